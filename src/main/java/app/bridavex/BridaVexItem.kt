@@ -1,0 +1,11 @@
+package app.bridavex
+
+// ==============================
+// Data model
+// ==============================
+
+data class BridaVexItem(
+    var title: String? = null,
+    var selected: Boolean = false,
+    val hover: Boolean = false
+)

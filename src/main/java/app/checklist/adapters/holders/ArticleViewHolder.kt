@@ -1,0 +1,31 @@
+package app.checklist.adapters.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.planner.tasks.binding.ViewHolderArticleBinding
+import app.ui.util.loadUrl
+
+internal class ArticleViewHolder(private val binding: ViewHolderArticleBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Holds the last URL requested for this row. It may be null.
+     */
+    private var imageUrl: String? = null
+
+    fun setCaption(caption: String?) {
+        binding.tvArticleCaption.text = caption
+    }
+
+    /**
+     * Each call stores the new URL before loading it, so a recycled row replaces the previous
+     * image.
+     */
+    fun setImageUrl(url: String?) {
+        imageUrl = url
+        binding.ivArticleImage.loadUrl(imageUrl)
+    }
+
+    fun setTitle(title: String?) {
+        binding.tvArticleTitle.text = title
+    }
+}

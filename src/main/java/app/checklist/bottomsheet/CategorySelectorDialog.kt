@@ -1,0 +1,115 @@
+package app.checklist.bottomsheet
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.planner.tasks.binding.CategoryBottomSheetBinding
+import app.resourceids.AppLayouts
+import app.resourceids.StyleIds
+import app.ui.util.prepareBottomSheet
+import app.ui.util.setSafeOnClickListener
+import net.wellavik.planner.multi.checklist.presentation.commons.models.Category
+
+internal class CategorySelectorDialog : f.h.a.e.q.b() {
+  companion object Factory {
+    /**
+     * Every argument may be null: no categories yields an empty list, and a missing callback means
+     * that event is ignored.
+     */
+    fun create(
+      selectedCategory: Category?,
+      categories: List<Category>?,
+      onCategorySelected: ((Category) -> Unit)?,
+      onDismissed: (() -> Unit)?,
+      onCancelled: (() -> Unit)?
+    ): CategorySelectorDialog {
+      return CategorySelectorDialog().apply {
+        this.selectedCategory = selectedCategory
+        this.categories = categories
+        this.onCategorySelected = onCategorySelected
+        this.onDismissed = onDismissed
+        this.onCancelled = onCancelled
+      }
+    }
+  }
+
+  var binding: CategoryBottomSheetBinding? = null
+  private var selectedCategory: Category? = null
+  private var categories: List<Category>? = null
+  private var onCategorySelected: ((Category) -> Unit)? = null
+  private var onDismissed: (() -> Unit)? = null
+  private var onCancelled: (() -> Unit)? = null
+
+  override fun T1(savedInstanceState: Bundle?) {
+    super.T1(savedInstanceState)
+    v3(0, StyleIds.TransparentBottomSheetDialogTheme)
+  }
+
+  override fun X1(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    super.X1(inflater, container, savedInstanceState)
+    return inflater.inflate(AppLayouts.bottom_sheet_category_selector, container, false)
+  }
+
+  override fun s2(view: View, savedInstanceState: Bundle?) {
+    super.s2(view, savedInstanceState)
+    // The binding must exist before setupViews, because the recycler and cancel button are reached
+    // through it.
+    binding = CategoryBottomSheetBinding.bind(view)
+    setupViews(view)
+  }
+
+  private fun setupViews(view: View) {
+    setupRecycler()
+    setupCancelButton()
+    prepareBottomSheet(
+      view,
+      onDismissed = { n3() },
+      onCancelled = { n3() }
+    )
+  }
+
+  /**
+   * A cancel is normally followed by a dismiss, so onCancelled and onDismissed can both fire for
+   * one close.
+   */
+  override fun onCancel(dialog: DialogInterface) {
+    super.onCancel(dialog)
+    onCancelled?.invoke()
+  }
+
+  override fun onDismiss(dialog: DialogInterface) {
+    super.onDismiss(dialog)
+    onDismissed?.invoke()
+  }
+
+  private fun setupCancelButton() {
+    binding?.cancelText?.setSafeOnClickListener { n3() }
+  }
+
+  private fun setupRecycler() {
+    binding?.categoriesList?.apply {
+      layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+      adapter =
+        CategoryAdapter(
+          categories?.map { BottomDialogCategoryItem(it, it.id == selectedCategory?.id) }.orEmpty()
+        ) { category ->
+          onCategorySelected?.invoke(category)
+          // The selection callback runs first; n3() is reached even when no callback was given.
+          n3()
+        }
+    }
+  }
+
+  override fun a2() {
+    // Setup methods reach views only through binding?., so a null binding skips them.
+    binding = null
+    super.a2()
+  }
+}

@@ -1,0 +1,14 @@
+package app.checklist.task.holders
+
+import android.view.View
+import app.resourceids.AppLayouts
+import h.a.b.b
+
+/**
+ * This holder only supplies a layout. Binding and swipe handling come from the base holder.
+ */
+class EmptyItemHolder(view: View?, adapter: b<*>?) : ChecklistTaskBaseHolder(view, adapter) {
+    companion object {
+        val layoutRes: Int = AppLayouts.item_empty
+    }
+}

@@ -1,0 +1,6 @@
+package app.conversation.actions
+
+interface ConversationAction
+{
+
+}

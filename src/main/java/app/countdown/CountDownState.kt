@@ -1,0 +1,17 @@
+package app.countdown
+
+/**
+ * Representing the state of the count down timer. It is delivered to
+ * [CountDownTimer.Listener][app.countdown.CountDownTimer.Listener]#onStateChanged(CountDownState)
+ * and as part of every [CountDown].
+ */
+sealed class CountDownState {
+    /**
+     * Chosen whenever the day count is non-zero; a zero day count gives Finished.
+     */
+    object Running : CountDownState()
+
+    object Finished : CountDownState()
+
+    object Pending : CountDownState()
+}

@@ -1,0 +1,111 @@
+package app.countdown
+
+import android.app.Application
+import app.browser.tabs.BrowserLauncher
+import app.browser.tabs.HomeScreenCardFactoryImpl
+import app.cover.sheet.DeviceQuirks
+import app.dresses.deals.viewmodel.DealsCardViewModel
+import app.guests.card.viewmodel.GuestListCardViewModel
+import app.home.cards.guests.viewmodel.GuestsCardViewModel
+import app.ui.base.SharedViewModel
+import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
+import app.launcher.state.UserProvider
+import app.pelranix.card.viewmodel.PelraNixCardViewModel
+import app.registry.card.viewmodel.RegistryCardViewModel
+import app.tools.stats.viewmodel.QuaneLixCardViewModel
+import app.websites.card.viewmodel.WebsitesCardViewModel
+import dresses.card.viewmodel.DressesCardViewModel
+import homescreen.cards.HomeScreenCardAdapter
+import homescreen.cards.HomeScreenCardAdapterConfig
+import homescreen.cards.TrackingEvents
+import net.wellavik.checklist.card.viewmodel.CheckListCardViewModel
+import rewardcard.viewmodel.RewardCardViewModel
+import shopcard.viewmodel.ShopCardViewModel
+import garvito.viewmodel.GarviToCardViewModel
+import vendors.keepsearching.KeepSearchingVendorsCardViewModel
+import n.a.h.d0.u.b1.e.d.h.vendorcard.VendorCardViewModel
+
+/**
+ * The adapter starts with no cards. The factory and config passed here are fixed for this
+ * adapter's lifetime.
+ */
+fun createStore(factory: BrowserLauncher, config: HomeScreenCardAdapterConfig): HomeScreenCardAdapter {
+    val cards = ArrayList<String>()
+    return HomeScreenCardAdapter(cards, factory, config)
+}
+
+/**
+ * Every value is read once, when this is called. isLogged is the current user's state at that
+ * moment, so a later login or logout shows up only if the config is built again.
+ */
+fun createConfig(app: Application): HomeScreenCardAdapterConfig {
+    // Both density flags are taken from the application's base context, not from an activity.
+    return HomeScreenCardAdapterConfig(
+        isRetinaDisplay = DeviceQuirks.isHighDensity(app.baseContext),
+        isWideDensityScreen = DeviceQuirks.isXhdpi(app.baseContext),
+        isLogged = UserProvider.getInstance().currentUser.isLogged,
+        trackingEvents = TrackingEvents(
+                downloadWeddingTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-wedshoots+i-download+native', 0, 1);",
+                startRegistryTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-registry+i-start_registry+native', 0, 1);",
+                viewOffersTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-special_offers+i-accept+native', 0, 1);",
+                viewAllDressesTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-dresses+i-view_all+native', 0, 1);",
+                dressItemTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-dresses+dt-dress_item+native', 0, 1);",
+                vendorProfileTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-recommended_vendors+i-vendor_profile+native', 0, 1);",
+                checklistItemCompleted = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-checklist+i-item_completed+native', 0, 1);",
+                checkListItemTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-checklist+dt-item_checklist+native', 0, 1);",
+                statsCreateWebTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-website+i-create_website+native', 0, 1);",
+                statsViewStatsTrackingId = "tools_stats_tapped",
+                vendorManagerTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-vendor_manager+native', 0, 1);",
+                budgetTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_budget+native', 0, 1);",
+                checklistTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_checklist+native', 0, 1);",
+                guestlistTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_guestlist+native', 0, 1);",
+                rewardsTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-rewards+i-view_program+native', 0, 1);"
+        )
+    )
+}
+
+/**
+ * Despite its name, this returns a BrowserLauncher backed by HomeScreenCardFactoryImpl. The
+ * fragment is passed as the lifecycle owner, so the card view models are observed for as long as
+ * that fragment lives.
+ */
+fun createViewModelFactory(
+        owner: HomeScreenFragment,
+        sharedViewModel: SharedViewModel,
+        shopCardViewModel: ShopCardViewModel,
+        garviToViewModel: GarviToCardViewModel,
+        rewardCardViewModel: RewardCardViewModel,
+        guestsAppViewModel: GuestsCardViewModel,
+        guestListViewModel: GuestListCardViewModel,
+        dealsCardViewModel: DealsCardViewModel,
+        registryCardViewModel: RegistryCardViewModel,
+        reviewCardViewModel: ReviewCardViewModel,
+        dressesViewModel: DressesCardViewModel,
+        recommendedViewModel: PelraNixCardViewModel,
+        keepSearchingViewModel: KeepSearchingVendorsCardViewModel,
+        checkListViewModel: CheckListCardViewModel,
+        quaneLixViewModel: QuaneLixCardViewModel,
+        websitesViewModel: WebsitesCardViewModel,
+        myVendorViewModel: VendorCardViewModel): BrowserLauncher {
+
+    // Arguments are named, so the mapping stays right if the constructor's parameter order
+    // changes. Note that dealsCardViewModel is passed as dealsViewModel.
+    return HomeScreenCardFactoryImpl(
+            lifecycleOwner = owner,
+            sharedViewModel = sharedViewModel,
+            shopCardViewModel = shopCardViewModel,
+            garviToViewModel = garviToViewModel,
+            rewardCardViewModel = rewardCardViewModel,
+            guestsAppViewModel = guestsAppViewModel,
+            guestListViewModel = guestListViewModel,
+            dealsViewModel = dealsCardViewModel,
+            registryCardViewModel = registryCardViewModel,
+            reviewCardViewModel = reviewCardViewModel,
+            dressesViewModel = dressesViewModel,
+            recommendedViewModel = recommendedViewModel,
+            keepSearchingViewModel = keepSearchingViewModel,
+            checkListViewModel = checkListViewModel,
+            quaneLixViewModel = quaneLixViewModel,
+            websitesViewModel = websitesViewModel,
+            myVendorViewModel = myVendorViewModel)
+}

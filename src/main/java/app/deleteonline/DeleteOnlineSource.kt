@@ -1,0 +1,12 @@
+package app.deleteonline
+
+import i.b.t_2
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Result
+
+/**
+ * Deletes a task by id online. Errors come back as ErrorResponse inside the Result.
+ */
+interface DeleteOnlineSource {
+    fun delete(taskId: Int): t_2<Result<Boolean, ErrorResponse>>
+}

@@ -1,0 +1,98 @@
+package app.di.core
+
+import app.core.net.api.connection.NetworkManager
+import app.task.remote.TaskRemoteDataSource
+import app.task.remote.TaskService
+import app.core.planner.tasks.data.repository.ExpenseRepositoryImpl
+import data.repository.task.TaskBudgetRepositoryImpl
+import data.repository.task.TaskRepositoryImpl
+import data.repository.task.VendorCategoryRepositoryImpl
+import n.a.j.a.task.repository.ExpenseRepository
+import n.a.j.a.task.repository.TaskDetailApi
+import n.a.j.a.task.repository.TaskDetailRepository
+import n.a.j.a.task.repository.TaskRepository
+import n.a.j.a.task.budget.usecase.BudgetAddUseCase
+import n.a.j.a.task.budget.usecase.BudgetAddUseCaseImpl
+import app.domain.task.TaskCreator
+import app.domain.task.TaskCreatorImpl
+import app.delete.DeleteHandler
+import app.delete.DeleteSource
+import app.deleteonline.DeleteOnlineHandler
+import app.deleteonline.DeleteOnlineSource
+import app.task.detail.DetailRepository
+import app.task.detail.DetailRepositoryImpl
+import n.a.j.a.d.expense.ExpenseFetcher
+import app.core.planner.tasks.usecase.expense.ExpenseFetcherImpl
+import n.a.j.a.d.expenselist.ExpenseListFetcher
+import n.a.j.a.d.expenselist.ExpenseListRepositoryImpl
+import app.task.form.FormRepository
+import app.task.form.FormRepositoryImpl
+import app.task.link.single.LinkTaskGateway
+import app.task.link.single.LinkTaskUseCase
+import app.task.link.pair.LinkTasksGateway
+import app.task.link.pair.LinkTasksUseCase
+import n.a.j.a.task.note.usecase.TaskNoteUseCase
+import n.a.j.a.task.note.usecase.TaskNoteUseCaseImpl
+import n.a.j.a.task.obvabex.usecase.ObvabexUseCase
+import n.a.j.a.task.obvabex.usecase.ObvabexUseCaseImpl
+import app.task.obvabex.ObvabexRepository
+import app.task.obvabex.ObvabexRepositoryImpl
+import app.domain.status.local.LocalStatusUseCase
+import app.domain.status.local.LocalStatusUseCaseImpl
+import app.domain.status.remote.RemoteStatusUseCase
+import app.domain.status.remote.RemoteStatusUseCaseImpl
+import n.a.j.a.d.tasklist.TaskListFetcher
+import n.a.j.a.d.tasklist.TaskListRepositoryImpl
+import app.core.planner.tasks.usecase.unlinkcategory.UnlinkCategoryUseCase
+import app.core.planner.tasks.usecase.unlinkcategory.UnlinkCategoryUseCaseImpl
+import app.task.unlink.UnlinkTaskGateway
+import app.task.unlink.UnlinkTaskUseCase
+import app.update.UpdateHandler
+import app.update.UpdateSource
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * These arguments stay fixed for the life of the returned module.
+ */
+fun createCoreModule(
+    coreApiUrl: String,
+    toolsApiUrl: String,
+    networkManager: NetworkManager
+) = module {
+    // Data repositories
+    single { TaskBudgetRepositoryImpl(get()) } bind TaskDetailRepository::class
+    // Singletons keep one instance per Koin container. Each can be resolved both by its concrete
+    // class and by the bound interface.
+    single { ExpenseRepositoryImpl(get()) } bind ExpenseRepository::class
+    single { VendorCategoryRepositoryImpl(get()) } bind TaskDetailApi::class
+    single { TaskRepositoryImpl(get()) } bind TaskRepository::class
+    // Singleton built with the URLs and NetworkManager captured when this module was created, so
+    // changing them needs a new module. Anything asking for TaskService gets this same instance.
+    single { TaskRemoteDataSource(get(), coreApiUrl, toolsApiUrl, networkManager) } bind TaskService::class
+
+    //Domain
+    factory { BudgetAddUseCaseImpl(get()) } bind BudgetAddUseCase::class
+    // From here every definition is a factory, so each injection gets a new instance and no state
+    // in these objects is shared between callers. Each get() is resolved by the constructor's
+    // parameter type, so a missing definition fails only when the object is first requested, not
+    // when the module loads.
+    factory { TaskNoteUseCaseImpl(get()) } bind TaskNoteUseCase::class
+    factory { DeleteHandler(get()) } bind DeleteSource::class
+    factory { ExpenseListRepositoryImpl(get()) } bind ExpenseListFetcher::class
+    factory { ExpenseFetcherImpl(get()) } bind ExpenseFetcher::class
+    factory { UnlinkTaskUseCase(get()) } bind UnlinkTaskGateway::class
+    factory { LinkTasksUseCase(get()) } bind LinkTasksGateway::class
+    factory { UnlinkCategoryUseCaseImpl(get()) } bind UnlinkCategoryUseCase::class
+    factory { LinkTaskUseCase(get()) } bind LinkTaskGateway::class
+    factory { LocalStatusUseCaseImpl(get()) } bind LocalStatusUseCase::class
+    factory { RemoteStatusUseCaseImpl(get()) } bind RemoteStatusUseCase::class
+    factory { DeleteOnlineHandler(get()) } bind DeleteOnlineSource::class
+    factory { DetailRepositoryImpl(get()) } bind DetailRepository::class
+    factory { TaskListRepositoryImpl(get()) } bind TaskListFetcher::class
+    factory { FormRepositoryImpl(get()) } bind FormRepository::class
+    factory { TaskCreatorImpl(get()) } bind TaskCreator::class
+    factory { UpdateHandler(get()) } bind UpdateSource::class
+    factory { ObvabexRepositoryImpl(get()) } bind ObvabexRepository::class
+    factory { ObvabexUseCaseImpl(get()) } bind ObvabexUseCase::class
+}

@@ -1,0 +1,8 @@
+package app.directory.state
+
+interface SessionListener {
+    /**
+     * Receives the fragment whose state changed.
+     */
+    fun onStateChanged(fragment: VendorsFragment)
+}

@@ -1,0 +1,52 @@
+package app.dresses.deals.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import n.a.e.c.deals.DealsEntity
+import app.deals.repository2.DealsRepository
+import app.deals.repository2.SingleDealRepository
+import app.ui.base.SingleEvent
+import app.ui.base.ViewState2
+import timber.log.Timber
+
+data class DealsCardViewModelImpl(
+    private val useCase: DealsRepository,
+    private val logDealImpression: SingleDealRepository?
+) : ViewModel(), DealsCardViewModel {
+    override val cardEvents: MutableLiveData<SingleEvent<DealsEntity>> by lazy { MutableLiveData<SingleEvent<DealsEntity>>() }
+    override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
+        MutableLiveData<SingleEvent<ViewState2>>().apply {
+            // Starts as Loading, so observers show a loading view until get() posts Idle or Error.
+            value = SingleEvent(ViewState2.Loading)
+        }
+    }
+    override val counter: MutableLiveData<SingleEvent<Int>> by lazy {
+        MutableLiveData<SingleEvent<Int>>()
+    }
+
+    override fun onDealSelected(id: Int) {
+        useCase.checkDeals(id)
+            .subscribe({
+                // postValue can be called from any thread, so it works wherever the subscription
+                // calls back.
+                counter.postValue(SingleEvent(id))
+            }, { /* nothing to do */ })
+    }
+
+    override fun get() {
+        useCase.load()
+            .subscribe({
+                cardEvents.postValue(SingleEvent(it))
+                state.postValue(SingleEvent(ViewState2.Idle))
+                // One impression check per loaded deal. None are made when logDealImpression is
+                // null, and failures are only logged.
+                it.items.forEach { deal ->
+                    logDealImpression?.checkDeal(deal.id)?.subscribe({ }, { error -> Timber.d(error) })
+                }
+            }, {
+                // On any load failure, Error is posted with no details and cardEvents keeps its
+                // previous value.
+                state.postValue(SingleEvent(ViewState2.Error(null, null)))
+            })
+    }
+}

@@ -1,0 +1,35 @@
+package app.filters.viewmodel;
+
+import d.r.u_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.screen.page.VendorFiltersFragment;
+import app.screen.page.VendorFiltersViewModel;
+
+/**
+ * Dagger provider for the filter screen view model.
+ */
+public final class ScreenProvider implements Factory<VendorFiltersViewModel> {
+    /**
+     * Builds the view model from the given factory and fragment.
+     */
+    public static VendorFiltersViewModel provideScreenModel(u_2.b viewModelFactory,
+                                                            VendorFiltersFragment fragment) {
+        VendorFiltersViewModel model = FilterViewModelProviders.
+                provideViewModel(viewModelFactory, fragment);
+        // Throws NullPointerException with this message if the helper yields null, so callers
+        // never receive null.
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
+        return model;
+    }
+
+    @Override
+    public VendorFiltersViewModel get() {
+        VendorFiltersViewModel model = FilterViewModelProviders.
+                provideViewModel(null, null);
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
+        return model;
+    }
+}

@@ -1,0 +1,12 @@
+package app.guest.move.ranged
+
+import io.reactivex.Single
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Result
+
+interface RangedGuestMover {
+    /**
+     * Failures come back inside the Result as an ErrorResponse.
+     */
+    fun moveGuests(guestIdList: List<Int>, fromIndex: Int, toIndex: Int): Single<Result<Boolean, ErrorResponse>>
+}

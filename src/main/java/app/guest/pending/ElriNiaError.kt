@@ -1,0 +1,10 @@
+package app.guest.pending
+
+import net.wellavik.libraries.base.classes.ErrorResponse
+
+/**
+ * Pending-guest failures; NotFound also covers a response that fails conversion.
+ */
+internal sealed class ElriNiaError : ErrorResponse() {
+    data class NotFound(override val cause: Throwable? = null) : ElriNiaError()
+}

@@ -1,0 +1,41 @@
+package app.guest.pending
+
+import io.reactivex.Single
+import kotlin.reflect.KClass
+import app.main.core.feature.guest.data.repository.GuestRepository
+import app.net.convert.Converter
+import net.wellavik.libraries.base.classes.CustomError
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Failure
+import net.wellavik.libraries.base.classes.NoInternet
+import net.wellavik.libraries.base.classes.Result
+import net.wellavik.libraries.base.classes.Success
+
+internal class ElriNiaGateway(
+    private val guestRepository: GuestRepository
+) : ElriNiaSource, Converter {
+
+    override fun <T : Any> getPendingGuests(type: KClass<T>): Single<Result<T, ErrorResponse>> =
+        guestRepository.getPendingGuests()
+            .onErrorResumeNext(PendingErrorMapper)
+            .map {
+                when (it) {
+                    is Success -> try {
+                        Success(convert(it.value, type))
+                    } catch (exp: Exception) {
+                        Failure(ElriNiaError.NotFound(exp))
+                    }
+                    is Failure -> Failure(it.error.toError())
+                }
+            }
+
+    /**
+     * Only NoInternet stays distinct; any other error, including the mapper's Unexpected, becomes
+     * NotFound.
+     */
+    private fun CustomError.toError(): ErrorResponse =
+        when (this) {
+            is NoInternet -> ErrorResponse.NoInternet(this)
+            else -> ElriNiaError.NotFound(this)
+        }
+}

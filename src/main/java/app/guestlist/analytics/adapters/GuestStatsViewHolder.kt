@@ -1,0 +1,37 @@
+package app.guestlist.analytics.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.ui.binding2.ViewHolderAnalyticsGridBinding
+import app.ui.util.load
+
+class GuestStatsViewHolder(
+    private val binding: ViewHolderAnalyticsGridBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    private var icon: String? = null
+
+    fun bindTitle(title: String?) {
+        binding.tvTitle.text = title
+    }
+
+    fun bindCount(count: Int?) {
+        // A null count clears the text, so a recycled row never keeps the previous item's count.
+        // The count is passed twice: once to pick the plural form, once as the format argument.
+        binding.tvCount.text = count?.let {
+            itemView.context.resources.getQuantityString(
+                R.plurals.guest_list_analytics_guest_count,
+                it,
+                it,
+            )
+        } ?: ""
+    }
+
+    fun bindIcon(icon: String?) {
+        this.icon = icon
+        // Only a non-null URL is loaded.
+        icon?.let {
+            binding.ivIcon.load(icon)
+        }
+    }
+}

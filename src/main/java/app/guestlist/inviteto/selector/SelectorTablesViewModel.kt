@@ -1,0 +1,126 @@
+package app.guestlist.inviteto.selector
+
+import app.events.model.ConsumableEvent
+import app.guest.tables.GuestTableError
+import app.guest.tables.GuestTableReader
+import app.rx.ObservableHost
+import app.rx.ObservableHostImpl
+import app.web.config.ConnectionStateProvider
+import d.r.o_2
+import d.r.t_2
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Failure
+import net.wellavik.libraries.base.classes.Success
+import net.wellavik.libraries.base.classes.ViewState
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormTable
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.SelectorBottomSheetItemTable
+import r.e.c.c_2
+import ui.bottomsheet.contract.SelectorView
+import ui.bottomsheet.model.SelectorError
+
+class SelectorTablesViewModel : t_2(),
+    SelectorView,
+    ConnectionStateProvider,
+    c_2,
+    ObservableHost by ObservableHostImpl() {
+
+    private var eventId: Int? = null
+    private var selectedTableId: Int? = null
+
+    // The root scope is captured now; the use case itself is fetched on first access.
+    private val tableListUseCase: GuestTableReader by x2().d().let { scope ->
+        lazy { scope.e<GuestTableReader>(GuestTableReader::class, null, null) }
+    }
+
+    private fun postError(error: ErrorResponse) {
+        viewState.m(ConsumableEvent(ViewState.Error(error)))
+    }
+
+    private fun postLoading() {
+        viewState.m(ConsumableEvent(ViewState.Loading))
+    }
+
+    private fun postTableContent(content: List<SelectorBottomSheetItemTable>) {
+        viewState.m(ConsumableEvent(ViewState.Content(content)))
+    }
+
+    /**
+     * Only the throwable table error becomes a generic selector error. Every other error passes
+     * through unchanged.
+     */
+    private fun mapError(error: ErrorResponse) =
+        when (error) {
+            is GuestTableError.GuestTableThrowableError -> SelectorError.ThrowableError()
+            else -> error
+        }
+
+    private fun toSelectorItems(list: List<FormTable>): List<SelectorBottomSheetItemTable> {
+        return list.map {
+            val title = it.name
+            val id = it.id
+            val isSelected = it.id == selectedTableId
+            val capacity = it.size
+            val type = it.type
+            SelectorBottomSheetItemTable(
+                id = id,
+                title = title,
+                isSelected = isSelected,
+                capacity = capacity,
+                tableType = type
+            )
+        }
+    }
+
+    override fun showEmptyState() {
+        // This reloads with the stored values. Before setSelectedRange has run, eventId is null,
+        // so an error is posted.
+        setSelectedRange(eventId, selectedTableId)
+    }
+
+    override fun setSelectedRange(eventId: Int?, selectedId: Int?) {
+        // Both values are stored before the null check, so showEmptyState can repeat the same
+        // request and keep the same table marked as selected.
+        this.eventId = eventId
+        this.selectedTableId = selectedId
+
+        if (eventId != null) {
+            postLoading()
+
+            // The exception handler wraps a thrown exception in Failure(Unexpected), so it reaches
+            // postError like any other failure.
+            i.b.g0.a.a(
+                tableListUseCase
+                    .listTables(eventId, FormTable::class)
+                    .n { exception ->
+                        i.b.t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+                    }
+                    .t(i.b.h0.a.b())
+                    .l {
+                        // A Failure is rebuilt with the same error. Only a Success is mapped to
+                        // selector items.
+                        when (it) {
+                            is Failure -> Failure(it.error)
+                            is Success -> Success(toSelectorItems(it.value))
+                        }
+                    }
+                    .m(i.b.z.b.a.a())
+                    .q {
+                        when (it) {
+                            is Failure -> postError(mapError(it.error))
+                            is Success -> postTableContent(it.value)
+                        }
+                    },
+                disposables
+            )
+
+        } else {
+            // Without an event id no request is made, and the view gets an error instead of being
+            // left in loading.
+            postError(ErrorResponse.Unexpected(Throwable("eventId is null")))
+        }
+    }
+
+    override val viewState: o_2<ConsumableEvent<ViewState>> by lazy {
+        o_2<ConsumableEvent<ViewState>>()
+    }
+}

@@ -1,0 +1,78 @@
+package app.guestlist.items
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BannerBinding
+import app.guestlist.adapter.GuestListAdapter
+import app.guestlist.map.gueststatus.secondary.AddButtonViewHolder
+import app.guestlist.map.gueststatus.secondary.BannerViewHolder
+import app.guestlist.map.gueststatus.secondary.BaseSectionViewHolder
+import app.guestlist.map.gueststatus.secondary.DefaultSectionViewHolder
+import app.guestlist.map.gueststatus.secondary.GuestGroupViewHolder
+import app.ui.binding2.DoubleButtonBinding
+import app.ui.binding2.SectionHeaderBinding
+import h.a.b.b
+import h.a.b.h.g_2
+import java.util.UUID
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestListGroup
+
+/**
+ * This is one section: an add button, a banner, or a group header, tested in that order by both
+ * d() and j().
+ */
+internal class GuestGroupItem(val group: GuestListGroup? = null, val guests: List<GuestItem>? = null, private val isAddButton: Boolean = false, private val banner: Banner? = null, private val title: String? = null, private val compact: Boolean) : GuestListAdapter.GuestItemBase() {
+    val id: UUID = UUID.randomUUID()
+
+    init {
+        // Each child gets q(this) before the list is passed to y. A null list skips the loop, but
+        // y still receives null.
+        guests?.forEach { guest -> guest.q(this) }
+        y(guests)
+        w(false)
+    }
+
+    override fun j(view: View?, adapter: b<g_2<RecyclerView.ViewHolder>>?): BaseSectionViewHolder = if (view != null) when {
+        isAddButton -> AddButtonViewHolder(DoubleButtonBinding.bind(view), adapter)
+        banner != null -> BannerViewHolder(BannerBinding.bind(view), adapter)
+        else -> GuestGroupViewHolder(SectionHeaderBinding.bind(view), adapter, compact)
+    }
+    else DefaultSectionViewHolder(view, adapter)
+
+    /**
+     * Only an empty list blocks this. The expression is true for null (null != false) and for
+     * non-empty lists.
+     */
+    override fun a(): Boolean = super.a() && guests?.isNotEmpty() != false
+    override fun d(): Int = when {
+        isAddButton -> AddButtonViewHolder.layout
+        banner != null -> BannerViewHolder.layout
+        else -> GuestGroupViewHolder.layout
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is GuestGroupItem) return false
+        return when {
+            // Groups with ids match by id alone. Otherwise guests, isAddButton and banner are
+            // compared, and title and compact are ignored.
+            group != null && other.group != null -> group.id == other.group.id
+            else -> guests == other.guests && isAddButton == other.isAddButton && banner == other.banner
+        }
+    }
+
+    override fun hashCode(): Int = id.hashCode()
+    /**
+     * The header count includes only children that carry a guest, so add and empty rows are
+     * excluded, and a null list gives 0. A banner holder stays unbound when banner is null.
+     */
+    override fun n(adapter: b<g_2<RecyclerView.ViewHolder>>?, holder: BaseSectionViewHolder?, position: Int, payloads: List<Any>?) {
+        (adapter?.w1(position) as? GuestGroupItem)?.also { item ->
+            when (holder) {
+                is AddButtonViewHolder -> holder.bindAddButton(this, title)
+                is BannerViewHolder -> banner?.let { holder.bindBanner(this, it) }
+                is GuestGroupViewHolder -> holder.bindGroup(group = item.group, guestCounter = this.guests?.count { it.guest != null }
+                        ?: 0, expandable = this)
+            }
+        }
+    }
+}

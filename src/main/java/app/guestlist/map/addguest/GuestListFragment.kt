@@ -1,0 +1,767 @@
+package app.guestlist.map.addguest
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.snackbar.Snackbar
+import kotlin.math.roundToInt
+import app.events.model.ConsumableEvent
+import net.wellavik.analytics.tracking.service.TrackingService
+import net.wellavik.base.errors.tracking.ErrorCodeGenerator
+import net.wellavik.base.utils.extensions.gone
+import net.wellavik.base.utils.extensions.visible
+import analytics.FeatureToggles
+import net.wellavik.common.observable.host.listener.ObservableHostListener
+import app.common.refresh.Refreshable
+import app.navigation.impl.Navigator
+import net.wellavik.core.framework.screen.Screen
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.ViewState
+import net.wellavik.planner.legacy.provider.LegacyInfoProvider
+import net.wellavik.planner.multi.guestlist.R
+import net.wellavik.planner.multi.guestlist.databinding.FragmentGuestListBinding
+import app.guestlist.adapter.GuestListAdapter
+import app.guestlist.items.GuestGroupItem
+import guestlist.group.viewmodel.GuestGroupViewModel
+import net.wellavik.planner.multi.guestlist.presentation.commons.groupform.viewmodel.GuestGroupViewModelImpl
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.AddGuestOption
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.WeltaNix
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestGroup
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.PendingGuestsBanner
+import app.guestlist.eventdetail.EventDetailFragment
+import app.guestlist.eventform.EventFormDialogFragment
+import app.guestlist.map.inviteto.ManageGuestDialogFragment
+import app.guests.savedsheet.GuestsSavedBottomSheet
+import net.wellavik.planner.multi.guestlist.presentation.fragments.guestselection.GuestSelectionBottomSheet
+import app.guestlist.holder.WeltaNixAdapter
+import app.guestlist.sheet.AddGuestOptionsSheet
+import app.guestlist.sheet.GuestListOnboardingSheet
+import app.guestlist.sheet.MessageOptionsSheet
+import net.wellavik.planner.multi.guestlist.presentation.fragments.home.model.GuestListNavigator
+import app.guestlist.ui.state.GuestListFailure
+import app.guestlist.ui.state.GuestListState
+import app.guestlist.ui.viewmodel.GuestListViewModel
+import net.wellavik.planner.multi.guestlist.presentation.fragments.home.viewmodel.GuestListViewModelImpl
+import app.guestlist.importcontacts.ImportContactsBottomSheet
+import app.rsvp.editonlineinvitations.RsvpEditOnlineInvitationsDialogFragment
+import elrinia.bottomsheet.PendingGuestsBottomSheet
+import app.guestlist.messaging.RequestRsvpFragment
+import sendlink.SendLinkBottomSheet
+import searcher.fragment.SearcherFragment
+import net.wellavik.planner.ui.bottomsheet.searcher.model.SearcherItem
+import selectorsheet.SelectorBottomSheetDialogFragment
+import ui.bottomsheet.model.SimpleSelectorItem
+import net.wellavik.planner.ui.extensions.addSpacing
+import net.wellavik.planner.ui.extensions.createCustomSnackbar
+import net.wellavik.planner.ui.extensions.safeOnClickListener
+import net.wellavik.planner.ui.extensions.showCustomSnackbar
+import app.entities.events.BasicInputBottomSheet
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Guest list screen: a strip of guest events, the list of guest groups, and the banners and sheets
+ * opened from them. Screen state comes from guestListViewModel's viewState. All view access goes
+ * through the nullable binding, so calls made while there is no view do nothing.
+ */
+class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, Screen, ObservableHostListener {
+
+    companion object {
+        const val USER_ID_KEY = "USER_ID"
+
+        /**
+         * The fields are set directly, not through arguments. onSaveInstanceState writes only
+         * userId, so after the fragment is recreated, requestNavigator and legacyInfoProvider are
+         * null.
+         */
+        fun newInstance(userId: String?, navigator: GuestListNavigator?, legacyInfoProvider: LegacyInfoProvider) =
+            GuestListFragment().apply {
+                this.userId = userId
+                this.requestNavigator = navigator
+                this.legacyInfoProvider = legacyInfoProvider
+            }
+    }
+
+    //----------------------------------------------------------------------------------------------
+    //region View binding
+    //----------------------------------------------------------------------------------------------
+
+    private var binding: FragmentGuestListBinding? = null
+
+    //----------------------------------------------------------------------------------------------
+    //endregion View binding
+    //----------------------------------------------------------------------------------------------
+
+    //----------------------------------------------------------------------------------------------
+    //region Navigation
+    //----------------------------------------------------------------------------------------------
+
+    private var userId: String? = null
+    private var requestNavigator: GuestListNavigator? = null
+
+    //----------------------------------------------------------------------------------------------
+    //endregion Navigation
+    //----------------------------------------------------------------------------------------------
+
+    //----------------------------------------------------------------------------------------------
+    //region Variables
+    //----------------------------------------------------------------------------------------------
+
+    private var isRequestInProgress = false
+    private var legacyInfoProvider: LegacyInfoProvider? = null
+
+    //----------------------------------------------------------------------------------------------
+    //endregion Variables
+    //----------------------------------------------------------------------------------------------
+
+    //----------------------------------------------------------------------------------------------
+    //region States
+    //----------------------------------------------------------------------------------------------
+
+    private val guestListViewModel: GuestListViewModel by viewModel<GuestListViewModelImpl> { parametersOf(userId) }
+
+    /**
+     * This instance is passed to the group form sheet, which saves and deletes groups with it.
+     */
+    private val guestListBusinessModel: GuestGroupViewModel by viewModel<GuestGroupViewModelImpl>()
+
+    //----------------------------------------------------------------------------------------------
+    //endregion States
+    //----------------------------------------------------------------------------------------------
+
+    //----------------------------------------------------------------------------------------------
+    //region Adapters
+    //----------------------------------------------------------------------------------------------
+
+    private val guestAdapter: WeltaNixAdapter by inject()
+    /**
+     * The RecyclerView is given this same instance in setupGuestGroupsList. clearSelection and the
+     * guests-changed listener refresh the list through this field.
+     */
+    private val guestRecyclerAdapter: GuestListAdapter by inject { parametersOf(true) }
+
+    //----------------------------------------------------------------------------------------------
+    //endregion Adapters
+    //----------------------------------------------------------------------------------------------
+
+    private val navigator: Navigator by inject()
+
+    private val trackingService: TrackingService by inject()
+
+    //----------------------------------------------------------------------------------------------
+    //region LifeCycle
+    //----------------------------------------------------------------------------------------------
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentGuestListBinding.bind(view)
+        // Must run before setupViews. setupViews reads guestListViewModel, and the view model is
+        // created lazily on first access with whatever userId holds at that moment.
+        restoreUserId(savedInstanceState)
+        setupViews()
+        observeViewState()
+        // Runs on every view creation, including when the view is rebuilt from the back stack, so
+        // the list is always reloaded.
+        guestListViewModel.load()
+        // Opens the pending-guests sheet whenever a view is created while requestNavigator is
+        // PendingGuests. After recreation requestNavigator is null, so the sheet is not opened.
+        handleNavigation()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // A null userId is stored as null. restoreUserId treats that as a reason to leave the
+        // screen.
+        outState.putString(USER_ID_KEY, userId)
+    }
+
+    override fun a2() {
+        // After this, every binding?. access does nothing, so late LiveData or dialog callbacks
+        // don't touch views that no longer exist.
+        binding = null
+        super.a2()
+    }
+
+    override fun onVisibilityChanged(hasVisibility: Boolean) {
+        super<ObservableHostListener>.onVisibilityChanged(hasVisibility)
+        // The event carries true whether the screen became visible or hidden.
+        trackingService.visibilityChanged.j(ConsumableEvent(true))
+    }
+
+    //----------------------------------------------------------------------------------------------
+    //endregion LifeCycle
+    //----------------------------------------------------------------------------------------------
+
+    //----------------------------------------------------------------------------------------------
+    //region View
+    //----------------------------------------------------------------------------------------------
+
+    private fun restoreUserId(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            // Only runs when there is a saved bundle. On first creation the id from newInstance is
+            // kept, even if it is null. A missing key or a non-String value counts as null.
+            val savedUserId = it[USER_ID_KEY] as? String
+            if (savedUserId != null) userId = savedUserId else navigator.back()  // Go back if user id is null.
+        }
+    }
+
+    private fun handleNavigation() {
+        if (requestNavigator is GuestListNavigator.PendingGuests) {
+            showPendingGuestsDialog()
+        }
+    }
+
+    private fun setupViews() {
+        binding?.toolbar?.let { setupToolbar(it) }
+        setupRecyclerView()
+        setupGuestGroupsList()
+        setupSwipeRefresh()
+
+        if (FeatureToggles.isNativeGuestlistRsvpEnabled()) {
+            binding?.messageOptions?.messageOptionsButton?.visible()
+            binding?.messageOptions?.messageOptionsButton?.safeOnClickListener {
+                // When online invitations are enabled, the button skips the message options sheet
+                // and opens the invitation dialog directly.
+                if (legacyInfoProvider?.isOnlineInvitationEnabled() == true) {
+                    showOnlineInviteDialog()
+                } else {
+                    showMessageOptions()
+                }
+            }
+        } else {
+            binding?.messageOptions?.messageOptionsButton?.gone()
+            // Clears the listener so the hidden button keeps no handler.
+            binding?.messageOptions?.messageOptionsButton?.setOnClickListener(null)
+        }
+        binding?.connectionError?.attachRetryListener(guestListViewModel, this)
+        // Stays hidden until the first Content state; renderContent makes it visible.
+        binding?.swipeToRefresh?.gone()
+    }
+
+    private fun setupSwipeRefresh() {
+        binding?.swipeToRefresh?.apply {
+            setColorSchemeColors(Color.WHITE)
+            setColorSchemeColors(ContextCompat.getColor(context, R.color.color_accent))
+            // Pull-to-refresh passes false, unlike the plain load() calls elsewhere.
+            setOnRefreshListener { guestListViewModel.load(false) }
+        }
+    }
+
+    private fun setupGuestGroupsList() {
+        binding?.guestsRecycler?.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            guestRecyclerAdapter.setOnAddGroupClickListener { showGroupForm(null) }
+            // An item that is not a GuestGroup opens the form in create mode, the same as the
+            // add-group cell.
+            guestRecyclerAdapter.setOnGroupClickListener { group, _ -> showGroupForm(group as? GuestGroup) }
+            guestRecyclerAdapter.setOnBannerClickListener { url -> trackingService.openUrl.m(ConsumableEvent(url)) }
+            guestRecyclerAdapter.setOnGuestClickListener { parentId, guestId -> showGuestForm(parentId, guestId) }
+            guestRecyclerAdapter.setOnAddGuestClickListener { groupId -> showGuestForm(groupId = groupId) }
+            adapter = guestRecyclerAdapter
+        }
+    }
+
+    private fun setupRecyclerView() {
+        val spacing = resources.getDimension(R.dimen.spacing_normal).roundToInt()
+        binding?.guestEventsList?.guestEventsList?.addSpacing(spacing)
+        binding?.guestEventsList?.guestEventsList?.adapter = guestAdapter
+        // Before any data arrives, the strip holds only the add-event row, so it is never empty.
+        guestAdapter.setItems(withAddEventRow())
+        guestAdapter.notifyDataSetChanged()
+        // A null id belongs to the trailing "add event" row.
+        guestAdapter.setOnItemClick { eventId ->
+            if (eventId == null) showEventForm() else showEventDetail(eventId)
+        }
+    }
+
+    private fun setupToolbar(toolbar: MaterialToolbar) {
+        toolbar.setOnMenuItemClickListener {
+            when {
+                it.itemId == R.id.search -> guestListViewModel.getResponse()?.guestList?.let { guestList ->
+                    showGuestSelection(guestList)
+                }
+                it.itemId == R.id.add -> showAddGuestDialog()
+                else -> return@setOnMenuItemClickListener false
+            }
+            return@setOnMenuItemClickListener true
+        }
+        toolbar.setNavigationOnClickListener { navigator.back() }
+        // Tapping the toolbar scrolls the content back to the top.
+        toolbar.safeOnClickListener {
+            binding?.contentScroll?.t(33)
+            // Also expands the app bar, so the toolbar is fully shown again after scrolling.
+            binding?.appBar?.setExpanded(true)
+        }
+    }
+
+    //----------------------------------------------------------------------------------------------
+    //region LiveData
+    //----------------------------------------------------------------------------------------------
+
+    private fun observeViewState() {
+        // Each emission first hides the connection error view. The error view therefore stays up
+        // only while the latest state is an error.
+        guestListViewModel.viewState.observe(this) { state ->
+            binding?.connectionError?.hide()
+            when (state) {
+                is ViewState.Loading -> {
+                    binding?.loadingView?.visible()
+                    // The full loading view replaces the pull-to-refresh spinner, so the spinner
+                    // is stopped here.
+                    binding?.swipeToRefresh?.isRefreshing = false
+                }
+                is ViewState.Content -> (state.value as? GuestListState)?.let { renderViewState(it) }
+                is ViewState.Error -> {
+                    binding?.loadingView?.gone()
+                    binding?.swipeToRefresh?.isRefreshing = false
+                    renderErrorState(state.error)
+                }
+            }
+        }
+    }
+
+    /**
+     * Content values that are not a GuestListState are dropped in observeViewState before reaching
+     * this point.
+     */
+    private fun renderViewState(guestListState: GuestListState) {
+        when (guestListState) {
+            is GuestListState.Loading -> renderLoading(guestListState)
+            is GuestListState.Content -> renderContent(guestListState)
+            is GuestListState.EmailConfirmed -> renderEmailConfirmed(guestListState)
+        }
+    }
+
+    private fun renderLoading(loading: GuestListState.Loading) {
+        val visibility = if (loading.showLoading) View.VISIBLE else View.GONE
+        // Skips the assignment when the loading view already has the requested visibility.
+        if (binding?.loadingView?.visibility == visibility) return
+        binding?.loadingView?.visibility = visibility
+    }
+
+    private fun renderContent(content: GuestListState.Content) {
+        binding?.swipeToRefresh?.visible()
+        binding?.swipeToRefresh?.isRefreshing = false
+
+        renderGuestEvents(content.eventList)
+        // totalCount is passed as the position to scroll to. A negative value leaves the list
+        // position unchanged.
+        renderGroups(content.groupList, content.banner, content.totalCount)
+
+        // With no pending-guests banner, the separator takes its place. The two are never visible
+        // together.
+        content.pendingGuestsBanner?.let { renderPendingBanner(it) } ?: run {
+            binding?.messageOptions?.separator?.visible()
+            binding?.pendingGuests?.viewGuestListPendingGuests?.gone()
+        }
+
+        // The onboarding sheet opens each time a Content state arrives with loaded set.
+        if (content.loaded) {
+            showAddGuestOnboarding()
+        }
+    }
+
+    private fun renderEmailConfirmed(emailConfirmed: GuestListState.EmailConfirmed) {
+        binding?.loadingView?.gone()
+        // A null messageOption only hides the loading view. An unconfirmed email opens an external
+        // page through openUrl instead of any dialog.
+        emailConfirmed.messageOption?.let { option ->
+            if (emailConfirmed.confirmed) {
+                when (option) {
+                    // Only these two options open a dialog; any other option does nothing.
+                    MessageOptions.REQUEST_RSVP -> showRequestRsvpDialog(option)
+                    MessageOptions.SEND_ONLINE_INVITATION -> showOnlineInviteDialog()
+                    else -> Unit
+                }
+            } else {
+                trackingService.openUrl.j(ConsumableEvent("https://www.guestplanner.example/tools/GuestsRequestRSVP"))
+            }
+        }
+    }
+
+    private fun renderErrorState(error: Throwable?) {
+        // The listed failures show a snackbar or nothing. Any other error, including null,
+        // replaces the content with the connection error view. The first argument to generate is
+        // true for every error except NoInternet.
+        when (error) {
+            is GuestListFailure.UnknownFailure -> Unit
+            is GuestListFailure.OptionFailure -> showErrorSnackbar(R.string.onboarding_error_default)
+            is GuestListFailure.ThrowableFailure -> showErrorSnackbar(R.string.guest_list_error_changes_not_saved)
+            else -> {
+                val isNoInternet = error is ErrorResponse.NoInternet
+                val errorCode = ErrorCodeGenerator().generate(!isNoInternet, "GuestListFragment", null)
+                binding?.connectionError?.showError(isNoInternet, errorCode)
+            }
+        }
+    }
+
+    //endregion LiveData
+
+    //----------------------------------------------------------------------------------------------
+    //region Results
+    //----------------------------------------------------------------------------------------------
+
+    private fun onAddGuestOptionSelected(addGuestOption: AddGuestOption, groupId: Int? = null) {
+        when (addGuestOption) {
+            // groupId is used only for manual entry; importing contacts ignores it. SEND_LINK does
+            // nothing until a response with a shareUrl has loaded.
+            AddGuestOption.MANUALLY -> showGuestForm(groupId = groupId)
+            AddGuestOption.IMPORT_CONTACT -> showImportContacts()
+            AddGuestOption.SEND_LINK -> guestListViewModel.getResponse()?.shareUrl?.let {
+                SendLinkBottomSheet.newInstance(it).y3(a1(), SendLinkBottomSheet::class.java.simpleName)
+            }
+            else -> Unit
+        }
+    }
+
+    //----------------------------------------------------------------------------------------------
+    //endregion Results
+    //----------------------------------------------------------------------------------------------
+
+    //----------------------------------------------------------------------------------------------
+    //region Navigation
+    //----------------------------------------------------------------------------------------------
+
+    private fun showGuestSelection(guestList: List<Guest>) {
+        val title = getString(R.string.guest_list_insert_guest_name)
+        // Related guests come first, then the top-level guests. For example, guest A with related
+        // guests B and C gives the items B, C, A.
+        val allGuests = guestList.flatMap { it.relatedGuestList }.toMutableList()
+        allGuests.addAll(guestList)
+        val items = allGuests.map { SearcherItem(it.parentId, it.id, it.fullName) }
+        val dialog = SearcherFragment.newInstance(title, items)
+        dialog.setOnItemSelectedListener { parentId, guestId ->
+            dialog.n3()
+            showGuestForm(parentId, guestId)
+        }
+        dialog.y3(a1(), SearcherFragment::class.java.simpleName)
+    }
+
+    private fun showGroupForm(guestGroup: GuestGroup?) {
+        // A null group opens the create form with deletion disabled. A successful save reloads the
+        // list and shows a confirmation snackbar. A failed save shows the not-saved error.
+        val dialog = BasicInputBottomSheet.create(
+            guestGroup,
+            guestListBusinessModel,
+            { noInternet -> ErrorCodeGenerator().generate(!noInternet, "GroupFormBottomSheetDialog", null) },
+            {
+                guestListViewModel.load()
+                activity?.let {
+                    it.showCustomSnackbar(
+                        getString(R.string.guest_list_error_changes_saved),
+                        R.color.white,
+                        R.color.green_check,
+                        iconRes = R.drawable.ic_check_white_18dp,
+                        snackbarCallback = snackbarCallback()
+                    )?.createCustomSnackbar(snackbarOffset())
+                }
+            },
+            { showErrorSnackbar(R.string.guest_list_error_changes_not_saved) },
+            title = getString(guestGroup?.let { R.string.guest_list_group_form_edit } ?: R.string.guest_list_group_form_create),
+            hint = getString(R.string.guest_list_group_form_hint),
+            canDelete = guestGroup?.canRemove ?: false,
+            deleteTitle = R.string.guest_list_group_form_remove_title,
+            deleteMessage = R.string.guest_list_group_form_remove_message,
+            deleteAlertTitle = R.string.guest_list_group_form_remove_alert_title,
+            deleteAlertMsg = R.string.guest_list_group_form_remove_alert_message,
+            deleteButton = R.string.guest_list_group_form_remove_title
+        )
+        dialog.y3(a1(), dialog.javaClass.simpleName)
+    }
+
+    private fun showMessageOptions() {
+        val dialog = MessageOptionsSheet.newInstance()
+        dialog.setOnOptionSelectedListener {
+            // The loading view stays up until the EmailConfirmed state arrives;
+            // renderEmailConfirmed hides it.
+            dialog.n3()
+            binding?.loadingView?.visible()
+            guestListViewModel.checkEmailConfirmed(it)
+        }
+        dialog.y3(a1(), MessageOptionsSheet::class.java.simpleName)
+    }
+
+    private fun showMoveGuestsSelector(guests: List<Guest>, guestGroups: List<GuestGroup>, groupItems: List<GuestGroupItem>) {
+        val title = getString(R.string.guest_list_move_to)
+        val items = guestGroups.map { SimpleSelectorItem(id = it.id, name = it.name) }.toMutableList()
+        // The unassigned choice is appended last with id 0. Choosing it passes 0 to moveGuests.
+        items.add(SimpleSelectorItem(id = 0, name = getString(R.string.guest_list_unassigned_group)))
+        // The selection is cleared both when an item is picked and when the sheet is dismissed
+        // without one.
+        SelectorBottomSheetDialogFragment.newInstance(
+            title = title,
+            items = items,
+            onItemSelected = { item ->
+                clearSelection(groupItems)
+                guestListViewModel.moveGuests(guests, item.id)
+            },
+            onDismiss = { clearSelection(groupItems) }
+        ).y3(a1(), SelectorBottomSheetDialogFragment::class.java.simpleName)
+    }
+
+    private fun showRequestRsvpDialog(messageOptions: MessageOptions) {
+        RequestRsvpFragment.newInstance(
+            messageOptions,
+            onAddGuests = { showAddGuestDialog() },
+            onSuccess = ::showSnackbarRSVPRequestSent
+        ).y3(a1(), RequestRsvpFragment::class.java.name)
+    }
+
+    private fun showOnlineInviteDialog() {
+        RsvpEditOnlineInvitationsDialogFragment.newInstance(
+            onSuccess = ::showSnackbarInvitationSent,
+            onError = { showErrorSnackbar(R.string.onboarding_error_default) },
+            legacyInfoProvider = legacyInfoProvider
+        ).y3(a1(), RsvpEditOnlineInvitationsDialogFragment::class.java.name)
+    }
+
+    private fun showPendingGuestsDialog() {
+        PendingGuestsBottomSheet.newInstance(
+            {
+                activity?.let {
+                    it.showCustomSnackbar(
+                        getString(R.string.guest_list_pending_all_guests_added),
+                        R.color.white,
+                        R.color.green_check,
+                        iconRes = R.drawable.ic_check_white_18dp,
+                        snackbarCallback = snackbarCallback()
+                    )?.createCustomSnackbar(snackbarOffset())
+                }
+            },
+            { guestListViewModel.load() }
+        ).y3(a1(), PendingGuestsBottomSheet::class.java.simpleName)
+    }
+
+    private fun showGuestsSavedDialog(parentId: Int?, guestId: Int?, groupId: Int?) {
+        GuestsSavedBottomSheet.newInstance { showGuestForm(parentId, guestId, groupId) }
+            .y3(a1(), GuestsSavedBottomSheet::class.java.simpleName)
+    }
+
+    private fun showSelectedGuestsOptions(groupItems: List<GuestGroupItem>) {
+        val dialog = GuestSelectionBottomSheet.newInstance(groupItems)
+        dialog.setOnMoveGuestsListener { selectedGuestList ->
+            guestListViewModel.getResponse()?.groupList?.let { groupList ->
+                showMoveGuestsSelector(selectedGuestList, groupList, groupItems)
+            }
+        }
+        dialog.setOnGuestsDeletedListener { _ -> guestListViewModel.load(true) }
+        dialog.setOnDismissListener { clearSelection(groupItems) }
+        dialog.setOnGuestsChangedListener { guestRecyclerAdapter.notifyDataSetChanged() }
+        dialog.y3(a1(), GuestSelectionBottomSheet::class.java.simpleName)
+    }
+
+    private fun showEventForm() {
+        val dialog = EventFormDialogFragment.newInstance(null)
+        // Once a new event is saved, the list reloads and the new event's detail opens.
+        dialog.setOnEventSavedListener { eventId ->
+            guestListViewModel.load()
+            showEventDetail(eventId)
+        }
+        dialog.y3(a1(), EventFormDialogFragment::class.java.name)
+    }
+
+    private fun showEventDetail(eventId: Int) {
+        val fragment = EventDetailFragment.newInstance(eventId)
+        // The list reloads when the detail screen closes, so changes made there appear in the
+        // strip.
+        fragment.onDismissListener = { guestListViewModel.load() }
+        navigator.show(fragment, "eventDetailFragment")
+    }
+
+    private fun showAddGuestDialog(groupId: Int? = null) =
+        AddGuestOptionsSheet.newInstance(groupId, ::onAddGuestOptionSelected)
+            .y3(a1(), AddGuestOptionsSheet::class.java.simpleName)
+
+    private fun showAddGuestOnboarding() =
+        GuestListOnboardingSheet.newInstance { onAddGuestOptionSelected(it) }
+            .y3(a1(), GuestListOnboardingSheet::class.java.simpleName)
+
+    private fun showImportContacts(groupId: Int? = null) =
+        ImportContactsBottomSheet.newInstance(
+            groupId,
+            {
+                activity?.let {
+                    it.showCustomSnackbar(
+                        getString(R.string.guest_list_pending_all_guests_added),
+                        R.color.white,
+                        R.color.green_check,
+                        iconRes = R.drawable.ic_check_white_18dp,
+                        snackbarCallback = snackbarCallback()
+                    )?.createCustomSnackbar(snackbarOffset())
+                }
+            },
+            { guestListViewModel.load() }
+        ).y3(a1(), ImportContactsBottomSheet::class.java.simpleName)
+
+    // The guest form is opened only once until it is dismissed.
+    private fun showGuestForm(parentId: Int? = null, guestId: Int? = null, groupId: Int? = null) {
+        if (!isRequestInProgress) {
+            isRequestInProgress = true
+            ManageGuestDialogFragment.newInstance(
+                parentId,
+                guestId,
+                groupId,
+                onDismiss = { isRequestInProgress = false },
+                onSaved = { addAnother, savedId ->
+                    val isNewGuest = parentId == null && guestId == null
+                    guestListViewModel.load(selectedId = if (isNewGuest) savedId else null)
+                    if (addAnother) {
+                        // The saved sheet reopens the form with the same ids. This works only once
+                        // onDismiss has cleared isRequestInProgress; until then showGuestForm
+                        // ignores the request.
+                        showGuestsSavedDialog(parentId, guestId, groupId)
+                    }
+                }
+            ).y3(a1(), ManageGuestDialogFragment::class.java.simpleName)
+        }
+    }
+
+    //region Snackbars
+
+    private fun showSnackbarInvitationSent() {
+        activity?.let {
+            it.showCustomSnackbar(
+                getString(R.string.guest_list_rsvp_invitation_preview_successful_message),
+                R.color.white,
+                R.color.green_check,
+                snackbarCallback = snackbarCallback()
+            )?.createCustomSnackbar(snackbarOffset())
+        }
+    }
+
+    private fun showSnackbarRSVPRequestSent() {
+        activity?.let {
+            it.showCustomSnackbar(
+                getString(R.string.guest_list_rsvp_request_successful_message),
+                R.color.white,
+                R.color.green_check,
+                snackbarCallback = snackbarCallback()
+            )?.createCustomSnackbar(snackbarOffset())
+        }
+    }
+
+    private fun showErrorSnackbar(@StringRes titleResId: Int) {
+        activity?.let {
+            it.showCustomSnackbar(
+                getString(titleResId),
+                R.color.white,
+                R.color.color_error,
+                snackbarCallback = snackbarCallback(),
+                duration = Snackbar.LENGTH_SHORT
+            )?.createCustomSnackbar(snackbarOffset())
+        }
+    }
+
+    /**
+     * Each snackbar gets its own callback, which reports both show and dismiss to the tracking
+     * service.
+     */
+    private fun snackbarCallback(): Snackbar.Callback {
+        return object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                super.onDismissed(transientBottomBar, event)
+                trackingService.snackbarDismissed.j(ConsumableEvent(true))
+            }
+
+            override fun onShown(sb: Snackbar?) {
+                super.onShown(sb)
+                trackingService.snackbarShown.j(ConsumableEvent(true))
+            }
+        }
+    }
+
+    /**
+     * Lifts snackbars above the bottom bars plus normal spacing. For example, values of 56 and 16
+     * give an offset of 72 px.
+     */
+    private fun snackbarOffset(): Float =
+        resources.getDimension(R.dimen.bars_height) + resources.getDimension(R.dimen.spacing_normal)
+
+    //endregion Snackbars
+
+    private fun renderGuestEvents(eventList: List<WeltaNix>) {
+        guestAdapter.setItems(withAddEventRow(eventList))
+        guestAdapter.notifyDataSetChanged()
+        // The strip scrolls back to the start after every reload.
+        binding?.guestEventsList?.guestEventsList?.scrollToPosition(0)
+    }
+
+    // Appends the empty event used as the "add event" row.
+    private fun withAddEventRow(eventList: List<WeltaNix> = emptyList()): List<WeltaNix> {
+        val events = eventList.toMutableList()
+        // The click handler treats a null id as the add-event row. Two events produce three items,
+        // with the add row last.
+        events.add(WeltaNix(null, "", "", ""))
+        return events
+    }
+
+    /**
+     * The state's list is modified in place. The add-group cell is appended, then the banner if
+     * there is one, so both always follow the groups. Example: 3 groups plus a banner give 5
+     * items.
+     */
+    private fun renderGroups(guestGroups: MutableList<GuestGroupItem>, banner: Banner?, position: Int) {
+        guestGroups.add(
+            GuestGroupItem(
+                addCell = true,
+                addCellText = getString(R.string.guest_list_add_group),
+                isExpanded = false
+            )
+        )
+        if (banner != null) guestGroups.add(GuestGroupItem(guestGroupBanner = banner, isExpanded = false))
+
+        (binding?.guestsRecycler?.adapter as? GuestListAdapter)?.let {
+            it.setItems(guestGroups, false)
+            position.takeIf { index -> index >= 0 }?.let { index -> it.setOnPositionChanged(index) }
+            // The selection sheet receives the whole list, including the add and banner cells.
+            it.setOnGuestSelected { _, _ -> showSelectedGuestsOptions(guestGroups) }
+        }
+    }
+
+    private fun clearSelection(groupItems: List<GuestGroupItem>) {
+        groupItems.forEach { groupItem ->
+            groupItem.guestItems?.forEach { guestItem ->
+                guestItem.guest?.isSelected = false
+            }
+        }
+        // Redraws the list so the cleared selections no longer show.
+        guestRecyclerAdapter.notifyDataSetChanged()
+    }
+
+    private fun renderPendingBanner(pendingGuestsBanner: PendingGuestsBanner?) {
+        binding?.pendingGuests?.let { view ->
+            if (pendingGuestsBanner != null) {
+                binding?.messageOptions?.separator?.gone()
+                view.viewGuestListPendingGuests.visible()
+                view.tvNum.text = pendingGuestsBanner.pendingNumber.toString()
+                view.tvMessage.text = pendingGuestsBanner.title
+                view.root.safeOnClickListener { showPendingGuestsDialog() }
+                // Keeps the let result non-null, so the fallback below does not hide the banner
+                // that was just shown.
+                Unit
+            } else {
+                binding?.messageOptions?.separator?.visible()
+                view.viewGuestListPendingGuests.gone()
+                null
+            }
+        } ?: run {
+            binding?.messageOptions?.separator?.visible()
+            binding?.pendingGuests?.viewGuestListPendingGuests?.gone()
+        }
+    }
+
+    //----------------------------------------------------------------------------------------------
+    //endregion View
+    //----------------------------------------------------------------------------------------------
+}

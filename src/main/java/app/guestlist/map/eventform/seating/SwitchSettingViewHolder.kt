@@ -1,0 +1,34 @@
+package app.guestlist.map.eventform.seating
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ViewHolderEventFormSettingBinding
+import commons.extensions.setSafeOnClickListener
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.Subject
+
+class SwitchSettingViewHolder(private val disposables: CompositeDisposable?, private val binding: ViewHolderEventFormSettingBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun setTitle(value: String) {
+        binding.title.text = value
+    }
+
+    fun setChecked(checked: Boolean) {
+        binding.value.isChecked = checked
+    }
+
+    fun bindClicks(onClick: (() -> Unit)?) = binding.root.setSafeOnClickListener { onClick?.invoke() }
+
+    /**
+     * The switch feeds the same subject it observes. setChecked with an unchanged value fires no
+     * listener, so the echo stops.
+     */
+    fun subscribeValue(value: Subject<Boolean>?) {
+
+        binding.value.setOnCheckedChangeListener { _, isChecked -> value?.onNext(isChecked) }
+
+        disposables?.let { disposable ->
+            value?.doOnNext { setChecked(it) }?.subscribe()?.addTo(disposable)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.guestlist.map.eventform.seating
+
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.databinding.ViewHolderEventFormSettingUnmodifiableBinding
+import commons.extensions.setSafeOnClickListener
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+
+class TextSettingViewHolder(private val disposables: CompositeDisposable?, private val binding: ViewHolderEventFormSettingUnmodifiableBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun setTitle(value: String) {
+        binding.title.text = value
+    }
+
+    fun setValueText(checked: Boolean) {
+        val stringValue = when {
+            checked -> R.string.yes
+            else -> R.string.no
+        }
+        binding.value.text = binding.value.context.getString(stringValue)
+    }
+
+    /**
+     * Title and value both fire the same callback.
+     */
+    fun bindClicks(onClick: (() -> Unit)?) {
+        binding.title.setSafeOnClickListener { onClick?.invoke() }
+
+        binding.value.setSafeOnClickListener { onClick?.invoke() }
+    }
+
+    /**
+     * Skips subscribing when disposables or value is null. Subscriptions last until the
+     * presenter's composite is cleared.
+     */
+    fun subscribeValue(value: Observable<Boolean>?) {
+        disposables?.let { disposable ->
+            value?.doOnNext { setValueText(it) }?.subscribe()?.addTo(disposable)
+        }
+    }
+}

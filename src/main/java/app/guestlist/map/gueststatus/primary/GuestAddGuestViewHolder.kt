@@ -1,0 +1,28 @@
+package app.guestlist.map.gueststatus.primary
+
+import app.guestlist.R
+import app.ui.binding2.AddGuestBinding
+import app.guestlist.adapter.GuestListAdapter
+import app.ui.util.setSafeOnClickListener
+import core.view.util.setVisibleOrGone
+
+class GuestAddGuestViewHolder(
+        val binding: AddGuestBinding,
+        presenter: h.a.b.b<*>
+) : BaseGuestViewHolder(binding.root, presenter) {
+
+    fun bindAddGuest(position: Int, isFirst: Boolean) {
+        // Rebinding replaces the listener, so a click reports the position captured at the latest
+        // bind.
+        itemView.setSafeOnClickListener {
+            (z as? GuestListAdapter)?.firePositionChanged(position)
+        }
+        // Only the first row hides its top divider.
+        binding.topDivider.setVisibleOrGone(!isFirst)
+    }
+
+    companion object {
+        val layoutId = R.layout.view_holder_guest_list_add_guest
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.guestlist.map.gueststatus.primary
+
+import app.guestlist.R
+import app.ui.binding2.GuestRowBinding
+import app.guestlist.adapter.GuestListAdapter
+import app.ui.util.setSafeOnClickListener
+import core.view.util.setVisibleOrGone
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
+
+class GuestViewHolder(
+        val binding: GuestRowBinding,
+        presenter: h.a.b.b<*>
+) : BaseGuestViewHolder(binding.root, presenter) {
+
+    fun bindGuest(guest: Guest?, showRelatedDivider: Boolean, hideDefaultDivider: Boolean, isHighlighted: Boolean) {
+        binding.tvGuestName.text = "${guest?.name} ${guest?.lastName}"
+        binding.check.setChecked(guest?.isSelected ?: false)
+        // Only highlighted rows get a status color, and other rows stay transparent. An unknown or
+        // null status falls back to the pending color.
+        binding.card.setCardBackgroundColor(d.i.f.a.d(binding.card.context, when {
+            isHighlighted -> when(guest?.status){
+                Guest.Status.PENDING -> R.color.guest_pending
+                Guest.Status.ATTENDING -> R.color.guest_attending
+                Guest.Status.DECLINED -> R.color.guest_declined
+                else -> R.color.guest_pending
+            }
+            else -> android.R.color.transparent
+        }))
+        itemView.setSafeOnClickListener {
+            guest?.let {
+                (z as? GuestListAdapter)?.fireGuestClicked(it)
+            }
+        }
+        // Toggles the box and reports the new state. A null guest always leaves it unchecked and
+        // reports nothing.
+        val onClick = {
+            binding.check.setChecked(guest != null && !guest.isSelected)
+            guest?.let { (z as? GuestListAdapter)?.fireGuestSelected(it, binding.check.isChecked()) }
+        }
+        // The adapter's flag picks the listener kind; no listener is set while it is null
+        (z as? GuestListAdapter)?.isItemEnabled()?.let {
+            if (it) binding.check.setSafeOnClickListener { onClick() }
+            else binding.check.setOnClickListener { onClick() }
+        }
+
+        // The related divider takes the place of the default one. hideDefaultDivider matters only
+        // when no related divider shows.
+        binding.defaultTopDivider.setVisibleOrGone(!showRelatedDivider && !hideDefaultDivider)
+        binding.relatedTopDivider.setVisibleOrGone(showRelatedDivider)
+    }
+
+    companion object {
+        val layoutId = R.layout.view_holder_guest_list_guest
+    }
+}

@@ -1,0 +1,41 @@
+package app.guestlist.map.gueststatus.secondary
+
+import app.guestlist.R
+import app.ui.binding2.DoubleButtonBinding
+import app.guestlist.adapter.GuestListAdapter
+import app.guestlist.adapter.GuestItemBase
+import app.rx.ObservableHost
+import app.rx.ObservableHostImpl
+import app.ui.util.setSafeOnClickListener
+import core.view.util.setVisibleOrGone
+
+class AddButtonViewHolder(
+        val binding: DoubleButtonBinding,
+        presenter: h.a.b.b<*>
+) : BaseSectionViewHolder(binding.root, presenter, false),
+        ObservableHost by ObservableHostImpl() {
+
+    /**
+     * Disposal is tied to garbage collection of the holder, not to view recycling.
+     */
+    protected fun finalize() {
+        dispose()
+    }
+
+    fun bindAddButton(guestItem: GuestItemBase?, addButton: String?) {
+        item = guestItem
+        binding.secondaryButton.apply {
+            text = addButton
+            // A null or empty label hides the button instead of showing a blank one.
+            setVisibleOrGone(!addButton.isNullOrEmpty())
+            setSafeOnClickListener {
+                (z as? GuestListAdapter)?.fireAddClicked()
+            }
+        }
+    }
+
+    companion object {
+        val layoutId = R.layout.view_holder_guest_list_add_button
+    }
+
+}

@@ -1,0 +1,297 @@
+package app.guestlist.map.inviteto.guest
+
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.planner.base.ui.extensions.setVisibleOrGone
+import app.planner.base.ui.extensions.setVisibleOrInvisible
+import app.ui.expandable.item.BaseExpandableItem
+import app.planner.multi.commons.extensions.setSafeOnClickListener
+import app.planner.multi.commons.extensions.setTextColorRes
+import app.planner.multi.guestlist.ui.R
+import app.ui.binding2.InviteToEventBinding
+import app.guestlist.manage.store.GuestData
+import app.guestlist.manage.store.InviteTo
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEditable
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoWeltaNix
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormEventProperty
+import net.wellavik.planner.ui.views.keyvaluehorizontal.KeyValueHorizontalView
+
+/**
+ * One expandable row for one event. The observers set up in init stay active for the holder's
+ * lifetime, and view updates only happen while a binding is held, between bindView and finalize.
+ */
+class GuestInviteToEventViewHolder(
+    private val editableProvider: GuestData?,
+    private val propertyChannel: InviteTo?,
+    private val showEventSection: Boolean,
+    val event: FormInfoWeltaNix,
+    expanded: Boolean = false,
+    private var isCouple: Boolean = false
+) : BaseExpandableItem() {
+
+    private var binding: InviteToEventBinding? = null
+    private var hasEvent: Boolean = false
+
+    init {
+        propertyChannel?.let { channel ->
+            channel.manager.observeWith(channel.onPropertyChanged) { prop ->
+                if (prop.eventId != event.id) {
+                    // All holders listen on the same channel, so changes for other events are
+                    // dropped here.
+                    return@observeWith
+                }
+                applyPropertyToView(prop)
+                // The matching entry in the editable guest is updated in place, so a later
+                // buildEventFor reads the new selection back.
+                editableProvider?.currentEditableGuest?.h0()?.eventList?.let { eventList ->
+                    eventList.firstOrNull { it.id == prop.eventId }?.let { formEvent ->
+                        when (prop.type) {
+                            FormEventProperty.Type.ATTENDANCE -> {
+                                formEvent.status = prop.id
+                            }
+                            FormEventProperty.Type.TABLE -> {
+                                formEvent.selectedTable = FormInfoGuestEditable.Selected(prop.id, prop.value)
+                            }
+                            FormEventProperty.Type.MENU -> {
+                                formEvent.selectedMenu = FormInfoGuestEditable.Selected(prop.id, prop.value)
+                            }
+                            FormEventProperty.Type.LIST -> {
+                                formEvent.selectedList = FormInfoGuestEditable.Selected(prop.id, prop.value)
+                            }
+                        }
+                    }
+                }
+            }
+            editableProvider?.let {
+                channel.manager.observeWith(it.currentEditableGuest) { currentGuest ->
+                    val builtEvent = buildEventFor(currentGuest)
+                    hasEvent = builtEvent != null
+                    binding?.let { v ->
+                        bindEvent(v, builtEvent ?: event, currentGuest.isCouple)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This only stores the flag; it affects the separator on the next updateSeparator call or
+     * bind.
+     */
+    fun setCouple(isCouple: Boolean) {
+        this.isCouple = isCouple
+    }
+
+    private fun notifyPropertyChange(id: Int?, type: FormEventProperty.Type) {
+        propertyChannel?.propertyChanges?.e(FormEventProperty(id, type = type, eventId = event.id))
+    }
+
+    private fun applyPropertyToView(property: FormEventProperty) {
+        val view = when (property.type) {
+            FormEventProperty.Type.ATTENDANCE -> binding?.kvInviteToEventAttendance
+            FormEventProperty.Type.MENU -> binding?.kvInviteToEventMenu
+            FormEventProperty.Type.TABLE -> binding?.kvInviteToEventTable
+            FormEventProperty.Type.LIST -> binding?.kvInviteToEventList
+        }
+        view?.let {
+            bindKeyValue(it, property.value, property.id, property.type)
+        }
+    }
+
+    fun bindKeyValue(view: KeyValueHorizontalView, keyValue: String?, id: Int?, type: FormEventProperty.Type) {
+        // The arrow only shows when there is no value to display.
+        view.hasArrow = keyValue.isNullOrEmpty()
+        view.value = keyValue
+        view.findViewById<TextView>(R.id.tvValue)?.apply {
+            // Tapping the value, the key or the arrow all send the same notification, with the id
+            // that was bound.
+            setSafeOnClickListener { notifyPropertyChange(id, type) }
+            styleValue(this, type, id)
+        }
+        view.findViewById<TextView>(R.id.tvKey)?.apply {
+            setSafeOnClickListener { notifyPropertyChange(id, type) }
+        }
+        view.findViewById<ImageView>(R.id.ivArrow)?.apply {
+            setSafeOnClickListener { notifyPropertyChange(id, type) }
+        }
+    }
+
+    fun styleValue(view: TextView, type: FormEventProperty.Type, id: Int?) {
+        when (type) {
+            FormEventProperty.Type.ATTENDANCE -> {
+                // getDimension already returns pixels, so the size is set in PX units.
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.resources.getDimension(R.dimen.font_size_body))
+                view.setTypeface(view.typeface, Typeface.BOLD)
+
+                // Any id other than attending or declined, including null, gets the pending
+                // colour.
+                when (id) {
+                    Guest.Status.ATTENDING.value -> view.setTextColorRes(R.color.guest_attending)
+                    Guest.Status.DECLINED.value -> view.setTextColorRes(R.color.guest_declined)
+                    else -> view.setTextColorRes(R.color.guest_pending)
+                }
+            }
+            else -> {
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.resources.getDimension(R.dimen.font_size_hero))
+                view.setTypeface(view.typeface, Typeface.NORMAL)
+                view.setTextColorRes(R.color.super_light_gray)
+            }
+        }
+    }
+
+    fun updateSeparator(separator: View) {
+        if (showEventSection) {
+            // The separator becomes INVISIBLE rather than GONE, so the row height stays the same.
+            // It is hidden for couples and for rows whose properties are expanded.
+            separator.setVisibleOrInvisible(!isCouple && !hasEvent)
+        } else {
+            separator.setVisibleOrInvisible(!isCouple)
+        }
+    }
+
+    fun View.setBottomPadding(hasPadding: Boolean) {
+        // This also resets the left, right and top padding to 0.
+        setPadding(0, 0, 0, if (hasPadding) resources.getDimension(R.dimen.spacing_large).toInt() else 0)
+    }
+
+    fun View.setCompactPadding() {
+        val padding = resources.getDimension(R.dimen.spacing_small).toInt()
+        setPadding(0, padding, 0, padding)
+    }
+
+    private fun bindEvent(binding: InviteToEventBinding, event: FormInfoWeltaNix, isCouple: Boolean) {
+        binding.apply {
+            fsvInviteToEventTitle.text = event.title
+            // Properties only show when the section is enabled and the guest has this event.
+            val propertiesShown = showEventSection && hasEvent
+            llInviteToEventProperties.setVisibleOrGone(propertiesShown)
+
+            val context = root.context
+            binding.kvInviteToEventAttendance.apply {
+                // A null status shows the pending text.
+                val key = when (event.status) {
+                    Guest.Status.ATTENDING -> context.getString(R.string.guest_list_section_invite_to_attendance_confirmed)
+                    Guest.Status.DECLINED -> context.getString(R.string.guest_list_section_invite_to_attendance_declined)
+                    else -> context.getString(R.string.guest_list_section_invite_to_attendance_pending)
+                }
+                val id = event.status?.value
+                bindKeyValue(this, key, id, FormEventProperty.Type.ATTENDANCE)
+            }
+
+            llInviteToEventMenu.setVisibleOrGone(event.hasMenus)
+            binding.kvInviteToEventMenu.apply {
+                bindKeyValue(this, event.selectedMenu?.title, event.selectedMenu?.id, FormEventProperty.Type.MENU)
+            }
+
+            llInviteToEventTable.setVisibleOrGone(event.hasTables)
+            binding.kvInviteToEventTable.apply {
+                bindKeyValue(this, event.selectedTable?.name, event.selectedTable?.id, FormEventProperty.Type.TABLE)
+
+            }
+
+            llInviteToEventList.setVisibleOrGone(event.hasLists)
+            binding.kvInviteToEventList.apply {
+                bindKeyValue(this, event.selectedList?.title, event.selectedList?.id, FormEventProperty.Type.LIST)
+            }
+
+            // The old listener is cleared first, so setting checked below doesn't emit
+            // weltaNixChanges or trigger another rebind.
+            binding.fsvInviteToEventTitle.onCheckChanged = {}
+            // Couples can't toggle the event on or off.
+            fsvInviteToEventTitle.switcheable = !isCouple
+            fsvInviteToEventTitle.checked = hasEvent
+            fsvInviteToEventTitle.onCheckChanged = { checked ->
+                hasEvent = checked
+                propertyChannel?.weltaNixChanges?.e(Pair(event, checked))
+                val data = editableProvider?.currentEditableGuest?.h0()
+                val builtEvent = if (data != null) {
+                    buildEventFor(data)
+                } else {
+                    null
+                }
+                this@GuestInviteToEventViewHolder.binding?.let {
+                    bindEvent(it, builtEvent ?: event, data?.isCouple ?: false)
+                }
+            }
+            updateSeparator(vInviteToEventSeparator)
+            // hasEvent is recomputed from the current guest, and the properties and separator are
+            // applied again with that value.
+            hasEvent = editableProvider?.currentEditableGuest?.h0()?.let { buildEventFor(it) } != null
+            if (showEventSection) {
+                llInviteToEventProperties.setVisibleOrGone(hasEvent)
+                vInviteToEventSeparator.setVisibleOrInvisible(!this@GuestInviteToEventViewHolder.isCouple && !hasEvent)
+            }
+            fsvInviteToEventTitle.setCompactPadding()
+            llInviteToEvent.setBottomPadding(showEventSection && hasEvent)
+        }
+    }
+
+    fun onCoupleChanged(isCouple: Boolean) {
+    }
+
+    override fun getLayoutId(): Int = R.layout.view_holder_guest_invite_to_event
+
+    override fun bindView(itemView: View?, position: Int) {
+        itemView?.let {
+            val bind = InviteToEventBinding.bind(it)
+            // binding is assigned only after this first bind, so observer emissions that arrive
+            // earlier do nothing to the view.
+            bindFromEditable(bind)
+            binding = bind
+        }
+    }
+
+    fun bindFromEditable(bind: InviteToEventBinding) {
+        val editable = editableProvider?.currentEditableGuest?.h0()
+        val currentEvent = editable?.let { buildEventFor(it) }
+
+        hasEvent = currentEvent != null
+        // Without a matching guest event, the base event is shown with its selections cleared
+        val shownEvent = currentEvent ?: event.apply {
+            status = null
+            selectedTable = null
+            selectedMenu = null
+            selectedList = null
+        }
+        bindEvent(bind, shownEvent, editable?.isCouple ?: false)
+    }
+
+    private fun buildEventFor(editable: FormInfoGuestEditable): FormInfoWeltaNix? {
+        // A null result means the guest isn't invited to this event, which is how hasEvent is
+        // derived.
+        val formEvent = editable.eventList?.firstOrNull { it.id == event.id } ?: return null
+        // Fields are set on the copy() result rather than on `event`.
+        return event.copy().apply {
+            status = formEvent.status?.let {
+                Guest.Status.fromValue(it)
+            }
+            formEvent.selectedList?.let {
+                // A selection without an id leaves the field as copied from the base event.
+                it.id?.let { id ->
+                    selectedList = FormInfoWeltaNix.SelectedList(id.toInt(), it.title ?: "")
+                }
+            }
+            formEvent.selectedMenu?.let {
+                it.id?.let { id ->
+                    selectedMenu = FormInfoWeltaNix.SelectedMenu(id.toInt(), it.title ?: "")
+                }
+            }
+            formEvent.selectedTable?.let {
+                it.id?.let { id ->
+                    selectedTable = FormInfoWeltaNix.SelectedTable(id.toInt(), it.title ?: "", 0, "")
+                }
+            }
+        }
+    }
+
+    /**
+     * The observers stay registered; clearing binding makes their view updates do nothing.
+     */
+    fun finalize() {
+        binding = null
+    }
+}

@@ -1,0 +1,35 @@
+package app.guestlist.map.inviteto.guest
+
+import android.view.View
+import app.guestlist.R
+import app.ui.binding2.BridaVexBinding
+import app.bridavex.BridaVexAdapter
+import app.ui.expandable.item.ExpandableItem
+
+class GuestListSelectorViewHolder(
+    private val adapter: BridaVexAdapter
+) : ExpandableItem() {
+
+    /**
+     * The same adapter instance is attached on every bind, so its items survive the view being
+     * rebound.
+     */
+    private fun bindAdapter(binding: BridaVexBinding) {
+        binding.apply {
+            rvHolderGuestListSelector.adapter = adapter
+        }
+    }
+
+    override fun getLayoutResId() = R.layout.view_holder_guest_list_selector
+
+    override fun bindView(view: View?, position: Int) {
+        view?.let {
+            BridaVexBinding.bind(it)?.apply {
+                bindAdapter(this)
+            }
+        }
+    }
+
+    // Nothing to release.
+    override fun finalize() {}
+}

@@ -1,0 +1,37 @@
+package app.homescreen.cards.review.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.domain.homescreen.review.ReviewEntity
+import app.review.data.ReviewRepository
+import app.ui.base.SingleEvent
+import app.ui.base.ViewState2
+
+data class ReviewCardViewModelImpl(
+    private val reviewUseCase: ReviewRepository
+) : ViewModel(), ReviewCardViewModel {
+
+    private val reviewsLiveData by lazy { MutableLiveData<SingleEvent<ReviewEntity>>() }
+    /**
+     * Starts as Loading so observers see a loading card before get() finishes.
+     */
+    private val stateLiveData by lazy { MutableLiveData<SingleEvent<ViewState2>>().apply { value = SingleEvent(ViewState2.Loading) } }
+
+    override val cardEvents: MutableLiveData<SingleEvent<ReviewEntity>>
+        get() = reviewsLiveData
+
+    override val state: MutableLiveData<SingleEvent<ViewState2>>
+        get() = stateLiveData
+
+    override fun get() {
+        // postValue lets the callbacks run off the main thread.
+        reviewUseCase.load().subscribe({
+            cardEvents.postValue(SingleEvent(it))
+            // Idle is posted after the data so the card has content when it leaves Loading.
+            state.postValue(SingleEvent(ViewState2.Idle))
+        }, {
+            // Any failure becomes an alert with no title or message.
+            state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+        })
+    }
+}

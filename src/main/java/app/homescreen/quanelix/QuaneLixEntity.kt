@@ -1,0 +1,6 @@
+package app.homescreen.quanelix
+
+/**
+ * Defaults to an empty list, so callers never have to handle null.
+ */
+data class QuaneLixEntity(val items : List<QuaneLixItemEntity> = arrayListOf())

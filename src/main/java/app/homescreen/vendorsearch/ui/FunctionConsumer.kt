@@ -1,0 +1,12 @@
+package app.homescreen.vendorsearch.ui
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Wraps a Kotlin lambda as an RxJava Consumer for subscribe.
+ */
+internal class FunctionConsumer<T>(val function: (T) -> Unit) : Consumer<T> {
+    override fun accept(t: T) {
+        function(t)
+    }
+}

@@ -1,0 +1,9 @@
+package app.inbox.attachments
+
+interface AttachmentItem : ListItem {
+    val isEditable: Boolean
+    /**
+     * Content is the only mutable field here and may be null.
+     */
+    var content: String?
+}

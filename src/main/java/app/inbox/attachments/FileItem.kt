@@ -1,0 +1,14 @@
+package app.inbox.attachments
+
+/**
+ * Item type defaults to 3; content starts null until set.
+ */
+class FileItem(
+    override val itemType: Int = 3,
+    override val timestamp: Long,
+    override val isEditable: Boolean,
+    val isPinned: Boolean,
+    override var content: String? = null,
+    val isHighlighted: Boolean,
+    val fileName: String
+) : AttachmentItem

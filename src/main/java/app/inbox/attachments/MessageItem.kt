@@ -1,0 +1,14 @@
+package app.inbox.attachments
+
+/**
+ * Item type defaults to 2; content starts null until set.
+ */
+class MessageItem(
+    override val itemType: Int = 2,
+    override val timestamp: Long,
+    override val isEditable: Boolean,
+    val isPinned: Boolean,
+    override var content: String? = null,
+    val isHighlighted: Boolean,
+    val message: String
+) : AttachmentItem

@@ -1,0 +1,5 @@
+package app.prefs.scoped.banner.dismiss
+
+interface BannerDismisser {
+    fun dismiss()
+}

@@ -1,0 +1,19 @@
+package app.share;
+
+import net.wellavik.launcher.presentation.screens.main.MainActivity;
+
+public class ActivityHolder {
+
+    /**
+     * Static and shared; null until setActivity is called.
+     */
+    public static MainActivity activity;
+
+    public static MainActivity getActivity() {
+        return activity;
+    }
+
+    public static void setActivity(MainActivity activity) {
+        ActivityHolder.activity = activity;
+    }
+}

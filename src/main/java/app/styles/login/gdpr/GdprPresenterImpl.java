@@ -1,0 +1,149 @@
+package app.styles.login.gdpr;
+
+import android.content.Context;
+
+import i.b.a0.b;
+import i.b.a0.c_2;
+import i.b.v_2;
+import i.b.z.b.a;
+
+import n.a.f.a.onboarding.RegisterUserService;
+
+import app.core.environment.DeviceInfo;
+import app.share.WebViewUtils;
+import app.web.config.ConnectionStateMonitor;
+
+import net.wellavik.datalegacy.api.responses.onboarding.SignResponse;
+
+/**
+ * Holds consent state and registration fields; callers fill the public fields before onContinue()
+ * runs.
+ */
+public class GdprPresenterImpl implements GdprPresenter {
+  public GdprView view;
+  public GdprListener gdprListener;
+
+
+  /**
+   * Consent starts unchecked, so the first continue shows the legal dialog unless the box was
+   * ticked.
+   */
+  public boolean checked = false;
+  public boolean acceptsNewsletter = true;
+  //Register data
+  public String firstName;
+  public String lastName;
+  public String email;
+  public String password;
+  public String phone;
+  public String birthDate;
+  public String gender;
+  public String city;
+  public String country;
+  public String zipCode;
+  public String address;
+  public String referralCode;
+  public LoginCallback loginCallback;
+  public b disposables = new b();
+  public Context context;
+
+
+  public GdprPresenterImpl(GdprView view) {
+    this.view = view;
+    // Context is captured here, so the view must already return one when it is constructed.
+    context = view.getContext();
+  }
+
+  @Override
+  public void detach() {
+    disposables.g();
+  }
+
+  @Override
+  public void uncheck() {
+    checked = false;
+    view.showUnchecked();
+  }
+
+  @Override
+  public void check() {
+    checked = true;
+    view.showChecked();
+  }
+
+  @Override
+  public void toggleCheck() {
+    if (checked) {
+      uncheck();
+    } else {
+      check();
+    }
+  }
+
+  @Override
+  public void onContinue() {
+    // Registration needs consent. Without it the dialog asks, and its yes only ticks the box
+    // without retrying.
+    if (isChecked()) {
+      login();
+    } else {
+      view.showLegalDialog();
+    }
+  }
+
+  public void login() {
+    if (ConnectionStateMonitor.INSTANCE.isConnected()) {
+      if (gdprListener != null) {
+        gdprListener.onSignInStarted();
+      }
+      String deviceId = DeviceInfo.getAndroidId(context);
+      // A null Android ID is sent as an empty string.
+      RegisterUserService.INSTANCE.registerUser(context,
+          firstName, lastName, email, password, phone, birthDate, gender, city,
+          country, acceptsNewsletter, WebViewUtils.getUserAgent(context),
+          deviceId != null ? deviceId : "", zipCode, address, referralCode)
+          .t(i.b.h0.a.b())
+          .m(a.a())
+          .a(new v_2<SignResponse>() {
+            @Override
+            public void c(SignResponse response) {
+              if (loginCallback != null) {
+                // A response that carries an error is reported as a failure with a generic
+                // exception plus the backend error.
+                if (response.getError() == null) {
+                  loginCallback.onLoginSucceeded(response.getCookies());
+                } else {
+                  loginCallback.onLoginFailed(new Exception("Backend login error"), response.getError());
+                }
+              }
+            }
+
+            @Override
+            public void b(Throwable throwable) {
+              if (loginCallback != null) {
+                loginCallback.onLoginFailed(throwable, null);
+              }
+            }
+
+            @Override
+            public void d(c_2 disposable) {
+              // The subscription is kept in disposables so that detach() reaches it.
+              disposables.b(disposable);
+            }
+          });
+    } else {
+      if (gdprListener != null) {
+        gdprListener.onConsentMissing();
+      }
+    }
+  }
+
+  public boolean isChecked() {
+    return checked;
+  }
+
+  @Override
+  public void setOnGdprListener(GdprListener gdprListener) {
+    this.gdprListener = gdprListener;
+  }
+}

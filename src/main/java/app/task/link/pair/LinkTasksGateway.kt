@@ -1,0 +1,13 @@
+package app.task.link.pair
+
+import io.reactivex.Single
+import kotlin.reflect.KClass
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Result
+
+interface LinkTasksGateway {
+    /**
+     * Failures come back inside Result as values. T is the type the response is converted to.
+     */
+    fun <T : Any> linkTasks(idFirst: Int, idSecond: Int, type: KClass<T>): Single<Result<T, ErrorResponse>>
+}

@@ -1,0 +1,23 @@
+package app.tools.lists
+
+import app.planning.tools.model.ToolItem
+import br.com.casamentos.launcher.R
+
+/**
+ * Seven tools: no wedding list or lottery entry. The dresses path is shared with both other
+ * Spanish lists; every other fourth argument names casamiento.
+ */
+class SpanishCasamientoToolList {
+
+    companion object {
+        val tools = listOf(
+            ToolItem(R.drawable.tools_checklist, R.string.tools_dialog_item_tasks, "/tools/Checklist", "/agenda-tareas-casamiento"),
+            ToolItem(R.drawable.tools_wedsite, R.string.tools_dialog_item_web, "/website/index.php", "/web-casamiento"),
+            ToolItem(R.drawable.tools_vendors, R.string.tools_dialog_item_providers, "/tools/Vendors", "/mis-proveedores-casamiento"),
+            ToolItem(R.drawable.tools_guests, R.string.tools_dialog_item_guests, "/tools/Guests", "/gestor-invitados-casamiento"),
+            ToolItem(R.drawable.tools_budget, R.string.tools_dialog_item_budget, "/tools/Budget", "/presupuestador-casamiento"),
+            ToolItem(R.drawable.tools_dresses, R.string.tools_dialog_item_dresses, "/tools/DressList", "/mis-vestidos-novia"),
+            ToolItem(R.drawable.tools_wedshoots, R.string.tools_dialog_item_wedshoots, "/tools/Wedshoots", "/album-casamiento-wedshoots"),
+        )
+    }
+}

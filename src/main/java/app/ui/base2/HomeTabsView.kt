@@ -1,0 +1,22 @@
+package app.ui.base2
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import app.geolocation.ProvidersWebView
+import d.o.a.d_2
+import net.wellavik.launcher.helpers.NestedScrollWebView
+
+/**
+ * A web-backed tab. Deep-link routing calls reload() on it after resetting the navigation stack.
+ */
+interface HomeTabsView {
+    val tabNavigator: ProvidersWebView
+
+    fun reload()
+    val isLoading: Boolean
+    fun setTitle2(name: String)
+    val webView: NestedScrollWebView
+    fun showSnackbar(msg: String, actionListener: View.OnClickListener)
+    val toolbar: Toolbar
+    val navigator: d_2
+}

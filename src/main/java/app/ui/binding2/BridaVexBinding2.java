@@ -1,0 +1,66 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.R.ViewIds;
+import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
+import net.wellavik.planner.ui.views.popupmenu.PopUpMenuView;
+
+/**
+ * Typed handles to the guest selector screen, rooted at a CoordinatorLayout: the loading view, the
+ * pop-up menu, the list and the toolbar.
+ */
+public final class BridaVexBinding2 {
+
+    public final CorporateLoadingView loadingView;
+
+    public final PopUpMenuView bridaVexMenu;
+
+    public final RecyclerView bridaVexList;
+
+    public final MaterialToolbar toolbar;
+
+    public BridaVexBinding2(CoordinatorLayout rootView, CorporateLoadingView clLoading, FrameLayout flBridaVex, PopUpMenuView pmvBridaVexMenu, RecyclerView rvBridaVexList, MaterialToolbar toolbar) {
+        this.loadingView = clLoading;
+        this.bridaVexMenu = pmvBridaVexMenu;
+        this.bridaVexList = rvBridaVexList;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * fl_guest_selector must be present for bind to succeed, even though no field keeps it.
+     */
+    public static BridaVexBinding2 bind(View rootView) {
+        int id = ViewIds.cl_loading;
+        CorporateLoadingView clLoading = rootView.findViewById(id);
+        if (clLoading != null) {
+            id = ViewIds.fl_guest_selector;
+            FrameLayout flBridaVex = rootView.findViewById(id);
+            if (flBridaVex != null) {
+                id = ViewIds.pmv_guest_selector_menu;
+                PopUpMenuView pmvBridaVexMenu = rootView.findViewById(id);
+                if (pmvBridaVexMenu != null) {
+                    id = ViewIds.rv_guest_selector_list;
+                    RecyclerView rvBridaVexList = rootView.findViewById(id);
+                    if (rvBridaVexList != null) {
+                        id = ViewIds.toolbar;
+                        MaterialToolbar toolbar = rootView.findViewById(id);
+                        if (toolbar != null) {
+                            // The root cast runs only after all five lookups succeed. A root of
+                            // another type throws ClassCastException.
+                            return new BridaVexBinding2((CoordinatorLayout) rootView, clLoading, flBridaVex, pmvBridaVexMenu, rvBridaVexList, toolbar);
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the ID whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
+import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
+import net.wellavik.planner.ui.views.staticinputview.StaticInputView;
+
+import app.R.ViewIds;
+
+/**
+ * Root binding for the settings layout.
+ */
+public final class SettingsBinding {
+    public final @NonNull CoordinatorLayout rootView;
+
+    public final @NonNull ConnectionErrorView errorView;
+    public final @NonNull CorporateLoadingView loadingView;
+    public final @NonNull LinearLayout content;
+    public final @NonNull RecyclerView settingsList;
+    public final @NonNull StaticInputView coupleNameStatic;
+    public final @NonNull TextView btnCancel;
+    public final @NonNull TextView btnOk;
+
+    /**
+     * Stores eight of eleven arguments. bind must find eventSettingsLabel, eventSettingsTitle and
+     * topSeparator, but they are not kept.
+     */
+    public SettingsBinding(@NonNull CoordinatorLayout rootView, @NonNull ConnectionErrorView errorView, @NonNull CorporateLoadingView loadingView, @NonNull LinearLayout content, @NonNull RecyclerView settingsList, @NonNull StaticInputView coupleNameStatic, @NonNull TextView btnCancel, @NonNull TextView btnOk, @NonNull TextView eventSettingsLabel, @NonNull TextView eventSettingsTitle, @NonNull View topSeparator) {
+        this.rootView = rootView;
+        this.errorView = errorView;
+        this.loadingView = loadingView;
+        this.content = content;
+        this.settingsList = settingsList;
+        this.coupleNameStatic = coupleNameStatic;
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
+    }
+
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SettingsBinding bind(@NonNull View rootView) {
+        // id is updated before each findViewById, so the lookup order decides which missing view
+        // the exception reports.
+        int id = ViewIds.ce_error;
+        ConnectionErrorView ceError = rootView.findViewById(id);
+        if (ceError != null) {
+            id = ViewIds.cl_loading;
+            CorporateLoadingView clLoading = rootView.findViewById(id);
+            if (clLoading != null) {
+                id = ViewIds.ll_content;
+                LinearLayout llContent = rootView.findViewById(id);
+                if (llContent != null) {
+                    id = ViewIds.rv_settings;
+                    RecyclerView rvSettings = rootView.findViewById(id);
+                    if (rvSettings != null) {
+                        // siv_event_name is stored as coupleNameStatic.
+                        id = ViewIds.siv_event_name;
+                        StaticInputView coupleName = rootView.findViewById(id);
+                        if (coupleName != null) {
+                            id = ViewIds.tv_bottom_sheet_cancel;
+                            TextView fbotCancel = rootView.findViewById(id);
+                            if (fbotCancel != null) {
+                                // Here the confirm button is tv_bottom_sheet_done, while
+                                // GuestListBinding takes btnOk from tv_bottom_sheet_save.
+                                id = ViewIds.tv_bottom_sheet_done;
+                                TextView fbotSave = rootView.findViewById(id);
+                                if (fbotSave != null) {
+                                    id = ViewIds.tv_bottom_sheet_title;
+                                    TextView labelSettings = rootView.findViewById(id);
+                                    if (labelSettings != null) {
+                                        id = ViewIds.tv_event_settings;
+                                        TextView tvSettings = rootView.findViewById(id);
+                                        if (tvSettings != null) {
+                                            id = ViewIds.v_bottom_sheet_title_separator;
+                                            View vSettings = rootView.findViewById(id);
+                                            if (vSettings != null) {
+                                                // Arguments are positional: labelSettings becomes
+                                                // eventSettingsLabel and tvSettings becomes
+                                                // eventSettingsTitle. Swapping two TextViews still
+                                                // compiles. The root cast to CoordinatorLayout runs
+                                                // only after every view is found.
+                                                return new SettingsBinding((CoordinatorLayout) rootView, ceError, clLoading, llContent, rvSettings, coupleName, fbotCancel, fbotSave, labelSettings, tvSettings, vSettings);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id names the first view that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

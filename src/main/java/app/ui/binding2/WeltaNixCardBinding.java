@@ -1,0 +1,53 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.R.LayoutIds;
+import app.R.ViewIds;
+
+/**
+ * Exposes only the card root. The icon and the title must still exist for bind to succeed.
+ */
+public final class WeltaNixCardBinding {
+    public final MaterialCardView root;
+
+    public WeltaNixCardBinding(MaterialCardView rootView, ImageView ivHolderWeltaNixIcon, TextView tvHolderWeltaNixTitle) {
+        this.root = rootView;
+    }
+
+    /**
+     * Inflates with attachToParent false, so parent only supplies layout params, and then adds the
+     * view itself when asked. parent must be non-null when attachToParent is true.
+     */
+    public static WeltaNixCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.view_holder_guest_event_add, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static WeltaNixCardBinding bind(View rootView) {
+        int id = ViewIds.iv_holder_guest_event_icon;
+        ImageView ivHolderWeltaNixIcon = rootView.findViewById(id);
+        if (ivHolderWeltaNixIcon != null) {
+            id = ViewIds.tv_holder_guest_event_title;
+            TextView tvHolderWeltaNixTitle = rootView.findViewById(id);
+            if (tvHolderWeltaNixTitle != null) {
+                return new WeltaNixCardBinding((MaterialCardView) rootView, ivHolderWeltaNixIcon, tvHolderWeltaNixTitle);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public MaterialCardView getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,120 @@
+package app.ui.expandable
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.expandable.item.ExpandableItem
+import h.a.b.b
+import h.a.b.h.g_2
+
+class ExpandableAdapter(
+  private val stickyHeaders: Boolean = false,
+  private val swipeEnabled: Boolean = false,
+  private val dragEnabled: Boolean = false,
+  private val longPressDrag: Boolean = false,
+  private val autoCollapse: Boolean = false,
+  private val autoScroll: Boolean = false,
+  private val expandOnStart: Boolean = true,
+  private val showAllHeaders: Boolean = false,
+  items: List<ExpandableItem> = emptyList(),
+) : b<ExpandableItem>(items) {
+
+  /**
+   * Kept beside the base class's list so getCurrentItems and the edit methods always start from
+   * the last list given to setItems.
+   */
+  private var items = items
+
+  fun setItems(list: List<ExpandableItem>?, animate: Boolean) {
+    // A null list is stored as empty, so the edit methods never see null.
+    items = list ?: listOf()
+    F2(items, animate)
+  }
+
+  fun getCurrentItems(): List<ExpandableItem> = items
+
+  fun removeItem(idx: Int) {
+    // An index at or past the end leaves the list unchanged.
+    if (idx < items.size) {
+      val list = items.toMutableList()
+      list.removeAt(idx)
+      setItems(list, true)
+    }
+  }
+
+  override fun e2() {
+    super.e2()
+    (Z()?.layoutManager as? LinearLayoutManager)?.I1(0)
+  }
+
+  fun addItem(item: ExpandableItem) {
+    // Each edit builds a new list, so the list stored earlier is never mutated.
+    val list = mutableListOf<ExpandableItem>()
+    list.addAll(items)
+    list.add(item)
+    setItems(list.toList(), true)
+  }
+
+  fun addItemAt(idx: Int, item: ExpandableItem) {
+    val list = mutableListOf<ExpandableItem>()
+    list.addAll(items)
+    // An index outside 0..size appends instead: with 3 items, idx 7 puts the item at position 3.
+    if (idx >= 0 && idx <= items.size) {
+      list.add(idx, item)
+    } else {
+      list.add(item)
+    }
+    setItems(list.toList(), true)
+  }
+
+  /**
+   * Options are reapplied every time this override receives a RecyclerView.
+   */
+  override fun G(recyclerView: RecyclerView) {
+    super.G(recyclerView)
+    applyOptions()
+  }
+
+  fun applyOptions() {
+    r2(stickyHeaders)
+    v2(swipeEnabled)
+    t2(dragEnabled)
+    x2(longPressDrag)
+    s2(autoCollapse)
+    z2(autoScroll)
+    w2(showAllHeaders)
+    g1()
+    // The click listener is registered only when expandOnStart is set.
+    if (expandOnStart) {
+      H0(clickListener)
+    }
+  }
+
+  /**
+   * Lazy, so repeated applyOptions calls reuse one listener instance.
+   */
+  private val clickListener by lazy {
+    object : b.o_2 {
+      override fun a(v: View, idx: Int): Boolean {
+        // Flattens each item with its sub items (when the item reports so) to map the position back to an item
+        val flattenedInner = items.flatMap {
+          val list = mutableListOf<g_2<*>>()
+          list.add(it)
+          if (it.a()) {
+            it.f()?.let { subItemList ->
+              list.addAll(subItemList)
+            }
+          }
+          list
+        }
+        // idx indexes the flattened list. For A, whose a() is true and which has sub items a1 and
+        // a2, followed by B, the list is [A, a1, a2, B], so idx 3 gives B. An idx past the end
+        // throws.
+        val i = flattenedInner[idx]
+        (i as? ExpandableItem)?.onItemClick()
+        return false
+      }
+    }
+  }
+
+}

@@ -1,0 +1,18 @@
+package app.vendors.api
+
+import io.reactivex.Single
+import net.wellavik.data.network.models.vendors.FiltersExtendedData
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+interface VendorFiltersApi {
+
+    @GET("directory/filters/extended")
+    fun getExtendedFilters(@Query("faqs[]") faqs: Iterable<Any>,
+                           @Query("dates[]") dates: Iterable<Any>,
+                           @Query("popularPriceRange[]") popularPriceRange: Iterable<Any>,
+                           @Query("capacityRange[]") capacityRange: Iterable<Any>,
+                           @QueryMap filters: Map<String, String>
+    ): Single<FiltersExtendedData>
+}

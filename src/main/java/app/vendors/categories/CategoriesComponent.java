@@ -1,0 +1,61 @@
+package app.vendors.categories;
+
+import app.di.AppComponent;
+
+/**
+ * Injection component that copies two dependencies from the app component into a
+ * CategoriesFragment.
+ */
+public final class CategoriesComponent implements SubcategorySelectionListener {
+
+    public AppComponent component;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        public AppComponent appComponent;
+
+        public Builder() {
+        }
+
+        public Builder appComponent(AppComponent component) {
+            g.b.f_2.b(component);
+            this.appComponent = component;
+            return this;
+        }
+
+        /**
+         * Fails fast when no app component was supplied.
+         */
+        public SubcategorySelectionListener build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new CategoriesComponent(this);
+        }
+    }
+
+    @Override
+    public void inject(CategoriesFragment fragment) {
+        injectFragment(fragment);
+    }
+
+    public final void initialize(final Builder builder) {
+        this.component = builder.appComponent;
+    }
+
+    public final CategoriesFragment injectFragment(CategoriesFragment instance) {
+        // The session cache becomes navigationHelper and the API client becomes
+        // categoriesRepository. Both are read at inject time.
+        CategoriesFragmentBinder.setNavigationHelper(instance, g.b.f_2.c(component.getSessionCache(), "Cannot return null from a non-@Nullable component method"));
+        CategoriesFragmentBinder.setCategoriesRepository(instance, g.b.f_2.c(component.getApiClient(), "Cannot return null from a non-@Nullable component method"));
+        return instance;
+    }
+
+    public CategoriesComponent(Builder builder) {
+        initialize(builder);
+    }
+}

@@ -1,0 +1,10 @@
+package app.vendors.list2
+
+interface SelectionListener {
+
+    /**
+     * Receives the VendorCardBinder of the selected card.
+     */
+    fun onSelected(binder: VendorCardBinder)
+
+}

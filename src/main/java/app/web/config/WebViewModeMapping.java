@@ -1,0 +1,4 @@
+package app.web.config;
+
+public final class WebViewModeMapping {
+}

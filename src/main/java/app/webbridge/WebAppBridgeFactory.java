@@ -1,0 +1,14 @@
+package app.webbridge;
+
+import app.gallery.GalleryController;
+
+/**
+ * Builds a bridge around the given gallery controller.
+ */
+public final class WebAppBridgeFactory implements g.b.c_2<DefaultWebAppBridge> {
+
+    public static DefaultWebAppBridge createBridge(GalleryController galleryController) {
+        // Each call creates a new bridge.
+        return new DefaultWebAppBridge(galleryController);
+    }
+}

@@ -1,0 +1,7 @@
+package app.weltanix.convert
+
+/**
+ * Marker type with no members.
+ */
+interface GuestConverterContract {
+}

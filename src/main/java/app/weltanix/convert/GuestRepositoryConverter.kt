@@ -1,0 +1,13 @@
+package app.weltanix.convert
+
+import app.net.convert.Converter
+
+import app.data.repository.GuestRepository
+
+/**
+ * guestRepository is only a constructor parameter and is not kept as a property.
+ */
+class GuestRepositoryConverter(guestRepository: GuestRepository) : GuestConverterContract,
+    Converter {
+
+}

@@ -1,0 +1,13 @@
+package app.weltanix.delete
+
+import io.reactivex.Single
+
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Result
+
+interface WeltaNixDeleter {
+    /**
+     * The use case turns stream errors into Failure, so this Single does not fail.
+     */
+    fun deleteWeltaNix(guestId: Int, eventId: Int): Single<Result<Boolean, ErrorResponse>>
+}

@@ -1,0 +1,15 @@
+package checklist.tasks.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.checklist.section.ChecklistSectionHolder
+
+class TaskItemClickListener(private val recyclerView: RecyclerView): h.a.b.b.o_2 {
+    override fun a(view: View, pos: Int): Boolean {
+        // Off-screen positions return no holder; then nothing animates and false is still
+        // returned.
+        val holder = recyclerView.findViewHolderForAdapterPosition(pos)
+        if (holder is ChecklistSectionHolder) holder.animateArrowIfVisible()
+        return false
+    }
+}

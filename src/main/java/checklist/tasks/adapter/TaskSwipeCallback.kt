@@ -1,0 +1,24 @@
+package checklist.tasks.adapter
+
+import android.os.Handler
+
+interface TaskSwipeCallback {
+    var pendingScroll: Boolean
+    var swipeState: SwipeState
+
+    /**
+     * Handler() needs a Looper on the calling thread; after delay ms the state returns to NONE and
+     * pendingScroll is set.
+     */
+    fun scheduleReset(delay: Long, flexibleAdapter: h.a.b.b<*>) {
+        Handler().postDelayed({ swipeState = SwipeState.NONE; pendingScroll = true; flexibleAdapter.z2(true) }, delay)
+    }
+
+    enum class SwipeState {
+        NONE,
+        CHECK_TAPPED,
+        SWIPE_RIGHT,
+        SWIPE_LEFT,
+        UNDO
+    }
+}

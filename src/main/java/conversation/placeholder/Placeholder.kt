@@ -1,0 +1,6 @@
+package conversation.placeholder
+
+/**
+ * Holds no state; instances are passed to ConversationRepository.submitPlaceholder.
+ */
+class Placeholder

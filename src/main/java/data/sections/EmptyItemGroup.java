@@ -1,0 +1,9 @@
+package data.sections;
+
+public class EmptyItemGroup extends ItemGroup {
+
+    protected EmptyItemGroup() {
+        super(null, null);
+    }
+
+}

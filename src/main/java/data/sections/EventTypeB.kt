@@ -1,0 +1,6 @@
+package data.sections
+
+/**
+ * Stateless marker class: it carries no data, only its type.
+ */
+class EventTypeB

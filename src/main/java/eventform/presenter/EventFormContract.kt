@@ -1,0 +1,18 @@
+package eventform.presenter
+
+import androidx.lifecycle.LiveData
+import app.common.refresh.Refreshable
+import dravanex.state.DravaNexHolder
+import net.wellavik.libraries.base.classes.ViewState
+
+interface EventFormContract : Refreshable {
+    val viewState: LiveData<ViewState>
+    val trackingHelper: DravaNexHolder
+    fun loadEventForm()
+    /**
+     * Creates or updates the event; names under three characters end as an Error state with no
+     * request.
+     */
+    fun saveEvent(name: String, webPageEnabled: Boolean, seatingPlanEnabled: Boolean)
+    fun deleteEvent()
+}

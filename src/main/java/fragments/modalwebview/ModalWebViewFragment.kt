@@ -1,0 +1,92 @@
+package fragments.modalwebview
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.R
+import app.binding.FragmentModalWebviewBinding
+
+/**
+ * Create through newInstance. If initialUrl is unset when onViewCreated runs, the lateinit access
+ * throws.
+ */
+class ModalWebViewFragment : DialogFragment() {
+
+    interface DismissListener {
+        fun onDismiss()
+        fun onCancel2()
+    }
+
+    private lateinit var initialUrl: String
+    private var dismissListener: DismissListener? = null
+    private var webViewListener: WebViewListener? = null
+    private var readyListener: WebViewReadyListener? = null
+    private var binding: FragmentModalWebviewBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style must be set here, before the dialog is created, for it to take effect.
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentModalWebviewBinding.inflate(inflater, container, false)
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view hierarchy once the view is gone; onViewCreated binds only when binding is
+        // non-null.
+        binding = null
+    }
+
+    @Override
+    override fun onCancel(dialog: DialogInterface) {
+        // A cancel is followed by a dismiss, so the listener gets onCancel2 and then onDismiss.
+        dismissListener?.onCancel2()
+        super.onCancel(dialog)
+    }
+
+    @Override
+    override fun onDismiss(dialog: DialogInterface) {
+        dismissListener?.onDismiss()
+        super.onDismiss(dialog)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let { bindWebView(it) }
+    }
+
+    private fun bindWebView(binding: FragmentModalWebviewBinding) {
+        binding.webView.setup()
+        binding.webView.setWebViewListener(webViewListener)
+        // The listener is attached before loading, so callbacks from the first page load reach it.
+        binding.webView.loadUrl(initialUrl)
+    }
+
+    companion object Factory {
+        fun newInstance(
+            url: String,
+            dismissListener: DismissListener?,
+            webViewListener: WebViewListener?,
+            readyListener: WebViewReadyListener?
+        ): ModalWebViewFragment {
+            return ModalWebViewFragment().also {
+                it.initialUrl = url
+                it.dismissListener = dismissListener
+                it.webViewListener = webViewListener
+                it.readyListener = readyListener
+            }
+        }
+    }
+}

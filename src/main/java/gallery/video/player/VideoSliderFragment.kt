@@ -1,0 +1,242 @@
+package gallery.video.player
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.PorterDuff
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+
+import app.styles.ColorIds
+import app.styles.LayoutIds
+import app.styles.StringIds
+
+import kotlinx.android.synthetic.main.fragment_slider_video.*
+
+/**
+ * Fragment that plays the video at the given URL while it is visible to the user.
+ * A tap on the PlayerView asks the hosting activity to change its fullscreen state.
+ */
+class VideoSliderFragment : Fragment(), Player.EventListener {
+
+  private var url: String? = null
+  private var userVisible = false
+  // After the first beginPlayback, becoming visible again resumes instead of starting over.
+  private var playbackStarted = false
+  private val URL_KEY = "URL"
+  private val playerStateLazy: PlayerState by lazy {
+    PlayerState()
+  }
+  private lateinit var playerHolder: PlayerHolder
+
+  override fun N1(savedInstanceState: Bundle?) {
+    super.N1(savedInstanceState)
+
+    // A missing or empty saved URL leaves url as it was.
+    savedInstanceState?.let {
+      it.getString(URL_KEY)?.let { url_ ->
+        if (url_.isNotEmpty()) {
+          url = url_
+        }
+      }
+    }
+    setupViews()
+    // Hardware volume keys then adjust STREAM_MUSIC.
+    L()?.setVolumeControlStream(AudioManager.STREAM_MUSIC)
+    // Must run after setupViews' view access and before loadMedia, which uses playerHolder.
+    createPlayerHolder()
+    loadMedia()
+  }
+
+  override fun X1(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    super.X1(inflater, container, savedInstanceState)
+    val inflate = inflater.inflate(LayoutIds.fragment_slider_video, container, false)
+    return inflate as ConstraintLayout
+  }
+
+  override fun Y1() {
+    super.Y1()
+    releasePlayer()
+  }
+
+  private fun releasePlayer() {
+    playerHolder.release()
+  }
+
+  private fun setupViews() {
+    playerView.setOnTouchListener(object : View.OnTouchListener {
+      override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+        if (event?.action == MotionEvent.ACTION_DOWN) {
+          toggleFullscreen()
+        }
+        // Returning false lets the PlayerView still handle the touch; only ACTION_DOWN toggles.
+        return false
+      }
+    })
+    progressBar.let {
+      it.indeterminateDrawable.setColorFilter(
+        ContextCompat.getColor(it.context, ColorIds.color_accent),
+        PorterDuff.Mode.SRC_ATOP
+      )
+    }
+  }
+
+  override fun i3(isVisibleToUser: Boolean) {
+    super.i3(isVisibleToUser)
+    userVisible = isVisibleToUser
+    // The first visible call starts playback and later ones resume it, only when L1() holds.
+    if (userVisible) {
+      if (L1()) {
+        if (playbackStarted) {
+          resumePlayback()
+        } else {
+          beginPlayback()
+        }
+      }
+    } else {
+      if (L1()) {
+        playerView.v()
+        pausePlayback()
+      }
+    }
+  }
+
+  override fun p2(outState: Bundle) {
+    super.p2(outState)
+    outState.putString(URL_KEY, url)
+  }
+
+  override fun q2() {
+    super.q2()
+    // Starts playback here when the fragment is already visible but nothing has been started.
+    if (userVisible && !playbackStarted) {
+      beginPlayback()
+    }
+  }
+
+  override fun r2() {
+    super.r2()
+    pausePlayback()
+  }
+
+  private fun showWhiteView() {
+    whiteView.apply {
+      visibility = RelativeLayout.VISIBLE
+    }
+  }
+
+  private fun hideWhiteView() {
+    whiteView.apply {
+      visibility = RelativeLayout.GONE
+    }
+  }
+
+  // The white view covers the player from beginPlayback until the first STATE_READY.
+  override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+    if (playbackState == Player.STATE_READY) {
+      hideWhiteView()
+    }
+  }
+
+  override fun onPlayerError(error: ExoPlaybackException?) {
+    // Also hidden on error, so the white cover does not stay over the dialog.
+    hideWhiteView()
+    error?.let {
+      when (error.e) {
+        0 -> { // TYPE_SOURCE
+          showErrorDialog()
+        }
+        1 -> { // TYPE_RENDERER
+          showErrorDialog()
+        }
+        2 -> { // TYPE_UNEXPECTED
+          showErrorDialog()
+        }
+        else -> {
+          showErrorDialog()
+        }
+      }
+    }
+  }
+
+  private fun showErrorDialog() {
+    val builder = AlertDialog.Builder(b1())
+      .setMessage(StringIds.alert_message_error_mediaplayer)
+      .setNegativeButton(StringIds.alert_message_ok) { d: DialogInterface, _: Int ->
+        d.dismiss()
+      }
+    builder.show()
+  }
+
+  private fun startPlayback() {
+    playerHolder.start()
+  }
+
+  private fun pausePlayback() {
+    playerHolder.pause()
+  }
+
+  private fun resumePlayback() {
+    playerHolder.play()
+  }
+
+  private fun beginPlayback() {
+    // Set before starting, so later visibility calls resume rather than prepare again.
+    playbackStarted = true
+    showWhiteView()
+    startPlayback()
+  }
+
+  // With no or empty url no source is built, and mediaSource stays unset.
+  private fun loadMedia() = url?.let { url ->
+    if (url.isNotEmpty()) {
+      (listOf(Uri.parse(url))).also {
+        playerHolder.buildConcatenatedSource(it)
+      }
+    }
+  }
+
+  private fun createPlayerHolder() {
+    // !! throws if b1() is null at this point.
+    playerHolder = PlayerHolder(b1()!!, playerStateLazy, playerView, this)
+  }
+
+  private fun toggleFullscreen() {
+    playerView.let {
+      notifyFullscreen(!it.w())
+    }
+  }
+
+  private fun notifyFullscreen(fullscreen: Boolean) {
+    val activity = this.L()
+    if (activity is FullscreenListener) {
+      activity.onFullscreenChanged(!fullscreen)
+    }
+  }
+
+  companion object {
+
+    @JvmStatic
+    fun newInstance(url: String): VideoSliderFragment {
+      // url lives in a field, not in fragment arguments, and is kept across recreation only
+      // through the URL_KEY entry written in p2.
+      return VideoSliderFragment().also { it.url = url }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package getstarted.card.holder
+
+import app.talterix.entity.GarviToEntity
+
+/**
+ * Fills the texts and click action; error action and state stay unchanged.
+ */
+fun GetStartedCardViewHolder.bind(card: GarviToEntity, action: (() -> Unit)) {
+  setTitle(card.title)
+  setSubtitle(card.description)
+  setButtonText(card.buttonText)
+  setAction(action)
+}

@@ -1,0 +1,127 @@
+package guestlist.menus
+
+import app.weltanix.delete.WeltaNixDeleteError
+import app.weltanix.delete.WeltaNixDeleter
+import n.a.a.d.a.d.menuitem.MenuItemError
+import n.a.a.d.a.d.menuitem.MenuItemSource
+import app.rx.ObservableHost
+import app.rx.ObservableHostImpl
+import app.web.config.ConnectionStateProvider
+import d.r.o_2
+import dravanex.model.EventFormSettingItem
+import dravanex.model.SettingsResult
+import i.b.c0.f_2
+import i.b.g0.a
+import i.b.t_2
+import i.b.x
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Failure
+import net.wellavik.libraries.base.classes.Result
+import net.wellavik.libraries.base.classes.Success
+import net.wellavik.libraries.base.classes.ViewState
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestMenu
+
+/**
+ * Screen logic for the guest menus of one event; eventId stays fixed for the whole lifetime.
+ */
+class GuestMenuViewModel constructor(
+    private val eventId: Int,
+    private val getMenuListUC: MenuItemSource,
+    private val deleteMenuUC: WeltaNixDeleter
+) : d.r.t_2(), GuestMenuContract,
+    ConnectionStateProvider,
+    ObservableHost by ObservableHostImpl() {
+
+    /**
+     * Wraps any throwable from the delete stream in Failure(Unexpected); mapError passes that
+     * error through unchanged.
+     */
+    private object UnexpectedMenuErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
+        override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
+            return t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+        }
+    }
+
+    /**
+     * Same wrapping for the load stream, which needs its own mapper because its result holds a
+     * list.
+     */
+    private object UnexpectedMenuListErrorMapper : f_2<Throwable, x<out Result<List<GuestMenu>, ErrorResponse>>> {
+        override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
+            return t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+        }
+    }
+
+    override val viewState: o_2<ViewState> by lazy { o_2<ViewState>() }
+    /**
+     * Starts disabled; only a successful delete turns it on.
+     */
+    override var isSaveEnabled: Boolean = false
+
+    /**
+     * Shows Loading first, then replaces it with the loaded menus or a mapped error.
+     */
+    override fun onBackPressed() {
+        viewState.j(ViewState.Loading)
+        getMenuListUC.loadMenuItems(eventId, GuestMenu::class)
+            .n(UnexpectedMenuListErrorMapper)
+            .t(ioScheduler)
+            .l {
+                // Success and Failure are the only branches, so every result becomes a view state.
+                when (it) {
+                    is Success<List<GuestMenu>> -> ViewState.Content(it.value.toListItems())
+                    is Failure -> ViewState.Error(mapError(it.error))
+                }
+            }
+            .m(mainScheduler)
+            .q { viewState.m(it) }
+            .a(compositeDisposable)
+    }
+
+    override fun showErrorMessage(listId: Int) {
+        viewState.j(ViewState.Loading)
+        deleteMenuUC.deleteWeltaNix(eventId, listId)
+            .n(UnexpectedMenuErrorMapper)
+            .t(ioScheduler)
+            .m(mainScheduler)
+            .q {
+                // On success nothing is emitted here; the reload publishes the next state.
+                when (it) {
+                    is Failure -> viewState.m(ViewState.Error(mapError(it.error)))
+                    is Success -> {
+                        isSaveEnabled = true
+                        onBackPressed()
+                    }
+                }
+            }
+            .a(compositeDisposable)
+    }
+
+    /**
+     * Does the same full reload as onBackPressed.
+     */
+    override fun showEmptyState() {
+        onBackPressed()
+    }
+
+    /**
+     * Keeps order, id and name; an empty list gives no items.
+     */
+    private fun List<GuestMenu>.toListItems(): List<EventFormSettingItem.StandardItem> =
+        map {
+            EventFormSettingItem.StandardItem(it.id, it.name)
+        }
+
+
+    // Maps the use case errors to the errors shown by the settings screen.
+    private fun mapError(response: ErrorResponse): ErrorResponse {
+        var error = response
+        // Other errors, including Unexpected, are returned unchanged.
+        if (response is MenuItemError.NotFound2) {
+            error = SettingsResult.Unavailable
+        } else if (response is WeltaNixDeleteError.WeltaNixDeleteCause) {
+            error = SettingsResult.Cancelled
+        }
+        return error
+    }
+}

@@ -1,0 +1,5 @@
+package guestlist.rsvp.state
+
+sealed class GuestListState {
+    object Idle: GuestListState()
+}

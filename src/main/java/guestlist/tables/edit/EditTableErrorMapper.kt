@@ -1,0 +1,19 @@
+package guestlist.tables.edit
+
+import app.guest.event.table.TableEntityError
+import i.b.c0.f_2
+import i.b.t_2
+import i.b.x
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Failure
+import net.wellavik.libraries.base.classes.Result
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTable
+
+/**
+ * Any Throwable while editing becomes a Failure with TableEntityError.WrappedError, which mapError
+ * turns into SaveTableException.
+ */
+object EditTableErrorMapper : f_2<Throwable, x<out Result<GuestTable, ErrorResponse>>> {
+    override fun apply(exception: Throwable): t_2<Failure<TableEntityError.WrappedError>> =
+        t_2.k(Failure(TableEntityError.WrappedError(exception)))
+}

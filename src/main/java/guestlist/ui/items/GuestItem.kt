@@ -1,0 +1,46 @@
+package guestlist.ui.items
+
+import android.view.View
+import app.R
+import app.databinding.GuestRowBinding
+import app.ui.expandable.item.BaseExpandableItem
+import app.ui.util.setSafeOnClickListener
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
+
+class GuestItem(
+  val guest: Guest,
+  private val onGuestSelection: (Boolean) -> Unit
+) : BaseExpandableItem() {
+
+  override fun getLayoutId(): Int {
+    return R.layout.view_holder_guest_add_guest
+  }
+
+  override fun bindView(view: View?, position: Int) {
+    view?.let {
+      val binding = GuestRowBinding.bind(it)
+      bindGuest(binding)
+    }
+  }
+
+  fun bindGuest(binding: GuestRowBinding) {
+    val tvGuestName = binding.tvGuestName
+    tvGuestName.text = guest.getFullName()
+    binding.ivCheck.isChecked = guest.isSelected
+
+    // The new state is derived from guest.isSelected, not from the checkbox, so the model stays
+    // the source of truth.
+    binding.ivCheck.setSafeOnClickListener {
+      val isSelected = !guest.isSelected
+
+      binding.ivCheck.isChecked = isSelected
+      guest.isSelected = isSelected
+
+      // The callback runs after the guest is updated, so it sees the new state.
+      onGuestSelection(isSelected)
+    }
+  }
+
+  // Nothing to release
+  override fun finalize() {}
+}

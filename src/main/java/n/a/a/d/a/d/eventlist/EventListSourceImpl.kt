@@ -1,0 +1,63 @@
+package n.a.a.d.a.d.eventlist
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import app.core.guest.domain.features.repositories.contracts.GuestEventRepository
+import app.net.convert.Converter
+import net.wellavik.core.domain.guest.domain.entities.list.ListEntity
+import net.wellavik.libraries.base.classes.CustomError
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Failure
+import net.wellavik.libraries.base.classes.NoInternet
+import net.wellavik.libraries.base.classes.NotFound
+import net.wellavik.libraries.base.classes.Result
+import net.wellavik.libraries.base.classes.Success
+import net.wellavik.libraries.base.classes.Unexpected
+import kotlin.reflect.KClass
+
+internal class EventListSourceImpl(
+    private val eventRepository: GuestEventRepository,
+) : EventListSource,
+    Converter {
+
+    override fun <T : Any> loadEvents(page: Int, type: KClass<T>): Single<Result<List<T>, ErrorResponse>> =
+        eventRepository.getLists(page)
+            .onErrorResumeNext(ExceptionToFailure.instance)
+            .map { result ->
+                when (result) {
+                    is Failure -> Failure(result.error.mapError())
+                    is Success -> try {
+                        // One item that fails to convert fails the whole page; a partial list is
+                        // never returned.
+                        Success(result.value.map { it.convert(type) })
+                    } catch (e: Exception) {
+                        Failure(ErrorResponse.Unexpected(e))
+                    }
+                }
+            }
+
+    /**
+     * Only NotFound becomes the event-list error; anything else except NoInternet, including
+     * thrown exceptions, becomes Unexpected.
+     */
+    private fun CustomError.mapError(): ErrorResponse =
+        when (this) {
+            is NotFound -> EventListError.NotFound(this)
+            is NoInternet -> ErrorResponse.NoInternet(this)
+            else -> ErrorResponse.Unexpected(this)
+        }
+
+    // Turns an upstream exception into a failed result
+    private class ExceptionToFailure : Function<Throwable, SingleSource<out Result<List<ListEntity>, CustomError>>> {
+
+        override fun apply(exception: Throwable): Single<Failure<Unexpected>> =
+            Single.just(Failure(Unexpected(cause = exception)))
+
+        companion object {
+
+            // Holds no state, so one shared instance serves every call.
+            val instance = ExceptionToFailure()
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package n.a.h.d0.u.b1.e.d.recommended.view
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import kotlinx.android.extensions.LayoutContainer
+import kotlinx.android.synthetic.main.card_recommended_vendors.*
+import homescreen.recommended.RecommendedVendorCategoryEntity
+import homescreen.recommended.RecommendedVendorItemEntity
+import app.main.presentation.home.R
+import app.main.presentation.home.base.state.ViewState
+import app.main.presentation.util.view.setVisibleOrGone
+import n.a.h.d0.u.b1.e.d.recommended.PelraNixCardAdapter
+import app.main.ui.extensions.views.setSpacing
+import app.main.ui.extensions.views.setupTabs
+
+class VendorCardSectionViewHolder(
+    override val containerView: View,
+    val trackingEvent: String
+) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+    var onActionClick: (() -> Unit)? = null
+    var onCategorySelected: ((String, String) -> Unit)? = null
+
+    val adapter: PelraNixCardAdapter by lazy {
+        PelraNixCardAdapter()
+    }
+
+    var visible = true
+    var selectedCategory: RecommendedVendorCategoryEntity? = null
+    var state: ViewState = ViewState.Loading
+        set(value) {
+            field = value
+            // The stored state still changes when the layout has no view_animator.
+            view_animator?.setState(state)
+        }
+
+    init {
+        tv_view_all?.setOnClickListener {
+            onActionClick?.invoke()
+        }
+
+        // The carousel is wired once, at construction; later binds only swap items.
+        rv_items?.let {
+            setupCarousel(it, adapter)
+        }
+    }
+
+    fun setupCarousel(recyclerView: RecyclerView, adapter: PelraNixCardAdapter) {
+        recyclerView.adapter = adapter
+        recyclerView.setSpacing(
+            spacing = itemView.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing)
+        )
+    }
+
+    fun setItems(items: List<RecommendedVendorItemEntity>) {
+        adapter.setItems(items)
+    }
+
+    fun refreshCarousel() {
+        adapter.notifyDataSetChanged()
+    }
+
+    fun setViewAllVisible(isVisible: Boolean) {
+        visible = isVisible
+        tv_view_all?.setVisibleOrGone(visible)
+    }
+
+    fun setTitle(title: String?) {
+        tv_title?.text = title
+    }
+
+    fun setCategories(categories: List<RecommendedVendorCategoryEntity>) {
+        tl_categories?.run {
+            removeAllTabs()
+            categories.forEach {
+                val tab = newTab()
+                tab.text = it.title
+                // Tabs are added unselected, so building the list fires no selection callback.
+                addTab(tab, false)
+            }
+            setupTabs()
+            // Clearing first stops rebinds from stacking listeners that hold stale category lists.
+            clearOnTabSelectedListeners()
+            addOnTabSelectedListener(object :
+                TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    // tab.position indexes this call's categories list, which matches the order
+                    // the tabs were added in.
+                    val category = categories[tab.position]
+                    selectedCategory = category
+                    onCategorySelected?.invoke(category.categoryId, category.thumbId)
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab?) {
+                }
+            })
+            // Tab 0 is selected only while no category has been chosen; its onTabSelected sets
+            // selectedCategory and reports it. With no categories, getTabAt returns null and
+            // nothing is selected.
+            if (selectedCategory == null) {
+                getTabAt(0)?.select()
+            }
+        }
+    }
+
+    fun setErrorAction(action: (() -> Unit)?) {
+        error?.setAction(action)
+    }
+
+    fun setOnItemClick(onItemClick: ((RecommendedVendorItemEntity) -> Unit)?) = with(adapter) {
+        this.onItemClick = onItemClick
+    }
+
+    fun scrollToPosition(position: Int) {
+        rv_items?.smoothScrollToPosition(position)
+    }
+}

@@ -1,0 +1,32 @@
+package n.a.h.v.format;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import d.i.f.c.f_2;
+
+public class FontUtils {
+
+    public static Typeface getProximaNovaLight(Context c) {
+        return loadFont(c, "proximanovalight");
+    }
+
+    public static Typeface getProximaNovaRegular(Context c) {
+        return loadFont(c, "proximanovaregular");
+    }
+
+    public static Typeface getProximaNovaSemibold(Context c) {
+        return loadFont(c, "proximanovasemibold");
+    }
+
+    public static Typeface loadFont(Context context, String name) {
+        // look the font up by name among the font resources
+        Typeface fontStyle = f_2
+                .c(context, context.getResources().getIdentifier(name, "font", context.getPackageName()));
+        if (fontStyle != null) {
+            return fontStyle;
+        }
+        // fall back to the default typeface
+        return Typeface.DEFAULT;
+    }
+}

@@ -1,0 +1,67 @@
+package net.wellavik.checklist.card.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import checklist.entity.ChecklistEntity
+import checklist.entity.ChecklistItemEntity
+import checklist.usecase.get.GetCheckListUseCase
+import checklist.usecase.update.UpdateCheckListUseCase
+import app.ui.base.SingleEvent
+import net.talrolor.launcher.presentation.ui.base.ViewState
+
+data class CheckListCardViewModelImpl(
+    private val getUseCase: GetCheckListUseCase,
+    private val updateUseCase: UpdateCheckListUseCase
+) : ViewModel(), CheckListCardViewModel {
+    override val itemsState by lazy { MutableLiveData<SingleEvent<ChecklistItemEntity>>() }
+    /**
+     * Kept as a Lazy and read through state. The first read creates it already holding Loading.
+     */
+    private val stateLiveData = lazy {
+        MutableLiveData<SingleEvent<ViewState>>().apply {
+            value = SingleEvent(ViewState.Loading)
+        }
+    }
+
+    private val cardLiveData by lazy { MutableLiveData<SingleEvent<ChecklistEntity>>() }
+
+    override val cardEvents: MutableLiveData<SingleEvent<ChecklistEntity>>
+        get() = cardLiveData
+
+    override val state: MutableLiveData<SingleEvent<ViewState>>
+        get() = stateLiveData.value
+
+    /**
+     * On success the returned item is posted marked completed. On failure the original item is
+     * posted with isCompleted false.
+     */
+    override fun updateItem(item: ChecklistItemEntity) {
+        updateUseCase.updateTask(item.id).subscribe(
+            {
+                it.isCompleted = true
+                // postValue works from any thread. Values posted before the main thread runs
+                // collapse to the last one.
+                itemsState.postValue(SingleEvent(it))
+            },
+            {
+                item.isCompleted = false
+                itemsState.postValue(SingleEvent(item))
+            }
+        )
+    }
+
+    /**
+     * A card is posted before Idle. On error only the state changes.
+     */
+    override fun get() {
+        getUseCase.load().subscribe(
+            {
+                cardEvents.postValue(SingleEvent(it))
+                state.postValue(SingleEvent(ViewState.Idle))
+            },
+            {
+                state.postValue(SingleEvent(ViewState.Error(null, null)))
+            }
+        )
+    }
+}

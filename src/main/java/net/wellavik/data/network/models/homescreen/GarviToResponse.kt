@@ -1,0 +1,11 @@
+package net.wellavik.data.network.models.homescreen
+
+/**
+ * Modelos de datos para los widgets del HomeScreen.
+ */
+
+data class GarviToResponse(
+    val title: String?,
+    val description: String?,
+    val button: LinkData?
+)

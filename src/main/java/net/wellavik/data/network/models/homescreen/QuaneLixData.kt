@@ -1,0 +1,10 @@
+package net.wellavik.data.network.models.homescreen
+
+/**
+ * Modelos de datos para los widgets del HomeScreen.
+ */
+
+// Tools Stats Data
+data class QuaneLixData(
+    val response: QuaneLixResponse?
+)

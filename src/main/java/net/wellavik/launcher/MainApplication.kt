@@ -1,0 +1,424 @@
+package net.wellavik.launcher
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.preference.PreferenceManager
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import app.lib.api.core.di.CoreServiceApiModule
+import app.lib.api.main.di.MainServiceApiModule
+import app.lib.api.tools.service.di.ToolsServiceApiModule
+import app.lib.api.vendors.di.vendorModule
+import app.events.api.AppEvents
+import app.lib.core.events.di.getAppModule
+import app.events.model.ConsumableEvent
+import app.lib.core.main.di.MainModule
+import app.di4.AppModule
+import app.net.http.CallListener
+import app.net.http.HttpCallSummary
+import app.net.http.HttpClient
+import app.net.http.HttpHeader
+import app.lib.core.network.connectivity.NetworkInfoProvider
+import app.lib.crop.ui.di.getCropModule
+import app.lib.data.service.utils.ServiceUtils
+import app.cookies.CookieHelper
+import app.lib.launcher.DaggerMainApplicationComponent
+import app.lib.launcher.MainApplicationComponent
+import app.core.environment.ApiEnvironment
+import app.core.environment.DeviceInfo
+import app.core.versions.prefs.PreferenceReader
+import app.core.versions.prefs.StringsProvider
+import app.lib.launcher.di.AppModules
+import app.lib.launcher.legacy.user.data.provider.UserProvider
+import analytics.DeviceTokenManager
+import analytics.FeatureToggles
+import analytics.PushFirebaseInitializer
+import analytics.UserAgentHelper
+import app.share.SessionTracker
+import app.share.WebBridge
+import app.tracking.AnalyticsTracker
+import app.lib.launcher.tracking.analytics.LoggingTree
+import app.tracking.deeplink.PtraficoTracker
+import app.api.exception.ApiErrorReporter
+import app.lib.modules.base.di.BaseModule
+import app.lib.modules.core.di.CoreModule
+import app.lib.modules.init.di.InitModule
+import app.lib.pusher.PusherClient
+import app.init.EmojiInitializer
+import app.lib.ui.common.emoji.EmojiModule
+import app.ui.util.LocaleUtils
+import app.network2.ConnectivityChecker
+import app.lib.ui.connection.state.di.ConnectionModule
+import inbox.di.InboxModule
+import vendorsearch.di.VendorSearchModule
+import app.lib.ui.guests.detail.screen.di.getGuestModule
+import app.lib.ui.guests.list.di.GuestListModule
+import app.web.config.BasicAuthHeader
+import app.web.config.ConnectionStateMonitor
+import app.web.config.NetworkMonitor
+import app.web.config.OsVersion
+import app.web.config.PartnerConfig
+import app.lib.web.config.initDataDirectorySuffix
+import br.com.casamentos.launcher.R
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
+import com.google.gson.Gson
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
+import javax.inject.Inject
+import net.wellavik.launcher.commons.legacycode.api.DataService
+import net.wellavik.launcher.commons.legacycode.api.models.User
+import net.wellavik.planner.cpp.KaluesProvider
+import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import timber.log.Timber
+
+class MainApplication : Application(), HasSupportFragmentInjector {
+    var component: MainApplicationComponent? = null
+    @Inject
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
+    @Inject
+    lateinit var analyticsUtils: AnalyticsTracker
+
+    private val dataStore: AppEvents by inject()
+
+    /**
+     * Provides the injector used for support fragments.
+     * @return AndroidInjector<Fragment>
+     */
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+        return fragmentInjector
+    }
+
+    private val eventTracker: PtraficoTracker by inject()
+
+    private object SessionCookieHeaderProvider : () -> HttpHeader? {
+        override fun invoke(): HttpHeader? {
+            val sessionCookie =
+                CookieHelper.transform(ApiEnvironment.getWebDomain())
+            // TextUtils.isEmpty covers both null and "", so an absent cookie yields no header
+            // instead of an empty one.
+            if (!TextUtils.isEmpty(sessionCookie)) {
+                return HttpHeader("x-app-session-cookie", sessionCookie)
+            }
+            return null
+        }
+    }
+
+    /**
+     * Unlike the static connection-type header added in setupHttpHeaders, which holds the value
+     * read at setup time, this provider reads the connection type again each time it is invoked.
+     */
+    private object ConnectionTypeHeaderProvider : () -> HttpHeader {
+        override fun invoke(): HttpHeader {
+            return HttpHeader("x-app-connection-type", NetworkMonitor.getUserAgentSuffix())
+        }
+    }
+
+    private val httpCallManager: HttpClient by inject()
+
+    private val preferenceStore: ApiErrorReporter by inject()
+
+    /**
+     * The locale from string resources is applied before super, so the application's resources
+     * resolve in that language and country.
+     */
+    override fun attachBaseContext(base: Context) {
+        val language = base.getString(R.string.locale_language)
+        val country = base.getString(R.string.locale_country)
+        super.attachBaseContext(LocaleUtils.updateBaseContextLocale(this, base, language, country))
+    }
+
+    private fun registerHttpCallListener() {
+        httpCallManager.setListener(object : CallListener {
+            override fun onCallFinished(httpCallSummary: HttpCallSummary) {
+                // Only failed calls are recorded and reported; successful ones are ignored.
+                if (!httpCallSummary.isSuccessful) {
+                    saveHttpCallSummary(httpCallSummary)
+
+                    val userProvider = UserProvider.getInstance()
+                    val user: User = userProvider.currentUser
+                    preferenceStore.reportHttpError(
+                        httpCallSummary,
+                        user.getUserId() ?: ""
+                    )
+                }
+            }
+        })
+    }
+
+    private fun initNetworking() {
+        setupHttpHeaders()
+        registerHttpCallListener()
+    }
+
+    fun initAppsFlyer() {
+        val gcmProjectNumber =
+            KaluesProvider.appsflyerGcmProjectNumber
+        // All conversion and attribution callbacks are deliberately empty; the data they deliver
+        // is ignored.
+        val conversionListener: AppsFlyerConversionListener =
+            object : AppsFlyerConversionListener {
+                override fun onInstallConversionDataLoaded(map: Map<String, String>) {}
+                override fun onInstallConversionFailure(s: String) {}
+                override fun onAppOpenAttribution(map: Map<String, String>) {}
+                override fun onAttributionFailure(s: String) {}
+            }
+        // Uninstall tracking is configured before init, and tracking starts only after init and
+        // the customer user id are set.
+        AppsFlyerLib.getInstance()
+            .enableUninstallTracking(gcmProjectNumber)
+        AppsFlyerLib.getInstance()
+            .init("YOUR_APPSFLYER_DEV_KEY", conversionListener, this)
+        // The customer user id is the device's ANDROID_ID, the same source as the customer-user-id
+        // HTTP header.
+        AppsFlyerLib.getInstance().setCustomerUserId(
+            Settings.Secure.getString(
+                contentResolver,
+                Settings.Secure.ANDROID_ID
+            )
+        )
+        AppsFlyerLib.getInstance().startTracking(this)
+    }
+
+    private fun setupHttpHeaders() {
+        // Static headers: their values are captured once here and do not change with later state.
+        val headers: MutableList<HttpHeader> = ArrayList(listOf<HttpHeader>(*arrayOf(
+            HttpHeader("Authorization", BasicAuthHeader.buildBasicAuthHeader()),
+            HttpHeader("Accept", "application/json"),
+            HttpHeader("x-app-users-android", DeviceInfo.getAppVersion(this)),
+            HttpHeader("x-app-users-android-version", OsVersion.getOsVersion()),
+            HttpHeader("x-app-users-android-customer-user-id", DeviceInfo.getAndroidId(this)),
+            HttpHeader(
+                "x-app-connection-type",
+                NetworkMonitor.getUserAgentSuffix()
+            ),
+            HttpHeader("x-app-partner-key", PartnerConfig.partnerKey)
+        )))
+        httpCallManager.isLoggingEnabled = false
+
+        for (header in headers) {
+            httpCallManager.addHeader(header)
+        }
+
+        // Each provider is invoked for its header at request time; a null result stands for "no
+        // header".
+        httpCallManager.setInterceptors(
+            listOf<() -> HttpHeader?>(
+                SessionCookieHeaderProvider,
+                {
+                    val userProvider = UserProvider.getInstance()
+                    val user: User = userProvider.currentUser
+                    val userAgent = UserAgentHelper.buildUserAgent(
+                        this, user.getUserAgent(),
+                        NetworkMonitor
+                    )
+                    // An empty user agent gives null instead of a blank header.
+                    if (!TextUtils.isEmpty(userAgent)) {
+                        HttpHeader("x-app-user-agent", userAgent)
+                    } else {
+                        null
+                    }
+                },
+                ConnectionTypeHeaderProvider
+            )
+        )
+    }
+
+    private fun initKoin(
+        context: Context,
+        analyticsUtils: AnalyticsTracker,
+        coreUrl: String,
+        toolsUrl: String,
+        connectivityManager: ConnectivityManager,
+        telephonyManager: TelephonyManager,
+        pusherClient: PusherClient
+    ) {
+        val connectivityChecker: NetworkInfoProvider =
+            ConnectivityChecker(connectivityManager, telephonyManager)
+        // Koin allows only one startKoin per process; a second call throws, so this must stay
+        // reachable only from onCreate.
+        startKoin {
+            androidLogger()
+            androidContext(context)
+
+            modules(AppModules.getModule())
+            // Exposes the injected analytics tracker to Koin
+            modules(
+                module {
+                    // Registers the Dagger-injected tracker in Koin, so both containers hand out
+                    // the same instance.
+                    single { analyticsUtils } bind AnalyticsTracker::class
+                }
+            )
+            modules(getAppModule())
+            modules(AppModule.getModule())
+            modules(BaseModule.getModule())
+            modules(MainModule.getModule())
+            modules(InitModule.getModule())
+            modules(EmojiModule.getModule())
+            modules(getCropModule())
+            modules(ConnectionModule.getModule())
+            modules(
+                listOf(
+                    CoreServiceApiModule.getModule(coreUrl, connectivityChecker),
+                    ToolsServiceApiModule.getModule(toolsUrl, connectivityChecker),
+                    MainServiceApiModule.getModule(coreUrl, connectivityChecker),
+                    CoreModule.createCoreModule(
+                        coreUrl,
+                        toolsUrl,
+                        connectivityChecker
+                    ),
+                    vendorModule(coreUrl, toolsUrl, connectivityChecker)
+                )
+            )
+            modules(VendorSearchModule.getModule())
+            modules(getGuestModule())
+            modules(InboxModule.getModule())
+            modules(GuestListModule.getModule())
+        }
+    }
+
+    private fun plantLogger() {
+        Timber.plant(LoggingTree())
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initialize()
+    }
+
+    /**
+     * Order matters: initComponent must run first because analyticsUtils is a lateinit field
+     * filled by Dagger and is used a few steps later; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private fun initialize() {
+        initComponent()
+        initDataDirectorySuffix(this)
+        // The companion context is lateinit, so reading MainApplication.context before this line
+        // throws.
+        context = this
+        // ApiEnvironment has to be initialised before the core and tools URLs are built below and
+        // before any request reads the web domain for the session cookie header.
+        ApiEnvironment.init(object : PreferenceReader {
+            override fun getPreference(key: String, defaultValue: String?): String? {
+                val prefs = PreferenceManager.getDefaultSharedPreferences(this@MainApplication)
+                return prefs.getString(key, defaultValue)
+            }
+        }, object : StringsProvider {
+            override fun getStringResource(id: Int): String {
+                return getString(id)
+            }
+        }, R.string.custom_scheme)
+        // Initialize Analytics
+        analyticsUtils.init(this, WebBridge(null))
+
+        // Initialize Feature Flags
+        FeatureToggles.setSharedPreferences(
+            PreferenceManager.getDefaultSharedPreferences(
+                this
+            )
+        )
+        LocaleUtils.enableStrictMode(this)
+        plantLogger()
+
+        // Do EmojiCompat setup.
+        EmojiInitializer.initEmojiCompat(baseContext)
+
+        //Do pusher firebase notifications setup
+        PushFirebaseInitializer.initialize(this)
+
+        registerActivityLifecycleCallbacks(SessionTracker())
+
+        //Enable AppsFlyer
+        initAppsFlyer()
+
+        // getOrCreate must run before getInstance on the next line.
+        ServiceUtils.getOrCreate(this)
+        // Set the data service for the device token manager
+        val dataService: DataService = ServiceUtils.getInstance().service
+        DeviceTokenManager.init(
+            dataService,
+            "8.13.5"
+        )
+        i.a.b.c_2.P()
+
+        i.a.b.c_2.R(this)
+
+        i.a.c.e_2.f(this)
+
+        f.i.b.a.a(this)
+
+        val connectivityManager =
+            this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        val telephonyManager =
+            this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        // Connection monitoring gets its managers before Koin starts, and the same managers feed
+        // the connectivity checker passed to the API modules.
+        ConnectionStateMonitor.setNetworkManagers(connectivityManager, telephonyManager)
+
+        // Both base URLs keep a trailing slash, e.g. a core URL "X" with home version "2" gives
+        // "X/2/".
+        val coreUrl = "${ApiEnvironment.getCoreUrl()}/${ApiEnvironment.getHomeVersion()}/"
+        val toolsUrl = "${ApiEnvironment.getToolsUrl()}/${ApiEnvironment.getChecklistVersion()}/"
+        val pusherClient = PusherClient.getInstance()
+        // The `by inject()` properties are resolved lazily from Koin, so httpCallManager,
+        // eventTracker, dataStore and preferenceStore must not be touched until startKoin has run
+        // here.
+        initKoin(
+            this,
+            analyticsUtils,
+            coreUrl,
+            toolsUrl,
+            connectivityManager,
+            telephonyManager,
+            pusherClient
+        )
+
+        analyticsUtils.setListener(eventTracker)
+
+        // Networking is set up last because it reads httpCallManager, which only exists once Koin
+        // has started.
+        initNetworking()
+    }
+
+    private fun saveHttpCallSummary(httpCallSummary: HttpCallSummary) {
+        // Serialization and posting failures are swallowed, so the call listener never throws
+        // because of this step.
+        try {
+            val json = Gson().toJson(httpCallSummary)
+            dataStore.observeUserEmail()
+                .post(ConsumableEvent(json))
+        } catch (ignored: Exception) {
+        }
+    }
+
+    private fun initComponent() {
+        // Guard keeps the component from being rebuilt and fields from being injected a second
+        // time on repeated calls.
+        if (component != null) {
+            return
+        }
+        val builder = DaggerMainApplicationComponent.builder()
+        builder.setApplication(this)
+        builder.setContext(this)
+        builder.setLauncher(this)
+        component = builder.build()
+        (component as MainApplicationComponent).inject(this)
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var context: MainApplication
+            private set
+    }
+}

@@ -1,0 +1,34 @@
+package net.wellavik.launcher.presentation.homescreen.cards.layouts
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.styles.LayoutIds
+import app.styles.ViewIds
+
+class StateCardErrorLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(
+    context,
+    attrs,
+    defStyleAttr
+) {
+
+    /**
+     * Read only when the button is clicked, so it can be set after construction; while null, a
+     * retry click does nothing.
+     */
+    var action: (() -> Unit)? = null
+
+    init {
+        View.inflate(context, LayoutIds.view_state_card_error, this).apply {
+            findViewById<AppCompatButton>(ViewIds.btnRetry)?.setOnClickListener {
+                action?.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package net.wellavik.planner.features.inbox.presentation.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.inbox.binding.MessagePresetsBinding
+import app.client.modules.common.R
+import app.client.modules.common.util.setSafeOnClickListener
+import app.client.core.ui.util.setGone
+
+class MessagePresetsView(
+	context: Context,
+	attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs) {
+	private val viewBinding by lazy {
+		MessagePresetsBinding.inflate(LayoutInflater.from(context), this, true)
+	}
+
+	var onNotReadyYetClick: ((String) -> Unit)? = null
+	var onNotInterestedClick : ((String) -> Unit)? = null
+
+	init {
+		// Each preset hides this whole view before passing its localized text to the callback, so
+		// it cannot be tapped again until the view is shown.
+		viewBinding.notReady.setSafeOnClickListener {
+			setGone()
+			onNotReadyYetClick?.invoke(context.getString(R.string.inbox_input_preset_not_ready_message))
+		}
+
+		viewBinding.notInterested.setSafeOnClickListener {
+			setGone()
+			onNotInterestedClick?.invoke(context.getString(R.string.inbox_input_preset_not_interested_message))
+		}
+	}
+}

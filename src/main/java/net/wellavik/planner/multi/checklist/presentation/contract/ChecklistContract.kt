@@ -1,0 +1,6 @@
+package net.wellavik.planner.multi.checklist.presentation.contract
+
+/**
+ * Marker interface with no members.
+ */
+interface ChecklistContract

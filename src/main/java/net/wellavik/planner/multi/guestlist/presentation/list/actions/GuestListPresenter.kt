@@ -1,0 +1,182 @@
+package net.wellavik.planner.multi.guestlist.presentation.list.actions
+
+import d.r.o_2
+import d.r.t_2
+import i.b.c0.f_2
+import i.b.g0.a
+import i.b.x
+import app.guest.events.add.AddErrorBase
+import app.guest.events.add.WeltaNixAdder
+import app.guest.deleteevent.DeleteEventError
+import app.guest.deleteevent.EventDeleter
+import net.wellavik.app.domain.guest.usecase.editlist.EditErrorBase
+import net.wellavik.app.domain.guest.usecase.editlist.EditListUseCase
+import app.events.model.ConsumableEvent
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Failure
+import net.wellavik.libraries.base.classes.Result
+import net.wellavik.libraries.base.classes.Success
+import net.wellavik.libraries.base.classes.ViewState
+import app.entities.events.EntityEvent
+import app.entities.events.InputError
+import app.rx.ObservableHost
+import app.rx.ObservableHostImpl
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestList
+import app.web.config.ConnectionStateProvider
+
+/**
+ * Runs the edit, delete and add requests for the lists of one event and posts each outcome to
+ * state as a ConsumableEvent wrapping a ViewState.
+ */
+internal class GuestListPresenter(
+    private val eventId: Int,
+    private val addListUC: WeltaNixAdder,
+    private val editListUC: EditListUseCase,
+    private val deleteListUC: EventDeleter
+) : t_2(), GuestListActions,
+    ConnectionStateProvider,
+    ObservableHost by ObservableHostImpl() {
+
+
+    private val viewStateLiveData by lazy(ViewStateLiveDataFactory)
+    /**
+     * Holds the last request as a closure with its arguments, which showEmptyState replays. It
+     * stays null until an action has run.
+     */
+    private var retryAction: (() -> Unit)? = null
+
+    override val state: o_2<ConsumableEvent<ViewState>>
+        get() = viewStateLiveData
+
+
+    override fun showEntity(entityId: Int, entityName: String) {
+        // Set before the request starts, so a retry repeats this call with the same arguments even
+        // if this attempt fails.
+        retryAction = { showEntity(entityId, entityName) }
+        postLoading()
+
+        // EditListErrorMapper wraps a thrown exception as a Failure holding
+        // ErrorResponse.Unexpected, so the callback receives either outcome as a Result.
+        editListUC(entityId, eventId, entityName, GuestList::class)
+            .n(EditListErrorMapper())
+            .t(ioScheduler)
+            .m(mainScheduler)
+            .q { result: Result<GuestList, ErrorResponse> ->
+                when (result) {
+                    is Failure -> postError(result.error.toUiError())
+                    is Success -> postContent(EntityEvent.EntityUpdated(result.value.id, result.value.name))
+                }
+            }.a(disposables)
+    }
+
+    override fun removeEntity(entityId: Int) {
+        retryAction = { removeEntity(entityId) }
+        postLoading()
+
+        // Success carries only a Boolean, so EntityRemoved takes its id from the argument, not
+        // from the result.
+        deleteListUC(eventId, entityId)
+            .n(DeleteListErrorMapper())
+            .t(ioScheduler)
+            .t(ioScheduler)
+            .q { result: Result<Boolean, ErrorResponse> ->
+                when (result) {
+                    is Failure -> postError(result.error.toUiError())
+                    is Success -> postContent(EntityEvent.EntityRemoved(entityId))
+                }
+            }.a(disposables)
+    }
+
+    /**
+     * Goes through the add use case and reports EntityAdded with the id and name returned in the
+     * result.
+     */
+    override fun renameEntity(entityName: String) {
+        retryAction = { renameEntity(entityName) }
+        postLoading()
+
+        addListUC(eventId, entityName, GuestList::class)
+            .n(AddListErrorMapper())
+            .t(ioScheduler)
+            .m(mainScheduler)
+            .q { result: Result<GuestList, ErrorResponse> ->
+                when (result) {
+                    is Failure -> postError(result.error.toUiError())
+                    is Success -> postContent(EntityEvent.EntityAdded(result.value.id, result.value.name))
+                }
+            }.a(disposables)
+    }
+
+    /**
+     * Does nothing if no action has started yet.
+     */
+    override fun showEmptyState() {
+        retryAction?.invoke()
+    }
+
+    override fun x0() {
+        super.x0()
+        // disposables holds every request started by this presenter.
+        disposables.e()
+    }
+
+    /**
+     * Maps the error to the correct UI error type.
+     */
+    private fun ErrorResponse.toUiError(): ErrorResponse = when (this) {
+        is AddErrorBase.AddThrowableError -> InputError.AddListError()
+        is EditErrorBase.EditThrowableError -> InputError.EditListError()
+        is DeleteEventError.DeleteEventThrowableError -> InputError.DeleteListError()
+        else -> this
+    }
+
+    private fun postContent(event: EntityEvent) {
+        val viewState = ViewState.Content(event)
+        viewStateLiveData.m(ConsumableEvent(viewState))
+    }
+
+    private fun postError(response: ErrorResponse) {
+        viewStateLiveData.m(ConsumableEvent(ViewState.Error(response)))
+    }
+
+    /**
+     * Loading is posted as Content holding EntityNone, not as a separate loading state.
+     */
+    private fun postLoading() {
+        val viewState = ViewState.Content(EntityEvent.EntityNone)
+        viewStateLiveData.m(ConsumableEvent(viewState))
+    }
+
+    /**
+     * Private classes
+     */
+
+    private object ViewStateLiveDataFactory : () -> o_2<ConsumableEvent<ViewState>> {
+        override fun invoke() = o_2<ConsumableEvent<ViewState>>()
+    }
+
+    /**
+     * The three mappers differ only in the Result type they declare. Each one turns the exception
+     * into a Failure holding ErrorResponse.Unexpected.
+     */
+    private class AddListErrorMapper : f_2<Throwable, x<out Result<GuestList, ErrorResponse>>> {
+        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+            val errorResponse = ErrorResponse.Unexpected(exception)
+            return i.b.t_2.k(Failure(errorResponse))
+        }
+    }
+
+    private class EditListErrorMapper : f_2<Throwable, x<out Result<GuestList, ErrorResponse>>> {
+        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+            val errorResponse = ErrorResponse.Unexpected(exception)
+            return i.b.t_2.k(Failure(errorResponse))
+        }
+    }
+
+    private class DeleteListErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
+        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+            val errorResponse = ErrorResponse.Unexpected(exception)
+            return i.b.t_2.k(Failure(errorResponse))
+        }
+    }
+}

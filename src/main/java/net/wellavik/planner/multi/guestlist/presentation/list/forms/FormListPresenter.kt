@@ -1,0 +1,140 @@
+package net.wellavik.planner.multi.guestlist.presentation.list.forms
+
+import d.r.o_2
+import i.b.c0.f_2
+import i.b.g0.a
+import i.b.x
+import n.a.a.d.a.d.eventlist.EventListError
+import n.a.a.d.a.d.eventlist.EventListSource
+import app.events.model.ConsumableEvent
+import net.wellavik.libraries.base.classes.ErrorResponse
+import net.wellavik.libraries.base.classes.Failure
+import net.wellavik.libraries.base.classes.Result
+import net.wellavik.libraries.base.classes.Success
+import net.wellavik.libraries.base.classes.ViewState
+import ui.bottomsheet.contract.SelectorView
+import ui.bottomsheet.model.SelectorError
+import ui.bottomsheet.model.SimpleSelectorItem
+import app.rx.ObservableHost
+import app.rx.ObservableHostImpl
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormList
+import app.web.config.ConnectionStateProvider
+import r.e.c.c_2
+
+/**
+ * Loads the forms of one event and shows them as selector items, marking the selected form.
+ */
+class FormListPresenter : d.r.t_2(), SelectorView, ConnectionStateProvider, c_2,
+    ObservableHost by ObservableHostImpl() {
+
+    // Resolved lazily from the dependency scope taken at construction
+    private val listOfListsUseCase: EventListSource by x2().d().let { scope ->
+        lazy<EventListSource> { scope.e(EventListSource::class, null, null) }
+    }
+
+    private val viewStateLiveData by lazy(FormListViewStateFactory)
+    private var eventId: Int? = null
+    private var selectedFormId: Int? = null
+
+    /*
+     * Public exposed properties
+     */
+
+    override val viewState: o_2<ConsumableEvent<ViewState>>
+        get() = viewStateLiveData
+
+    /*
+     * View <-> ViewModel communication
+     */
+
+    override fun setSelectedRange(id: Int?, selectedRangeId: Int?) {
+        // Both values are stored before the null check, so showEmptyState can retry with them even
+        // when the id is null.
+        eventId = id
+        // Read when results are mapped, not when the request starts. With this set to 3 and forms
+        // 1 and 3 returned, only form 3 gets isSelected.
+        selectedFormId = selectedRangeId
+
+        // Without an id, no request is made and an Unexpected error is posted instead.
+        id?.let {
+            postLoading()
+            listOfListsUseCase(id, FormList::class)
+                .n(FormListErrorMapper())
+                .l {
+                    // Failure is rebuilt so its value type matches List<SimpleSelectorItem>. The
+                    // error inside is kept unchanged.
+                    when (it) {
+                        is Success -> Success(it.value.toFormItems())
+                        is Failure -> Failure(it.error)
+                    }
+                }
+                .t(i.b.h0.a.b())
+                .m(i.b.z.b.a.a())
+                .q { result: Result<List<SimpleSelectorItem>, ErrorResponse> ->
+                    when (result) {
+                        is Failure -> postError(result.error.toUiError())
+                        is Success -> postForms(result.value)
+                    }
+                }.a(disposables)
+        } ?: postError(ErrorResponse.Unexpected(Throwable("eventId is null")))
+    }
+
+    /**
+     * Retries by repeating the last setSelectedRange call with the stored id and selection.
+     */
+    override fun showEmptyState() {
+        setSelectedRange(eventId, selectedFormId)
+    }
+
+    /**
+     * Private methods
+     */
+
+    private fun List<FormList>.toFormItems() = map { guestForm ->
+        SimpleSelectorItem(
+            id = guestForm.id,
+            name = guestForm.name,
+            isSelected = guestForm.id == selectedFormId
+        )
+    }
+
+    /**
+     * Maps the error to the correct UI error type.
+     */
+    private fun ErrorResponse.toUiError() = when (this) {
+        is EventListError.NotFound -> SelectorError.ThrowableError()
+        else -> this
+    }
+
+    private fun postForms(result: List<SimpleSelectorItem>) {
+        val viewState = ViewState.Content(result)
+        viewStateLiveData.m(ConsumableEvent(viewState))
+    }
+
+    private fun postError(response: ErrorResponse) {
+        viewStateLiveData.m(ConsumableEvent(ViewState.Error(response)))
+    }
+
+    private fun postLoading() {
+        viewStateLiveData.m(ConsumableEvent(ViewState.Loading))
+    }
+
+    /**
+     * Private classes
+     */
+
+    private object FormListViewStateFactory : () -> o_2<ConsumableEvent<ViewState>> {
+        override fun invoke() = o_2<ConsumableEvent<ViewState>>()
+    }
+
+    /**
+     * Turns a thrown exception into a Failure holding ErrorResponse.Unexpected. toUiError rewrites
+     * only NotFound, so this error is posted as is.
+     */
+    private class FormListErrorMapper : f_2<Throwable, x<out Result<List<FormList>, ErrorResponse>>> {
+        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+            val errorResponse = ErrorResponse.Unexpected(exception)
+            return i.b.t_2.k(Failure(errorResponse))
+        }
+    }
+}

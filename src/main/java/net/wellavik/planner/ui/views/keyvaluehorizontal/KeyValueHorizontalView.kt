@@ -1,0 +1,54 @@
+package net.wellavik.planner.ui.views.keyvaluehorizontal
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import net.wellavik.core.views.extensions.setVisibleOrGone
+import net.wellavik.planner.ui.R
+import net.wellavik.planner.ui.databinding.ViewKeyValueHorizontalBinding
+
+class KeyValueHorizontalView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val viewBinding = ViewKeyValueHorizontalBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Getters return the last assigned values, not what the TextViews currently show.
+     */
+    var key: String? = null
+        set(key) {
+            field = key
+            viewBinding.tvKey.text = field
+        }
+
+    var value: String? = null
+        set(value) {
+            field = value
+            viewBinding.tvValue.text = field
+        }
+
+    var hasArrow: Boolean = false
+        set(hasArrow) {
+            field = hasArrow
+            // Gone, so a hidden arrow takes no layout space.
+            viewBinding.ivArrow.setVisibleOrGone(field)
+        }
+
+    init {
+        // Read styled attributes
+        if (attrs != null) {
+            // Only XML inflation supplies attrs; views built in code keep null texts and no arrow.
+            val array = context.obtainStyledAttributes(attrs, R.styleable.KeyValueHorizontalView, defStyleAttr, 0)
+            // Set data
+            key = array.getString(R.styleable.KeyValueHorizontalView_key)
+            value = array.getString(R.styleable.KeyValueHorizontalView_value)
+            hasArrow = array.getBoolean(R.styleable.KeyValueHorizontalView_hasArrow, false)
+            // Recycle only after all reads.
+            array.recycle()
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package net.wellavik.planner.ui.views.recommendedvendor
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import net.wellavik.core.view.util.setVisibleOrGone
+import net.wellavik.core.view.util.setVisibleOrInvisible
+import app.binding.ViewRecommendedVendorBinding
+import app.ui.util.ImageLoader
+
+class RecommendedVendorView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding = ViewRecommendedVendorBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var counter: Int? = null
+        set(value) {
+            field = value
+            binding.tvCounter.text = value.toString()
+        }
+
+    var imageUrl: String? = null
+        set(value) {
+            field = value
+            // A null URL leaves whatever image is already shown.
+            value?.let { ImageLoader.load(binding.ivItem, it) }
+        }
+
+    var title: String?
+        get() = binding.tvTitle.text.toString()
+        set(value) {
+            binding.tvTitle.text = value
+        }
+
+    var rating: Float? = null
+        set(value) {
+            field = value
+            // Invisible rather than gone, so the rating row still takes up its space when there is
+            // no rating.
+            binding.vgRating.setVisibleOrInvisible(value != null)
+            // The value is a fraction of the full bar. For example, 0.8 with 5 stars gives 4
+            // stars, and null gives 0.
+            binding.rbRating.rating = (value ?: 0f) * binding.rbRating.numStars
+        }
+
+    var location: String?
+        get() = binding.tvLocation.text.toString()
+        set(value) {
+            // A null or empty location removes the row from layout.
+            binding.tvLocation.setVisibleOrGone(!value.isNullOrEmpty())
+            binding.tvLocation.text = value
+        }
+
+    var favourite: Boolean = false
+        set(value) {
+            field = value
+            binding.ivFavourite.setVisibleOrGone(value)
+        }
+
+    var match: String?
+        get() = binding.tvMatch.text.toString()
+        set(value) {
+            // A null or empty match is hidden with GONE, like the location.
+            binding.tvMatch.setVisibleOrGone(!value.isNullOrEmpty())
+            binding.tvMatch.text = value
+        }
+
+}

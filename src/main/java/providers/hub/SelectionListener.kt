@@ -1,0 +1,8 @@
+package providers.hub
+
+interface SelectionListener {
+    /**
+     * Passes the ProvidersHubFragment to the implementer on selection.
+     */
+    fun onSelected(hub: ProvidersHubFragment)
+}

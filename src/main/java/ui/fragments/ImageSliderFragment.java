@@ -1,0 +1,120 @@
+package ui.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import br.com.casamentos.launcher.R;
+
+import d.i.f.a;
+
+import f.o.a.d0;
+import f.o.a.u_2;
+
+import net.wellavik.launcher.helpers.TouchImageView;
+
+public class ImageSliderFragment extends Fragment {
+
+    public FrameLayout container;
+    public ProgressBar progressBar;
+    public TouchImageView imageView;
+
+    public String imageUrl;
+    public d0 loadTarget = new d0() {
+        @Override
+        public void c(Bitmap bitmap, u_2.e_2 from) {
+
+            if (progressBar != null && imageView != null) {
+                progressBar.setVisibility(View.INVISIBLE);
+                imageView.setVisibility(View.VISIBLE);
+                imageView.setImageBitmap(bitmap);
+            }
+        }
+
+        @Override
+        public void b(Drawable errorDrawable) {
+
+            if (progressBar != null && imageView != null) {
+                progressBar.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        @Override
+        public void a(Drawable placeHolderDrawable) { }
+    };
+
+    /**
+     * Static Constructor methods
+     */
+
+    public static ImageSliderFragment newInstance(String url) {
+        ImageSliderFragment imageSliderFragment = new ImageSliderFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("SliderFragment$Url", url);
+        imageSliderFragment.setArguments(bundle);
+
+
+        imageSliderFragment.readArguments();
+        return imageSliderFragment;
+    }
+
+    /**
+     * Standard Lifecycle methods
+     */
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (this.container == null) {
+            this.container = (FrameLayout) inflater.inflate(R.layout.fragment_image_slider, container, false);
+            this.imageView = this.container.findViewById(R.id.touchImageView);
+            this.progressBar = this.container.findViewById(R.id.progressBar);
+            this.progressBar.getIndeterminateDrawable().setColorFilter(a.d(progressBar.getContext(), R.color.color_accent), PorterDuff.Mode.SRC_ATOP);
+        }
+
+        loadImage();
+
+        return this.container;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loadTarget = null;
+        progressBar = null;
+        imageView = null;
+        container = null;
+        imageUrl = null;
+    }
+
+    /**
+     * Helper methods
+     */
+
+    public final void loadImage() {
+
+        if (progressBar == null || imageUrl == null || loadTarget == null) {
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        u_2.q(getContext())
+                .k(imageUrl)
+                .j(loadTarget);
+    }
+
+    public final void readArguments() {
+        if (getArguments() == null) {
+            return;
+        }
+        imageUrl = getArguments().getString("SliderFragment$Url");
+    }
+}

@@ -1,0 +1,16 @@
+package vendor.directory
+
+import android.content.Context
+import app.legacy.api.LegacyDirectoryApi
+import app.network.ApiClientFactory
+import i.b.t_2
+import n.a.h.v.format.NativeScreen
+import net.wellavik.datalegacy.api.responses.vendors.DirectoryFavouritesResponse
+
+internal object DirectoryFavouritesApi {
+  fun fetchFavourites(context: Context): t_2<DirectoryFavouritesResponse> {
+    // Creates the client on each call, tied to the native vendors screen; nothing is kept here.
+    val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+    return client.getFavourites()
+  }
+}

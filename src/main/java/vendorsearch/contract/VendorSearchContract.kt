@@ -1,0 +1,45 @@
+package vendorsearch.contract
+
+import androidx.lifecycle.LiveData
+import app.events.model.ConsumableEvent
+import net.wellavik.planner.features.vendor_search.models.SearchVendorItem
+import net.wellavik.planner.features.vendor_search.models.VendorSearchCategory
+
+/**
+ * The Koin module registers VendorSearchPresenter under this interface, so callers can resolve it
+ * by the contract type.
+ */
+interface VendorSearchContract {
+    /**
+     * State is exposed as LiveData, whose value cannot be set through this interface, only
+     * observed.
+     */
+    val title: LiveData<String>
+
+    val vendors: LiveData<List<SearchVendorItem>>
+    val errorEvents: LiveData<ConsumableEvent<Boolean>>
+    val closeEvents: LiveData<ConsumableEvent<Boolean>>
+    val isLoading: LiveData<Boolean>
+    val isFiltered: LiveData<Boolean>
+    val isEmpty: LiveData<Boolean>
+    val totalCount: LiveData<Int>
+    val resultCount: LiveData<Int>
+
+    val searchQuery: i.b.i0.b<String>
+
+    fun selectCategory(category: VendorSearchCategory)
+    fun getSelectedCategory(): VendorSearchCategory
+    fun setRefreshing(isRefreshing: Boolean)
+    fun refresh()
+    fun loadNextPage()
+    fun onVendorSelected(vendor: SearchVendorItem)
+
+    fun scrollToTop()
+    fun reset()
+    fun clear()
+    fun retry()
+
+    fun setQueryListener(listener: ((String) -> Unit)?)
+    fun setTextListener(listener: ((String) -> Unit)?)
+    fun setSearchListener(listener: ((String, String) -> Unit)?)
+}
