@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import br.com.casamentos.launcher.R
 import app.rsvp.sendlink.presentation.SendLinkTracking
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
 import app.ui.binding2.ActionItemBinding

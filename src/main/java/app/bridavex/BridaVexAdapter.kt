@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.databinding.ViewHolderBridaVexItemBinding
 import app.guestlist.manage.store.GuestInformation
 import app.guestlist.manage.store.BridaVex

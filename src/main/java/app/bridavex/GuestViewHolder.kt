@@ -3,7 +3,7 @@ package app.bridavex
 import android.graphics.PorterDuff
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.databinding.ViewHolderBridaVexItemBinding
 
 // ==============================

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.R
+import br.com.casamentos.launcher.R
 import app.binding.FragmentModalWebviewBinding
 
 /**

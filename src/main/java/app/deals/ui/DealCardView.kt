@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.R
+import br.com.casamentos.launcher.R
 import app.binding.ViewDealCardBinding
 import app.ui.util.ImageLoader
 import net.wellavik.planner.ui.views.check.CheckView

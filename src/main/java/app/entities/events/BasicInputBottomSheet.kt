@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
-import app.R
+import br.com.casamentos.launcher.R
 import app.binding.BottomSheetBasicInputFormBinding
 import app.dialog.model.AlertDialogButton
 import app.ui.util.BottomSheetUtils

@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import br.com.casamentos.launcher.R
 import app.base.view.setGone
 import app.base.view.setVisible
 import app.base.view.setVisibleOrGone

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.ContactSelectionBottomSheetBinding
 import app.dialog.model.AlertDialogButton
 import app.entities.events.BasicInputBottomSheet

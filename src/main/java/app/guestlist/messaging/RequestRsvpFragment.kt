@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.ContactsSelectionBinding
 import app.entities.events.BasicInputBottomSheet
 import app.entities.events.EntityEvent

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.MessageOptionsSheetBinding
 import app.ui.util.BottomSheetUtils
 import app.ui.util.setSafeOnClickListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import br.com.casamentos.launcher.R
 import app.databinding.BottomSheetGuestsSavedBinding
 import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
-import app.R
+import br.com.casamentos.launcher.R
 import app.base.view.util.setVisibleOrGone
 import app.binding.MessageNeutralBinding
 import com.google.android.material.card.MaterialCardView

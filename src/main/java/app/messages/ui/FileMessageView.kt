@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.R
+import br.com.casamentos.launcher.R
 import app.base.view.util.setVisibleOrGone
 import app.base.view.util.setVisibleOrInvisible
 import app.binding.MessageAttachmentBubbleBinding

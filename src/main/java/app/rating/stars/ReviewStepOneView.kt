@@ -10,7 +10,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.R
+import br.com.casamentos.launcher.R
 import n.a.h.v.format.FontUtils
 import app.rating.base.ReviewsStep
 import app.rating.feedback.ReviewStep2View

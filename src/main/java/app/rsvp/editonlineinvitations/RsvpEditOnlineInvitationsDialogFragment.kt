@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.DialogFragment
-import app.R
+import br.com.casamentos.launcher.R
 import app.cards.CardPresenter
 import crop.ui.CropController
 import app.ui.binding2.ActivityFormBinding

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
-import app.R
+import br.com.casamentos.launcher.R
 import app.error.ErrorMessageFormatter
 import website.create.CreateWebsiteView
 import website.create.CreateWebsiteViewModel

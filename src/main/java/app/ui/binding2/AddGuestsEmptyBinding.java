@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import br.com.casamentos.launcher.R;
 
 /**
  * Binding for the empty add-guests layout. Only the button and the message are kept, but bind

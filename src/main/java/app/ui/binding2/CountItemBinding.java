@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import br.com.casamentos.launcher.R;
 
 /**
  * Binding for a count item with an icon, a count and a title, all required and stored.

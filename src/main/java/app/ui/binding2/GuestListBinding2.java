@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
-import app.R;
+import br.com.casamentos.launcher.R;
 
 /**
  * Binding for the guest list bottom sheet, whose root must be a CoordinatorLayout.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.R;
+import br.com.casamentos.launcher.R;
 
 /**
  * Keeps only the cancel label and the nested options binding. There is no root field or getRoot.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import br.com.casamentos.launcher.R;
 
 /**
  * Binding for one pending form row. All four looked-up views are required and exposed.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import br.com.casamentos.launcher.R;
 
 /**
  * Exposes only the two option labels, with no root field or getRoot. MessageOptionsSheetBinding

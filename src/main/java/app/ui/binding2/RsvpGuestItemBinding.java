@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.wellavik.planner.ui.views.check.CheckView;
 
-import app.R;
+import br.com.casamentos.launcher.R;
 
 /**
  * Binding for one RSVP guest row. Every looked-up view is stored.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.R;
+import br.com.casamentos.launcher.R;
 
 /**
  * Binding for a table-type row, whose root must be a LinearLayout.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.util.ext.formatDateWithPattern
 import java.util.Date
 

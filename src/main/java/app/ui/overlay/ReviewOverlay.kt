@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.R
+import br.com.casamentos.launcher.R
 import app.rating.stars.ReviewStep1View
 import app.rating.stars.ReviewStepOneView
 import app.rating.stars.ReviewView

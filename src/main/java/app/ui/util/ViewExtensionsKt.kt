@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.R
+import br.com.casamentos.launcher.R
 import app.snackbar.model.SnackbarAction
 import app.view.click.SafeClickListener
 import com.google.android.material.R.id as IdResources

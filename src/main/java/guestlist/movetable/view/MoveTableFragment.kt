@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.R
+import br.com.casamentos.launcher.R
 import app.base.extensions.setVisibleOrGone
 import app.ui.binding2.MoveTableFragmentBinding
 import app.dialog.model.AlertDialogButton

@@ -3,7 +3,7 @@ package guestlist.rsvp.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.guestlist.contacts.adapter.ContactListAdapter
 import app.guestlist.contacts.adapter.ContactListItem
 import app.ui.binding2.ViewHolderRsvpGuestBinding

@@ -2,7 +2,7 @@ package guestlist.rsvp.adapter
 
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.ViewHolderRsvpGuestBinding
 import app.ui.util.setSafeOnClickListener
 import app.views.util.setVisibleOrInvisible

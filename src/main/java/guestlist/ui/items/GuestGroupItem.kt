@@ -2,7 +2,7 @@ package guestlist.ui.items
 
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.expandable.header.ExpandableHeaderItem
 import app.ui.expandable.header.HeaderExpandableData
 

@@ -1,7 +1,7 @@
 package guestlist.ui.items
 
 import android.view.View
-import app.R
+import br.com.casamentos.launcher.R
 import app.databinding.GuestRowBinding
 import app.ui.expandable.item.BaseExpandableItem
 import app.ui.util.setSafeOnClickListener

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.ViewHolderAnalyticsGuestGroupBinding
 import net.wellavik.planner.multi.guestlist.presentation.fragments.analytics.model.GroupsInfoItem
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.LayerDrawable
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.ViewHolderAnalyticsGuestGroupBinding
 
 class GroupAttendanceViewHolder(

@@ -1,7 +1,7 @@
 package app.guestlist.analytics.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.ViewHolderAnalyticsGridBinding
 import app.ui.util.load
 

@@ -3,7 +3,7 @@ package app.guestlist.analytics.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.ViewHolderAnalyticsGridBinding
 import net.wellavik.planner.multi.guestlist.presentation.fragments.analytics.model.MenuInfoItem
 

@@ -1,7 +1,7 @@
 package app.guestlist.movetable.holders
 
 import android.view.View
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.MoveTableSummaryBinding
 import app.ui.expandable.item.BaseExpandableItem
 import app.ui.expandable.item.ExpandableItem

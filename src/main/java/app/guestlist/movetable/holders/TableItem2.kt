@@ -2,7 +2,7 @@ package app.guestlist.movetable.holders
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.R
+import br.com.casamentos.launcher.R
 import app.commons.util.setVisibleOrGone
 import app.ui.binding2.CheckItemBinding
 import app.ui.binding2.MoveTableSummaryRootBinding

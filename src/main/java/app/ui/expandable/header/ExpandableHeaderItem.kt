@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.expandable.item.BaseExpandableItem
 import app.ui.expandable.item.ExpandableItem
 import common.view.util.setVisibleOrGone

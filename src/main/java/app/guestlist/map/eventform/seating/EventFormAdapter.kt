@@ -3,7 +3,7 @@ package app.guestlist.map.eventform.seating
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.databinding.ViewHolderEventFormSettingBinding
 import app.databinding.ViewHolderEventFormSettingRemoveEventBinding
 import app.databinding.ViewHolderEventFormSettingUnmodifiableBinding

@@ -1,7 +1,7 @@
 package app.guestlist.map.eventform.seating
 
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.databinding.ViewHolderEventFormSettingUnmodifiableBinding
 import commons.extensions.setSafeOnClickListener
 import io.reactivex.Observable

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.R
+import br.com.casamentos.launcher.R
 
 import app.di2.util.setGone
 import app.di2.util.setVisible

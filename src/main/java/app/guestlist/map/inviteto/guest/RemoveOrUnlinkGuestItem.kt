@@ -1,7 +1,7 @@
 package app.guestlist.map.inviteto.guest
 
 import android.view.View
-import app.R
+import br.com.casamentos.launcher.R
 import app.databinding.ViewHolderGuestRemoveBinding
 import app.ui.expandable.item.ExpandableItem
 import app.ui.util.setSafeOnClickListener

@@ -10,7 +10,7 @@ import android.widget.RatingBar
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import br.com.casamentos.launcher.R
 import app.ui.base.ViewState2
 import app.ui.util.loadImage
 import kotlinx.android.extensions.LayoutContainer
