@@ -14,7 +14,7 @@
 //     manifest and resources.ap_ (its "build system API").
 //  4. target/java-src, the pom's source directory: src/main/java less the files and folders that
 //     build/outside-build.txt lists (one path a line, relative to src/main/java; a folder ends in "/"),
-//     as symbolic links, made anew at every build.
+//     as symbolic links, made anew at every build, with the stand-ins of stubs/<name>/java.
 import com.android.tools.build.jetifier.core.config.ConfigParser
 import com.android.tools.build.jetifier.processor.FileMapping
 import com.android.tools.build.jetifier.processor.Processor
@@ -258,5 +258,16 @@ javaSrc.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
     link.parentFile.mkdirs()
     java.nio.file.Files.createSymbolicLink(link.toPath(), f.toPath())
     linked++
+}
+// stand-ins for libraries that no registry serves: stubs/<name>/java/** joins the main sources
+new File(base, 'stubs').with { it.directory ? it.listFiles().findAll { it.directory } : [] }.each { File stub ->
+    File stubJava = new File(stub, 'java')
+    if (!stubJava.directory) return
+    stubJava.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+        File link = new File(mirror, stubJava.toPath().relativize(f.toPath()).toString())
+        link.parentFile.mkdirs()
+        java.nio.file.Files.createSymbolicLink(link.toPath(), f.toPath())
+        linked++
+    }
 }
 log.info("${linked} source files in the build, ${outside.size()} entries of build/outside-build.txt left out")
