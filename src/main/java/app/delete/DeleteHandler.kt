@@ -37,7 +37,7 @@ class DeleteHandler(private val repository: TaskRepository) : DeleteSource {
              * value.
              */
             override fun apply(error: Throwable): t_2<Failure<Unexpected>?>? =
-                t_2.k(Failure(Unexpected(error = error)))
+                t_2.k(Failure(Unexpected(cause = error)))
         }
     }
 

@@ -37,7 +37,7 @@ class DeleteOnlineHandler(private val repository: TaskRepository) : DeleteOnline
              * reports it as NotDeleted.
              */
             override fun apply(error: Throwable): t_2<Failure<Unexpected>?>? =
-                t_2.k(Failure(Unexpected(error = error)))
+                t_2.k(Failure(Unexpected(cause = error)))
         }
     }
 

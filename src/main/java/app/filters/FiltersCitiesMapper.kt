@@ -5,7 +5,7 @@ import net.wellavik.data.network.models.vendors.FiltersCitiesData
 
 class FiltersCitiesMapper : Mapper<FiltersCitiesData, FiltersCitiesEntity>() {
 
-  fun mapFrom(from: FiltersCitiesData): FiltersCitiesEntity {
+  override fun mapFrom(from: FiltersCitiesData): FiltersCitiesEntity {
     val filtersCities = mutableListOf<FilterCitiesEntity>()
     // Null results give an empty filters list, never null, and the original order is kept.
     from.response.results?.forEach { filter ->

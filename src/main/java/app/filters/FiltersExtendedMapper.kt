@@ -5,7 +5,7 @@ import net.wellavik.data.network.models.vendors.FilterExtendedItemData
 import net.wellavik.data.network.models.vendors.FiltersExtendedData
 
 class FiltersExtendedMapper : Mapper<FiltersExtendedData, FiltersExtendedEntity>() {
-  fun mapFrom(from: FiltersExtendedData): FiltersExtendedEntity {
+  override fun mapFrom(from: FiltersExtendedData): FiltersExtendedEntity {
     val filtersExtended = mutableListOf<FilterExtendedEntity>()
     // If results or filters is null, the filters list is empty, never null.
     from.response.results?.filters?.forEach { filter ->

@@ -5,8 +5,8 @@ import net.wellavik.data.network.models.vendors.ProvidersVendor
 import net.wellavik.data.network.response.vendors.VendorsByNameResponse
 
 class VendorsByNameMapper : Mapper<VendorsByNameResponse, List<ProvidersVendor>>() {
-  fun mapFrom(response: VendorsByNameResponse?): List<ProvidersVendor> {
-    // A null response and a null vendors list both map to an empty list.
-    return response?.vendors ?: ArrayList()
+  override fun mapFrom(from: VendorsByNameResponse): List<ProvidersVendor> {
+    // A null vendors list maps to an empty list.
+    return from.vendors ?: ArrayList()
   }
 }

@@ -1,6 +1,13 @@
 package app.mapper
 
 /**
- * Declares no members, so each subclass defines its own mapFrom signature.
+ * Maps an E to a T. Each subclass overrides the entry its callers use (mapFrom, map or toEntity);
+ * the others hand on to it.
  */
-abstract class Mapper<out E, out T>
+abstract class Mapper<in E, out T> {
+    open fun mapFrom(from: E): T? = map(from)
+
+    open fun map(from: E): T = toEntity(from)
+
+    open fun toEntity(from: E): T = throw UnsupportedOperationException("${javaClass.name} maps with mapFrom or map")
+}

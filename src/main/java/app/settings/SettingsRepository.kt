@@ -3,7 +3,7 @@ package app.settings
 import android.content.Intent
 import app.events.api.AppEvents
 import app.events.model.ConsumableEvent
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONArray
 
 class SettingsRepository : AppEvents {
@@ -12,42 +12,54 @@ class SettingsRepository : AppEvents {
      * Each holder is created only when its observer is first read, and lazy's default locking
      * keeps concurrent first reads on one instance.
      */
-    private val username = lazy { o_2<ConsumableEvent<String>>() }
-    private val locationEnabled = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val notificationsEnabled = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val firstRun = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val analyticsEnabled = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val apiKey = lazy { o_2<ConsumableEvent<String>>() }
-    private val biometric = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val autoSync = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val language = lazy { o_2<ConsumableEvent<String>>() }
-    private val history = lazy { o_2<ConsumableEvent<JSONArray>>() }
-    private val vibration = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val soundEnabled = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val darkMode = lazy { o_2<ConsumableEvent<Boolean>>() }
-    private val settingsIntent = lazy { o_2<ConsumableEvent<Intent>>() }
-    private val launchIntent = lazy { o_2<ConsumableEvent<Intent>>() }
-    private val shareIntent = lazy { o_2<ConsumableEvent<Intent>>() }
+    private val username = lazy { MutableLiveData<ConsumableEvent<String>>() }
+    private val locationEnabled = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val notificationsEnabled = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val firstRun = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val analyticsEnabled = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val apiKey = lazy { MutableLiveData<ConsumableEvent<String>>() }
+    private val biometric = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val autoSync = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val language = lazy { MutableLiveData<ConsumableEvent<String>>() }
+    private val history = lazy { MutableLiveData<ConsumableEvent<JSONArray>>() }
+    private val vibration = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val soundEnabled = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val darkMode = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val settingsIntent = lazy { MutableLiveData<ConsumableEvent<Intent>>() }
+    private val launchIntent = lazy { MutableLiveData<ConsumableEvent<Intent>>() }
+    private val shareIntent = lazy { MutableLiveData<ConsumableEvent<Intent>>() }
+    private val openUrl = lazy { MutableLiveData<ConsumableEvent<String>>() }
+    private val taskCreation = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val editTask = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val visibilityChanged = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val snackbarShown = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
+    private val snackbarDismissed = lazy { MutableLiveData<ConsumableEvent<Boolean>>() }
 
     /**
      * The pairing below, not the field names, decides which holder each observer exposes. Each of
-     * the sixteen holders backs exactly one override, so values posted to a holder reach only the
+     * the holders backs exactly one override, so values posted to a holder reach only the
      * observer listed against it here.
      */
-    override val observeSessionId: o_2<ConsumableEvent<String>> get() = username.value
-    override val observeLoggedIn: o_2<ConsumableEvent<Boolean>> get() = notificationsEnabled.value
-    override val observeUserEmail: o_2<ConsumableEvent<String>> get() = language.value
-    override val observeLoginIntent: o_2<ConsumableEvent<Intent>> get() = settingsIntent.value
-    override val observeNotificationsEnabled: o_2<ConsumableEvent<Boolean>> get() = firstRun.value
-    override val observeSettingsIntent: o_2<ConsumableEvent<Intent>> get() = shareIntent.value
-    override val observeOnboardingDone: o_2<ConsumableEvent<Boolean>> get() = darkMode.value
-    override val observeTermsAccepted: o_2<ConsumableEvent<Boolean>> get() = autoSync.value
-    override val observeShareIntent: o_2<ConsumableEvent<Intent>> get() = launchIntent.value
-    override val observeLocationEnabled: o_2<ConsumableEvent<Boolean>> get() = locationEnabled.value
-    override val observeDarkMode: o_2<ConsumableEvent<Boolean>> get() = soundEnabled.value
-    override val observeSyncEnabled: o_2<ConsumableEvent<Boolean>> get() = biometric.value
-    override val observeCountryCode: o_2<ConsumableEvent<String>> get() = apiKey.value
-    override val observeBiometricEnabled: o_2<ConsumableEvent<Boolean>> get() = analyticsEnabled.value
-    override val observeFirstRun: o_2<ConsumableEvent<Boolean>> get() = vibration.value
-    override val observeConfigJson: o_2<ConsumableEvent<JSONArray>> get() = history.value
+    override fun observeSessionId(): MutableLiveData<ConsumableEvent<String>> = username.value
+    override fun observeLoggedIn(): MutableLiveData<ConsumableEvent<Boolean>> = notificationsEnabled.value
+    override fun observeUserEmail(): MutableLiveData<ConsumableEvent<String>> = language.value
+    override fun observeLoginIntent(): MutableLiveData<ConsumableEvent<Intent>> = settingsIntent.value
+    override fun observeNotificationsEnabled(): MutableLiveData<ConsumableEvent<Boolean>> = firstRun.value
+    override fun observeSettingsIntent(): MutableLiveData<ConsumableEvent<Intent>> = shareIntent.value
+    override fun observeOnboardingDone(): MutableLiveData<ConsumableEvent<Boolean>> = darkMode.value
+    override fun observeTermsAccepted(): MutableLiveData<ConsumableEvent<Boolean>> = autoSync.value
+    override fun observeShareIntent(): MutableLiveData<ConsumableEvent<Intent>> = launchIntent.value
+    override fun observeLocationEnabled(): MutableLiveData<ConsumableEvent<Boolean>> = locationEnabled.value
+    override fun observeDarkMode(): MutableLiveData<ConsumableEvent<Boolean>> = soundEnabled.value
+    override fun observeSyncEnabled(): MutableLiveData<ConsumableEvent<Boolean>> = biometric.value
+    override fun observeCountryCode(): MutableLiveData<ConsumableEvent<String>> = apiKey.value
+    override fun observeBiometricEnabled(): MutableLiveData<ConsumableEvent<Boolean>> = analyticsEnabled.value
+    override fun observeFirstRun(): MutableLiveData<ConsumableEvent<Boolean>> = vibration.value
+    override fun observeConfigJson(): MutableLiveData<ConsumableEvent<JSONArray>> = history.value
+    override fun observeOpenUrl(): MutableLiveData<ConsumableEvent<String>> = openUrl.value
+    override fun observeTaskCreation(): MutableLiveData<ConsumableEvent<Boolean>> = taskCreation.value
+    override fun observeEditTask(): MutableLiveData<ConsumableEvent<Boolean>> = editTask.value
+    override fun observeVisibilityChanged(): MutableLiveData<ConsumableEvent<Boolean>> = visibilityChanged.value
+    override fun observeSnackbarShown(): MutableLiveData<ConsumableEvent<Boolean>> = snackbarShown.value
+    override fun observeSnackbarDismissed(): MutableLiveData<ConsumableEvent<Boolean>> = snackbarDismissed.value
 }

@@ -66,7 +66,7 @@ class UpdateHandler(private val repository: TaskRepository) : UpdateSource, Conv
              * Any Throwable becomes Failure(Unexpected), which toError then reports as NotUpdated.
              */
             override fun apply(error: Throwable): t_2<Failure<Unexpected>?>? =
-                t_2.k(Failure(Unexpected(error = error)))
+                t_2.k(Failure(Unexpected(cause = error)))
         }
     }
 

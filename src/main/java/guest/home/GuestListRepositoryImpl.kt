@@ -48,7 +48,7 @@ class GuestListRepositoryImpl(private val guestRepository: GuestRepository) : Gu
     // Turns an error thrown while loading guests into an unexpected failure result.
     class GuestHomeErrorMapper<T, R> : Function<Throwable, SingleSource<out Result<out GuestHomeEntity, out CustomError>>> {
 
-        override fun apply(error: Throwable): Single<Failure<Unexpected>> = Single.just(Failure(Unexpected(exception = error)))
+        override fun apply(error: Throwable): Single<Failure<Unexpected>> = Single.just(Failure(Unexpected(cause = error)))
 
         companion object {
             // The mapper holds no state, so one shared instance serves every load.

@@ -84,7 +84,7 @@ class InvitationTemplateRepositoryImpl(private val guestRsvpRepository: GuestRsv
     // Turns an error thrown while adding into an unexpected failure result.
     class AddErrorMapper<T, R> : Function<Throwable, SingleSource<out Result<out InvitationTemplateEntity, out CustomError>>> {
 
-        override fun apply(exception: Throwable): Single<Failure<Unexpected>> = Single.just(Failure(Unexpected(exception = exception)))
+        override fun apply(exception: Throwable): Single<Failure<Unexpected>> = Single.just(Failure(Unexpected(cause = exception)))
 
         companion object {
             // The mapper holds no state, so one shared instance serves every save call.
@@ -95,7 +95,7 @@ class InvitationTemplateRepositoryImpl(private val guestRsvpRepository: GuestRsv
     // Turns an error thrown while editing into an unexpected failure result.
     class EditErrorMapper<T, R> : Function<Throwable, SingleSource<out Result<out InvitationTemplateEntity, out CustomError>>> {
 
-        override fun apply(exception: Throwable): Single<Failure<Unexpected>> = Single.just(Failure(Unexpected(exception = exception)))
+        override fun apply(exception: Throwable): Single<Failure<Unexpected>> = Single.just(Failure(Unexpected(cause = exception)))
 
         companion object {
             // The mapper holds no state, so one shared instance serves every edit call.

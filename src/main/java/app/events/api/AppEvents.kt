@@ -2,7 +2,7 @@ package app.events.api
 
 import android.content.Intent
 import app.events.model.ConsumableEvent
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONArray
 
 /**
@@ -11,28 +11,38 @@ import org.json.JSONArray
  */
 interface AppEvents {
 
-    fun observeFirstRun(): o_2<ConsumableEvent<Boolean>>
+    fun observeFirstRun(): MutableLiveData<ConsumableEvent<Boolean>>
 
-    fun observeOnboardingDone(): o_2<ConsumableEvent<Boolean>>
+    fun observeOnboardingDone(): MutableLiveData<ConsumableEvent<Boolean>>
 
-    fun observeConfigJson(): o_2<ConsumableEvent<JSONArray>>
+    fun observeConfigJson(): MutableLiveData<ConsumableEvent<JSONArray>>
 
-    fun observeSessionId(): o_2<ConsumableEvent<String>>
-    fun observeLoggedIn(): o_2<ConsumableEvent<Boolean>>
-    fun observeUserEmail(): o_2<ConsumableEvent<String>>
-    fun observeCountryCode(): o_2<ConsumableEvent<String>>
+    fun observeSessionId(): MutableLiveData<ConsumableEvent<String>>
+    fun observeLoggedIn(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeUserEmail(): MutableLiveData<ConsumableEvent<String>>
+    fun observeCountryCode(): MutableLiveData<ConsumableEvent<String>>
 
     /**
      * Intents are delivered once, for the first consumer to act on.
      */
-    fun observeLoginIntent(): o_2<ConsumableEvent<Intent>>
-    fun observeSettingsIntent(): o_2<ConsumableEvent<Intent>>
-    fun observeShareIntent(): o_2<ConsumableEvent<Intent>>
+    fun observeLoginIntent(): MutableLiveData<ConsumableEvent<Intent>>
+    fun observeSettingsIntent(): MutableLiveData<ConsumableEvent<Intent>>
+    fun observeShareIntent(): MutableLiveData<ConsumableEvent<Intent>>
 
-    fun observeNotificationsEnabled(): o_2<ConsumableEvent<Boolean>>
-    fun observeLocationEnabled(): o_2<ConsumableEvent<Boolean>>
-    fun observeSyncEnabled(): o_2<ConsumableEvent<Boolean>>
-    fun observeDarkMode(): o_2<ConsumableEvent<Boolean>>
-    fun observeBiometricEnabled(): o_2<ConsumableEvent<Boolean>>
-    fun observeTermsAccepted(): o_2<ConsumableEvent<Boolean>>
+    fun observeNotificationsEnabled(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeLocationEnabled(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeSyncEnabled(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeDarkMode(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeBiometricEnabled(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeTermsAccepted(): MutableLiveData<ConsumableEvent<Boolean>>
+
+    /**
+     * Screens post here; the host that shows them consumes.
+     */
+    fun observeOpenUrl(): MutableLiveData<ConsumableEvent<String>>
+    fun observeTaskCreation(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeEditTask(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeVisibilityChanged(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeSnackbarShown(): MutableLiveData<ConsumableEvent<Boolean>>
+    fun observeSnackbarDismissed(): MutableLiveData<ConsumableEvent<Boolean>>
 }

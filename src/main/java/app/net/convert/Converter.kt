@@ -43,7 +43,7 @@ interface Converter {
                 } catch (ex: Exception) {
                     // Any exception from the conversion becomes an Unexpected failure instead of
                     // propagating.
-                    Failure(Unexpected(error = ex))
+                    Failure(Unexpected(cause = ex))
                 }
             }
 

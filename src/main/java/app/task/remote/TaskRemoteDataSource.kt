@@ -188,8 +188,8 @@ class TaskRemoteDataSource(
     private fun Throwable.mapError(code: Int): CustomError =
         when (code) {
             400 -> BadRequest(throwable = this)
-            401 -> Unauthorized(throwable = this)
+            401 -> Unauthorized(cause = this)
             404 -> NotFound(throwable = this)
-            else -> Unexpected(throwable = this)
+            else -> Unexpected(cause = this)
         }
 }

@@ -35,7 +35,7 @@ internal class AttachmentUploaderImpl(
                         for (i in 0..100) {
                             // This emits 101 items, 0 through 100 inclusive, back to back on the
                             // subscribing thread.
-                            emitter.onNext(Success(Progression(i)))
+                            emitter.onNext(Success(Progression(i.toFloat())))
                         }
                         emitter.onComplete()
                     }

@@ -82,7 +82,7 @@ class AddObvabexTasksDialog : DialogFragment() {
             tvTitle.text = response.title
             tvDescription.setTextWithClickableLinks(response.description) { url ->
                 dismiss()
-                viewModel.urlEvent.postValue(ConsumableEvent(url))
+                viewModel.observeOpenUrl().postValue(ConsumableEvent(url))
             }
             btAction.apply {
                 text = response.buttonTitle

@@ -207,7 +207,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
      */
     override fun onTrackingVisibilityChanged(visible: Boolean) {
         super.onTrackingVisibilityChanged(visible)
-        sharedViewModel.visibilityChangedEvent.j(ConsumableEvent(true))
+        sharedViewModel.observeVisibilityChanged().j(ConsumableEvent(true))
     }
 
     /**
@@ -561,7 +561,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
      */
     fun editTaskDetail(taskDetail: TaskDetail) {
         taskDetailViewModel.trackEvent(getString(R.string.tracking_checklist_detail_item_edited))
-        sharedViewModel.editTaskEvent.j(ConsumableEvent(true))
+        sharedViewModel.observeEditTask().j(ConsumableEvent(true))
         ManageTaskFragment.newInstance(taskDetail).apply {
             setOnDone {
                 // After editing, reports the position together with the task id, then reloads the
@@ -579,7 +579,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
      */
     fun postUrlEvent(url: String) {
         val event: ConsumableEvent<String> = ConsumableEvent(url)
-        sharedViewModel.urlEvent.j(event)
+        sharedViewModel.observeOpenUrl().j(event)
     }
 
     /**
@@ -626,13 +626,13 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
             onHeartClicked = true,
             onMainClicked = true,
             onLinkClicked = { link: String ->
-                sharedViewModel.urlEvent.m(ConsumableEvent(link))
+                sharedViewModel.observeOpenUrl().m(ConsumableEvent(link))
             },
             onPositiveButtonClicked = { _: String ->
                 taskDetailViewModel.refresh()
             },
             onWebClicked = { _: String, webUrl: String ->
-                sharedViewModel.urlEvent.m(ConsumableEvent(webUrl))
+                sharedViewModel.observeOpenUrl().m(ConsumableEvent(webUrl))
             }
         ).x3(a1().a(), "vendor_search")
     }
@@ -732,7 +732,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
 
         (findViewCached(R.id.sit_description) as? SimpleImageTextView)?.apply {
             setTextWithLinks(taskDetail.description) {
-                sharedViewModel.urlEvent.j(ConsumableEvent(it))
+                sharedViewModel.observeOpenUrl().j(ConsumableEvent(it))
             }
         }
 
@@ -1202,14 +1202,14 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
                     // Reports the snackbar dismissal to the shared events after the default
                     // handling.
                     super.onDismissed(transientBottomBar, event)
-                    sharedViewModel.snackbarDismissedEvent.j(ConsumableEvent(true))
+                    sharedViewModel.observeSnackbarDismissed().j(ConsumableEvent(true))
                 }
 
                 override fun onShown(snackbar: Snackbar?) {
                     // Reports that the snackbar was shown to the shared events after the default
                     // handling.
                     super.onShown(snackbar)
-                    sharedViewModel.snackbarShownEvent.j(ConsumableEvent(true))
+                    sharedViewModel.observeSnackbarShown().j(ConsumableEvent(true))
                 }
             },
             duration = 0

@@ -1,0 +1,16 @@
+package app.rx
+
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Calls run on the io pool and deliver on the main thread.
+ */
+class ObservableHostImpl(
+    override val ioScheduler: Scheduler = Schedulers.io(),
+    override val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
+) : ObservableHost {
+    override val disposables = CompositeDisposable()
+}
