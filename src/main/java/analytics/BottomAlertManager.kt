@@ -22,12 +22,12 @@ object BottomAlertManager {
         val closeClickedKey = closeClickedKeyPrefix + type
         val clickedDelay =
                 if (PreferencesUtils.hasPreference(context, clickedKey))
-                        PreferencesUtils.getLong2(context, clickedKey)
+                        PreferencesUtils.getLong(context, clickedKey)
                 else 0L
 
         val closeClickedDelay =
                 if (PreferencesUtils.hasPreference(context, closeClickedKey))
-                        PreferencesUtils.getLong2(context, closeClickedKey)
+                        PreferencesUtils.getLong(context, closeClickedKey)
                 else 0L
         // The later of the two stored click timestamps, in epoch seconds, or 0 when neither is
         // stored.
@@ -49,7 +49,7 @@ object BottomAlertManager {
 
     fun shouldShow(context: Context, type: String): Boolean {
         if (PreferencesUtils.hasPreference(context, delayKeyPrefix + type)) {
-            val delay = PreferencesUtils.getLong2(context, delayKeyPrefix + type)
+            val delay = PreferencesUtils.getLong(context, delayKeyPrefix + type)
             if (delay > 0) {
                 val now = System.currentTimeMillis()
                 // Example: delay 3600 with the latest click at second 1000 gives true once now

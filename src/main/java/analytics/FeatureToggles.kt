@@ -13,23 +13,23 @@ object FeatureToggles {
 
     // Always off.
     @JvmStatic
-    val isLegacyToggleEnabled: Boolean
+    val isNewNavigationEnabled: Boolean
         get() = false
 
     @JvmStatic
-    val isBetaToggleEnabled: Boolean
+    val isToolsNavigationEnabled: Boolean
         get() = false
 
     @JvmStatic
-    val isPreviewToggleEnabled: Boolean
+    val isChatEnabled: Boolean
         get() = false
 
     @JvmStatic
-    val isDraftToggleEnabled: Boolean
+    val isNational: Boolean
         get() = false
 
     @JvmStatic
-    val isPilotToggleEnabled: Boolean
+    val isFeatureOffM: Boolean
         get() = false
 
     @JvmStatic
@@ -54,7 +54,7 @@ object FeatureToggles {
 
     @JvmStatic
     val isNativeGuestlistEnabled: Boolean
-        get() = getFlagOrPref("PREF_NATIVE_GUESTLIST", RemoteConfigManager.isNativeGuestlistEnabled())
+        get() = getFlagOrPref("PREF_NATIVE_GUESTLIST", RemoteConfigManager.isGuestlistEnabled())
 
     @JvmStatic
     val isNativeGuestlistRsvpEnabled: Boolean
@@ -98,6 +98,7 @@ object FeatureToggles {
     val isTrackNativeEnabled: Boolean
         get() = !isLocked && getBoolean("PREF_TRACK_NATIVE", false)
 
+    @JvmStatic
     val isReviewsLayerEnabled: Boolean
         get() = !isLocked && getBoolean("PREF_REVIEWS_LAYER", false)
 

@@ -569,7 +569,7 @@ internal class HomeViewModel(
     }
 
     fun openCovidHelp() {
-        postUrl("${ApiEnvironment.mobileBaseUrl}/wedding-ideas/covid19-help")
+        postUrl("${ApiEnvironment.getMobileBaseUrl()}/wedding-ideas/covid19-help")
     }
 
     fun markCovidShown() {

@@ -46,7 +46,7 @@ class AppConfig private constructor() {
         fun getVendorsUrl(context: Context): String {
             // The feature toggle picks the expanded or the plain vendors version; both currently
             // map to "v6".
-            return ApiEnvironment.getCoreUrl() + "/" + ApiEnvironment.getVendorsVersion(FeatureToggles.isNativeCatalogSpotlightsEnabled()) + "/"
+            return ApiEnvironment.getCoreUrl() + "/" + ApiEnvironment.getVendorsVersion(FeatureToggles.isNativeCatalogSpotlightsEnabled) + "/"
         }
 
         @JvmStatic

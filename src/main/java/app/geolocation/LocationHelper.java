@@ -182,7 +182,7 @@ public class LocationHelper {
         // The home flag is read only while the toggle is on; otherwise the city's home value stays
         // unset.
         if (FeatureToggles.isNativeCatalogSpotlightsEnabled()) {
-            boolean isHome = PreferencesUtils.getBoolean2(MainApplication.getAppContext(), "PREFERENCE_KEY_LAST_CITY_SELECTED_IS_HOME");
+            boolean isHome = PreferencesUtils.getBoolean(MainApplication.getAppContext(), "PREFERENCE_KEY_LAST_CITY_SELECTED_IS_HOME");
             city.setHome(isHome);
         }
         // Returns null only when all five strings are null; the home flag alone does not count.

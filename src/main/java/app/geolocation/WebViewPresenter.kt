@@ -172,7 +172,7 @@ class WebViewPresenter(
 
     private fun handleAppLoginResult(url: URL) {
         if (url.path.startsWith("/app-loginresult.php")) {
-            if (FeatureToggles.isNativeEnabled()) {
+            if (FeatureToggles.isNativeEnabled) {
                 plannerDeepNavigationController.popKey(getTabIndex())
             } else {
                 loadUrl(getHomeUrl())

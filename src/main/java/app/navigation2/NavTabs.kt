@@ -42,15 +42,15 @@ object NavTabs {
         val list = when {
             // All four new-navigation layouts have five entries, with the planning TrackedConfig
             // at id 2 and no More tab.
-            FeatureToggles.isNewNavigationEnabled() -> when {
-                FeatureToggles.isNativeHomeEnabled() ->
-                    if (FeatureToggles.isNativeVendorsEnabled()) buildTabsHomeVendors() else buildTabsHomeLabeled()
-                FeatureToggles.isNativeVendorsEnabled() -> buildTabsPlanningLabeled()
+            FeatureToggles.isNewNavigationEnabled -> when {
+                FeatureToggles.isNativeHscEnabled ->
+                    if (FeatureToggles.isNativeCatalogEnabled) buildTabsHomeVendors() else buildTabsHomeLabeled()
+                FeatureToggles.isNativeCatalogEnabled -> buildTabsPlanningLabeled()
                 else -> buildTabsWithPlanning()
             }
             // The tools layout and both selectTabs() layouts use the old colors and end with the
             // More tab at id 4.
-            FeatureToggles.isToolsNavigationEnabled() -> buildTabsWithTools()
+            FeatureToggles.isToolsNavigationEnabled -> buildTabsWithTools()
             else -> selectTabs()
         }
 
@@ -455,7 +455,7 @@ object NavTabs {
      */
     fun selectTabs(): List<BaseConfig> {
         return when {
-            FeatureToggles.isNativeCatalogEnabled() -> buildTabsRemoteMenu()
+            FeatureToggles.isNativeCatalogEnabled -> buildTabsRemoteMenu()
             else -> buildTabsMoreMenu()
         }
     }

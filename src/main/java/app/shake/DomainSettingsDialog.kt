@@ -27,8 +27,8 @@ class DomainSettingsDialog(
     val dialog = AlertDialog.Builder(context).apply {
       setTitle("Info")
 
-      val currentWebDomain = ApiEnvironment.webDomain
-      val currentMobileDomain = ApiEnvironment.mobileDomain
+      val currentWebDomain = ApiEnvironment.getWebDomain()
+      val currentMobileDomain = ApiEnvironment.getMobileDomain()
       val view = layoutInflater.inflate(R.layout.alert_dialog_information, null)
       view.findViewById<EditText>(R.id.app_version).setText("8.13.5")
 
@@ -39,9 +39,9 @@ class DomainSettingsDialog(
 
       // Shows only the first label of each host, e.g. "api.example.com" gives "api"; dropLastWhile
       // strips trailing empty parts from a trailing dot.
-      subdomainApi.setText(ApiEnvironment.instance.apiDomain.split("\\.".toRegex())
+      subdomainApi.setText(ApiEnvironment.getApiDomain().split("\\.".toRegex())
         .dropLastWhile { it.isEmpty() }.toTypedArray()[0])
-      subdomainApiBp.setText(ApiEnvironment.bpApiDomain.split("\\.".toRegex())
+      subdomainApiBp.setText(ApiEnvironment.getBpApiDomain().split("\\.".toRegex())
         .dropLastWhile { it.isEmpty() }.toTypedArray()[0])
       subdomainWeb.setText(currentWebDomain.split("\\.".toRegex())
         .dropLastWhile { it.isEmpty() }.toTypedArray()[0])

@@ -21,7 +21,7 @@ internal object VendorsUrlApi {
     if (page != null) params["NumPage"] = page
     // prefGeoIpId needs the spotlights toggle here, whereas VendorsApi.buildVendorParams sends it
     // whenever it is non-empty.
-    if (FeatureToggles.isNativeCatalogSpotlightsEnabled() && hasGeoIpId(geoIpId)) {
+    if (FeatureToggles.isNativeCatalogSpotlightsEnabled && hasGeoIpId(geoIpId)) {
       params["prefGeoIpId"] = geoIpId!!
     }
     return params

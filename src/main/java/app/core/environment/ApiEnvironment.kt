@@ -104,7 +104,8 @@ object ApiEnvironment {
     @JvmStatic
     fun getWebBaseUrl(): String = "https://" + getWebDomain()
 
-    private fun getApiDomain(): String {
+    @JvmStatic
+    fun getApiDomain(): String {
         return localPreferences.getPreference("App\$DomainApi", "api." + getDomain())!!
     }
 

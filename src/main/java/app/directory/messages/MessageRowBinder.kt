@@ -101,7 +101,7 @@ class MessageRowBinder(var itemView: View?) {
 		vwStatus?.setBackgroundColor(d.i.f.a.d(vwStatus.context, colorBackground))
 		// The toggle only decides which date accessor fills the label; the rest of the row is
 		// bound the same way.
-		if (FeatureToggles.isNativeCatalogBasicEnabled()) {
+		if (FeatureToggles.isNativeCatalogBasicEnabled) {
 			tvDate?.text = messageItem?.getDate()
 		} else {
 			tvDate?.text = messageItem?.getDateFromTimestamp()

@@ -70,7 +70,7 @@ class FavouritesFragment : VendorsFragment(), TabActions, ProvidersDetailView {
         recyclerView?.adapter = adapter
 
         // Reports the vertical scroll offset to the contract only when the US flag is off.
-        if (!FeatureToggles.isFlagUS())
+        if (!FeatureToggles.isFlagUS)
             recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)

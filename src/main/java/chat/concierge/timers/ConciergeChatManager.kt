@@ -30,8 +30,8 @@ object ConciergeChatManager : ChatStatusListener {
     private var concierge: Concierge? = null
 
     override fun onFinish() {
-        if (FeatureToggles.isChatEnabled()) {
-            if (FeatureToggles.isNational()) {
+        if (FeatureToggles.isChatEnabled) {
+            if (FeatureToggles.isNational) {
                 handleBanquetsReset()
                 handleManuallyClosedReset()
             }
@@ -39,7 +39,7 @@ object ConciergeChatManager : ChatStatusListener {
     }
 
     fun onUserSessionStart() {
-        if (FeatureToggles.isChatEnabled()) {
+        if (FeatureToggles.isChatEnabled) {
             saveManuallyClosedTimestamp()
             restartManuallyClosedTimer()
         }
@@ -47,8 +47,8 @@ object ConciergeChatManager : ChatStatusListener {
 
     override fun onChatStatusReceived(response: ChatStatusResponse?, chatService: ChatTracker) {
         try {
-            if (FeatureToggles.isChatEnabled()) {
-                if (FeatureToggles.isNational()) {
+            if (FeatureToggles.isChatEnabled) {
+                if (FeatureToggles.isNational) {
                     this.chatService = chatService
                     // A null response or missing field falls back to defaults: trigger and flags
                     // off, 300 s in banquets, 86400 s manually closed.
@@ -75,7 +75,7 @@ object ConciergeChatManager : ChatStatusListener {
 
     private fun updateChatStatus() {
         // The US flavour skips the visibility state machine and only checks canBeShown.
-        if (FeatureToggles.isFlagUS())
+        if (FeatureToggles.isFlagUS)
             handleGlobeTrigger()
         else
             handleStatusChange()
@@ -345,7 +345,7 @@ object ConciergeChatManager : ChatStatusListener {
      * The timers and stored timestamps are left untouched.
      */
     fun resetChatState() {
-        if (FeatureToggles.isChatEnabled()) {
+        if (FeatureToggles.isChatEnabled) {
             clearUsedChatBefore()
             setNumPending(0)
             saveHasActiveConversations(false)

@@ -227,7 +227,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         setupGuestGroupsList()
         setupSwipeRefresh()
 
-        if (FeatureToggles.isNativeGuestlistRsvpEnabled()) {
+        if (FeatureToggles.isNativeGuestlistRsvpEnabled) {
             binding?.messageOptions?.messageOptionsButton?.visible()
             binding?.messageOptions?.messageOptionsButton?.safeOnClickListener {
                 // When online invitations are enabled, the button skips the message options sheet

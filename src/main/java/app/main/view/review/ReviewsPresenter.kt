@@ -71,7 +71,7 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
      * interval.
      */
     private fun canShowReviewPrompt(): Boolean {
-        if (FeatureToggles.isReviewsLayerEnabled()) return true
+        if (FeatureToggles.isReviewsLayerEnabled) return true
         if (hasPreference(ReviewKeys.doneReviewKey())) return false
         // Status 3 marks the review as already done
         when (ReviewOverlay.getShownStatus(context)) {
@@ -225,7 +225,7 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
      * real-wedding views.
      */
     override fun isPromptEligible(): Boolean {
-        if (FeatureToggles.isReviewsLayerEnabled()) return true
+        if (FeatureToggles.isReviewsLayerEnabled) return true
         return if (shouldPromptReview()) {
             hasCompletedChecklist() || hasBookedVendor() || hasSeenRealWeddings()
         } else {

@@ -387,7 +387,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
         }
 
         // Header support new tasks
-        val isNewTask = RemoteConfigManager.isNewTaskDetailEnabled()
+        val isNewTask = RemoteConfigManager.isNewTaskSummaryEnabled()
         (findViewCached(R.id.title_container) as? LinearLayout)?.let { (it as LinearLayout).show(isNewTask) }
         (findViewCached(R.id.tv_old_title) as? TextView)?.show(!isNewTask)
         (findViewCached(R.id.taskDetailHeader))?.show(!isNewTask)
@@ -665,7 +665,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
                 true
             }
             // Gated on the same flag that picks the header in setupViews.
-            if (RemoteConfigManager.isNewTaskDetailEnabled()) {
+            if (RemoteConfigManager.isNewTaskSummaryEnabled()) {
                 x(R.menu.task_detail)
             }
 

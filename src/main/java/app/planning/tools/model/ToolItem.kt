@@ -9,7 +9,7 @@ class ToolItem(
 ) {
 
     // Changing the base url rebuilds both full links
-    var webBaseUrl: String by Delegates.observable(ApiEnvironment.webBaseUrl) { _, _, newValue ->
+    var webBaseUrl: String by Delegates.observable(ApiEnvironment.getWebBaseUrl()) { _, _, newValue ->
         this.authLink = newValue + authLink
         this.unauthLink = newValue + unauthLink
     }

@@ -1,12 +1,8 @@
 package n.a.h.d0.deeplink
 
+import analytics.FeatureToggles
 import android.content.Context
 import app.core.common.text.regex.matchesPattern
-import app.core.launcher.settings.features.isNativeCatalogEnabled
-import app.core.launcher.settings.features.isNativeChecklistEnabled
-import app.core.launcher.settings.features.isNativeGuestlistEnabled
-import app.core.launcher.settings.features.isNativeHscEnabled
-import app.core.launcher.settings.features.isNativeInboxConversationEnabled
 import app.core.launcher.ui.screens.main.MainActivityView
 import app.vendors.list.VendorCategoryNavigator
 import app.core.navigation.target.LocationTarget
@@ -99,7 +95,7 @@ interface DeepLinkHandler {
    */
   val isCatalogNative: Boolean
     get() {
-      return isNativeCatalogEnabled()
+      return FeatureToggles.isNativeCatalogEnabled
     }
 
   /**
@@ -142,7 +138,7 @@ interface DeepLinkHandler {
 
   val isChecklistNative: Boolean
     get() {
-      return isNativeChecklistEnabled()
+      return FeatureToggles.isNativeChecklistEnabled
     }
 
   /**
@@ -166,7 +162,7 @@ interface DeepLinkHandler {
 
   val isGuestlistNative: Boolean
     get() {
-      return isNativeGuestlistEnabled()
+      return FeatureToggles.isNativeGuestlistEnabled
     }
 
   val URL.isGuestListMatched: Boolean
@@ -178,7 +174,7 @@ interface DeepLinkHandler {
 
   val isHscNative: Boolean
     get() {
-      return isNativeHscEnabled()
+      return FeatureToggles.isNativeHscEnabled
     }
 
   val URL.isHomeMatched: Boolean
@@ -188,7 +184,7 @@ interface DeepLinkHandler {
 
   val isInboxNative: Boolean
     get() {
-      return isNativeInboxConversationEnabled()
+      return FeatureToggles.isNativeInboxConversationEnabled
     }
 
   val URL.isInboxConversationMatched: Boolean

@@ -15,11 +15,11 @@ public class PreferencesUtils {
         return PreferenceManager.getDefaultSharedPreferences(context).contains(preference);
     }
 
-    public static boolean getBoolean2(Context c,String preference){
+    public static boolean getBoolean(Context c,String preference){
        return PreferenceManager.getDefaultSharedPreferences(c).getBoolean(preference, false);
     }
 
-    public static int getInt2(Context c,String preference){
+    public static int getInt(Context c,String preference){
        return PreferenceManager.getDefaultSharedPreferences(c).getInt(preference, 0);
     }
 
@@ -27,7 +27,7 @@ public class PreferencesUtils {
         return PreferenceManager.getDefaultSharedPreferences(c).getInt(preference, defaultInt);
     }
 
-    public static long getLong2(Context c,String preference){
+    public static long getLong(Context c,String preference){
         return PreferenceManager.getDefaultSharedPreferences(c).getLong(preference, 0);
     }
 
@@ -35,7 +35,7 @@ public class PreferencesUtils {
         return PreferenceManager.getDefaultSharedPreferences(c).getLong(preference, defaultValue);
     }
 
-    public static String getString2(Context c,String preference){
+    public static String getString(Context c,String preference){
         return PreferenceManager.getDefaultSharedPreferences(c).getString(preference, "");
     }
 
@@ -43,7 +43,7 @@ public class PreferencesUtils {
        return PreferenceManager.getDefaultSharedPreferences(context).getString(preference, defaultValue);
     }
 
-    public static Set<String> getStringSet2(Context c,String preference){
+    public static Set<String> getStringSet(Context c,String preference){
         return PreferenceManager.getDefaultSharedPreferences(c).getStringSet(preference, new HashSet<String>());
     }
 

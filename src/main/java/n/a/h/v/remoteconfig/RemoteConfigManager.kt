@@ -6,6 +6,8 @@ import analytics.DeviceTokenManager
 import analytics.FeatureToggles
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Every getter reads the shared FirebaseRemoteConfig instance, not the one passed to
@@ -84,21 +86,21 @@ object RemoteConfigManager {
      * this object.
      */
     private fun getDefaults() = mapOf(
-            "happy_moments_enabled" to FeatureToggles.isFlagUS(),
+            "happy_moments_enabled" to FeatureToggles.isFlagUS,
             "tools_contest_enabled" to false,
             "reviews_session_count" to 7,
             "engagement_group" to "engagement_group_none",
-            "native_homescreen_enabled" to FeatureToggles.isNativeHomescreenEnabled(),
-            "native_vendor_basic_catalog_enabled" to FeatureToggles.isNativeVendorBasicCatalogEnabled(),
-            "native_vendor_catalog_enabled" to FeatureToggles.isNativeVendorCatalogEnabled(),
+            "native_homescreen_enabled" to FeatureToggles.isNativeHscEnabled,
+            "native_vendor_basic_catalog_enabled" to FeatureToggles.isNativeCatalogBasicEnabled,
+            "native_vendor_catalog_enabled" to FeatureToggles.isNativeCatalogSpotlightsEnabled,
             "discussion_button_square" to false,
-            "native_checklist_enabled" to FeatureToggles.isNativeChecklistEnabled(),
+            "native_checklist_enabled" to FeatureToggles.isNativeChecklistEnabled,
             "new_task_summary_enabled" to false,
-            "native_guestlist_enabled" to FeatureToggles.isNativeGuestlistEnabled(),
+            "native_guestlist_enabled" to FeatureToggles.isNativeGuestlistEnabled,
             "covid19_banner_enabled" to false,
             "inapp_review_prompt_enabled" to false,
-            "guestlist_rsvp_enabled" to FeatureToggles.isGuestlistRsvpEnabled(),
-            "native_inbox_conversation_enabled" to FeatureToggles.isNativeInboxConversationEnabled(),
+            "guestlist_rsvp_enabled" to FeatureToggles.isNativeGuestlistRsvpEnabled,
+            "native_inbox_conversation_enabled" to FeatureToggles.isNativeInboxConversationEnabled,
             "upgrade_minimum_version" to "0",
             "upgrade_screen_icon_url" to "",
             "upgrade_screen_title" to "",
@@ -122,7 +124,7 @@ object RemoteConfigManager {
     @JvmStatic
     fun fetchRemoteConfig(remoteConfig: FirebaseRemoteConfig,
                           context: Context): Completable {
-        remoteConfig.j(getDefaults())
+        remoteConfig.setDefaultsAsync(getDefaults())
         // Completes in every branch: once the fetch finishes, whether it succeeded or failed, or
         // at once without Play services. onErrorComplete turns errors into completion, so
         // subscribers never see a failure.
@@ -133,18 +135,18 @@ object RemoteConfigManager {
             if (googleApiAvailability) {
                 val task = remoteConfig.fetch(fetchTimeoutMillis)
                 task.addOnCompleteListener({ task ->
-                    if (task.p()) {
-                        v.a.a.g("REMOTE_CONFIG").a("Fetch Succeeded")
-                        remoteConfig.b()
+                    if (task.isSuccessful) {
+                        Timber.tag("REMOTE_CONFIG").d("Fetch Succeeded")
+                        remoteConfig.activate()
                     } else {
-                        v.a.a.g("REMOTE_CONFIG").a("Fetch Failed ")
+                        Timber.tag("REMOTE_CONFIG").d("Fetch Failed ")
                     }
-                    completableSubscriber.a()
+                    completableSubscriber.onComplete()
                 })
             } else {
-                completableSubscriber.a()
+                completableSubscriber.onComplete()
             }
-        }).n(i.b.h0.a.b()).onErrorComplete()
+        }).subscribeOn(Schedulers.io()).onErrorComplete()
     }
 
     /**

@@ -17,7 +17,7 @@ class UpgradeLayerActivity: AppCompatActivity() {
         // Any failure to open the store URL is only logged, so a tap on the button then does
         // nothing.
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfigManager.upgradeScreenAppStoreUrl)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfigManager.getUpgradeScreenAppStoreUrl())))
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -36,19 +36,19 @@ class UpgradeLayerActivity: AppCompatActivity() {
      */
     private fun bindViews(){
         findViewById<ImageView>(R.id.logo)?.apply {
-            ImageLoader.loadImage(this, RemoteConfigManager.upgradeScreenIconUrl)
+            ImageLoader.loadImage(this, RemoteConfigManager.getUpgradeScreenIconUrl())
         }
 
         findViewById<TextView>(R.id.title)?.apply {
-            this.text = RemoteConfigManager.upgradeScreenTitle
+            this.text = RemoteConfigManager.getUpgradeScreenTitle()
         }
 
         findViewById<TextView>(R.id.message)?.apply {
-            this.text = RemoteConfigManager.upgradeScreenMessage
+            this.text = RemoteConfigManager.getUpgradeScreenMessage()
         }
 
         findViewById<TextView>(R.id.download)?.apply {
-            this.text = RemoteConfigManager.upgradeScreenActionTitle
+            this.text = RemoteConfigManager.getUpgradeScreenActionTitle()
             setSafeOnClickListener { openUpdateLink() }
         }
     }
