@@ -15,6 +15,7 @@
 //  4. target/java-src, the pom's source directory: src/main/java less the files and folders that
 //     build/outside-build.txt lists (one path a line, relative to src/main/java; a folder ends in "/"),
 //     as symbolic links, made anew at every build, with the stand-ins of stubs/<name>/java.
+//  5. stubs/<name>/server (server stand-ins: the backend) joins the test sources.
 import com.android.tools.build.jetifier.core.config.ConfigParser
 import com.android.tools.build.jetifier.processor.FileMapping
 import com.android.tools.build.jetifier.processor.Processor
@@ -271,3 +272,7 @@ new File(base, 'stubs').with { it.directory ? it.listFiles().findAll { it.direct
     }
 }
 log.info("${linked} source files in the build, ${outside.size()} entries of build/outside-build.txt left out")
+// server stand-ins (stubs/<name>/server, e.g. the backend) run in tests and the start command only: test sources
+new File(base, 'stubs').listFiles()?.findAll { new File(it, 'server').directory }?.each {
+    project.addTestCompileSourceRoot(new File(it, 'server').path)
+}
