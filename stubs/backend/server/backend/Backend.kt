@@ -17,8 +17,8 @@ import java.util.concurrent.Executors
  * `object <Part>Routes : Routes`, whose `register(router)` adds each endpoint by method and path pattern,
  * e.g. `router.get("${Api.tools}/checklist/task/{taskId}") { call -> response(...) }`, and keeps the part's
  * data per visitor with `call.visitor.part { Checklist() }`. PARTS below already names every part, so
- * no other file changes. A handler's return value is sent as JSON (Unit or null as `{}`);
- * `call.fail(404, "...")` answers an error.
+ * no other file changes. A handler's return value is sent as JSON (Unit or null as `{}`), a Reply as it
+ * is; `call.fail(404, "...")` answers an error.
  */
 object Backend {
     /** The parts' route objects, one file each in backend/routes; a part not written yet is left out. */
@@ -44,12 +44,14 @@ object Backend {
     fun start(): Backend {
         if (server == null) {
             PARTS.mapNotNull { routesOf("backend.routes.${it}Routes") }.forEach { it.register(router) }
-            server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
                 httpsConfigurator = HttpsConfigurator(Tls.serverContext())
                 executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
                 createContext("/") { handle(it) }
-                start()
             }
+            // its dispatcher thread takes the daemon flag of the thread that starts it: the server never keeps a run alive
+            Thread(server::start).apply { isDaemon = true; start(); join() }
+            this.server = server
         }
         return this
     }
@@ -65,22 +67,28 @@ object Backend {
     }
 
     private fun handle(exchange: HttpExchange) {
-        val (status, body) = try {
+        val reply = try {
             synchronized(this) {
                 val (handler, params) = router.find(exchange.requestMethod, exchange.requestURI.rawPath)
                     ?: throw HttpError(404, "no route for ${exchange.requestMethod} ${exchange.requestURI.rawPath}")
-                200 to handler(Call(exchange, params, users.visitorOf(exchange))).takeUnless { it == Unit }
+                when (val result = handler(Call(exchange, params, users.visitorOf(exchange)))) {
+                    is Reply -> result
+                    Unit, null -> json(200, emptyMap<String, Any>())
+                    else -> json(200, result)
+                }
             }
         } catch (e: Exception) {
             val status = (e as? HttpError)?.status ?: 500.also { e.printStackTrace() }
             System.err.println("backend: $status ${e.message}")
-            status to mapOf("error" to mapOf("code" to status, "message" to e.message))
+            json(status, mapOf("error" to mapOf("code" to status, "message" to e.message)))
         }
-        val bytes = gson.toJson(body ?: emptyMap<String, Any>()).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        exchange.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
+        exchange.responseBody.use { it.write(reply.body) }
     }
+
+    private fun json(status: Int, body: Any) =
+        Reply(status, gson.toJson(body).toByteArray(), mapOf("Content-Type" to "application/json; charset=utf-8"))
 }
 
 /** One part's endpoints (see Backend). */
@@ -90,5 +98,8 @@ interface Routes {
 
 /** The body that most endpoints wrap their data in (`{"response": ...}`, the app's PojoResponse). */
 fun response(data: Any?) = mapOf("response" to data)
+
+/** A reply other than JSON with status 200, e.g. a redirect: status, headers and raw body. */
+class Reply(val status: Int, val body: ByteArray = ByteArray(0), val headers: Map<String, String> = emptyMap())
 
 class HttpError(val status: Int, message: String) : RuntimeException(message)
