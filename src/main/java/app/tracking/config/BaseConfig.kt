@@ -5,9 +5,9 @@ import java.util.regex.Pattern
 // The first constructor argument is accepted but not stored.
 open class BaseConfig(
     id: Int,
-    val priority: Int,
-    val start: Int,
-    val end: Int,
+    val title: Int,
+    val icon: Int,
+    val color: Int,
     val tracking: String? = null,
     val pattern: Pattern = Pattern.compile("not_valid_pattern")
 )

@@ -7,10 +7,10 @@ import java.util.regex.Pattern
  */
 open class IndexedConfig(
     id: Int,
-    priority: Int,
-    start: Int,
-    end: Int,
-    val index: Int,
+    title: Int,
+    icon: Int,
+    color: Int,
+    val tab: Int,
     tracking: String,
     pattern: Pattern
-) : BaseConfig(id, priority, start, end, tracking, pattern)
+) : BaseConfig(id, title, icon, color, tracking, pattern)

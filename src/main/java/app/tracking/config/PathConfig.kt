@@ -7,11 +7,11 @@ import java.util.regex.Pattern
  */
 class PathConfig(
     id: Int,
-    priority: Int,
-    start: Int,
-    end: Int,
+    title: Int,
+    icon: Int,
+    color: Int,
     val path: String,
-    index: Int,
+    tab: Int,
     tracking: String,
     pattern: Pattern
-) : IndexedConfig(id, priority, start, end, index, tracking, pattern)
+) : IndexedConfig(id, title, icon, color, tab, tracking, pattern)

@@ -3,5 +3,5 @@ package app.tracking.config
 /**
  * Sets tracking but keeps the base default pattern.
  */
-class TrackedConfig(id: Int, priority: Int, start: Int, end: Int, tracking: String)
-    : BaseConfig(id, priority, start, end, tracking)
+class TrackedConfig(id: Int, title: Int, icon: Int, color: Int, tracking: String)
+    : BaseConfig(id, title, icon, color, tracking)

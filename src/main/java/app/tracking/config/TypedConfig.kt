@@ -7,14 +7,14 @@ import java.util.regex.Pattern
  */
 class TypedConfig(
     id: Int,
-    priority: Int,
-    start: Int,
-    end: Int,
-    val type: Placement,
-    index: Int,
+    title: Int,
+    icon: Int,
+    color: Int,
+    val placement: Placement,
+    tab: Int,
     tracking: String,
     pattern: Pattern
-) : IndexedConfig(id, priority, start, end, index, tracking, pattern) {
+) : IndexedConfig(id, title, icon, color, tab, tracking, pattern) {
     enum class Placement {
         VENDORS, HOME
     }

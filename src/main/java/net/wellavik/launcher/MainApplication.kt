@@ -8,31 +8,32 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import app.lib.api.core.di.CoreServiceApiModule
+import app.di.modules.CoreModule
 import app.lib.api.main.di.MainServiceApiModule
 import app.lib.api.tools.service.di.ToolsServiceApiModule
-import app.lib.api.vendors.di.vendorModule
+import app.di.vendorModule
 import app.events.api.AppEvents
-import app.lib.core.events.di.getAppModule
+import app.di5.appModule
 import app.events.model.ConsumableEvent
 import app.lib.core.main.di.MainModule
-import app.di4.AppModule
+import app.di4.module as httpClientModule
 import app.net.http.CallListener
 import app.net.http.HttpCallSummary
 import app.net.http.HttpClient
 import app.net.http.HttpHeader
-import app.lib.core.network.connectivity.NetworkInfoProvider
-import app.lib.crop.ui.di.getCropModule
+import app.net.convert.Availability
+import crop.module.cropModule
 import app.lib.data.service.utils.ServiceUtils
 import app.cookies.CookieHelper
 import app.lib.launcher.DaggerMainApplicationComponent
 import app.lib.launcher.MainApplicationComponent
+import app.di2.AppComponent2
 import app.core.environment.ApiEnvironment
 import app.core.environment.DeviceInfo
 import app.core.versions.prefs.PreferenceReader
 import app.core.versions.prefs.StringsProvider
-import app.lib.launcher.di.AppModules
-import app.lib.launcher.legacy.user.data.provider.UserProvider
+import app.di3.AppModules
+import app.launcher.state.UserSession
 import analytics.DeviceTokenManager
 import analytics.FeatureToggles
 import analytics.PushFirebaseInitializer
@@ -43,18 +44,20 @@ import app.tracking.AnalyticsTracker
 import app.lib.launcher.tracking.analytics.LoggingTree
 import app.tracking.deeplink.PtraficoTracker
 import app.api.exception.ApiErrorReporter
-import app.lib.modules.base.di.BaseModule
-import app.lib.modules.core.di.CoreModule
-import app.lib.modules.init.di.InitModule
-import app.lib.pusher.PusherClient
-import app.init.EmojiInitializer
+import app.navigation.di.navigationModule
+import app.di6.jsonStreamModule
+import app.di.core.createCoreModule
+import app.init.module as initModule
+import app.pusher.PusherManager
+import app.init.initEmojiCompat
 import app.lib.ui.common.emoji.EmojiModule
-import app.ui.util.LocaleUtils
+import app.ui.util.enableStrictMode
+import app.ui.util.updateBaseContextLocale
 import app.network2.ConnectivityChecker
 import app.lib.ui.connection.state.di.ConnectionModule
 import inbox.di.InboxModule
-import vendorsearch.di.VendorSearchModule
-import app.lib.ui.guests.detail.screen.di.getGuestModule
+import vendorsearch.di.defaultModule as vendorSearchModule
+import app.di.guest.module.GuestModule
 import app.lib.ui.guests.list.di.GuestListModule
 import app.web.config.BasicAuthHeader
 import app.web.config.ConnectionStateMonitor
@@ -66,9 +69,11 @@ import br.com.casamentos.launcher.R
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
+import com.jakewharton.threetenabp.AndroidThreeTen
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
+import io.branch.referral.Branch
 import javax.inject.Inject
 import net.wellavik.launcher.commons.legacycode.api.DataService
 import net.wellavik.launcher.commons.legacycode.api.models.User
@@ -134,18 +139,18 @@ class MainApplication : Application(), HasSupportFragmentInjector {
     override fun attachBaseContext(base: Context) {
         val language = base.getString(R.string.locale_language)
         val country = base.getString(R.string.locale_country)
-        super.attachBaseContext(LocaleUtils.updateBaseContextLocale(this, base, language, country))
+        super.attachBaseContext(updateBaseContextLocale(base, language, country))
     }
 
     private fun registerHttpCallListener() {
         httpCallManager.setListener(object : CallListener {
-            override fun onCallFinished(httpCallSummary: HttpCallSummary) {
+            override fun onCall(httpCallSummary: HttpCallSummary) {
                 // Only failed calls are recorded and reported; successful ones are ignored.
                 if (!httpCallSummary.isSuccessful) {
                     saveHttpCallSummary(httpCallSummary)
 
-                    val userProvider = UserProvider.getInstance()
-                    val user: User = userProvider.currentUser
+                    val userProvider = UserSession.getInstance()
+                    val user: User = userProvider.user
                     preferenceStore.reportHttpError(
                         httpCallSummary,
                         user.getUserId() ?: ""
@@ -162,7 +167,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
 
     fun initAppsFlyer() {
         val gcmProjectNumber =
-            KaluesProvider.appsflyerGcmProjectNumber
+            KaluesProvider.appsflyerGcmProjectNumber()
         // All conversion and attribution callbacks are deliberately empty; the data they deliver
         // is ignored.
         val conversionListener: AppsFlyerConversionListener =
@@ -203,7 +208,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
             ),
             HttpHeader("x-app-partner-key", PartnerConfig.partnerKey)
         )))
-        httpCallManager.isLoggingEnabled = false
+        httpCallManager.setLoggingEnabled(false)
 
         for (header in headers) {
             httpCallManager.addHeader(header)
@@ -215,8 +220,8 @@ class MainApplication : Application(), HasSupportFragmentInjector {
             listOf<() -> HttpHeader?>(
                 SessionCookieHeaderProvider,
                 {
-                    val userProvider = UserProvider.getInstance()
-                    val user: User = userProvider.currentUser
+                    val userProvider = UserSession.getInstance()
+                    val user: User = userProvider.user
                     val userAgent = UserAgentHelper.buildUserAgent(
                         this, user.getUserAgent(),
                         NetworkMonitor
@@ -240,9 +245,9 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         toolsUrl: String,
         connectivityManager: ConnectivityManager,
         telephonyManager: TelephonyManager,
-        pusherClient: PusherClient
+        pusherClient: PusherManager
     ) {
-        val connectivityChecker: NetworkInfoProvider =
+        val connectivityChecker: Availability =
             ConnectivityChecker(connectivityManager, telephonyManager)
         // Koin allows only one startKoin per process; a second call throws, so this must stay
         // reachable only from onCreate.
@@ -250,7 +255,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
             androidLogger()
             androidContext(context)
 
-            modules(AppModules.getModule())
+            modules(AppModules)
             // Exposes the injected analytics tracker to Koin
             modules(
                 module {
@@ -259,20 +264,20 @@ class MainApplication : Application(), HasSupportFragmentInjector {
                     single { analyticsUtils } bind AnalyticsTracker::class
                 }
             )
-            modules(getAppModule())
-            modules(AppModule.getModule())
-            modules(BaseModule.getModule())
+            modules(appModule)
+            modules(httpClientModule)
+            modules(navigationModule)
             modules(MainModule.getModule())
-            modules(InitModule.getModule())
+            modules(initModule)
             modules(EmojiModule.getModule())
-            modules(getCropModule())
+            modules(cropModule)
             modules(ConnectionModule.getModule())
             modules(
                 listOf(
-                    CoreServiceApiModule.getModule(coreUrl, connectivityChecker),
+                    CoreModule.createModule(coreUrl, connectivityChecker),
                     ToolsServiceApiModule.getModule(toolsUrl, connectivityChecker),
                     MainServiceApiModule.getModule(coreUrl, connectivityChecker),
-                    CoreModule.createCoreModule(
+                    createCoreModule(
                         coreUrl,
                         toolsUrl,
                         connectivityChecker
@@ -280,9 +285,10 @@ class MainApplication : Application(), HasSupportFragmentInjector {
                     vendorModule(coreUrl, toolsUrl, connectivityChecker)
                 )
             )
-            modules(VendorSearchModule.getModule())
-            modules(getGuestModule())
+            modules(vendorSearchModule)
+            modules(module { GuestModule(toolsUrl, connectivityChecker)(this) })
             modules(InboxModule.getModule())
+            modules(jsonStreamModule)
             modules(GuestListModule.getModule())
         }
     }
@@ -310,7 +316,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         // ApiEnvironment has to be initialised before the core and tools URLs are built below and
         // before any request reads the web domain for the session cookie header.
         ApiEnvironment.init(object : PreferenceReader {
-            override fun getPreference(key: String, defaultValue: String?): String? {
+            override fun getPreference(key: String, defaultValue: String): String? {
                 val prefs = PreferenceManager.getDefaultSharedPreferences(this@MainApplication)
                 return prefs.getString(key, defaultValue)
             }
@@ -328,11 +334,11 @@ class MainApplication : Application(), HasSupportFragmentInjector {
                 this
             )
         )
-        LocaleUtils.enableStrictMode(this)
+        enableStrictMode()
         plantLogger()
 
         // Do EmojiCompat setup.
-        EmojiInitializer.initEmojiCompat(baseContext)
+        initEmojiCompat(baseContext)
 
         //Do pusher firebase notifications setup
         PushFirebaseInitializer.initialize(this)
@@ -350,13 +356,13 @@ class MainApplication : Application(), HasSupportFragmentInjector {
             dataService,
             "8.13.5"
         )
-        i.a.b.c_2.P()
+        Branch.enableLogging()
 
-        i.a.b.c_2.R(this)
+        Branch.getAutoInstance(this)
 
         i.a.c.e_2.f(this)
 
-        f.i.b.a.a(this)
+        AndroidThreeTen.init(this)
 
         val connectivityManager =
             this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -370,7 +376,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         // "X/2/".
         val coreUrl = "${ApiEnvironment.getCoreUrl()}/${ApiEnvironment.getHomeVersion()}/"
         val toolsUrl = "${ApiEnvironment.getToolsUrl()}/${ApiEnvironment.getChecklistVersion()}/"
-        val pusherClient = PusherClient.getInstance()
+        val pusherClient = PusherManager.getInstance()
         // The `by inject()` properties are resolved lazily from Koin, so httpCallManager,
         // eventTracker, dataStore and preferenceStore must not be touched until startKoin has run
         // here.
@@ -397,7 +403,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         try {
             val json = Gson().toJson(httpCallSummary)
             dataStore.observeUserEmail()
-                .post(ConsumableEvent(json))
+                .postValue(ConsumableEvent(json))
         } catch (ignored: Exception) {
         }
     }
@@ -420,5 +426,19 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         @JvmStatic
         lateinit var context: MainApplication
             private set
+
+        val instance: MainApplication
+            @JvmName("instance") get() = context
+
+        @JvmStatic
+        fun getInstance(): MainApplication = context
+
+        @JvmStatic
+        fun getAppContext(): MainApplication = context
+
+        /**
+         * What components built on the application's component (MessagesComponent) depend on.
+         */
+        interface MainAppComponent : AppComponent2
     }
 }

@@ -1,0 +1,63 @@
+package app.lib.launcher
+
+import android.app.Application
+import android.content.Context
+import app.di2.ServiceLocator
+import app.gallery.GalleryController
+import app.geolocation.LocationHelper
+import app.share.ApiClientProvider
+import app.tracking.AnalyticsTracker
+import app.util.url.AppDependencies
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import dagger.android.support.AndroidSupportInjectionModule
+import n.a.h.d0.deeplink.IntentNavigator
+import net.wellavik.launcher.MainApplication
+
+/**
+ * The application's Dagger component (kapt writes DaggerMainApplicationComponent): the AppComponent2 that every
+ * activity component takes, and the fragment injector of MainApplication.
+ */
+@Component(modules = [AndroidSupportInjectionModule::class, MainApplicationModule::class])
+interface MainApplicationComponent : MainApplication.Companion.MainAppComponent {
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        fun setContext(context: Context): Builder
+
+        @BindsInstance
+        fun setApplication(application: Application): Builder
+
+        @BindsInstance
+        fun setLauncher(launcher: MainApplication): Builder
+
+        fun build(): MainApplicationComponent
+    }
+}
+
+/**
+ * The providers of ServiceLocator, and the two classes built on the IntentNavigator.
+ */
+@Module
+class MainApplicationModule {
+    @Provides
+    fun provideEventTracker(): AnalyticsTracker = ServiceLocator.provideEventTracker()
+
+    @Provides
+    fun provideUserRepository(context: Context): AppDependencies = ServiceLocator.provideUserRepository(context)
+
+    @Provides
+    fun provideSessionRepository(context: Context): IntentNavigator = ServiceLocator.provideSessionRepository(context)
+
+    @Provides
+    fun provideNetworkModule(context: Context): ApiClientProvider = ServiceLocator.provideNetworkModule(context)
+
+    @Provides
+    fun provideGalleryController(navigator: IntentNavigator) = GalleryController(navigator)
+
+    @Provides
+    fun provideLocationHelper(navigator: IntentNavigator) = LocationHelper(navigator)
+}
