@@ -19,7 +19,7 @@ object CookieHelper : TextTransformer {
     internal fun flushCookies() {
         // Flushing happens only on API 21 and above; on older versions this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Timber.tag("LogUsersAndroid").a("Cookie Flush")
+            Timber.tag("LogUsersAndroid").d("Cookie Flush")
             CookieManager.getInstance().flush()
         }
     }
@@ -148,7 +148,7 @@ object CookieHelper : TextTransformer {
         val user = UserSession.getInstance().user
         val cookies = CookieManager.getInstance().getCookie(urlString)
         if (cookies != null) {
-            Timber.tag("LogUsersAndroid").a("onPageFinished: %s", urlString)
+            Timber.tag("LogUsersAndroid").d("onPageFinished: %s", urlString)
             for (cook in cookies.split(";")) {
                 val cookieTuple = cook.trim().split("=")
                 if (cookieTuple.size > 1 && cookieTuple[0] == "UC") {
@@ -194,7 +194,7 @@ object CookieHelper : TextTransformer {
 
     fun syncCookies(url: String, domainName: String, cookies: Cookies) {
         val cookieDomain = "; domain=.$domainName"
-        CookieManager.getInstance().setCookie(url, "UC=${cookies.uc}$cookieDomain")
+        CookieManager.getInstance().setCookie(url, "UC=${cookies.uC}$cookieDomain")
         CookieManager.getInstance().setCookie(url, "USER_ID=${cookies.userId}$cookieDomain")
         CookieManager.getInstance().setCookie(url, "USER_TIPO=${cookies.userType}$cookieDomain")
         CookieManager.getInstance().setCookie(url, "PHPSESSID=${cookies.phpSessionId}$cookieDomain")

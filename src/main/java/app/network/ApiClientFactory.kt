@@ -5,7 +5,7 @@ import app.events.model.ConsumableEvent
 import n.a.h.v.format.NativeScreen
 import app.network.headers.RequestHeaders
 import app.settings.SettingsState
-import app.webview.summary.toHttpCallSummary
+import app.net.http.toHttpCallSummary
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
@@ -30,7 +30,7 @@ class ApiClientFactory {
                 writeTimeout(30, TimeUnit.MINUTES)
                 // Application interceptors run in insertion order, so the header interceptor sees
                 // each request before RequestInterceptor does.
-                addInterceptor(RequestHeaders.getHeadersInterceptor())
+                addInterceptor(RequestHeaders.createLogger())
                 addInterceptor(RequestInterceptor(context))
             }
 
@@ -62,12 +62,12 @@ class ApiClientFactory {
                 try {
                     val httpCallSummary = response.toHttpCallSummary()
 
-                    if (!httpCallSummary.successful()) {
+                    if (!httpCallSummary.isSuccessful) {
                         // Only unsuccessful calls are serialised and published; successful calls
                         // publish nothing.
                         val message = Gson().toJson(httpCallSummary).toString()
 
-                        SettingsState.instance.publish(ConsumableEvent(message))
+                        SettingsState.state.postValue(ConsumableEvent(message))
                     }
                 } catch (ignored: Throwable) {
                 }

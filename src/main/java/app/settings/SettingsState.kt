@@ -1,7 +1,7 @@
 package app.settings
 
 import app.events.model.ConsumableEvent
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 
 object SettingsState {
 
@@ -9,7 +9,7 @@ object SettingsState {
      * Created on first read of state; lazy's default locking keeps concurrent first reads on one
      * shared holder.
      */
-    private val stateLazy = lazy { o_2<ConsumableEvent<String>>() }
+    private val stateLazy = lazy { MutableLiveData<ConsumableEvent<String>>() }
 
-    val state: o_2<ConsumableEvent<String>> get() = stateLazy.value
+    val state: MutableLiveData<ConsumableEvent<String>> get() = stateLazy.value
 }

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import br.com.casamentos.launcher.R;
 
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -40,7 +43,7 @@ import retrofit.RestAdapter;
 import retrofit.client.OkClient;
 import retrofit.converter.GsonConverter;
 
-import v.a.a;
+import timber.log.Timber;
 
 /**
  * Provides API clients for communication with the server.
@@ -134,7 +137,7 @@ public class ApiClientProvider {
                     }
                 }
             } catch (Exception e) {
-                a.g("LogUsersAndroid").a("Exception resolving URL");
+                Timber.tag("LogUsersAndroid").d("Exception resolving URL");
             }
         }
         return "";
@@ -205,18 +208,18 @@ public class ApiClientProvider {
     public WebService getWebService() {
         // Built once and cached until reloadPage clears it.
         if (webService == null) {
-            f.h.c.g_2 builder = new f.h.c.g_2();
+            GsonBuilder builder = new GsonBuilder();
             // Serialized names come from FieldNameTranslator, not straight from the Java field
             // names.
-            builder.d(new FieldNameTranslator());
-            f.h.c.f_2 gson = builder.b();
+            builder.setFieldNamingStrategy(new FieldNameTranslator());
+            Gson gson = builder.create();
 
             // Runs for each request, so user agent, cookies and connection type are read when the
             // request is sent.
             RequestInterceptor requestInterceptor = request -> {
                 request.addHeader("User-Agent", UserSession.getInstance().getUser().getUserAgent());
                 String domain = ApiEnvironment.getWebDomain();
-                request.addHeader("Cookie", CookieHelper.instance.transform(domain));
+                request.addHeader("Cookie", CookieHelper.INSTANCE.transform(domain));
                 request.addHeader("x-app-users-android",
                     DeviceInfo.getAppVersion(getContext()));
                 request.addHeader("x-app-users-android-version",
@@ -251,10 +254,10 @@ public class ApiClientProvider {
     }
 
     /** Drops the first character of the field name and lower-cases the next one. */
-    public class FieldNameTranslator implements f.h.c.e_2 {
+    public class FieldNameTranslator implements FieldNamingStrategy {
 
         @Override
-        public String e(Field f) {
+        public String translateName(Field f) {
             // "mUserId" becomes "userId". A name shorter than two characters throws.
             return f.getName().substring(1, 2).toLowerCase() + f.getName().substring(2);
         }

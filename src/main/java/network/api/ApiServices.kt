@@ -21,7 +21,7 @@ import app.web.config.ConnectionTypeSource
 import app.web.config.ProviderSource
 import app.web.config.TextTransformer
 import app.network.client.RetrofitProvider
-import p.k0.a
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Every service method takes a ProviderSource, such as one from createRestApi, and only calls
@@ -50,12 +50,12 @@ class ApiServices {
     ): GuestsService = restApi.client.create(GuestsService::class.java)
 
     /**
-     * logBody true selects a.a_2.BODY, otherwise a.a_2.BASIC. Output goes through ConsoleLogger.
+     * logBody true selects Level.BODY, otherwise Level.BASIC. Output goes through ConsoleLogger.
      */
-    fun createClientBuilder(logBody: Boolean): a {
-        val clientBuilder = a(ConsoleLogger())
-        clientBuilder.e(
-            if (logBody) a.a_2.BODY else a.a_2.BASIC
+    fun createClientBuilder(logBody: Boolean): HttpLoggingInterceptor {
+        val clientBuilder = HttpLoggingInterceptor(ConsoleLogger())
+        clientBuilder.setLevel(
+            if (logBody) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.BASIC
         )
 
         return clientBuilder
@@ -88,7 +88,7 @@ class ApiServices {
         url: String,
         requestHeaders: Map<String, String>,
         connectionTypeProvider: ConnectionTypeSource,
-        logging: a
+        logging: HttpLoggingInterceptor
     ): ProviderSource {
         // The argument order differs from this method's parameters: logging is passed fourth,
         // ahead of url. Keep the positions matched when either signature changes. sessionId may be
@@ -135,7 +135,7 @@ class ApiServices {
     /**
      * Each message is written with println to standard output, one line per message.
      */
-    class ConsoleLogger : a.b {
+    class ConsoleLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) = println(message)
     }
 }

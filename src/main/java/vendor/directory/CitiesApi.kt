@@ -10,7 +10,7 @@ import net.wellavik.datalegacy.api.responses.vendors.VendorsCitiesResponse
 
 internal object CitiesApi {
   fun fetchCities(context: Context, query: Map<String, Any>): t_2<VendorsCitiesResponse> {
-    val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+    val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.getFiltersCities(query)
   }
 

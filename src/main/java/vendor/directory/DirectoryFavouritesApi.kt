@@ -10,7 +10,7 @@ import net.wellavik.datalegacy.api.responses.vendors.DirectoryFavouritesResponse
 internal object DirectoryFavouritesApi {
   fun fetchFavourites(context: Context): t_2<DirectoryFavouritesResponse> {
     // Creates the client on each call, tied to the native vendors screen; nothing is kept here.
-    val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+    val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.getFavourites()
   }
 }

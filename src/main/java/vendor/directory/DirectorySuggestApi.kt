@@ -9,7 +9,7 @@ import net.wellavik.datalegacy.api.responses.vendors.DirectorySuggestResponse
 
 internal object DirectorySuggestApi {
   fun suggest(context: Context, query: Map<String, Any>): t_2<DirectorySuggestResponse> {
-    val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+    val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.suggestVendors(query)
   }
 

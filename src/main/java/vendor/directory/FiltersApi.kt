@@ -10,7 +10,7 @@ import net.wellavik.datalegacy.api.responses.vendors.VendorsFiltersResponse
 
 internal object FiltersApi {
   fun fetchFilters(context: Context, query: Map<String, Any>): t_2<VendorsFiltersResponse> {
-    val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+    val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.getFilters(query)
   }
 

@@ -149,7 +149,7 @@ internal object VendorsApi {
     return if (hasFilterParams) {
       // This copy absorbs the removals below, so the caller's map keeps the filter keys.
       val params = HashMap<String, Any>(query)
-      val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+      val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
       // The removal order must match the order of filterParamKeys. An absent key passes null. A
       // value that is not an Iterable fails the cast and throws a ClassCastException.
       client.searchFilteredVendors(
@@ -160,7 +160,7 @@ internal object VendorsApi {
         params
       )
     } else {
-      val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+      val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
       client.searchVendorsLegacy(query)
     }
   }

@@ -9,7 +9,7 @@ import net.wellavik.data.network.response.vendors.VendorsByNameResponse
 
 internal object VendorsByNameApi {
   fun searchByName(context: Context, query: Map<String, Any>): t_2<VendorsByNameResponse> {
-    val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+    val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.searchByName(query)
   }
 

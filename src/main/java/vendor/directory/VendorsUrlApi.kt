@@ -10,7 +10,7 @@ import analytics.FeatureToggles
 
 internal object VendorsUrlApi {
   fun fetchVendorsByUrl(context: Context, query: Map<String, Any>): t_2<VendorsResponse> {
-    val client = ApiClientFactory.createApi(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
+    val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.getSearchUrl(query)
   }
 

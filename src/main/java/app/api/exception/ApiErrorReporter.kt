@@ -23,7 +23,7 @@ import app.core.environment.ApiEnvironment
 import app.net.http.HttpCallSummary
 import app.network.headers.RequestHeaders
 import n.a.h.v.format.NativeScreen
-import f.h.c.g_2
+import com.google.gson.GsonBuilder
 
 /**
  * Routes a failed HTTP call to exactly one error sender, picked by the native flag, the request
@@ -54,13 +54,13 @@ class ApiErrorReporter {
      * RequestHeaders values instead of a value fixed at construction.
      */
     val apiBase: String
-        get() = "${ApiEnvironment.coreUrl}/${ApiEnvironment.homeVersion}/"
+        get() = "${ApiEnvironment.getCoreUrl()}/${ApiEnvironment.getHomeVersion()}/"
     val webBase: String
-        get() = "${ApiEnvironment.toolsUrl}/${ApiEnvironment.checklistVersion}/"
+        get() = "${ApiEnvironment.getToolsUrl()}/${ApiEnvironment.getChecklistVersion()}/"
     val vendorsUrl: String
-        get() = RequestHeaders.getUrlFor(NativeScreen.NATIVE_VENDORS)
+        get() = RequestHeaders.getBaseUrl(NativeScreen.NATIVE_VENDORS)
     val nativeChatUrl: String
-        get() = RequestHeaders.getUrlFor(NativeScreen.NATIVE_CHAT)
+        get() = RequestHeaders.getBaseUrl(NativeScreen.NATIVE_CHAT)
 
     /**
      * Sends the failed call to the error sender matching its request method and URL.
@@ -161,8 +161,8 @@ class ApiErrorReporter {
      * Produces the string that every sender receives as its message.
      */
     fun serializeKeys(customKeys: Map<String, String>): String {
-        val serializer = g_2().apply { f() }.b()
-        return serializer.t(customKeys)
+        val serializer = GsonBuilder().apply { setPrettyPrinting() }.create()
+        return serializer.toJson(customKeys)
     }
 
     fun buildErrorParams(httpErrorResponse: HttpCallSummary, userId: String): Map<String, String> {

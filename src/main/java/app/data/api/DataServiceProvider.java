@@ -69,7 +69,7 @@ public class DataServiceProvider {
     public class FieldNameTranslator implements FieldNamingStrategy {
 
         @Override
-        public String translateFieldName(Field field) {
+        public String translateName(Field field) {
             // Example: "mUserName" becomes "userName". Names shorter than two characters throw
             // StringIndexOutOfBoundsException.
             return field.getName().substring(1,2).toLowerCase() + field.getName().substring(2);

@@ -23,11 +23,11 @@ public final class ApiClientProvider implements Factory<ProviderSource> {
 
   public final Provider<ConnectionTypeSource> optionsProvider;
 
-  public final Provider<p.k0.a> loggerProvider;
+  public final Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider;
 
   public ApiClientProvider(ApiFactory module, Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider, Provider<Map<String, String>> headersProvider,
-      Provider<ConnectionTypeSource> optionsProvider, Provider<p.k0.a> loggerProvider) {
+      Provider<ConnectionTypeSource> optionsProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.apiKeyProvider = apiKeyProvider;
@@ -39,20 +39,20 @@ public final class ApiClientProvider implements Factory<ProviderSource> {
   public static ApiClientProvider create(ApiFactory module, Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider, Provider<Map<String, String>> headersProvider,
       Provider<ConnectionTypeSource> optionsProvider,
-      Provider<p.k0.a> loggerProvider) {
+      Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider) {
     return new ApiClientProvider(module, baseUrlProvider, apiKeyProvider, headersProvider, optionsProvider, loggerProvider);
   }
 
   public static ProviderSource proxyProvideApiClient(ApiFactory instance,
       Provider<String> baseUrl, Provider<String> apiKey, Provider<Map<String, String>> headers,
-      Provider<ConnectionTypeSource> options, Provider<p.k0.a> logger) {
+      Provider<ConnectionTypeSource> options, Provider<okhttp3.logging.HttpLoggingInterceptor> logger) {
     // baseUrl and apiKey are both Strings, so the compiler would not catch them being swapped;
     // keep this order aligned with createPlainClient. Providers are resolved on each call.
     return provideApiClient(instance, baseUrl.get(), apiKey.get(), headers.get(), options.get(), logger.get());
   }
 
   public static ProviderSource provideApiClient(ApiFactory instance, String baseUrl, String apiKey,
-      Map<String, String> headers, ConnectionTypeSource options, p.k0.a logger) {
+      Map<String, String> headers, ConnectionTypeSource options, okhttp3.logging.HttpLoggingInterceptor logger) {
     // If createPlainClient returns null, this throws NullPointerException at this point.
     return Preconditions.checkNotNull(instance.createPlainClient(baseUrl, apiKey, headers, options, logger), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,23 +1,23 @@
 package app.di.providers2
 
 import app.network.client.RetrofitProvider
-import app.vendors.api.FiltersCitiesService
-import app.vendors.api.FiltersExtendedService
+import app.vendors.api.VendorSearchApi
+import app.vendors.api.VendorFiltersApi
 import app.web.config.ConnectionTypeSource
 import app.web.config.ProviderSource
 import app.web.config.TextTransformer
-import p.k0.a
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Each client method constructs a new RetrofitProvider on every call. The service methods build an
  * interface from the given provider's client.
  */
 class ApiFactory{
-    fun createPrimaryService(restApi: ProviderSource): FiltersCitiesService {
-        return restApi.client.create(FiltersCitiesService::class.java)
+    fun createPrimaryService(restApi: ProviderSource): VendorSearchApi {
+        return restApi.client.create(VendorSearchApi::class.java)
     }
-    fun createSecondaryService(restApi: ProviderSource): FiltersExtendedService {
-        return restApi.client.create(FiltersExtendedService::class.java)
+    fun createSecondaryService(restApi: ProviderSource): VendorFiltersApi {
+        return restApi.client.create(VendorFiltersApi::class.java)
     }
     fun createCookieClient(
         cookiesProvider: TextTransformer,
@@ -26,7 +26,7 @@ class ApiFactory{
         url: String,
         requestHeaders: Map<String, String>,
         connectionTypeProvider: ConnectionTypeSource,
-        logging: a
+        logging: HttpLoggingInterceptor
     ): ProviderSource {
         // The argument order differs from this method's parameters: logging goes fourth, before
         // url.
@@ -38,7 +38,7 @@ class ApiFactory{
         url: String,
         requestHeaders: Map<String, String>,
         connectionTypeProvider: ConnectionTypeSource,
-        logging: a
+        logging: HttpLoggingInterceptor
     ): ProviderSource {
         // Passes null for both the cookie transformer and the session key. This is the only
         // difference from createCookieClient.

@@ -28,12 +28,12 @@ public final class ClientProvider implements Factory<ProviderSource> {
 
   public final Provider<ConnectionTypeSource> optionsProvider;
 
-  public final Provider<p.k0.a> loggerProvider;
+  public final Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider;
 
   public ClientProvider(ApiFactory module, Provider<TextTransformer> configurationProvider,
       Provider<String> baseUrlProvider, Provider<String> apiKeyProvider,
       Provider<String> userAgentProvider, Provider<Map<String, String>> headersProvider,
-      Provider<ConnectionTypeSource> optionsProvider, Provider<p.k0.a> loggerProvider) {
+      Provider<ConnectionTypeSource> optionsProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -49,14 +49,14 @@ public final class ClientProvider implements Factory<ProviderSource> {
       Provider<String> apiKeyProvider, Provider<String> userAgentProvider,
       Provider<Map<String, String>> headersProvider,
       Provider<ConnectionTypeSource> optionsProvider,
-      Provider<p.k0.a> loggerProvider) {
+      Provider<okhttp3.logging.HttpLoggingInterceptor> loggerProvider) {
     return new ClientProvider(module, configurationProvider, baseUrlProvider, apiKeyProvider, userAgentProvider, headersProvider, optionsProvider, loggerProvider);
   }
 
   public static ProviderSource proxyProvideClient(ApiFactory instance,
       Provider<TextTransformer> configuration, Provider<String> baseUrl, Provider<String> apiKey,
       Provider<String> userAgent, Provider<Map<String, String>> headers,
-      Provider<ConnectionTypeSource> options, Provider<p.k0.a> logger) {
+      Provider<ConnectionTypeSource> options, Provider<okhttp3.logging.HttpLoggingInterceptor> logger) {
     // The arguments must stay in createCookieClient's parameter order. baseUrl, apiKey and
     // userAgent are all Strings, so swapping any two still compiles but sends the wrong values.
     // Every provider is resolved again on each get().
@@ -65,7 +65,7 @@ public final class ClientProvider implements Factory<ProviderSource> {
 
   public static ProviderSource provideClient(ApiFactory instance, TextTransformer configuration,
       String baseUrl, String apiKey, String userAgent, Map<String, String> headers,
-      ConnectionTypeSource options, p.k0.a logger) {
+      ConnectionTypeSource options, okhttp3.logging.HttpLoggingInterceptor logger) {
     // If createCookieClient returns null, this throws NullPointerException instead of returning
     // it.
     return Preconditions.checkNotNull(instance.createCookieClient(configuration, baseUrl, apiKey, userAgent, headers, options, logger), "Cannot return null from a non-@Nullable @Provides method");

@@ -6,25 +6,25 @@ import app.filters.FiltersExtendedMapper
 import app.filters.FiltersExtendedRepository
 import app.filters.VendorsByNameMapper
 import app.filters.VendorsByNameRepository
-import app.vendors.api.FiltersCitiesService
-import app.vendors.api.FiltersExtendedService
+import app.vendors.api.VendorSearchApi
+import app.vendors.api.VendorFiltersApi
 
 class MapperFactory{
     companion object Creator {
         @JvmStatic
-        fun createPrimaryMapper(service: FiltersCitiesService, mapper: FiltersCitiesMapper): FiltersCitiesRepository {
+        fun createPrimaryMapper(service: VendorSearchApi, mapper: FiltersCitiesMapper): FiltersCitiesRepository {
             return FiltersCitiesRepository(service, mapper)
         }
         @JvmStatic
-        fun createSecondaryMapper(service: FiltersExtendedService, mapper: FiltersExtendedMapper): FiltersExtendedRepository {
+        fun createSecondaryMapper(service: VendorFiltersApi, mapper: FiltersExtendedMapper): FiltersExtendedRepository {
             return FiltersExtendedRepository(service, mapper)
         }
 
         /**
-         * This pairs FiltersCitiesService, not FiltersExtendedService, with the name-based mapper.
+         * This pairs VendorSearchApi, not VendorFiltersApi, with the name-based mapper.
          */
         @JvmStatic
-        fun createTertiaryMapper(service: FiltersCitiesService, mapper: VendorsByNameMapper): VendorsByNameRepository {
+        fun createTertiaryMapper(service: VendorSearchApi, mapper: VendorsByNameMapper): VendorsByNameRepository {
             return VendorsByNameRepository(service, mapper)
         }
     }

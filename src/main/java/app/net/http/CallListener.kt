@@ -4,5 +4,5 @@ interface CallListener {
     /**
      * Called synchronously for every response, successful or not, before the caller receives it.
      */
-    fun onCall(httpCallSummary: HttpCallSummary)
+    fun onCallFinished(httpCallSummary: HttpCallSummary)
 }

@@ -1,33 +1,33 @@
 package app.net.http
 
-import p.f0
-import p.t_2
+import okhttp3.FormBody
+import okhttp3.Response
 
-fun f0.toHttpCallSummary(): HttpCallSummary {
-    val httpMethod = w().g()
-    val url = w().i().toString()
+fun Response.toHttpCallSummary(): HttpCallSummary {
+    val httpMethod = request().method()
+    val url = request().url().toString()
     val formParams = mutableListOf<FormParam>()
-    val reqBody = w().a()
-    // Form params are collected only for a t_2 body; otherwise the list stays empty.
-    if (reqBody is t_2) {
+    val reqBody = request().body()
+    // Form params are collected only for a FormBody; otherwise the list stays empty.
+    if (reqBody is FormBody) {
         val formBody = reqBody
-        for (i in 0 until formBody.l()) {
-            formParams.add(FormParam(formBody.j(i), formBody.k(i)))
+        for (i in 0 until formBody.size()) {
+            formParams.add(FormParam(formBody.name(i), formBody.value(i)))
         }
     }
     var respBodyString = ""
     try {
         // Any Throwable here leaves responseBody as an empty string rather than failing the
         // summary.
-        respBodyString = r(Long.MAX_VALUE).j()
+        respBodyString = peekBody(Long.MAX_VALUE).string()
     } catch (ignore: Throwable) {}
     return HttpCallSummary(
         isNativeCall = true,
-        isSuccessful = this.m(),
+        isSuccessful = this.isSuccessful,
         requestMethod = httpMethod,
         url = url,
         formParams = formParams,
-        responseCode = this.f(),
+        responseCode = this.code(),
         responseBody = respBodyString,
         message = ""
 

@@ -4,9 +4,9 @@ interface HttpClient {
 
     fun setListener(listener: CallListener?)
 
-    fun setLoggingEnabled(enable: Boolean)
+    var isLoggingEnabled: Boolean
 
-    fun <T : Any> createService(service: Class<T>, baseUrl: String): T
+    fun <T : Any> createService(service: Class<T>, apiUrl: String): T
 
     fun addHeader(header: HttpHeader)
 

@@ -2,11 +2,13 @@ package app.net.http
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import p.a0
-import p.f0
-import p.x
-import t.s_2
-import t.v.a.h_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * headers, interceptors and listener are read on every call, so later changes affect services
@@ -14,7 +16,7 @@ import t.v.a.h_2
  */
 class RetrofitHttpClient : HttpClient {
 
-    private var loggingEnabled: Boolean = false
+    override var isLoggingEnabled: Boolean = false
 
     private val headers: MutableMap<String, HttpHeader> by lazy {
         mutableMapOf<String, HttpHeader>()
@@ -27,15 +29,11 @@ class RetrofitHttpClient : HttpClient {
         this.listener = listener
     }
 
-    override fun setLoggingEnabled(enable: Boolean) {
-        loggingEnabled = enable
-    }
-
     /**
      * Builds a new client on each call; the logging flag is read only at that point.
      */
-    override fun <T : Any> createService(service: Class<T>, baseUrl: String) : T =
-        createRetrofit(baseUrl).b(service)
+    override fun <T : Any> createService(service: Class<T>, apiUrl: String) : T =
+        createRetrofit(apiUrl).create(service)
 
     override fun addHeader(header: HttpHeader) {
         // Keyed by httpField, case-sensitively; re-adding a field replaces its value.
@@ -46,33 +44,33 @@ class RetrofitHttpClient : HttpClient {
         this.interceptors = interceptors
     }
 
-    private fun createRetrofit(baseUrl: String): s_2 =
-        s_2.b().run {
-            c(baseUrl)
-            b(t.w.a.a.f())
-            a(h_2.d())
-            g(createOkHttpBuilder().b())
-            e()
+    private fun createRetrofit(baseUrl: String): Retrofit =
+        Retrofit.Builder().run {
+            baseUrl(baseUrl)
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            client(createOkHttpBuilder().build())
+            build()
         }
 
-    private fun createLoggingInterceptor(): p.k0.a =
-        p.k0.a().apply {
-            c(p.k0.a.a_2.BODY)
+    private fun createLoggingInterceptor(): HttpLoggingInterceptor =
+        HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BODY
         }
 
-    private fun createOkHttpBuilder(): a0.a =
-        a0.a().apply {
-            G(60, TimeUnit.SECONDS)
-            d(60, TimeUnit.SECONDS)
-            a(object : x {
+    private fun createOkHttpBuilder(): OkHttpClient.Builder =
+        OkHttpClient.Builder().apply {
+            readTimeout(60, TimeUnit.SECONDS)
+            connectTimeout(60, TimeUnit.SECONDS)
+            addInterceptor(object : Interceptor {
                 @Throws(IOException::class)
-                override fun a(chain: x.a): f0 {
+                override fun intercept(chain: Interceptor.Chain): Response {
                     val request = chain.request()
-                    val builder = request.h()
+                    val builder = request.newBuilder()
                     // Static headers go first, then the computed ones.
                     headers.forEach {
                         with(it.value) {
-                            builder.a(httpField, value)
+                            builder.addHeader(httpField, value)
                         }
                     }
 
@@ -81,22 +79,22 @@ class RetrofitHttpClient : HttpClient {
                             val header = it()
                             // A lambda returning null adds nothing for that request.
                             if (header != null) {
-                                builder.a(header.httpField, header.value)
+                                builder.addHeader(header.httpField, header.value)
                             }
                         }
                     }
 
-                    builder.f(request.g(), request.a())
-                    val response = chain.c(builder.b())
+                    builder.method(request.method(), request.body())
+                    val response = chain.proceed(builder.build())
                     // listener is read per call and may be null, in which case no summary is
                     // built.
-                    listener?.onCall(response.toHttpCallSummary())
+                    listener?.onCallFinished(response.toHttpCallSummary())
                     return response
                 }
             })
             // Logging is attached only if enabled before createService runs; toggling later
             // doesn't affect existing services.
-            takeIf { loggingEnabled }?.a(createLoggingInterceptor())
+            takeIf { isLoggingEnabled }?.addInterceptor(createLoggingInterceptor())
         }
 
 }

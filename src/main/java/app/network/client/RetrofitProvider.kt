@@ -8,7 +8,7 @@ import app.web.config.OsVersion
 import app.web.config.PartnerConfig
 import app.web.config.ProviderSource
 import app.web.config.TextTransformer
-import app.webview.summary.toHttpCallSummary
+import app.net.http.toHttpCallSummary
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -41,10 +41,10 @@ class RetrofitProvider(
     override fun provide(): Retrofit {
         return Retrofit.Builder().apply {
             addConverterFactory(GsonConverterFactory.create(GsonBuilder().apply {
-                e()
+                setLenient()
             }.create()))
             addCallAdapterFactory(CoroutineCallAdapterFactory())
-            addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             baseUrl(url)
 
             // Takes the constructor values explicitly, so the builder does not rely on instance
@@ -63,43 +63,43 @@ class RetrofitProvider(
         connectionInfo: ConnectionTypeSource?
     ): OkHttpClient.Builder {
         return OkHttpClient.Builder().apply {
-            d(30, TimeUnit.SECONDS)
-            G(30, TimeUnit.SECONDS)
-            H(30, TimeUnit.MINUTES)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.MINUTES)
 
-            a(cache)
-            a(object : Interceptor {
+            addInterceptor(cache)
+            addInterceptor(object : Interceptor {
                 @Throws(IOException::class)
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val original = chain.request()
 
                     val requestBuilder = original.newBuilder().apply {
-                        a("x-app-partner-key", PartnerConfig.PARTNER_KEY)
+                        addHeader("x-app-partner-key", PartnerConfig.partnerKey)
 
                         // A null preferences gives a null cookie. Null or empty cookies are
                         // skipped below.
                         val sessionCookie = preferences?.transform(sessionKey ?: "")
                         if (!sessionCookie.isNullOrEmpty()) {
-                            a("x-app-session-cookie", sessionCookie)
+                            addHeader("x-app-session-cookie", sessionCookie)
                         }
 
                         if (!userAgent.isNullOrEmpty()) {
-                            a("x-app-user-agent", userAgent)
+                            addHeader("x-app-user-agent", userAgent)
                         }
 
-                        a("Authorization", BasicAuthHeader.buildBasicAuthHeader())
-                        a("Accept", "application/json")
+                        addHeader("Authorization", BasicAuthHeader.buildBasicAuthHeader())
+                        addHeader("Accept", "application/json")
                         // Missing map entries are sent as empty values rather than left out.
-                        a("x-app-users-android", requestHeaders["x-app-users-android"].orEmpty())
-                        a("x-app-users-android-version", OsVersion.getOsVersion())
-                        a(
+                        addHeader("x-app-users-android", requestHeaders["x-app-users-android"].orEmpty())
+                        addHeader("x-app-users-android-version", OsVersion.getOsVersion())
+                        addHeader(
                                 "x-app-users-android-customer-user-id",
                                 requestHeaders["x-app-users-android-customer-user-id"].orEmpty()
                             )
 
                         // A null connectionInfo still sends the header, with an empty value.
                         val newType = connectionInfo?.getUserAgentSuffix().orEmpty()
-                        a("x-app-connection-type", newType)
+                        addHeader("x-app-connection-type", newType)
 
                         // Keeps the original method and body, so only the headers differ from the
                         // incoming request.
@@ -113,10 +113,10 @@ class RetrofitProvider(
                     try {
                         val call = response.toHttpCallSummary()
                         if (!call.isSuccessful) {
-                            val errorJson = Gson().t(call).toString()
+                            val errorJson = Gson().toJson(call).toString()
                             // Only unsuccessful calls are posted, as a ConsumableEvent on the
                             // shared SettingsState.
-                            SettingsState.getInstance().post(ConsumableEvent(errorJson))
+                            SettingsState.state.postValue(ConsumableEvent(errorJson))
                         }
                     } catch (e: Throwable) {
                         // Failures while reporting the call are ignored

@@ -14,7 +14,7 @@ import app.web.config.ConnectionStateProvider
 import app.web.config.PartnerConfig
 import net.wellavik.launcher.commons.legacycode.api.models.User
 import okhttp3.logging.HttpLoggingInterceptor
-import p.d0
+import okhttp3.Request
 
 /**
  * getBaseUrl returns "" for any screen not listed, so callers get an empty base URL rather than an
@@ -38,28 +38,28 @@ class RequestHeaders {
         }
 
 
-        fun addHeaders(context: Context, request: d0.a, transform: Boolean): d0.a {
+        fun addHeaders(context: Context, request: Request.Builder, transform: Boolean): Request.Builder {
             // The session cookie and user agent go out only when transform is true, the cookie
             // string is non-empty and the user agent is non-null and non-empty; the partner key
             // needs only transform.
             if (transform) {
-                request.a("x-app-partner-key", PartnerConfig.partnerName)
+                request.addHeader("x-app-partner-key", PartnerConfig.partnerKey)
                 val webDomain: String = ApiEnvironment.getWebDomain()
                 val cookies = CookieHelper.transform(webDomain)
                 if (!TextUtils.isEmpty(cookies) && hasUserAgent()) {
-                    request.a("x-app-session-cookie", cookies)
+                    request.addHeader("x-app-session-cookie", cookies)
                     val session: UserSession = UserSession.getInstance()
                     val user: User = session.user
-                    request.a("x-app-user-agent", user.getUserAgent())
+                    request.addHeader("x-app-user-agent", user.getUserAgent())
                 }
             }
             // These values are passed on every call, whatever transform is.
-            request.a("Authorization", BasicAuthHeader.buildBasicAuthHeader())
-            request.a("Accept", "application/json")
-            request.a("x-app-users-android", DeviceInfo.getAppVersion(context))
-            request.a("x-app-users-android-version", Build.VERSION.RELEASE)
-            request.a("x-app-users-android-customer-user-id", DeviceInfo.getAndroidId(context))
-            request.a("x-app-connection-type", getUserAgentSuffix())
+            request.addHeader("Authorization", BasicAuthHeader.buildBasicAuthHeader())
+            request.addHeader("Accept", "application/json")
+            request.addHeader("x-app-users-android", DeviceInfo.getAppVersion(context))
+            request.addHeader("x-app-users-android-version", Build.VERSION.RELEASE)
+            request.addHeader("x-app-users-android-customer-user-id", DeviceInfo.getAndroidId(context))
+            request.addHeader("x-app-connection-type", getUserAgentSuffix())
             return request
         }
 

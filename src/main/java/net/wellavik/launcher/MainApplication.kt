@@ -23,7 +23,7 @@ import app.net.http.HttpClient
 import app.net.http.HttpHeader
 import app.lib.core.network.connectivity.NetworkInfoProvider
 import app.lib.crop.ui.di.getCropModule
-import app.lib.data.service.utils.ServiceUtils
+import app.data.api.DataServiceProvider
 import app.cookies.CookieHelper
 import app.lib.launcher.DaggerMainApplicationComponent
 import app.lib.launcher.MainApplicationComponent
@@ -343,9 +343,9 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         initAppsFlyer()
 
         // getOrCreate must run before getInstance on the next line.
-        ServiceUtils.getOrCreate(this)
+        DataServiceProvider.getOrCreate(this)
         // Set the data service for the device token manager
-        val dataService: DataService = ServiceUtils.getInstance().service
+        val dataService: DataService = DataServiceProvider.getInstance().dataService
         DeviceTokenManager.init(
             dataService,
             "8.13.5"

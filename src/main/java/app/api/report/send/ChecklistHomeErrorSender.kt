@@ -1,11 +1,11 @@
 package app.api.report.send
 
-import app.api.exception.ChecklistGetHomeException
-import f.h.b.n.c_2
+import app.api.exception.ChecklistAPIGetHomeException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ChecklistHomeErrorSender {
     fun send(message: String) {
         // Used for failed native GET calls under checklist/home.
-        c_2.a().c(ChecklistGetHomeException(message))
+        FirebaseCrashlytics.getInstance().recordException(ChecklistAPIGetHomeException(message))
     }
 }

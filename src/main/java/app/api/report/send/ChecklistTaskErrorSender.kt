@@ -1,11 +1,11 @@
 package app.api.report.send
 
-import app.api.exception.ChecklistGetTaskDetailException
-import f.h.b.n.c_2
+import app.api.exception.ChecklistAPIGetTaskDetailException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ChecklistTaskErrorSender {
     fun send(message: String) {
         // Used for failed native GET calls under checklist/task/.
-        c_2.a().c(ChecklistGetTaskDetailException(message))
+        FirebaseCrashlytics.getInstance().recordException(ChecklistAPIGetTaskDetailException(message))
     }
 }

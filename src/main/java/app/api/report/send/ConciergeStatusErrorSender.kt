@@ -1,11 +1,11 @@
 package app.api.report.send
 
-import app.api.exception.ConciergeGetStatusException
-import f.h.b.n.c_2
+import app.api.exception.ConciergeAPIGetStatusException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ConciergeStatusErrorSender {
     fun send(message: String) {
         // Used for failed native GET calls under concierge/status.
-        c_2.a().c(ConciergeGetStatusException(message))
+        FirebaseCrashlytics.getInstance().recordException(ConciergeAPIGetStatusException(message))
     }
 }

@@ -1,11 +1,11 @@
 package app.api.report.send
 
 import app.api.exception.VendorsDirectoryAPIGetCategoriesException
-import f.h.b.n.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class DirectoryCategoriesErrorSender {
     fun send(message: String) {
         // Used for failed native GET calls under directory/categories.
-        c_2.a().c(VendorsDirectoryAPIGetCategoriesException(message))
+        FirebaseCrashlytics.getInstance().recordException(VendorsDirectoryAPIGetCategoriesException(message))
     }
 }

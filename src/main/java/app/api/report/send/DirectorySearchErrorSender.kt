@@ -1,11 +1,11 @@
 package app.api.report.send
 
 import app.api.exception.VendorsDirectoryAPISearchDirectoryException
-import f.h.b.n.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class DirectorySearchErrorSender {
     fun send(message: String) {
         // Used for failed native GET calls under directory/search.
-        c_2.a().c(VendorsDirectoryAPISearchDirectoryException(message))
+        FirebaseCrashlytics.getInstance().recordException(VendorsDirectoryAPISearchDirectoryException(message))
     }
 }

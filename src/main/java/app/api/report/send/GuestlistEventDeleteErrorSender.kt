@@ -1,11 +1,11 @@
 package app.api.report.send
 
-import app.api.exception.GuestlistDeleteEventException
-import f.h.b.n.c_2
+import app.api.exception.GuestlistAPIDeleteEventException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class GuestlistEventDeleteErrorSender {
     fun send(message: String) {
         // Used for failed native DELETE calls under guestlist/event.
-        c_2.a().c(GuestlistDeleteEventException(message))
+        FirebaseCrashlytics.getInstance().recordException(GuestlistAPIDeleteEventException(message))
     }
 }

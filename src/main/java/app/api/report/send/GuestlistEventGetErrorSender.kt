@@ -1,11 +1,11 @@
 package app.api.report.send
 
-import app.api.exception.GuestlistGetEventException
-import f.h.b.n.c_2
+import app.api.exception.GuestlistAPIGetEventException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class GuestlistEventGetErrorSender {
     fun send(message: String) {
         // Used for failed native GET calls under guestlist/event.
-        c_2.a().c(GuestlistGetEventException(message))
+        FirebaseCrashlytics.getInstance().recordException(GuestlistAPIGetEventException(message))
     }
 }

@@ -1,11 +1,11 @@
 package app.api.report.send
 
-import app.api.exception.GuestlistCreateGuestException
-import f.h.b.n.c_2
+import app.api.exception.GuestlistAPICreateGuestException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class GuestlistGuestPostErrorSender {
     fun send(message: String) {
         // Used for failed native POST calls under guestlist/guest.
-        c_2.a().c(GuestlistCreateGuestException(message))
+        FirebaseCrashlytics.getInstance().recordException(GuestlistAPICreateGuestException(message))
     }
 }

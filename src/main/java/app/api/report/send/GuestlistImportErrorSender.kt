@@ -1,11 +1,11 @@
 package app.api.report.send
 
-import app.api.exception.GuestlistImportContactsException
-import f.h.b.n.c_2
+import app.api.exception.GuestlistAPIImportContactsException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class GuestlistImportErrorSender {
     fun send(message: String) {
         // Used for failed native POST calls under guestlist/import.
-        c_2.a().c(GuestlistImportContactsException(message))
+        FirebaseCrashlytics.getInstance().recordException(GuestlistAPIImportContactsException(message))
     }
 }

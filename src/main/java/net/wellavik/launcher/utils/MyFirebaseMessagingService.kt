@@ -29,7 +29,7 @@ import net.wellavik.core.utils.CurrentActivityHolder
 import net.wellavik.core.utils.UrlUtils
 import net.wellavik.launcher.commons.legacycode.api.models.Result
 import net.wellavik.launcher.presentation.screens.main.MainActivity
-import net.wellavik.legacy.api.utils.ServiceUtils
+import app.data.api.DataServiceProvider
 import retrofit.Callback
 import retrofit.RetrofitError
 import retrofit.client.Response
@@ -201,7 +201,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
             val token =  globalTokenPreferences.getString("sharedPreferencesToken", null)
             if(token != null) {
                 val dataService =
-                    ServiceUtils.getInstance().dataService
+                    DataServiceProvider.getInstance().dataService
                 // The heartbeat result is only logged, in both the success and failure cases.
                 dataService.heartbeat(token, "8.13.5", object : Callback<Result<*>> {
                     override fun success(result: Result<*>, response: Response){

@@ -17,7 +17,7 @@ object CitiesService {
         searchText: String,
         idCountry: String
     ): Single<CitiesResponse> {
-        return ApiClientFactory.create(
+        return ApiClientFactory.createService(
                 OnboardingApi::class.java,
                 context,
                 NativeScreen.NATIVE_ONBOARDING

@@ -12,7 +12,7 @@ object CountriesService {
      * Fetches the whole country list with no filter, building a new onboarding client each time.
      */
     fun getCountries(context: Context): Single<CountriesResponse> {
-        return ApiClientFactory.create(
+        return ApiClientFactory.createService(
                 OnboardingApi::class.java,
                 context,
                 NativeScreen.NATIVE_ONBOARDING

@@ -13,7 +13,7 @@ object RecoverPasswordService {
      * request.
      */
     fun recoverPassword(context: Context, mail: String): Single<RecoverPasswordResponse> {
-        return ApiClientFactory.create(
+        return ApiClientFactory.createService(
                 OnboardingApi::class.java,
                 context,
                 NativeScreen.NATIVE_ONBOARDING

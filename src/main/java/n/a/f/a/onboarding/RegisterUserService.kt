@@ -147,7 +147,7 @@ object RegisterUserService {
         Function<RegisterUserParameters, Single<SignResponse>> {
         @Throws(Exception::class)
         override fun apply(parameters: RegisterUserParameters): Single<SignResponse> {
-            return ApiClientFactory.create(
+            return ApiClientFactory.createService(
                 OnboardingApi::class.java,
                 context,
                 NativeScreen.NATIVE_ONBOARDING

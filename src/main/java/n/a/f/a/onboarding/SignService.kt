@@ -21,7 +21,7 @@ object SignService {
         googleId: String?,
         googleAccessToken: String?
     ): Single<SignResponse> {
-        return ApiClientFactory.create(
+        return ApiClientFactory.createService(
                 OnboardingApi::class.java,
                 context,
                 NativeScreen.NATIVE_ONBOARDING

@@ -12,7 +12,7 @@ object ValidateMailService {
      * Passes the email unchanged to the server check; nothing is validated locally first.
      */
     fun validateMail(context: Context, email: String): Single<ValidateMailResponse> {
-        return ApiClientFactory.create(
+        return ApiClientFactory.createService(
             OnboardingApi::class.java,
             context,
             NativeScreen.NATIVE_ONBOARDING

@@ -14,7 +14,7 @@ object ValidateRegisterFormService {
         context: Context,
         query: Map<String, RequestBody>
     ): Single<ValidateRegisterFormResponse> {
-        return ApiClientFactory.create(
+        return ApiClientFactory.createService(
                 OnboardingApi::class.java,
                 context,
                 NativeScreen.NATIVE_ONBOARDING

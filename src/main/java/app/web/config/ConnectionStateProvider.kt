@@ -1,0 +1,10 @@
+package app.web.config
+
+/**
+ * Connection state for the screens and the request headers, read from [ConnectionStateMonitor].
+ */
+interface ConnectionStateProvider {
+    fun getUserAgentSuffix(): String = ConnectionStateMonitor.getUserAgentSuffix()
+
+    fun isConnectionError(throwable: Throwable?): Boolean = ConnectionStateMonitor.isConnectionError(throwable)
+}

@@ -1,0 +1,5 @@
+package app.web.config
+
+interface TextTransformer {
+    fun transform(domain: String): String
+}
