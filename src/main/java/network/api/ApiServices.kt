@@ -1,22 +1,22 @@
 package network.api
 
-import app.planner.tools.data.remote.api.ContestService
-import app.planner.tools.data.remote.api.DealsService
-import app.planner.tools.data.remote.api.DressesService
-import app.planner.tools.data.remote.api.GuestListService
-import app.planner.tools.data.remote.api.GuestsService
-import app.planner.tools.data.remote.api.KeepSearchingService
-import app.planner.tools.data.remote.api.MainService
-import app.planner.tools.data.remote.api.ProfileService
-import app.planner.tools.data.remote.api.RecommendedService
-import app.planner.tools.data.remote.api.RegistryService
-import app.planner.tools.data.remote.api.ReviewService
-import app.planner.tools.data.remote.api.TalteRixService
-import app.planner.tools.data.remote.api.ShopService
-import app.planner.tools.data.remote.api.TaskService
-import app.planner.tools.data.remote.api.QuaneLixService
-import app.planner.tools.data.remote.api.VendorsService
-import app.planner.tools.data.remote.api.WebsiteService
+import app.tools.api.ContestApi
+import app.tools.api.DealsApi
+import app.tools.api.DressesApi
+import app.tools.api.GuestListApi
+import app.tools.api.GuestAppApi
+import app.tools.api.KeepSearchingApi
+import app.tools.api.MainApi
+import app.tools.api.ProfileApi
+import app.tools.api.RecommendationsApi
+import app.tools.api.RegistryApi
+import app.tools.api.ReviewApi
+import app.tools.api.RealWeddingShareApi
+import app.tools.api.ShopApi
+import app.tools.api.TasksApi
+import app.tools.api.QuaneLixApi
+import app.tools.api.VendorsApi
+import app.tools.api.WebsitesApi
 import app.web.config.ConnectionTypeSource
 import app.web.config.ProviderSource
 import app.web.config.TextTransformer
@@ -31,23 +31,23 @@ class ApiServices {
 
     fun contestService(
         restApi: ProviderSource
-    ): ContestService = restApi.client.create(ContestService::class.java)
+    ): ContestApi = restApi.client.create(ContestApi::class.java)
 
     fun dealsService(
         restApi: ProviderSource
-    ): DealsService = restApi.client.create(DealsService::class.java)
+    ): DealsApi = restApi.client.create(DealsApi::class.java)
 
     fun dressesService(
         restApi: ProviderSource
-    ): DressesService = restApi.client.create(DressesService::class.java)
+    ): DressesApi = restApi.client.create(DressesApi::class.java)
 
     fun guestListService(
         restApi: ProviderSource
-    ): GuestListService = restApi.client.create(GuestListService::class.java)
+    ): GuestListApi = restApi.client.create(GuestListApi::class.java)
 
     fun guestsService(
         restApi: ProviderSource
-    ): GuestsService = restApi.client.create(GuestsService::class.java)
+    ): GuestAppApi = restApi.client.create(GuestAppApi::class.java)
 
     /**
      * logBody true selects Level.BODY, otherwise Level.BASIC. Output goes through ConsoleLogger.
@@ -63,23 +63,23 @@ class ApiServices {
 
     fun keyedSearchService(
         restApi: ProviderSource
-    ): KeepSearchingService = restApi.client.create(KeepSearchingService::class.java)
+    ): KeepSearchingApi = restApi.client.create(KeepSearchingApi::class.java)
 
     fun mainService(
         restApi: ProviderSource
-    ): MainService = restApi.client.create(MainService::class.java)
+    ): MainApi = restApi.client.create(MainApi::class.java)
 
     fun profileService(
         restApi: ProviderSource
-    ): ProfileService = restApi.client.create(ProfileService::class.java)
+    ): ProfileApi = restApi.client.create(ProfileApi::class.java)
 
     fun recommendedService(
         restApi: ProviderSource
-    ): RecommendedService = restApi.client.create(RecommendedService::class.java)
+    ): RecommendationsApi = restApi.client.create(RecommendationsApi::class.java)
 
     fun registryService(
         restApi: ProviderSource
-    ): RegistryService = restApi.client.create(RegistryService::class.java)
+    ): RegistryApi = restApi.client.create(RegistryApi::class.java)
 
     fun createRestApi(
         cookiesProvider: TextTransformer,
@@ -106,31 +106,31 @@ class ApiServices {
 
     fun reviewService(
         restApi: ProviderSource
-    ): ReviewService = restApi.client.create(ReviewService::class.java)
+    ): ReviewApi = restApi.client.create(ReviewApi::class.java)
 
     fun weddingService(
         restApi: ProviderSource
-    ): TalteRixService = restApi.client.create(TalteRixService::class.java)
+    ): RealWeddingShareApi = restApi.client.create(RealWeddingShareApi::class.java)
 
     fun shopService(
         restApi: ProviderSource
-    ): ShopService = restApi.client.create(ShopService::class.java)
+    ): ShopApi = restApi.client.create(ShopApi::class.java)
 
     fun taskService(
         restApi: ProviderSource
-    ): TaskService = restApi.client.create(TaskService::class.java)
+    ): TasksApi = restApi.client.create(TasksApi::class.java)
 
     fun totalStatsService(
         restApi: ProviderSource
-    ): QuaneLixService = restApi.client.create(QuaneLixService::class.java)
+    ): QuaneLixApi = restApi.client.create(QuaneLixApi::class.java)
 
     fun vendorsService(
         restApi: ProviderSource
-    ): VendorsService = restApi.client.create(VendorsService::class.java)
+    ): VendorsApi = restApi.client.create(VendorsApi::class.java)
 
     fun websiteService(
         restApi: ProviderSource
-    ): WebsiteService = restApi.client.create(WebsiteService::class.java)
+    ): WebsitesApi = restApi.client.create(WebsitesApi::class.java)
 
     /**
      * Each message is written with println to standard output, one line per message.

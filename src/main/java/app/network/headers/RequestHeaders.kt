@@ -28,7 +28,7 @@ class RequestHeaders {
                 // core-based screens insert one, e.g. core + "/" + chat version + "/".
                 NativeScreen.NATIVE_ONBOARDING -> ApiEnvironment.getAppUsersUrl() + ApiEnvironment.getOnboardingVersion() + "/"
                 NativeScreen.NATIVE_VENDORS -> ApiEnvironment.getCoreUrl() + "/" + ApiEnvironment.getVendorsVersion(
-                    FeatureToggles.isNativeCatalogSpotlightsEnabled()
+                    FeatureToggles.isNativeCatalogSpotlightsEnabled
                 ) + "/"
                 NativeScreen.NATIVE_CHAT -> ApiEnvironment.getCoreUrl() + "/" + ApiEnvironment.getChatVersion() + "/"
                 NativeScreen.NATIVE_HOME -> ApiEnvironment.getCoreUrl() + "/" + ApiEnvironment.getHomeVersion() + "/"
