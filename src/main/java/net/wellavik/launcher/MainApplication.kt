@@ -21,9 +21,9 @@ import app.net.http.CallListener
 import app.net.http.HttpCallSummary
 import app.net.http.HttpClient
 import app.net.http.HttpHeader
+import app.data.api.DataServiceProvider
 import app.net.convert.Availability
 import crop.module.cropModule
-import app.lib.data.service.utils.ServiceUtils
 import app.cookies.CookieHelper
 import app.lib.launcher.DaggerMainApplicationComponent
 import app.lib.launcher.MainApplicationComponent
@@ -349,9 +349,9 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         initAppsFlyer()
 
         // getOrCreate must run before getInstance on the next line.
-        ServiceUtils.getOrCreate(this)
+        DataServiceProvider.getOrCreate(this)
         // Set the data service for the device token manager
-        val dataService: DataService = ServiceUtils.getInstance().service
+        val dataService: DataService = DataServiceProvider.getInstance().dataService
         DeviceTokenManager.init(
             dataService,
             "8.13.5"
