@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
-import net.talrolor.core.extensions.view.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.tracking.AnalyticsEvent
 import net.talrolor.planner.ui.R
 import net.talrolor.planner.ui.databinding.FragmentSelectorBottomSheetBinding

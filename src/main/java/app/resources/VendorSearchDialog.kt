@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.design.views.util.setGone
-import app.core.design.views.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.ui.util.KeyboardUtils
 import app.ui.util.RecyclerViewUtils
 import vendorsearch.adapter.VendorSearchAdapter

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.shared.base.view.extensions.setGone
 import app.shared.base.view.extensions.setVisible
-import app.shared.base.view.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.shared.common.error.message.ErrorMessageFormatter
 import app.R.ColorRes
 import app.R.LayoutIds

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.styles.ViewIds
 import app.ui.util.ImageLoader
-import app.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import kotlinx.android.extensions.LayoutContainer
 
 /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di2.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.dialog.model.AlertDialogButton
 import app.dialog.model.AlertDialogItems
 import app.ui.util.createAlertDialogBuilder

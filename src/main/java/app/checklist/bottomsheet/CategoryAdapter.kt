@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.planner.tasks.binding.CategoryItemBinding
 import app.resourceids.AppLayouts
 import app.ui.util.setSafeOnClickListener

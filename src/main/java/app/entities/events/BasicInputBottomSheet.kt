@@ -18,8 +18,8 @@ import app.ui.util.BottomSheetUtils
 import app.ui.util.KeyboardUtils
 import app.ui.util.setTextColorRes
 import common.views.util.setVisible
-import common.views.util.setVisibleOrGone
-import common.views.util.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
@@ -151,16 +151,16 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
                     context = this,
                     title = dialogTitleRes ?: R.string.guest_list_remove,
                     message = dialogMessageRes ?: R.string.guest_list_remove,
-                    cancelButton = AlertDialogButton(R.string.alert_button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
+                    negativeButton = AlertDialogButton(R.string.alert_button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
                         dialogInterface.dismiss()
                     }),
-                    actionButton = AlertDialogButton(removeButtonRes ?: R.string.guest_list_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
+                    positiveButton = AlertDialogButton(removeButtonRes ?: R.string.guest_list_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
                         dialogInterface.dismiss()
                         // Removal happens only after confirmation. With no item, confirming just
                         // closes the dialog.
                         item?.run { presenter?.removeEntity(id) }
                     })
-                )?.a()?.show()
+                ).create().show()
             }
         }
     }

@@ -53,7 +53,7 @@ import app.core.tracking.lifecycle.foreground.listener.LifecycleListener
 import app.core.tracking.screen.LocationTarget
 import app.core.ui.extensions.view.setGone
 import app.core.ui.extensions.view.setVisible
-import app.core.ui.extensions.view.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.AddGuestOption

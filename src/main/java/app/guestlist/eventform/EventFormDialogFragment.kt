@@ -19,8 +19,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.planner.base.ui.extensions.setVisible
-import app.planner.base.ui.extensions.setVisibleOrGone
-import app.planner.base.ui.extensions.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import guest.event.EventError
 import app.planner.errors.presentation.messages.ErrorMessageFormatter
 import app.planner.features.common.R as CommonR

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.casamentos.launcher.R
 import app.base.view.setGone
 import app.base.view.setVisible
-import app.base.view.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.ui.binding2.ContactsSheetBinding
 import app.errors.formatter.ErrorMessageFormatter
 import app.events.api.AppEvents

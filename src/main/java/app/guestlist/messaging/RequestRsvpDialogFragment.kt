@@ -29,7 +29,7 @@ import guestlist.rsvp.viewmodel.GuestListContract
 import guestlist.rsvp.viewmodel.GuestListViewModel
 import app.commons.extensions.setGone
 import app.commons.extensions.setVisible
-import app.commons.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.commons.errors.ErrorMessageFormatter
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState

@@ -29,7 +29,7 @@ import guestlist.rsvp.viewmodel.GuestListContract
 import guestlist.rsvp.viewmodel.GuestListViewModel
 import common.views.extensions.setGone
 import common.views.extensions.setVisible
-import common.views.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import common.errors.ErrorMessageFormatter
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState

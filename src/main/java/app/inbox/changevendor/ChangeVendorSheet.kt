@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.inbox.R
 import app.inbox.binding.ChangeVendorStateBinding
 import app.ui.util.BottomSheetUtils
@@ -76,8 +76,8 @@ class ChangeVendorSheet : BottomSheetDialogFragment() {
     fun bindStatusOptions() {
         // Only the icon matching selectedOption is shown; a null selection hides both.
         binding?.vendorStateOptions?.run {
-            setVisibleOrGone(bookedIcon, selectedOption == ConversationResponse.VendorStateOption.BOOKED_THIS_VENDOR)
-            setVisibleOrGone(notAGoodFitIcon, selectedOption == ConversationResponse.VendorStateOption.NOT_A_GOOD_FIT)
+            bookedIcon.setVisibleOrGone(selectedOption == ConversationResponse.VendorStateOption.BOOKED_THIS_VENDOR)
+            notAGoodFitIcon.setVisibleOrGone(selectedOption == ConversationResponse.VendorStateOption.NOT_A_GOOD_FIT)
             bookedTitle.setSafeOnClickListener {
                 // The sheet is closed before the listener runs, so the callback sees it already
                 // dismissing.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import br.com.casamentos.launcher.R
-import app.base.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.binding.MessageNeutralBinding
 import com.google.android.material.card.MaterialCardView
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import br.com.casamentos.launcher.R
-import app.base.view.util.setVisibleOrGone
-import app.base.view.util.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import app.binding.MessageBubbleBinding
 import app.ui.util.ImageLoader
 import app.ui.util.TextViewUtils

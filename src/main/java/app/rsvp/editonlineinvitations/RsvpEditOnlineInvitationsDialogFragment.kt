@@ -43,8 +43,8 @@ import app.ui.util.showSnackbar
 import app.ui.visibility.setGone
 import app.ui.visibility.setInvisible
 import app.ui.visibility.setVisible
-import app.ui.visibility.setVisibleOrGone
-import app.ui.visibility.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import welvato.WelvaToView
 import app.util.ext.formatDateWithPattern
 import app.util.ext.formatTime

@@ -25,7 +25,7 @@ import app.ui.util.setTextColorRes
 import app.util.ext.formatTime
 import app.util.ext.toDate
 import app.views.util.setGone
-import app.views.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import net.wellavik.libraries.base.classes.ErrorResponse

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.LayoutIds
 import app.res.ids.ResourceIds2
 
-import app.planner.core.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 
 import ui.bottomsheet.model.SelectorItem
 

@@ -4,12 +4,13 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import f.h.a.e.q.b
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * peekHeight defaults to 3 and offset to 0. Both are passed unchanged to the behavior.
  */
-fun b.prepareBottomSheet(view: View,
+fun BottomSheetDialogFragment.prepareBottomSheet(view: View,
                          peekHeight: Int = 3,
                          offset: Int = 0,
                          hideable: Boolean = true,
@@ -18,15 +19,15 @@ fun b.prepareBottomSheet(view: View,
                          onHidden: (() -> Unit)? = null) {
     view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            ((this@prepareBottomSheet.q3() as? f.h.a.e.q.a)?.findViewById<View>(f.h.a.e.f_2.design_bottom_sheet) as? FrameLayout)?.let {
+            ((this@prepareBottomSheet.dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout)?.let {
                 // BottomSheetBehavior.from throws if the view's layout params carry no
                 // BottomSheetBehavior.
                 val mBottomSheetBehavior = BottomSheetBehavior.from(it)
-                mBottomSheetBehavior.m0(peekHeight)
-                mBottomSheetBehavior.i0(offset)
-                mBottomSheetBehavior.d0(hideable)
-                mBottomSheetBehavior.h0(skipCollapsed)
-                mBottomSheetBehavior.L(object : BottomSheetBehavior.BottomSheetCallback() {
+                mBottomSheetBehavior.state = peekHeight
+                mBottomSheetBehavior.peekHeight = offset
+                mBottomSheetBehavior.isDraggable = hideable
+                mBottomSheetBehavior.isHideable = skipCollapsed
+                mBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         // no-op
                     }

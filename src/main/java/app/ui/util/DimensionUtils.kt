@@ -14,3 +14,9 @@ fun dpToPx(data: Float): Int {
     // giving 21 px.
     return ceil(data * Resources.getSystem().displayMetrics.density).toInt()
 }
+
+object DimensionUtils {
+
+    @JvmStatic
+    fun dpToFloat(data: Float): Float = dpToPx(data).toFloat()
+}

@@ -12,11 +12,11 @@ fun Fragment.customSnackbar(
     @ColorRes backgroundColor: Int? = null,
     snackbarAction: SnackbarAction? = null,
     @DrawableRes iconRes: Int? = null,
-    callback: Snackbar.b? = null,
+    callback: Snackbar.Callback? = null,
     duration: Int = Snackbar.LENGTH_SHORT,
 ): Snackbar? {
-    // Null when z1() returns null; otherwise every argument passes through unchanged.
-    return z1()?.customSnackbar(
+    // Null when getView() returns null; otherwise every argument passes through unchanged.
+    return view?.createCustomSnackbar(
         title,
         textColor,
         backgroundColor,

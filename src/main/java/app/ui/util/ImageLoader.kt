@@ -2,6 +2,7 @@ package app.ui.util
 
 import android.widget.ImageView
 import analytics.MediaUtils
+import com.bumptech.glide.Glide
 
 fun ImageView.loadDrawable(imageName: String?) {
     // '&' becomes "and" before the lookup, e.g. "salt&pepper" gives "saltandpepper".
@@ -19,7 +20,22 @@ fun ImageView.loadDrawable(imageName: String?) {
 }
 
 fun ImageView.loadUrl(url: String?) {
-    f.c.a.b.u(context)
-        .s(url)
-        .H0(this)
+    Glide.with(context)
+        .load(url)
+        .into(this)
+}
+
+/**
+ * Static entry points for code that loads by class name; each hands on to loadUrl.
+ */
+object ImageLoader {
+
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?) = imageView.loadUrl(url)
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?) = imageView.loadUrl(url)
+
+    @JvmStatic
+    fun loadIcon(imageView: ImageView, url: String?) = imageView.loadUrl(url)
 }

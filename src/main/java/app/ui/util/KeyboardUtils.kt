@@ -14,11 +14,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.PopupMenu
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import app.dialog.model.AlertDialogButton
 import app.dialog.model.AlertDialogItems
-import d.b.k.b.a
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Only non-null arguments are passed to the builder; cancelable is always applied.
@@ -31,27 +32,27 @@ fun Context.buildAlertDialog(
     positive: AlertDialogButton? = null,
     negative: AlertDialogButton? = null,
     neutral: AlertDialogButton? = null
-): a {
-    val builder = a(this)
+): AlertDialog.Builder {
+    val builder = AlertDialog.Builder(this)
     titleRes?.let {
-        builder.t(it)
+        builder.setTitle(it)
     }
 
     messageRes?.let {
-        builder.i(it)
+        builder.setMessage(it)
     }
     items?.let {
-        builder.h(items.items.toTypedArray(), items.listener)
+        builder.setItems(items.items.toTypedArray(), items.listener)
     }
-    builder.d(cancelable)
+    builder.setCancelable(cancelable)
     positive?.let {
-        builder.k(it.title, it.listener)
+        builder.setPositiveButton(it.title, it.listener)
     }
     negative?.let {
-        builder.p(it.title, it.listener)
+        builder.setNegativeButton(it.title, it.listener)
     }
     neutral?.let {
-        builder.l(it.title, it.listener)
+        builder.setNeutralButton(it.title, it.listener)
     }
     return builder
 }
@@ -69,7 +70,7 @@ fun Context.getDrawable(fileName: String, fileType: String, extension: String): 
             .replace("-", "_")
         // getIdentifier returns 0 when no resource of that name and type exists.
         val resId = resources.getIdentifier(id, fileType, packageName)
-        d.i.f.a.f(this, resId)
+        ContextCompat.getDrawable(this, resId)
     } catch (exception: Exception) {
         null
     }
@@ -94,7 +95,7 @@ fun Context.hideKeyboard(view: View? = null) {
         // window token.
         if (view == null || windowToken == null) {
             val activity: Activity? = when (mContext) {
-                is Fragment -> mContext.L()
+                is Fragment -> mContext.activity
                 is Activity -> mContext
                 else -> {
                     Log.e(
@@ -176,4 +177,63 @@ fun Context.showKeyboard(editText: EditText) {
             imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
         }
     }, 100)
+}
+
+/**
+ * Static entry points for Java callers and for Kotlin code that calls these helpers by class
+ * name; each hands on to the extensions above or to analytics.KeyboardUtils.
+ */
+object KeyboardUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun hideKeyboard(context: Context, view: View? = null) = context.hideKeyboard(view)
+
+    @JvmStatic
+    fun hide(context: Context, view: View?) = context.hideKeyboard(view)
+
+    @JvmStatic
+    fun hideKeyboardFrom(context: Context, view: View?) = context.hideKeyboard(view)
+
+    /**
+     * An EditText gets focus and the keyboard after 100 ms; any other view is left alone.
+     */
+    @JvmStatic
+    fun showKeyboard(context: Context, view: View?) {
+        (view as? EditText)?.let { context.showKeyboard(it) }
+    }
+
+    @JvmStatic
+    fun createPopupMenu(context: Context, anchor: View): PopupMenu = context.popupMenu(anchor)
+
+    @JvmStatic
+    fun createAlertDialog(
+        context: Context,
+        @StringRes title: Int? = null,
+        @StringRes message: Int? = null,
+        positiveButton: AlertDialogButton? = null,
+        negativeButton: AlertDialogButton? = null,
+        neutralButton: AlertDialogButton? = null
+    ): AlertDialog.Builder = context.buildAlertDialog(
+        titleRes = title,
+        messageRes = message,
+        positive = positiveButton,
+        negative = negativeButton,
+        neutral = neutralButton
+    )
+
+    @JvmStatic
+    fun isKeyboardVisible(view: View?): Boolean = analytics.KeyboardUtils.isKeyboardVisible(view)
+
+    @JvmStatic
+    fun setAdjustResize(activity: Activity?) = analytics.KeyboardUtils.setAdjustResize(activity)
+
+    @JvmStatic
+    fun toggleAdjustMode(activity: Activity?) = analytics.KeyboardUtils.toggleAdjustMode(activity)
+
+    @JvmStatic
+    fun setupHideKeyboardOnTouch(activity: Activity?, view: View) = analytics.KeyboardUtils.setupHideKeyboardOnTouch(activity, view)
+
+    @JvmStatic
+    fun setupKeyboardDismiss(context: Context, view: View) = context.hideKeyboardWhenTapOutside(view)
 }

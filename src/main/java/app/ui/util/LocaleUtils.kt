@@ -41,3 +41,13 @@ fun Application.updateResourcesLocaleLegacy(context: Context, locale: Locale): C
     resources.updateConfiguration(configuration, resources.displayMetrics)
     return context
 }
+
+object LocaleUtils {
+
+    @JvmStatic
+    fun enableStrictMode(application: Application) = application.enableStrictMode()
+
+    @JvmStatic
+    fun updateBaseContextLocale(application: Application, context: Context, localeLanguage: String, localeCountry: String): Context =
+        application.updateBaseContextLocale(context, localeLanguage, localeCountry)
+}

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.hideKeyboardOnScroll(dependencyView: View? = null) {
     addOnScrollListener(
-        object : RecyclerView.t_2() {
-            override fun a(recyclerView: RecyclerView, newState: Int) {
-                super.a(recyclerView, newState)
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
                 // Only state 1 hides the keyboard; other state changes leave it alone.
                 if (newState == 1) {
                     context?.hideKeyboard(dependencyView)
@@ -23,16 +23,16 @@ fun RecyclerView.addSpaceBetweenItems(itemSpace: Int) {
     // Skipped when any decoration already exists, so repeated calls don't stack gaps. Any other
     // decoration blocks this spacing.
     if (itemDecorationCount == 0) {
-        addItemDecoration(object : RecyclerView.n_2() {
+        addItemDecoration(object : RecyclerView.ItemDecoration() {
 
-            override fun g(
+            override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,
-                state: RecyclerView.a0
+                state: RecyclerView.State
             ) {
                 // Add right space between items
-                if (parent.getChildAdapterPosition(view) != adapter?.q() ?: -1) {
+                if (parent.getChildAdapterPosition(view) != adapter?.itemCount ?: -1) {
                     // The elvis binds before !=, so with no adapter each position is compared to
                     // -1.
                     outRect.right = itemSpace
@@ -40,4 +40,28 @@ fun RecyclerView.addSpaceBetweenItems(itemSpace: Int) {
             }
         })
     }
+}
+
+/**
+ * Static entry points for code that calls these helpers by class name; each hands on to the
+ * extensions above.
+ */
+object RecyclerViewUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun hideKeyboardOnScroll(recyclerView: RecyclerView, dependencyView: View? = null) =
+        recyclerView.hideKeyboardOnScroll(dependencyView)
+
+    @JvmStatic
+    fun configure(recyclerView: RecyclerView) = recyclerView.hideKeyboardOnScroll()
+
+    @JvmStatic
+    fun attachToInput(recyclerView: RecyclerView, input: View?) = recyclerView.hideKeyboardOnScroll(input)
+
+    @JvmStatic
+    fun addItemSpacing(recyclerView: RecyclerView, itemSpace: Int) = recyclerView.addSpaceBetweenItems(itemSpace)
+
+    @JvmStatic
+    fun setItemSpacing(recyclerView: RecyclerView, itemSpace: Int) = recyclerView.addSpaceBetweenItems(itemSpace)
 }

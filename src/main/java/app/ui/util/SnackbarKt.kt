@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 inline fun Snackbar.showInCustomPosition(offset: Float) {
     // The offset is subtracted, so 48f raises the view 48 px. Repeated calls accumulate.
-    val viewHearer = D()
+    val viewHearer = view
     viewHearer.translationY -= offset
-    P()
+    show()
 }

@@ -14,7 +14,7 @@ fun Activity.customSnackbar(title: String,
                             textColor: Int? = null,
                             action: SnackbarAction? = null,
                             actionColor: Int? = null,
-                            callback: Snackbar.b? = null,
+                            callback: Snackbar.Callback? = null,
                             duration: Int = -1): Snackbar? {
 
     // Returns null when the activity has no window or content view, so no snackbar is built.
@@ -28,6 +28,6 @@ fun Activity.customSnackbar(title: String,
 fun Activity.showSnackbar(titleResId: Int,
                           textColor: Int? = null,
                           action: SnackbarAction? = null,
-                          callback: Snackbar.b? = null,
+                          callback: Snackbar.Callback? = null,
                           duration: Int = -1): Unit? =
-        this.customSnackbar(this.getString(titleResId), null, textColor, action, null, callback, duration)?.P()
+        this.customSnackbar(this.getString(titleResId), null, textColor, action, null, callback, duration)?.show()

@@ -1,7 +1,7 @@
 package app.ui.util
 
 import android.view.ViewGroup
-import app.res.ids.DimenRes
+import br.com.casamentos.launcher.R
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 fun TabLayout.wrapTabIndicator() {
     context?.let {
         // toInt truncates any fractional pixel.
-        val margin = it.resources.getDimension(DimenRes.spacing_large).toInt()
+        val margin = it.resources.getDimension(R.dimen.spacing_large).toInt()
         val child = getChildAt(0)
         if (child is ViewGroup) {
             for (i in 0 until child.childCount) {

@@ -9,10 +9,14 @@ import android.text.method.LinkMovementMethod
 import android.text.style.StrikethroughSpan
 import android.text.style.URLSpan
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import com.github.razir.progressbutton.hideProgress as hideButtonProgress
+import com.github.razir.progressbutton.showProgress as showButtonProgress
 import ui.span.UrlClickSpan
 
 fun TextView.hideProgress(message: String?) {
-    f.g.b.a.c_2.g(this, message)
+    hideButtonProgress(message)
 }
 
 fun TextView.showProgress(
@@ -20,12 +24,12 @@ fun TextView.showProgress(
     progress: Int? = null,
     gravity: TextAlignment = TextAlignment.CENTER
 ) {
-    f.g.b.a.c_2.m(this) {
-        f(message)
+    showButtonProgress {
+        buttonText = message
         progress?.let {
-            o(progress)
+            progressColor = progress
         }
-        g(gravity.value)
+        this.gravity = gravity.value
     }
 }
 
@@ -42,7 +46,7 @@ fun TextView.html(
     value: String,
     onClick: ((url: String) -> Unit)?
 ) {
-    val sequence = d.i.l.b.a(value, d.i.l.b.FROM_HTML_MODE_LEGACY)
+    val sequence = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)
     val strBuilder = SpannableString.valueOf(sequence)
     val urls = strBuilder.getSpans(0, strBuilder.length, URLSpan::class.java)
     // With onClick null, URL spans stay as they are. Otherwise each is replaced by a UrlClickSpan
@@ -115,6 +119,50 @@ fun TextView.animateStrike(end: Boolean = true, millisInFuture: Long = 200) {
  */
 inline fun TextView.textColor(color: Int) {
     context?.let {
-        setTextColor(d.i.f.a.d(it, color))
+        setTextColor(ContextCompat.getColor(it, color))
     }
+}
+
+/**
+ * Static entry points for code that calls these helpers by class name; each hands on to the
+ * extensions above.
+ */
+object TextViewUtils {
+
+    @JvmStatic
+    fun setText(textView: TextView, value: String?) = textView.html(value)
+
+    @JvmStatic
+    fun setLinkedText(textView: TextView, value: String?, onUrlClick: ((url: String) -> Unit)?) =
+        textView.html(value ?: "", onUrlClick)
+
+    @JvmStatic
+    fun setTextWithLinks(textView: TextView, value: String?, onMessageUrlClick: ((url: String) -> Unit)?) =
+        textView.html(value ?: "", onMessageUrlClick)
+
+    @JvmStatic
+    fun strikeThrough(textView: TextView) = textView.strikeText()
+
+    @JvmStatic
+    fun setCursorPosition(textView: TextView, range: Int) = textView.strikeText(range)
+
+    @JvmStatic
+    fun animateStrikeThrough(textView: TextView, end: Boolean) = textView.animateStrike(end)
+
+    @JvmStatic
+    fun fadeIn(textView: TextView, end: Boolean) = textView.animateStrike(end)
+
+    @JvmStatic
+    fun setTextColorRes(textView: TextView, color: Int) = textView.textColor(color)
+
+    @JvmStatic
+    fun setButtonText(textView: TextView, message: String?) = textView.hideProgress(message)
+
+    @JvmStatic
+    fun setButtonTextAligned(textView: TextView, message: String?, progressColor: Int?, gravity: TextAlignment) =
+        textView.showProgress(message, progressColor, gravity)
+
+    @JvmStatic
+    fun setButtonTextColored(textView: TextView, message: String?, progressColor: Int?, gravity: TextAlignment) =
+        textView.showProgress(message, progressColor, gravity)
 }

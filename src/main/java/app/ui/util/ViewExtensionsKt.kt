@@ -134,3 +134,11 @@ fun View.setSafeOnClickListener(onClick: ((View) -> Unit)?) {
     }
     setOnClickListener(safeClickListener)
 }
+
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.setVisibleOrInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}

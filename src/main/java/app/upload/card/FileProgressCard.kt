@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.core.design.views.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.core.modules.common.util.setTextColorRes
 import app.core.modules.tools.upload.R
 import app.inbox.binding.AttachmentUploadBinding

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.extensions.LayoutContainer
 import n.a.e.c.websites.WebsiteStep
-import net.talrolor.launcher.core.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.talrolor.launcher.presentation.R
 import net.talrolor.launcher.presentation.base.state.ViewState
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator

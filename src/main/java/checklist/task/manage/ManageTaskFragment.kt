@@ -16,7 +16,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import app.planner.common.view.extensions.setVisible
-import app.planner.common.view.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.planner.modules.checklist.feature.R
 import app.planner.modules.checklist.feature.databinding.FragmentManageTaskBinding
 import app.checklist.bottomsheet.CategorySelectorDialog

@@ -11,7 +11,7 @@ import app.ui.util.RecyclerViewUtils
 import deals.card.adapter.DealsCardAdapter
 import kotlinx.android.extensions.LayoutContainer
 import n.a.e.c.deals.DealItemEntity
-import app.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.factory.cards.deals.viewholder.layouts.DealsCheckMarkLayout
 import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout

@@ -16,7 +16,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import net.talrolor.common.view.extensions.setGone
 import net.talrolor.common.view.extensions.setVisible
-import net.talrolor.common.view.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.talrolor.planner.multi.guestlist.R
 import app.ui.binding2.GuestListBinding
 import net.talrolor.planner.multi.guestlist.presentation.fragments.addguest.adapter.AddGuestItem

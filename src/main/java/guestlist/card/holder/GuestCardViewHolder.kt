@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.main.presentation.common.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.styles.ViewIds
 import app.main.presentation.ui.base.state.ViewState
 import app.main.shared.ui.image.setImageUrl

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import br.com.casamentos.launcher.R
-import app.base.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.ui.binding2.MoveTableFragmentBinding
 import app.dialog.model.AlertDialogButton
 import app.guestlist.movetable.holders.AvailableTableSection

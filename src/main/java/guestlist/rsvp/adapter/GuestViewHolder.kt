@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
 import app.ui.binding2.ViewHolderRsvpGuestBinding
 import app.ui.util.setSafeOnClickListener
-import app.views.util.setVisibleOrInvisible
+import app.ui.util.setVisibleOrInvisible
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.RSVPGuest
 
 class GuestViewHolder(val binding: ViewHolderRsvpGuestBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import crop.cache.toCacheFile
 import crop.ui.CropController
 import app.common.view.setGone
-import app.common.view.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.events.api.AppEvents
 import app.inbox.R
 import app.inbox.binding.InboxConversationBinding
@@ -289,8 +289,8 @@ class InboxConversationFragment : DialogFragment() {
         title = getString(R.string.inbox_vendor_not_active, getString(R.string.app_name_launcher))
         // The notice and the input container are shown exclusively of each other; a locked
         // conversation hides the input.
-        setVisibleOrGone(this, data)
-        binding?.containerInput?.let { setVisibleOrGone(it, !data) }
+        this.setVisibleOrGone(data)
+        binding?.containerInput?.let { it.setVisibleOrGone(!data) }
     }
 
     private fun ReviewSummaryView.bindVendorSummary(
@@ -557,10 +557,10 @@ class InboxConversationFragment : DialogFragment() {
             binding?.run {
                 // Waiting shows the spinner over visible content; only Loading hides the content,
                 // vendor and input areas.
-                setVisibleOrGone(loading, viewState is ViewState.Loading || viewState is ViewState.Waiting)
-                setVisibleOrGone(bottomContainer, viewState !is ViewState.Loading)
-                setVisibleOrGone(content, viewState !is ViewState.Loading)
-                setVisibleOrGone(vendor, viewState !is ViewState.Loading)
+                loading.setVisibleOrGone(viewState is ViewState.Loading || viewState is ViewState.Waiting)
+                bottomContainer.setVisibleOrGone(viewState !is ViewState.Loading)
+                content.setVisibleOrGone(viewState !is ViewState.Loading)
+                vendor.setVisibleOrGone(viewState !is ViewState.Loading)
             }
             when (viewState) {
                 is ViewState.Content -> {
@@ -623,7 +623,7 @@ class InboxConversationFragment : DialogFragment() {
             is UploadEvent.UploadStarted, is UploadEvent.UploadProgress -> {
                 binding?.attachments?.let {
                     // The attachment strip is shown only while the map tracks at least one upload.
-                    setVisibleOrGone(it, stateViewModel.attachmentUploadMap.isNotEmpty())
+                    it.setVisibleOrGone(stateViewModel.attachmentUploadMap.isNotEmpty())
                 }
                 attachmentAdapter.setItems(stateViewModel.attachmentUploadMap.values)
                 // Input is re-enabled when an upload starts or when progress reaches exactly 100f.

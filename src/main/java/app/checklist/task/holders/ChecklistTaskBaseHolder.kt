@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.core.view.ext.setVisibleOrGone
-import app.core.view.ext.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import app.resourceids.AppStrings
 import app.resourceids.ChecklistColorIds
 import app.resourceids.ViewIds

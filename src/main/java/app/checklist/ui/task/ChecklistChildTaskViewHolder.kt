@@ -2,8 +2,8 @@ package app.checklist.ui.task
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ui.util.setVisibleOrGone
-import app.base.ui.util.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import app.resourceids.ChecklistColorIds
 import app.planner.tasks.binding.ChecklistChildTaskBinding
 import app.ui.util.setMaxLength

@@ -11,7 +11,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
 import app.platform.base.view.util.setGone
-import app.platform.base.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.entities.events.BasicInputBottomSheet
 import app.entities.events.EntityEvent
 import app.entities.events.EntityViewModel

@@ -3,7 +3,7 @@ package app.guestlist.contacts.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewHolderContactAgendaItemBinding
 import app.ui.util.setSafeOnClickListener
-import app.view.extensions.setVisibleOrInvisible
+import app.ui.util.setVisibleOrInvisible
 
 class ContactViewHolder( val binding: ViewHolderContactAgendaItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bindContact(contact: ContactListItem.ContactItem, onClick: () -> Unit) {

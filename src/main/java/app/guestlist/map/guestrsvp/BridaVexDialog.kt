@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.planner.libs.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.planner.mobile.modules.guestlist.R
 import app.planner.mobile.modules.guestlist.databinding.BridaVexBinding
 import app.guestlist.adapter.GuestListAdapter

@@ -27,7 +27,7 @@ import app.ui.util.setSafeOnClickListener
 import core.view.util.setGone
 import core.view.util.setInvisible
 import core.view.util.setVisible
-import core.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTable
 import net.wellavik.planner.multi.guestlist.presentation.fragments.addtable.model.TableInfo
@@ -155,7 +155,7 @@ class AddTableFragment : DialogFragment() {
                                 dialog.dismiss()
                                 viewModel.deleteTable()
                             })
-                    )?.create()?.show()
+                    ).create().show()
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.guestlist.movetable.holders
 import android.view.View
 import androidx.core.content.ContextCompat
 import br.com.casamentos.launcher.R
-import app.commons.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.ui.binding2.CheckItemBinding
 import app.ui.binding2.MoveTableSummaryRootBinding
 import app.ui.expandable.item.BaseExpandableItem
@@ -53,7 +53,7 @@ class TableItem2(
 
     private fun setChecked(checked: Boolean) {
         this.checked = checked
-        binding?.checkIcon?.run { setVisibleOrGone(this, checked) }
+        binding?.checkIcon?.run { this.setVisibleOrGone(checked) }
     }
 
     fun bindTable(binding: CheckItemBinding) = with(binding) {

@@ -13,7 +13,7 @@ import app.R.LayoutIds
 import app.R.StringRes
 import app.R.StyleIds
 import app.R.ViewIds
-import app.di2.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.dialog.model.AlertDialogButton
 import app.events.api.AppEvents
 import app.events.model.ConsumableEvent

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.guests.model.GuestsAppItemEntity
 import app.core.launcher.presentation.R
 import app.ui.base.ViewState2
-import app.core.launcher.view.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.factory.cards.guestsapp.viewholder.layouts.album.GuestsAppAlbumLayout

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.base.view.util.setGone
 import app.base.view.util.setVisible
-import app.base.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
 import app.resourceids.AppLayouts
 import app.resourceids.StyleIds

@@ -7,7 +7,7 @@ import android.widget.TextView
 import br.com.casamentos.launcher.R
 import app.ui.expandable.item.BaseExpandableItem
 import app.ui.expandable.item.ExpandableItem
-import common.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 
 open class ExpandableHeaderItem(
   private val data: HeaderExpandableData,

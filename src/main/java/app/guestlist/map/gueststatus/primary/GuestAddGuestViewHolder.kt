@@ -4,7 +4,7 @@ import app.guestlist.R
 import app.ui.binding2.AddGuestBinding
 import app.guestlist.adapter.GuestListAdapter
 import app.ui.util.setSafeOnClickListener
-import core.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 
 class GuestAddGuestViewHolder(
         val binding: AddGuestBinding,

@@ -4,7 +4,7 @@ import app.guestlist.R
 import app.ui.binding2.GuestRowBinding
 import app.guestlist.adapter.GuestListAdapter
 import app.ui.util.setSafeOnClickListener
-import core.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 
 class GuestViewHolder(

@@ -7,7 +7,7 @@ import app.guestlist.adapter.GuestItemBase
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.ui.util.setSafeOnClickListener
-import core.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 
 class AddButtonViewHolder(
         val binding: DoubleButtonBinding,

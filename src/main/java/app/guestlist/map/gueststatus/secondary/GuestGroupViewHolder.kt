@@ -8,7 +8,7 @@ import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
 import app.guestlist.adapter.GuestItemBase
 import app.ui.util.setSafeOnClickListener
-import core.view.util.setVisibleOrInvisible
+import app.ui.util.setVisibleOrInvisible
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestListGroup
 import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.model.GuestStatus

@@ -13,7 +13,7 @@ import br.com.casamentos.launcher.R
 
 import app.di2.util.setGone
 import app.di2.util.setVisible
-import app.di2.util.setVisibleOrInvisible
+import app.ui.util.setVisibleOrInvisible
 
 import app.guestlist.manage.error.GuestNameError
 import app.guestlist.manage.error.GuestUnknownError

@@ -5,8 +5,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.planner.base.ui.extensions.setVisibleOrGone
-import app.planner.base.ui.extensions.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import app.ui.expandable.item.BaseExpandableItem
 import app.planner.multi.commons.extensions.setSafeOnClickListener
 import app.planner.multi.commons.extensions.setTextColorRes

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.home.cards.keepsearching.KeepSearchingVendorsCardAdapter
 import n.a.e.c.searchvendor.SearchedVendorCategoryEntity
 import n.a.e.c.searchvendor.SearchedVendorItemEntity

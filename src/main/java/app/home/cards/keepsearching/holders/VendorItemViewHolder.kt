@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.styles.R
 import app.ui.util.ImageLoader
 import kotlinx.android.extensions.LayoutContainer

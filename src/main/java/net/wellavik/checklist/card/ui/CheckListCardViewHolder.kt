@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.extensions.LayoutContainer
 import checklist.entity.ChecklistItemEntity
 import analytics.SinglePermitSemaphore
-import net.talrolor.launcher.common.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.talrolor.launcher.presentation.R
 import app.cards.select.checklist.CheckListCardAdapter
 import net.talrolor.launcher.presentation.ui.base.ViewState

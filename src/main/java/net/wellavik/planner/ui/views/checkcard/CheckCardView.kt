@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import net.talrolor.core.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.talrolor.design.ui.DrawableIds
 import app.res.ids.StyleableIds
 import net.talrolor.design.ui.databinding.ViewCheckCardBinding

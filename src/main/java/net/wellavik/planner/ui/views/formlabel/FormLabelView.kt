@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import net.wellavik.core.views.extensions.setVisibleOrInvisible
+import app.ui.util.setVisibleOrInvisible
 import net.wellavik.planner.ui.R
 import net.wellavik.planner.ui.databinding.ViewFormLabelBinding
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import net.wellavik.core.views.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.ui.R
 import net.wellavik.planner.ui.databinding.ViewKeyValueHorizontalBinding
 

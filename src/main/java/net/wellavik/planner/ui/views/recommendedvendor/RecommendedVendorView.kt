@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import net.wellavik.core.view.util.setVisibleOrGone
-import net.wellavik.core.view.util.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import app.binding.ViewRecommendedVendorBinding
 import app.ui.util.ImageLoader
 

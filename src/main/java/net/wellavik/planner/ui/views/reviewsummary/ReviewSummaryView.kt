@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
-import net.wellavik.core.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.ui.R
 import app.binding.ReviewSummaryBinding
 import app.ui.util.ImageLoader

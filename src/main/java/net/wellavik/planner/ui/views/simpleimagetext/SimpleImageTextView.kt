@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.withStyledAttributes
 import androidx.core.widget.ImageViewCompat
-import net.wellavik.core.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.ui.R
 import net.wellavik.planner.ui.databinding.ViewSimpleImageTextBinding
 import app.ui.util.TextViewUtils

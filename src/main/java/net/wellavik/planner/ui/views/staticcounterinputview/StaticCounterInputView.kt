@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import app.core.ui.design.databinding.ViewStaticCounterInputBinding
-import app.core.common.view.ext.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.res.ids.StyleableIds
 
 /**

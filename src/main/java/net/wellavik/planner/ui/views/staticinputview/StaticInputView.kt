@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.core.ui.design.databinding.ViewStaticInputBinding
 import n.a.h.v.util.DensityUtils
-import app.core.common.view.ext.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.res.ids.ColorIds
 import app.res.ids.DimenRes
 import app.res.ids.StyleableIds

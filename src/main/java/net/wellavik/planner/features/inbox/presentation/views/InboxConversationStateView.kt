@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.inbox.binding.ConversationStateBinding
 import app.client.modules.messaging.inbox.R
 import app.client.modules.common.util.setSafeOnClickListener
-import app.client.core.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 
 class InboxConversationStateView (context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
     /**

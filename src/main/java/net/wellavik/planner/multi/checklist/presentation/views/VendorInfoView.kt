@@ -14,7 +14,7 @@ import app.ui.util.ImageLoader
 import app.resourceids.AppLayouts
 import app.resourceids.StyleableRes
 import app.resourceids.ViewIds
-import app.core.shared.views.ext.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import com.google.android.material.card.MaterialCardView
 
 /**

@@ -15,7 +15,7 @@ import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.libraries.utils.extensions.setGone
 import net.wellavik.libraries.utils.extensions.setVisible
-import net.wellavik.libraries.utils.extensions.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.multi.guestlist.R
 import app.ui.binding2.WeddingInfoBinding
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions

@@ -9,7 +9,7 @@ import homescreen.recommended.RecommendedVendorCategoryEntity
 import homescreen.recommended.RecommendedVendorItemEntity
 import app.main.presentation.home.R
 import app.main.presentation.home.base.state.ViewState
-import app.main.presentation.util.view.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import n.a.h.d0.u.b1.e.d.recommended.PelraNixCardAdapter
 import app.main.ui.extensions.views.setSpacing
 import app.main.ui.extensions.views.setupTabs
