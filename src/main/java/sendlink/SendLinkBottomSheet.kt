@@ -49,13 +49,7 @@ internal class SendLinkBottomSheet : BottomSheetDialogFragment() {
     }
 
     // Sliding to close is turned off, and both cancel and dismiss callbacks end in dismiss().
-    prepareBottomSheet(
-      view = view,
-      canSlideToClose = false,
-      applyPaddingToChildren = false,
-      onCancelListener = { dismiss() },
-      onDismissListener = { dismiss() }
-    )
+    prepareBottomSheet(view, draggable = false, onCollapsed = { dismiss() }, onHidden = { dismiss() })
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -7,7 +7,7 @@ import app.homescreen.quanelix.QuaneLixItemEntity
 import app.homescreen.quanelix.QuaneLixType
 import app.styles.R
 import app.ui.base.ViewState
-import app.ui.util.addSpacing
+import app.ui.util.addSpaceBetweenItems
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout
@@ -57,7 +57,7 @@ internal class QuaneLixCardViewHolder constructor(
     private fun RecyclerView.set(adapter: QuaneLixCardAdapter) {
         this.setAdapter(adapter)
         // Spacing is added on each call, and only init calls this.
-        addSpacing(context.resources.getDimensionPixelSize(R.dimen.spacing_small))
+        addSpaceBetweenItems(context.resources.getDimensionPixelSize(R.dimen.spacing_small))
     }
 
     fun setErrorAction(onTryAgainAction: (() -> Unit)?) {

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.util.setVisibleOrGone
 import app.dialog.model.AlertDialogButton
 import app.dialog.model.AlertDialogItems
-import app.ui.util.createAlertDialogBuilder
+import app.ui.util.buildAlertDialog
 import app.ui.util.setSafeOnClickListener
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.checklist.R
@@ -127,9 +127,9 @@ class AddNewExpenseFragment : DialogFragment() {
                 // same list, and a non-ExpenseCategory item is passed as null.
                 context?.let { context ->
                     val categories = value.map { "$it" }
-                    val dialog = context.createAlertDialogBuilder(
+                    val dialog = context.buildAlertDialog(
                         titleRes = R.string.checklist_select_a_category,
-                        buttons = AlertDialogItems(categories) { _, position ->
+                        items = AlertDialogItems(categories) { _, position ->
                             viewModel.selectCategory(value[position] as? ExpenseCategory)
                         }
                     )
@@ -218,11 +218,11 @@ class AddNewExpenseFragment : DialogFragment() {
                         submitExpense()
                     })
 
-            context.createAlertDialogBuilder(
+            context.buildAlertDialog(
                 titleRes = title,
                 messageRes = message,
-                negativeButton = cancelButton,
-                positiveButton = retryButton
+                negative = cancelButton,
+                positive = retryButton
             )?.show()
         }
     }

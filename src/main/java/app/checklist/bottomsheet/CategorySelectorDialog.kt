@@ -68,11 +68,7 @@ internal class CategorySelectorDialog : f.h.a.e.q.b() {
   private fun setupViews(view: View) {
     setupRecycler()
     setupCancelButton()
-    prepareBottomSheet(
-      view,
-      onDismissed = { n3() },
-      onCancelled = { n3() }
-    )
+    prepareBottomSheet(view, onCollapsed = { n3() }, onHidden = { n3() })
   }
 
   /**

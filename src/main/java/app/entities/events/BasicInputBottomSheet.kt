@@ -14,7 +14,7 @@ import android.widget.TextView
 import br.com.casamentos.launcher.R
 import app.binding.BottomSheetBasicInputFormBinding
 import app.dialog.model.AlertDialogButton
-import app.ui.util.BottomSheetUtils
+import app.ui.util.prepareBottomSheet
 import app.ui.util.KeyboardUtils
 import app.ui.util.setTextColorRes
 import common.views.util.setVisible
@@ -127,14 +127,7 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
         bindRemoveAction(binding)
 
         // The sheet is not cancelable. Sliding down and dismissing both route through n3().
-        BottomSheetUtils.prepareBottomSheet(
-            fragment = this,
-            view = binding.root,
-            isCancelable = false,
-            displayDragHandle = false,
-            onSlideDown = { n3() },
-            onDismiss = { n3() }
-        )
+        prepareBottomSheet(binding.root, onCollapsed = { n3() }, onHidden = { n3() })
         binding.errorView.attachRetryListener(presenter, this)
     }
 

@@ -26,11 +26,11 @@ import lanmerex.presentation.LanmeRexViewModel
 import lanmerex.state.ImportErrorResponse
 import lanmerex.state.ImportState
 import app.guestlist.contacts.adapter.GuestListAdapter
-import app.ui.util.BottomSheetUtils
-import app.ui.util.attachFilterInput
+import app.ui.util.prepareBottomSheet
+import app.ui.util.hideKeyboardOnScroll
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.setTextColorRes
-import app.ui.util.showCustomSnackbar
+import app.ui.util.customSnackbar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -235,7 +235,7 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
                     applyImportButtonState(importViewModel.getSelectedContacts().isNotEmpty())
                 }
 
-                recyclerView.attachFilterInput(binding?.filterInput)
+                recyclerView.hideKeyboardOnScroll(binding?.filterInput)
             }
         }
     }
@@ -293,12 +293,7 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
      */
     private fun setupBottomSheetBehavior(view: View) {
         // Collapsing also dismisses the sheet, so it never rests in the collapsed state.
-        BottomSheetUtils.prepareBottomSheet(this, view,
-            skipCollapsed = false,
-            fullHeight = false,
-            onHideCallback = this::dismiss,
-            onCollapseCallback = this::dismiss
-        )
+        prepareBottomSheet(view, onCollapsed = this::dismiss, onHidden = this::dismiss)
     }
 
     /**
@@ -361,11 +356,11 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
      */
     private fun showSnackbar(@StringRes titleResId: Int) {
         (binding?.root as? CoordinatorLayout)?.let { coordinatorLayout ->
-            coordinatorLayout.showCustomSnackbar(
-                text = getString(titleResId),
+            coordinatorLayout.customSnackbar(
+                title = getString(titleResId),
                 duration = Snackbar.LENGTH_SHORT,
-                textColorRes = R.color.white,
-                backgroundColorRes = R.color.color_error,
+                textColor = R.color.white,
+                backgroundColor = R.color.color_error,
             )?.show()
         }
     }

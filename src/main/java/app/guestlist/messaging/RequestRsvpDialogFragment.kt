@@ -20,7 +20,7 @@ import app.ui.util.buildAlertDialog
 import app.ui.util.hideKeyboardOnScroll
 import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
-import app.ui.util.setTextViewColor
+import app.ui.util.setTextColorRes
 import app.rsvp.guestemail.presentation.GuestEmailActions
 import app.rsvp.guestemail.presentation.GuestEmailViewModel
 import guestlist.rsvp.adapter.GuestListAdapter
@@ -117,13 +117,7 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
         setupGuestList()
         setupEmptyStateButton()
 
-        prepareBottomSheet(
-            view,
-            expanded = false,
-            skipCollapsed = false,
-            onDismiss = { dismiss() },
-            onCancel = { dismiss() }
-        )
+        prepareBottomSheet(view, onCollapsed = { dismiss() }, onHidden = { dismiss() })
 
         // These `when` expressions have no else branch, so a new MessageOptions value will not
         // compile until each one gets a branch.
@@ -250,12 +244,12 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
     private fun updateActionState(isVisible: Boolean = false) {
         if (!isVisible) {
             binding?.saveButton?.let {
-                it.setTextViewColor(R.color.color_grey7)
+                it.setTextColorRes(R.color.color_grey7)
                 it.setSafeOnClickListener(null)
             }
         } else if (isVisible) {
             binding?.saveButton?.let {
-                it.setTextViewColor(R.color.color_accent)
+                it.setTextColorRes(R.color.color_accent)
                 it.setSafeOnClickListener {
                     // After dismissing, the click still reads the selection from the view model
                     // and passes only the guest ids.

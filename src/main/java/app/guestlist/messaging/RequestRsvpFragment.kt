@@ -18,8 +18,8 @@ import app.ui.binding2.ContactsSelectionBinding
 import app.entities.events.BasicInputBottomSheet
 import app.entities.events.EntityEvent
 import app.dialog.model.AlertDialogButton
-import app.ui.util.attachFilter
-import app.ui.util.showAlertDialog
+import app.ui.util.hideKeyboardOnScroll
+import app.ui.util.buildAlertDialog
 import app.guestlist.rsvp.requestmessage.RequestRsvpMessageDialogFragment
 import app.rsvp.guestemail.presentation.GuestEmailActions
 import app.rsvp.guestemail.presentation.GuestEmailPresenter
@@ -168,7 +168,7 @@ class RequestRsvpFragment : DialogFragment() {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = guestAdapter
 
-            attachFilter(binding?.filter)
+            hideKeyboardOnScroll(binding?.filter)
         }
     }
 
@@ -311,11 +311,11 @@ class RequestRsvpFragment : DialogFragment() {
     }
 
     private fun retryEmailForm(guest: RSVPGuest) {
-        context?.showAlertDialog(
-            title = R.string.error,
-            message = R.string.guest_list_rsvp_guest_error_email_invalid,
-            button1 = AlertDialogButton(R.string.alert_button_cancel, DismissDialogListener),
-            button2 = AlertDialogButton(
+        context?.buildAlertDialog(
+            titleRes = R.string.error,
+            messageRes = R.string.guest_list_rsvp_guest_error_email_invalid,
+            negative = AlertDialogButton(R.string.alert_button_cancel, DismissDialogListener),
+            positive = AlertDialogButton(
                 R.string.alert_button_retry,
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()

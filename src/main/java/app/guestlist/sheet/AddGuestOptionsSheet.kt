@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.R.LayoutIds
 import app.R.StyleIds
 import app.ui.binding2.BottomSheetBinding
-import app.ui.util.BottomSheetUtils
+import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.AddGuestOption
@@ -50,7 +50,7 @@ class AddGuestOptionsSheet : BottomSheetDialogFragment() {
 	private fun setupViews(view: View) {
 		setupCloseClick()
 		setupOptionClicks()
-		BottomSheetUtils.prepareBottomSheet(fragment = this, contentView = view, onDismiss = { dismiss() }, onCancel = { dismiss() })
+		prepareBottomSheet(view, onCollapsed = { dismiss() }, onHidden = { dismiss() })
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import br.com.casamentos.launcher.R
 import app.ui.binding2.MessageOptionsSheetBinding
-import app.ui.util.BottomSheetUtils
+import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
@@ -48,9 +48,9 @@ class MessageOptionsSheet : BottomSheetDialogFragment() {
     fun setupSheet(view: View) {
         setupCloseButton()
         setupOptionButtons()
-        BottomSheetUtils.prepareBottomSheet(this, view, onBackPressed = {
+        prepareBottomSheet(view, onCollapsed = {
             dismiss()
-        }, onBack = {
+        }, onHidden = {
             dismiss()
         })
     }

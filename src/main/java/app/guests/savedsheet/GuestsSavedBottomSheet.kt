@@ -60,13 +60,7 @@ class GuestsSavedBottomSheet : BottomSheetDialogFragment() {
             }
         }
         // Any state change the sheet reports also dismisses it.
-        prepareBottomSheet(
-            view = view,
-            isExpanded = false,
-            isDraggable = false,
-            onStateChangedListener = { dismiss() },
-            onDismissListener = { dismiss() }
-        )
+        prepareBottomSheet(view, draggable = false, onCollapsed = { dismiss() }, onHidden = { dismiss() })
     }
 
     override fun onDestroyView() {

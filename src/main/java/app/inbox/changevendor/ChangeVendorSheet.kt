@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.util.setVisibleOrGone
 import app.inbox.R
 import app.inbox.binding.ChangeVendorStateBinding
-import app.ui.util.BottomSheetUtils
+import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.wellavik.planner.features.inbox.presentation.fragments.inboxconversation.model.ConversationResponse
@@ -61,12 +61,7 @@ class ChangeVendorSheet : BottomSheetDialogFragment() {
         bindStatusOptions()
 
         val root = binding.root
-        BottomSheetUtils.prepareBottomSheet(
-            sheet = this,
-            containerToApplyExtraPadding = root,
-            onBackPressed = { dismiss() },
-            onDismiss = { dismiss() }
-        )
+        prepareBottomSheet(root, onCollapsed = { dismiss() }, onHidden = { dismiss() })
     }
 
     fun bindCancelListener() {

@@ -36,9 +36,9 @@ import selectorsheet.SelectorBottomSheetDialogFragment
 import ui.bottomsheet.model.SimpleSelectorItem
 import app.ui.util.getAbsoluteYCoordinate
 import app.ui.util.hideKeyboard
-import app.ui.util.load
+import app.ui.util.loadUrl
 import app.ui.util.setSafeOnClickListener
-import app.ui.util.showAlertDialog
+import app.ui.util.buildAlertDialog
 import app.ui.util.showSnackbar
 import app.ui.visibility.setGone
 import app.ui.visibility.setInvisible
@@ -402,7 +402,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
             coverImage.apply {
                 val coverUrl = invitationInfo.invitation.coverUrl?.takeIf { it.isNotEmpty() }
                 if (coverUrl != null) {
-                    load(coverUrl)
+                    loadUrl(coverUrl)
                 } else {
                     setImageResource(R.drawable.cdown_nonauth_photo)
                 }
@@ -860,9 +860,9 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
 
     private fun showPhotoPicker() {
         context?.let { ctx ->
-            ctx.showAlertDialog(
-                message = R.string.guest_list_rsvp_select_photo,
-                positiveAction = AlertDialogButton(
+            ctx.buildAlertDialog(
+                messageRes = R.string.guest_list_rsvp_select_photo,
+                positive = AlertDialogButton(
                     R.string.alert_button_ok,
                     DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 )

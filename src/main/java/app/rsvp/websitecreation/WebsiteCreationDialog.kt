@@ -18,7 +18,7 @@ import website.result.WebsiteError
 import website.result.WebsiteResult
 import app.ui.binding2.ProfileFormBinding
 import app.ui.util.KeyboardUtils
-import app.ui.util.makeSnackbar
+import app.ui.util.customSnackbar
 import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.setTextColorRes
@@ -117,9 +117,9 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
             bindPath(path)
             bindUrl(url)
         }
-        prepareBottomSheet(view, expanded = false, skipCollapsed = false, onCollapsedListener = {
+        prepareBottomSheet(view, onCollapsed = {
             dismiss()
-        }, onExpandedListener = {
+        }, onHidden = {
             dismiss()
         })
         binding?.errorView?.attachRetryListener(viewModel, this)
@@ -308,10 +308,10 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
 
     private fun showSnackbar(resId: Int) {
         (binding?.root as? CoordinatorLayout)?.let {
-            it.makeSnackbar(
-                built = getString(resId),
-                textRes = R.color.white,
-                backgroundRes = R.color.color_error,
+            it.customSnackbar(
+                title = getString(resId),
+                textColor = R.color.white,
+                backgroundColor = R.color.color_error,
                 duration = Snackbar.LENGTH_SHORT
             )?.show()
         }

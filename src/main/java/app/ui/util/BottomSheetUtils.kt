@@ -8,13 +8,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * peekHeight defaults to 3 and offset to 0. Both are passed unchanged to the behavior.
+ * state defaults to 3 (expanded) and peekHeight to 0. Both are passed unchanged to the behavior.
  */
 fun BottomSheetDialogFragment.prepareBottomSheet(view: View,
-                         peekHeight: Int = 3,
-                         offset: Int = 0,
+                         state: Int = BottomSheetBehavior.STATE_EXPANDED,
+                         peekHeight: Int = 0,
+                         draggable: Boolean = true,
                          hideable: Boolean = true,
-                         skipCollapsed: Boolean = true,
                          onCollapsed: (() -> Unit)? = null,
                          onHidden: (() -> Unit)? = null) {
     view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -23,10 +23,10 @@ fun BottomSheetDialogFragment.prepareBottomSheet(view: View,
                 // BottomSheetBehavior.from throws if the view's layout params carry no
                 // BottomSheetBehavior.
                 val mBottomSheetBehavior = BottomSheetBehavior.from(it)
-                mBottomSheetBehavior.state = peekHeight
-                mBottomSheetBehavior.peekHeight = offset
-                mBottomSheetBehavior.isDraggable = hideable
-                mBottomSheetBehavior.isHideable = skipCollapsed
+                mBottomSheetBehavior.state = state
+                mBottomSheetBehavior.peekHeight = peekHeight
+                mBottomSheetBehavior.isDraggable = draggable
+                mBottomSheetBehavior.isHideable = hideable
                 mBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         // no-op

@@ -117,7 +117,7 @@ fun TextView.animateStrike(end: Boolean = true, millisInFuture: Long = 200) {
 /**
  * color is a colour resource ID, not a colour value. Nothing happens when context is null.
  */
-inline fun TextView.textColor(color: Int) {
+inline fun TextView.setTextColorRes(color: Int) {
     context?.let {
         setTextColor(ContextCompat.getColor(it, color))
     }
@@ -153,7 +153,7 @@ object TextViewUtils {
     fun fadeIn(textView: TextView, end: Boolean) = textView.animateStrike(end)
 
     @JvmStatic
-    fun setTextColorRes(textView: TextView, color: Int) = textView.textColor(color)
+    fun setTextColorRes(textView: TextView, color: Int) = textView.setTextColorRes(color)
 
     @JvmStatic
     fun setButtonText(textView: TextView, message: String?) = textView.hideProgress(message)

@@ -20,7 +20,7 @@ import app.rx.observe
 import app.ui.expandable.ExpandableAdapter
 import app.ui.expandable.ExpandableHolderItem
 import app.ui.util.setSafeOnClickListener
-import app.ui.util.showAlertDialog
+import app.ui.util.buildAlertDialog
 import app.util.ext.addTo
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.fragments.movetable.model.GuestTableInfo
@@ -155,10 +155,10 @@ class MoveTableFragment : DialogFragment() {
     }
 
     private fun showConnectionErrorDialog() {
-        context?.showAlertDialog(
-            subtitle = R.string.api_error_connection_subtitle,
-            button1 = AlertDialogButton(R.string.alert_button_cancel, CancelClickListener),
-            button2 = AlertDialogButton(R.string.alert_button_retry) { dialog, _ ->
+        context?.buildAlertDialog(
+            messageRes = R.string.api_error_connection_subtitle,
+            negative = AlertDialogButton(R.string.alert_button_cancel, CancelClickListener),
+            positive = AlertDialogButton(R.string.alert_button_retry) { dialog, _ ->
                 dialog.dismiss()
                 // Retry repeats the move with the current selection.
                 viewModel.moveGuests()
@@ -167,9 +167,9 @@ class MoveTableFragment : DialogFragment() {
     }
 
     private fun showSelectTableDialog() {
-        context?.showAlertDialog(
-            subtitle = R.string.guest_list_error_select_a_table,
-            button2 = AlertDialogButton(R.string.alert_message_ok, OkClickListener)
+        context?.buildAlertDialog(
+            messageRes = R.string.guest_list_error_select_a_table,
+            positive = AlertDialogButton(R.string.alert_message_ok, OkClickListener)
         )?.show()
     }
 

@@ -24,10 +24,10 @@ import app.events.api.AppEvents
 import app.inbox.R
 import app.inbox.binding.InboxConversationBinding
 import app.tracking.AnalyticsEvent
-import app.ui.util.addSpacingDecoration
+import app.ui.util.addSpaceBetweenItems
 import app.ui.util.buildAlertDialog
-import app.ui.util.createSnackbar
-import app.ui.util.scrollWithKeyboard
+import app.ui.util.customSnackbar
+import app.ui.util.hideKeyboardOnScroll
 import app.dialog.model.AlertDialogButton
 import inbox.conversation.adapter.AttachmentsAdapter
 import inbox.conversation.adapter.ConversationAdapter
@@ -200,7 +200,7 @@ class InboxConversationFragment : DialogFragment() {
         setHasFixedSize(true)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = conversationAdapter
-        scrollWithKeyboard(binding?.input?.editText)
+        hideKeyboardOnScroll(binding?.input?.editText)
     }
 
     private fun RecyclerView.setupAttachments() {
@@ -223,7 +223,7 @@ class InboxConversationFragment : DialogFragment() {
         }
         // Spacing comes from a dimension resource, converted to whole pixels by
         // getDimensionPixelOffset.
-        addSpacingDecoration(context.resources.getDimensionPixelOffset(R.dimen.spacing_large))
+        addSpaceBetweenItems(context.resources.getDimensionPixelOffset(R.dimen.spacing_large))
     }
 
     private fun MessageInputView.setupInput() {
@@ -661,7 +661,7 @@ class InboxConversationFragment : DialogFragment() {
         @StringRes titleResId: Int
     ) {
         // -1 is the value of Snackbar.LENGTH_SHORT.
-        createSnackbar(
+        customSnackbar(
             getString(titleResId),
             R.color.white,
             R.color.color_error,

@@ -21,8 +21,8 @@ import app.planner.checklist.obvabex.ObvabexContract
 import app.planner.checklist.obvabex.ObvabexViewModel
 import app.dialog.model.AlertDialogButton
 import app.ui.util.setSafeOnClickListener
-import app.ui.util.setTextWithClickableLinks
-import app.ui.util.showAlertDialog
+import app.ui.util.html
+import app.ui.util.buildAlertDialog
 import kotlin.math.roundToInt
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
@@ -80,7 +80,7 @@ class AddObvabexTasksDialog : DialogFragment() {
     private fun showTaskInfo(response: ObvabexTaskInfoResponse) {
         binding?.apply {
             tvTitle.text = response.title
-            tvDescription.setTextWithClickableLinks(response.description) { url ->
+            tvDescription.html(response.description) { url ->
                 dismiss()
                 viewModel.observeOpenUrl().postValue(ConsumableEvent(url))
             }
@@ -148,45 +148,45 @@ class AddObvabexTasksDialog : DialogFragment() {
     }
 
     private fun showConnectionErrorDialog() {
-        context?.showAlertDialog(
-            positiveButton = AlertDialogButton(
-                text = R.string.alert_button_retry,
-                onClickListener = DialogInterface.OnClickListener { dialog, _ ->
+        context?.buildAlertDialog(
+            positive = AlertDialogButton(
+                title = R.string.alert_button_retry,
+                listener = DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     // Retry reloads the content.
                     store.getContent()
                 }
             ),
-            negativeButton = AlertDialogButton(
-                text = R.string.tools_dialog_exit,
-                onClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            negative = AlertDialogButton(
+                title = R.string.tools_dialog_exit,
+                listener = DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     // Exit closes both the alert and this dialog, without the callback.
                     dismiss()
                 }
             ),
-            message = R.string.api_error_connection_subtitle
+            messageRes = R.string.api_error_connection_subtitle
         )?.show()
     }
 
     private fun showServerErrorDialog() {
-        context?.showAlertDialog(
-            positiveButton = AlertDialogButton(
-                text = R.string.alert_button_retry,
-                onClickListener = DialogInterface.OnClickListener { dialog, _ ->
+        context?.buildAlertDialog(
+            positive = AlertDialogButton(
+                title = R.string.alert_button_retry,
+                listener = DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     // Retry repeats the add, not the load.
                     store.addPostponedTasks()
                 }
             ),
-            negativeButton = AlertDialogButton(
-                text = R.string.tools_dialog_exit,
-                onClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            negative = AlertDialogButton(
+                title = R.string.tools_dialog_exit,
+                listener = DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     dismiss()
                 }
             ),
-            message = R.string.api_error_connection_subtitle
+            messageRes = R.string.api_error_connection_subtitle
         )?.show()
     }
 

@@ -6,8 +6,8 @@ import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
 import app.resourceids.ChecklistColorIds
 import app.planner.tasks.binding.ChecklistChildTaskBinding
-import app.ui.util.setMaxLength
-import app.ui.util.setStrikeThrough
+import app.ui.util.strikeText
+import app.ui.util.animateStrike
 import app.ui.util.setTextColorRes
 
 /**
@@ -103,11 +103,11 @@ class ChecklistChildTaskViewHolder(private val binding: ChecklistChildTaskBindin
 
     private fun applyTextState(textView: TextView, checked: Boolean, animate: Boolean) {
         // Only the animated path strikes the text through; otherwise the checked state goes
-        // through setMaxLength.
+        // through strikeText.
         if (animate) {
-            textView.setStrikeThrough(checked)
+            textView.animateStrike(checked)
         } else {
-            textView.setMaxLength(if (checked) textView.text.length else 0)
+            textView.strikeText(if (checked) textView.text.length else 0)
         }
     }
 }

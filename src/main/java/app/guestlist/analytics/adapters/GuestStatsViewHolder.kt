@@ -3,7 +3,7 @@ package app.guestlist.analytics.adapters
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
 import app.ui.binding2.ViewHolderAnalyticsGridBinding
-import app.ui.util.load
+import app.ui.util.loadUrl
 
 class GuestStatsViewHolder(
     private val binding: ViewHolderAnalyticsGridBinding
@@ -31,7 +31,7 @@ class GuestStatsViewHolder(
         this.icon = icon
         // Only a non-null URL is loaded.
         icon?.let {
-            binding.ivIcon.load(icon)
+            binding.ivIcon.loadUrl(icon)
         }
     }
 }

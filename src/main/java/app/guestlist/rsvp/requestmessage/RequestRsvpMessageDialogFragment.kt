@@ -18,9 +18,9 @@ import app.dialog.model.AlertDialogButton
 import app.events.api.AppEvents
 import app.events.model.ConsumableEvent
 import app.ui.binding2.RsvpWebsiteBinding
-import app.ui.util.createAlertDialog
+import app.ui.util.buildAlertDialog
 import app.ui.util.setSafeOnClickListener
-import app.ui.util.snackbar
+import app.ui.util.customSnackbar
 import app.errors.ErrorMessageFormatter
 import com.google.android.material.appbar.MaterialToolbar
 import guestlist.invitation.message.model.MessageError
@@ -144,7 +144,7 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
                 hasWeddingWebsite = viewModelFor.getWeddingInfo()?.website?.couplePath != null
                 binding?.weddingWebsite?.cardChecked = true
                 binding?.weddingWebsite?.let { showWebsiteCard(it, response.path, response.couplePath, response.premiumUrl) }
-                snackbar(
+                customSnackbar(
                     getString(StringRes.guest_list_rsvp_creation_website_success),
                     ColorRes.white,
                     ColorRes.green_check,
@@ -278,7 +278,7 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
     }
 
     private fun showSelectionError() {
-        snackbar(
+        customSnackbar(
             getString(StringRes.guest_list_rsvp_error_invitation_message_via_selection),
             ColorRes.white,
             ColorRes.color_error
@@ -286,13 +286,13 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
     }
 
     private fun showRetryDialog() {
-        context?.createAlertDialog(
+        context?.buildAlertDialog(
             titleRes = StringRes.error,
             messageRes = StringRes.guest_list_rsvp_error_invitation_message_not_sent,
-            negativeButton = AlertDialogButton(StringRes.alert_button_cancel) { dialog, _ ->
+            negative = AlertDialogButton(StringRes.alert_button_cancel) { dialog, _ ->
                 dialog.dismiss()
             },
-            positiveButton = AlertDialogButton(StringRes.alert_button_retry) { dialog, _ ->
+            positive = AlertDialogButton(StringRes.alert_button_retry) { dialog, _ ->
                 dialog.dismiss()
                 viewModelFor.sendInvitationMessage()
             }

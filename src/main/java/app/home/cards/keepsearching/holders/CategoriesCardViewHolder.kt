@@ -11,7 +11,7 @@ import n.a.e.c.searchvendor.SearchedVendorItemEntity
 import app.styles.R
 import app.ui.base.ViewState
 import app.ui.util.RecyclerViewUtils
-import app.ui.util.setUpTabs
+import app.ui.util.wrapTabIndicator
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
@@ -110,7 +110,7 @@ class CategoriesCardViewHolder(
                 // Added unselected, so building the tabs fires no selection callback.
                 tabLayout.addTab(newTab, false)
             }
-            tabLayout.setUpTabs()
+            tabLayout.wrapTabIndicator()
             // Clearing first keeps repeated binds from stacking listeners that hold older category
             // lists.
             tabLayout.clearOnTabSelectedListeners()

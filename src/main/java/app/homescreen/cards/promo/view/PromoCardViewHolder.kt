@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.ViewState2
-import app.ui.util.loadImage
+import app.ui.util.loadUrl
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.view_card_promo.*
 
@@ -52,7 +52,7 @@ class PromoCardViewHolder(
     fun setImage(url: String?) {
         imageUrl = url
         url?.run {
-            image.loadImage(url)
+            image.loadUrl(url)
         }
     }
 

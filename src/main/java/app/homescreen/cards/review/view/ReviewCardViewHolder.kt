@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
 import app.ui.base.ViewState2
-import app.ui.util.loadImage
+import app.ui.util.loadUrl
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.view_card_review.*
 
@@ -49,7 +49,7 @@ class ReviewCardViewHolder(
         imageUrl = url
         // A null url skips loading, so the image view keeps whatever it showed before.
         url?.run {
-            image.loadImage(url)
+            image.loadUrl(url)
         }
     }
 

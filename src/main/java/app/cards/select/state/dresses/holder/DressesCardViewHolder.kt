@@ -9,7 +9,7 @@ import app.dresses.model.DressItemEntity
 import app.styles.DimenIds
 import app.styles.ViewIds
 import app.ui.base.ViewState2
-import app.ui.util.setSpacingScrollListener
+import app.ui.util.addSpaceBetweenItems
 import app.ui.util.setVisibleOrGone
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
@@ -65,7 +65,7 @@ class DressesCardViewHolder(
 
     fun setupRecycler(recyclerView: RecyclerView, adapter: DressesCardAdapter) {
         recyclerView.adapter = adapter
-        recyclerView.setSpacingScrollListener(itemView.context.resources.getDimensionPixelSize(DimenIds.homescreen_carousel_spacing))
+        recyclerView.addSpaceBetweenItems(itemView.context.resources.getDimensionPixelSize(DimenIds.homescreen_carousel_spacing))
     }
 
     fun setItemClickListener(listener: ((String) -> Unit)?) {
