@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.view.util.setVisibleOrGone
+import app.ui.util.setVisibleOrGone
 import app.inbox.R
 import app.inbox.binding.ChangeVendorStateBinding
-import app.ui.util.BottomSheetUtils
+import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.wellavik.planner.features.inbox.presentation.fragments.inboxconversation.model.ConversationResponse
@@ -61,12 +61,7 @@ class ChangeVendorSheet : BottomSheetDialogFragment() {
         bindStatusOptions()
 
         val root = binding.root
-        BottomSheetUtils.prepareBottomSheet(
-            sheet = this,
-            containerToApplyExtraPadding = root,
-            onBackPressed = { dismiss() },
-            onDismiss = { dismiss() }
-        )
+        prepareBottomSheet(root, onCollapsed = { dismiss() }, onHidden = { dismiss() })
     }
 
     fun bindCancelListener() {
@@ -76,8 +71,8 @@ class ChangeVendorSheet : BottomSheetDialogFragment() {
     fun bindStatusOptions() {
         // Only the icon matching selectedOption is shown; a null selection hides both.
         binding?.vendorStateOptions?.run {
-            setVisibleOrGone(bookedIcon, selectedOption == ConversationResponse.VendorStateOption.BOOKED_THIS_VENDOR)
-            setVisibleOrGone(notAGoodFitIcon, selectedOption == ConversationResponse.VendorStateOption.NOT_A_GOOD_FIT)
+            bookedIcon.setVisibleOrGone(selectedOption == ConversationResponse.VendorStateOption.BOOKED_THIS_VENDOR)
+            notAGoodFitIcon.setVisibleOrGone(selectedOption == ConversationResponse.VendorStateOption.NOT_A_GOOD_FIT)
             bookedTitle.setSafeOnClickListener {
                 // The sheet is closed before the listener runs, so the callback sees it already
                 // dismissing.
