@@ -4,11 +4,14 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
-import r.h.a.g_2
-import r.h.a.x.b.DAYS
-import r.h.a.x.b.HOURS
-import r.h.a.x.b.MINUTES
-import r.h.a.x.b.SECONDS
+import io.reactivex.schedulers.Schedulers
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit.DAYS
+import org.threeten.bp.temporal.ChronoUnit.HOURS
+import org.threeten.bp.temporal.ChronoUnit.MINUTES
+import org.threeten.bp.temporal.ChronoUnit.SECONDS
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,7 +24,7 @@ import java.util.concurrent.TimeUnit
  */
 class CountDownTimer {
 
-    private lateinit var dateTime: g_2
+    private lateinit var dateTime: LocalDateTime
     private var listener: Listener? = null
     private var countDownState: CountDownState? = null
     private var disposable: Disposable = Disposables.empty()
@@ -34,25 +37,25 @@ class CountDownTimer {
      * @return The [CountDown] instance that represents the model of a count down timer.
      */
     private fun calculate(): CountDown {
-        val now = g_2.l0(r.h.a.a.d())
-        if (now.E(dateTime)) {
+        val now = LocalDateTime.now(Clock.systemDefaultZone())
+        if (now.isBefore(dateTime)) {
             // The count down is pending, we computed it and will return it and update state.
-            val days = DAYS.f(now, dateTime)
+            val days = DAYS.between(now, dateTime)
             // rem keeps only the part below the next larger unit, e.g. 26 hours becomes 2 with
             // hoursPerDay 24; a negative count keeps its sign.
-            val hours = HOURS.f(now, dateTime).rem(hoursPerDay)
-            val minutes = MINUTES.f(now, dateTime).rem(minutesPerHour)
-            val seconds = SECONDS.f(now, dateTime).rem(secondsPerMinute)
+            val hours = HOURS.between(now, dateTime).rem(hoursPerDay)
+            val minutes = MINUTES.between(now, dateTime).rem(minutesPerHour)
+            val seconds = SECONDS.between(now, dateTime).rem(secondsPerMinute)
             // This runs on every tick, so onStateChanged fires once a second even when the state
             // has not changed.
             updateState(CountDownState.Pending)
             return CountDown(days, hours, minutes, seconds, CountDownState.Pending)
         }
         // The arguments are in the opposite order from the pending branch.
-        val days = DAYS.f(dateTime, now)
-        val hours = HOURS.f(dateTime, now).rem(hoursPerDay)
-        val minutes = MINUTES.f(dateTime, now).rem(minutesPerHour)
-        val seconds = SECONDS.f(dateTime, now).rem(secondsPerMinute)
+        val days = DAYS.between(dateTime, now)
+        val hours = HOURS.between(dateTime, now).rem(hoursPerDay)
+        val minutes = MINUTES.between(dateTime, now).rem(minutesPerHour)
+        val seconds = SECONDS.between(dateTime, now).rem(secondsPerMinute)
         // Finished whenever the day count is 0, even if hours, minutes or seconds remain.
         val state = if (days == 0L) CountDownState.Finished else CountDownState.Running
         updateState(state)
@@ -65,7 +68,7 @@ class CountDownTimer {
      * @param date The target date.
      * @param onCountDownListener The [Listener] instance.
      */
-    fun start(date: g_2, onCountDownListener: Listener) {
+    fun start(date: LocalDateTime, onCountDownListener: Listener) {
         // interval waits one period before its first emission, so this stays the stored state for
         // about a second.
         this.countDownState = CountDownState.Finished
@@ -73,7 +76,7 @@ class CountDownTimer {
         this.listener = onCountDownListener
         // stop() disposes only the subscription stored here.
         this.disposable = Observable.interval(1, TimeUnit.SECONDS)
-            .G(i.b.h0.a.b())
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     this.listener?.onTick(calculate())
@@ -125,7 +128,7 @@ class CountDownTimer {
      */
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            v.a.a.d(error)
+            Timber.e(error)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.countdown
 
+
+import app.styles.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -29,10 +31,6 @@ import com.makeramen.roundedimageview.RoundedImageView
 import analytics.SuppressionFlag
 import com.planner.app.core.user.session.provider.UserProvider
 import app.styles.BR
-import app.styles.ColorIds
-import com.planner.app.home.DrawableIds
-import app.styles.LayoutIds
-import app.styles.StringIds
 import app.styles.SwipeTouchListener
 import app.styles.ViewIds
 import homescreen.cards.HomeScreenCardAdapter
@@ -75,7 +73,7 @@ import org.koin.android.ext.android.inject
  */
 class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
 
-    override val layoutResId: Int = LayoutIds.fragment_home_screen
+    override val layoutResId: Int = R.layout.fragment_home_screen
     override val bindingVariables
         get() = mapOf(
             BR.viewModel to viewModel,
@@ -246,8 +244,8 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
                 if (context != null) {
                     val builder = d_2.a(it.first)
                     builder.d(null)
-                    builder.i(getString(StringIds.alert_message_ok))
-                    builder.c(ContextCompat.getColor(context!!, ColorIds.color_menu))
+                    builder.i(getString(R.string.alert_message_ok))
+                    builder.c(ContextCompat.getColor(context!!, R.color.color_menu))
                     builder.g(true)
                     builder.e(false)
                     builder.f(false)
@@ -335,7 +333,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             }
         }.apply {
             // The !! throws if the divider drawable cannot be loaded.
-            setDrawable(ContextCompat.getDrawable(context!!, DrawableIds.shape_hsc_divider)!!)
+            setDrawable(ContextCompat.getDrawable(context!!, R.drawable.shape_hsc_divider)!!)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.countdown
 
+
+import app.styles.R
 import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
@@ -23,7 +25,6 @@ import app.homescreen.vendorteam.VendorTeamItemEntity
 import homescreen.profile.AvatarImageUpdater
 import homescreen.profile.CoverImageUpdater
 import app.launcher.state.UserProvider
-import app.styles.StringIds
 import app.swipe.view.ImageLoader
 import app.tracking.AnalyticsTracker
 import app.ui.base.BaseViewModel
@@ -394,7 +395,7 @@ internal class HomeViewModel(
             // also greets "Ana".
             if (!TextUtils.isEmpty(userName.value)) {
                 // Greets the user by first name (the part before the first space)
-                greeting.value = String.format(app.getString(StringIds.hsc_hi_user), userName.value?.substringBefore(" ", userName.value!!))
+                greeting.value = String.format(app.getString(R.string.hsc_hi_user), userName.value?.substringBefore(" ", userName.value!!))
             }
             imageUrl.value = stateEntity.avatar?.urlPhoto
             // This appends rather than replaces and relies on resetState having cleared the list
@@ -446,7 +447,7 @@ internal class HomeViewModel(
                 errorHandler.invoke(throwable)
             })
         } ?: run {
-            state.seatingState.value = SingleEvent(Pair(StringIds.toast_error_uploader, Toast.LENGTH_LONG))
+            state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
         }
     }
 
@@ -463,7 +464,7 @@ internal class HomeViewModel(
                 errorHandler.invoke(throwable)
             })
         } ?: run {
-            state.seatingState.value = SingleEvent(Pair(StringIds.toast_error_uploader, Toast.LENGTH_LONG))
+            state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
         }
     }
 
@@ -483,7 +484,7 @@ internal class HomeViewModel(
             analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-profile_photo+native', 0, 1);")
             if (isAvatarOwner) state.partnerAvatarUrl.value = it.imageUrl else state.userAvatarUrl.value = it.imageUrl
         } ?: run {
-            state.seatingState.value = SingleEvent(Pair(StringIds.toast_error_uploader, Toast.LENGTH_LONG))
+            state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
         }
     }
 
@@ -497,7 +498,7 @@ internal class HomeViewModel(
             analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-cover_photo+native', 0, 1);")
             state.coverPhotoUrl.value = it.imageUrl
         } ?: run {
-            state.seatingState.value = SingleEvent(Pair(StringIds.toast_error_uploader, Toast.LENGTH_LONG))
+            state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
         }
     }
 

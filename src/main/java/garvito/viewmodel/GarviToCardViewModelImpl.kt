@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.talterix.data.GarviToRepository
 import app.talterix.entity.GarviToEntity
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState
-import d.r.o_2
+import app.ui.base.ViewState2
+import androidx.lifecycle.MutableLiveData
 
 data class GarviToCardViewModelImpl(
   val garviToUseCase: GarviToRepository) : ViewModel(), GarviToCardViewModel {
@@ -14,18 +14,18 @@ data class GarviToCardViewModelImpl(
     // On success the entity goes to cardEvents before state becomes Idle; on failure no entity is
     // sent, only an Alert without arguments.
     garviToUseCase.load().subscribe({ shop ->
-      cardEvents.j(SingleEvent(shop))
-      state.j(SingleEvent(ViewState.Idle))
+      cardEvents.postValue(SingleEvent(shop))
+      state.postValue(SingleEvent(ViewState2.Idle))
     }, {
-      state.j(SingleEvent(ViewState.Alert(null, null)))
+      state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
     })
   }
 
-  override val cardEvents: o_2<SingleEvent<GarviToEntity>> by lazy { o_2<SingleEvent<GarviToEntity>>() }
-  override val state: o_2<SingleEvent<ViewState>> by lazy {
-    o_2<SingleEvent<ViewState>>().apply {
-      // Created on first access, with Loading passed to m once.
-      m(SingleEvent(ViewState.Loading))
+  override val cardEvents: MutableLiveData<SingleEvent<GarviToEntity>> by lazy { MutableLiveData<SingleEvent<GarviToEntity>>() }
+  override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
+    MutableLiveData<SingleEvent<ViewState2>>().apply {
+      // Created on first access, with Loading set once.
+      value = SingleEvent(ViewState2.Loading)
     }
   }
 }

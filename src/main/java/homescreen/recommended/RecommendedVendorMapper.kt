@@ -1,6 +1,6 @@
 package homescreen.recommended
 
-import app.tracking.toTrackingParamsEntity
+import n.a.e.b.tracking.toEntity
 import net.wellavik.data.network.models.homescreen.RecommendedVendorCategoryData
 import net.wellavik.data.network.models.homescreen.RecommendedVendorData
 import net.wellavik.data.network.models.homescreen.RecommendedVendorItemData
@@ -31,4 +31,4 @@ fun RecommendedVendorData.toEntity(): RecommendedVendorEntity {
 fun RecommendedVendorItemData.toEntity() =
     RecommendedVendorItemEntity(title, image, url, label, isMatch, rating ?: -1f, numReviews ?: 0,
         saved ?: false,
-        trackingParams?.toTrackingParamsEntity())
+        trackingParams?.toEntity())

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import n.a.e.c.contest.data.ContestRepository
 import n.a.e.c.contest.ContestEntity
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState
-import d.r.o_2
+import app.ui.base.ViewState2
+import androidx.lifecycle.MutableLiveData
 
 data class RewardCardViewModelImpl(private val contestUseCase: ContestRepository) : ViewModel(), RewardCardViewModel {
 
@@ -13,18 +13,18 @@ data class RewardCardViewModelImpl(private val contestUseCase: ContestRepository
     // On success the entity goes to cardEvents before state turns Idle; on failure no entity is
     // sent, only an Alert without arguments.
     contestUseCase.load().subscribe({ contestEntity ->
-      cardEvents.j(SingleEvent(contestEntity))
-      state.j(SingleEvent(ViewState.Idle))
+      cardEvents.postValue(SingleEvent(contestEntity))
+      state.postValue(SingleEvent(ViewState2.Idle))
     }, {
-      state.j(SingleEvent(ViewState.Alert(null, null)))
+      state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
     })
   }
 
-  override val cardEvents: o_2<SingleEvent<ContestEntity>> by lazy { o_2<SingleEvent<ContestEntity>>() }
-  override val state: o_2<SingleEvent<ViewState>> by lazy {
-    o_2<SingleEvent<ViewState>>().apply {
-      // Created on first access, with Loading passed to m once.
-      m(SingleEvent(ViewState.Loading))
+  override val cardEvents: MutableLiveData<SingleEvent<ContestEntity>> by lazy { MutableLiveData<SingleEvent<ContestEntity>>() }
+  override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
+    MutableLiveData<SingleEvent<ViewState2>>().apply {
+      // Created on first access, with Loading set once.
+      value = SingleEvent(ViewState2.Loading)
     }
   }
 }

@@ -3,44 +3,44 @@ package shopcard.viewmodel
 import app.shop.data.ShopRepository
 import app.shop.entity.ShopEntity
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState
-import d.r.o_2
-import d.r.t_2
+import app.ui.base.ViewState2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 internal data class ShopCardViewModelImpl constructor(
     val shopUseCase: ShopRepository
-) : t_2(), ShopCardViewModel {
+) : ViewModel(), ShopCardViewModel {
 
-    override val cardEvents: o_2<SingleEvent<ShopEntity?>>
+    override val cardEvents: MutableLiveData<SingleEvent<ShopEntity?>>
         get() = resultLiveData
 
-    private val resultLiveData: o_2<SingleEvent<ShopEntity?>> by lazy {
-        o_2<SingleEvent<ShopEntity?>>()
+    private val resultLiveData: MutableLiveData<SingleEvent<ShopEntity?>> by lazy {
+        MutableLiveData<SingleEvent<ShopEntity?>>()
     }
 
-    private val stateLiveData: o_2<SingleEvent<ViewState>> by lazy {
-        o_2<SingleEvent<ViewState>>()
-            .apply { m(SingleEvent(ViewState.Loading)) }
+    private val stateLiveData: MutableLiveData<SingleEvent<ViewState2>> by lazy {
+        MutableLiveData<SingleEvent<ViewState2>>()
+            .apply { value = SingleEvent(ViewState2.Loading) }
     }
 
-    override val state: o_2<SingleEvent<ViewState>>
+    override val state: MutableLiveData<SingleEvent<ViewState2>>
         get() = stateLiveData
 
     override fun get() {
         // Each call starts a new subscription, and every call's results reach the same cardEvents
         // and state.
-        shopUseCase.getShop()
+        shopUseCase.load()
             .subscribe(
                 /*onSuccess*/ { shopEntity ->
-                    cardEvents.j(SingleEvent(shopEntity))
+                    cardEvents.postValue(SingleEvent(shopEntity))
                     // Idle comes after the shop entity is passed, so state changes only once the
                     // data is handed on.
-                    state.j(SingleEvent(ViewState.Idle))
+                    state.postValue(SingleEvent(ViewState2.Idle))
                 },
                 /*onError*/ {
                     // Any error gives an Alert with both arguments null, and cardEvents receives
                     // nothing.
-                    state.j(SingleEvent(ViewState.Alert(null, null)))
+                    state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
                 }
             )
     }

@@ -1,5 +1,7 @@
 package vendors.card
 
+
+import app.styles.R
 import android.animation.ValueAnimator
 import android.graphics.Typeface.BOLD
 import android.text.SpannableStringBuilder
@@ -8,7 +10,6 @@ import android.text.style.StyleSpan
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.homescreen.vendorteam.VendorTeamEntity
-import app.styles.StringIds
 import app.styles.ViewIds
 
 fun VendorsCardViewHolder.bindHireAmount(vendorsMyhsc: Int, total: Int) {
@@ -16,9 +17,9 @@ fun VendorsCardViewHolder.bindHireAmount(vendorsMyhsc: Int, total: Int) {
     // When no vendors are hired, the caption gets the get-started prefix in bold. Otherwise it
     // stays plain.
     if (vendorsMyhsc == 0) {
-        val getStarted = resources.getString(StringIds.hsc_get_started_prefix)
+        val getStarted = resources.getString(R.string.hsc_get_started_prefix)
         val caption =
-                getStarted + " " + String.format(resources.getString(StringIds.hsc_vendor_hire_amount), vendorsMyhsc, total)
+                getStarted + " " + String.format(resources.getString(R.string.hsc_vendor_hire_amount), vendorsMyhsc, total)
         val spannable = SpannableStringBuilder(caption)
         // The caption starts with the prefix, so this is 0 and the span covers exactly the prefix
         // characters.
@@ -30,7 +31,7 @@ fun VendorsCardViewHolder.bindHireAmount(vendorsMyhsc: Int, total: Int) {
         setStyledCaption(spannable)
 
     } else {
-        setCaption(String.format(resources.getString(StringIds.hsc_vendor_hire_amount), vendorsMyhsc, total))
+        setCaption(String.format(resources.getString(R.string.hsc_vendor_hire_amount), vendorsMyhsc, total))
     }
 }
 
@@ -59,14 +60,14 @@ fun VendorsCardViewHolder.animateProgress(progress: Int, maxValue: Int) {
         animator.duration = 1000L
         animator.addUpdateListener { animation ->
             containerView.findViewById<TextView?>(ViewIds.tv_caption)?.text =
-                    context.getString(StringIds.hsc_vendor_hire_amount, animation.animatedValue as Int, maxValue)
+                    context.getString(R.string.hsc_vendor_hire_amount, animation.animatedValue as Int, maxValue)
             containerView.findViewById<ProgressBar>(ViewIds.pb_vendors_progress).progress = animation.animatedValue as Int
         }
         animator.start()
     } else {
         // A progress of zero or less is shown immediately, with no animation.
         containerView.findViewById<TextView>(ViewIds.tv_caption).text =
-                context.getString(StringIds.hsc_vendor_hire_amount, 0, maxValue)
+                context.getString(R.string.hsc_vendor_hire_amount, 0, maxValue)
         containerView.findViewById<ProgressBar>(ViewIds.pb_vendors_progress).progress = 0
     }
 }

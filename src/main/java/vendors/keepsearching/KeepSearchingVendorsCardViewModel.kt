@@ -2,7 +2,7 @@ package vendors.keepsearching
 
 import app.cards.select.state.CardViewModel
 import app.ui.base.SingleEvent
-import core.lifecycle.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import n.a.e.c.searchvendor.SearchedVendorEntity
 import n.a.e.c.searchvendor.SearchedVendorItemEntity
 
@@ -15,6 +15,6 @@ interface KeepSearchingVendorsCardViewModel : CardViewModel<SearchedVendorEntity
     /**
      * Receives the items of each thumb loaded by selectVendor, wrapped as a single event.
      */
-    val vendors : ObservableValue<SingleEvent<List<SearchedVendorItemEntity>>>
+    val vendors : MutableLiveData<SingleEvent<List<SearchedVendorItemEntity>>>
     fun get()
 }

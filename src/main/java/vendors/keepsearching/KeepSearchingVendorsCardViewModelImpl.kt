@@ -3,30 +3,30 @@ package vendors.keepsearching
 import app.search.thumb.ThumbRepository
 import app.ui.base.SingleEvent
 import app.ui.base.ViewState2
-import core.lifecycle.BaseViewModel
-import core.lifecycle.ObservableValue
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import n.a.e.c.searchvendor.SearchedVendorEntity
 import n.a.e.c.searchvendor.SearchedVendorItemEntity
 
-data class KeepSearchingVendorsCardViewModelImpl(private val useCase: ThumbRepository) : BaseViewModel(), KeepSearchingVendorsCardViewModel {
+data class KeepSearchingVendorsCardViewModelImpl(private val useCase: ThumbRepository) : ViewModel(), KeepSearchingVendorsCardViewModel {
     private val selectedVendor by lazy {
-        ObservableValue<SingleEvent<SearchedVendorEntity>>()
+        MutableLiveData<SingleEvent<SearchedVendorEntity>>()
     }
 
-    override fun getCardEvents() = selectedVendor
+    override val cardEvents get() = selectedVendor
 
     /**
      * State starts as Loading, so the card shows loading until the first request succeeds or
      * fails.
      */
-    override val state: ObservableValue<SingleEvent<ViewState2>> by lazy {
-        ObservableValue<SingleEvent<ViewState2>>().apply {
+    override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
+        MutableLiveData<SingleEvent<ViewState2>>().apply {
             setValue(SingleEvent(ViewState2.Loading))
         }
     }
 
-    override val vendors: ObservableValue<SingleEvent<List<SearchedVendorItemEntity>>> by lazy {
-        ObservableValue<SingleEvent<List<SearchedVendorItemEntity>>>()
+    override val vendors: MutableLiveData<SingleEvent<List<SearchedVendorItemEntity>>> by lazy {
+        MutableLiveData<SingleEvent<List<SearchedVendorItemEntity>>>()
     }
 
     override fun selectVendor(thumbId : String, categoryId : String) {
@@ -45,7 +45,7 @@ data class KeepSearchingVendorsCardViewModelImpl(private val useCase: ThumbRepos
     override fun get() {
         useCase.load().subscribe({
             // The loaded entity goes out through the card events stream, not through vendors.
-            getCardEvents().postValue(SingleEvent(it))
+            cardEvents.postValue(SingleEvent(it))
             state.postValue(SingleEvent(ViewState2.Idle))
         }, {
             state.postValue(SingleEvent(ViewState2.Alert2(null,null)))

@@ -1,10 +1,11 @@
 package vendors.list
 
+
+import app.styles.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.homescreen.vendorteam.VendorTeamItemEntity
-import app.styles.LayoutIds
 import vendors.card.VendorViewHolder
 import vendors.card.bindVendorCard
 
@@ -16,7 +17,7 @@ data class MyVendorCardAdapter(
         // The inflater is created once from the first parent's context and reused for every later
         // holder.
         if (!this::layoutInflater.isInitialized) layoutInflater = LayoutInflater.from(parent.context)
-        val itemView = layoutInflater.inflate(LayoutIds.view_holder_my_vendor_item, parent, false)
+        val itemView = layoutInflater.inflate(R.layout.view_holder_my_vendor_item, parent, false)
         return VendorViewHolder(itemView)
     }
 

@@ -1,18 +1,18 @@
 package app.common.state
 
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 
-open class NonNullLiveData<T>(initialValue: T) : o_2<T>() {
+open class NonNullLiveData<T>(initialValue: T) : MutableLiveData<T>() {
 
     init {
-        m(initialValue)
+        value = initialValue
     }
 
 
     /**
-     * Throws NullPointerException when super.e() returns null, despite the non-null type T.
+     * Throws NullPointerException when the value is null, despite the non-null type T.
      */
     fun requireValue(): T {
-       return super.e()!!
+       return super.getValue()!!
     }
 }

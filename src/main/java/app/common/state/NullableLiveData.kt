@@ -1,13 +1,13 @@
 package app.common.state
 
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 
-open class NullableLiveData<T>(initialValue: T? = null) : o_2<T?>() {
+open class NullableLiveData<T>(initialValue: T? = null) : MutableLiveData<T?>() {
 
     init {
-        // A null initialValue is never passed to m; nothing is set then.
+        // A null initialValue is never set; the holder then starts without a value.
         if (initialValue != null) {
-            m(initialValue)
+            value = initialValue
         }
     }
 

@@ -1,20 +1,21 @@
 package app.common.state
 
-import d.l.j_2
-import d.l.k_2
-import d.r.o_2
-import d.r.p_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList.OnListChangedCallback
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.Queue
 import java.util.concurrent.LinkedBlockingQueue
 
-open class ObservableList<T>(source: Collection<T>? = null) : j_2<T>() {
+open class ObservableList<T>(source: Collection<T>? = null) : ObservableArrayList<T>() {
 
    /**
     * The same queue instance is passed on every publish. Entries stay in it until a consumer
     * removes them.
     */
    val pendingChanges = LinkedBlockingQueue<ListChange>()
-    val changes = o_2<Queue<ListChange>>()
+    val changes = MutableLiveData<Queue<ListChange>>()
 
     /**
      * size and removeAt go through open members, so a subclass can replace the backing storage.
@@ -29,24 +30,24 @@ open class ObservableList<T>(source: Collection<T>? = null) : j_2<T>() {
             // change.
             addAll(source)
         }
-        c(object : k_2.a<j_2<T>>() {
-            override fun a(sender: j_2<T>) {
+        addOnListChangedCallback(object : OnListChangedCallback<ObservableArrayList<T>>() {
+            override fun onChanged(sender: ObservableArrayList<T>) {
                 postChange(this@ObservableList, ListChange.Reset)
             }
 
-            override fun b(sender: j_2<T>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeChanged(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
                 postChange(this@ObservableList, ListChange.Move(positionStart, itemCount))
             }
 
-            override fun c(sender: j_2<T>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
                 postChange(this@ObservableList, ListChange.Insert(positionStart, itemCount))
             }
 
-            override fun d(sender: j_2<T>, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            override fun onItemRangeMoved(sender: ObservableArrayList<T>, fromPosition: Int, toPosition: Int, itemCount: Int) {
                 postChange(this@ObservableList, ListChange.Move(fromPosition, itemCount))
             }
 
-            override fun e(sender: j_2<T>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeRemoved(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
                 postChange(this@ObservableList, ListChange.Remove(positionStart, itemCount))
             }
         })
@@ -64,13 +65,13 @@ open class ObservableList<T>(source: Collection<T>? = null) : j_2<T>() {
         // offer on an unbounded LinkedBlockingQueue never blocks and never fails for lack of
         // capacity.
         pendingChanges.offer(change)
-        changes.m(pendingChanges)
+        changes.value = pendingChanges
     }
-    fun observe(owner: d.r.j_2, observer: p_2<Queue<ListChange>>) {
-        changes.g(owner, observer)
+    fun observe(owner: LifecycleOwner, observer: Observer<Queue<ListChange>>) {
+        changes.observe(owner, observer)
     }
 
-    fun removeObservers(owner: d.r.j_2) {
-        changes.l(owner)
+    fun removeObservers(owner: LifecycleOwner) {
+        changes.removeObservers(owner)
     }
 }

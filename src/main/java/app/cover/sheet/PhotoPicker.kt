@@ -1,5 +1,7 @@
 package app.cover.sheet
 
+
+import app.styles.R
 import analytics.MediaUtils
 import android.Manifest
 import android.content.DialogInterface
@@ -11,7 +13,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.countdown.HomeScreenFragment
 import app.countdown.HomeViewModel
-import app.styles.StringIds
 import app.ui.base.SingleEvent
 import f.c.a.n.o.q_2
 import f.c.a.r.g_2
@@ -183,11 +184,11 @@ class PhotoPicker {
             // repeated taps do not stack dialogs.
             if (homeScreenFragment.b1() == null || homeScreenFragment.dialog?.isShowing == true) return
             d.b.k.b.a(homeScreenFragment.b1()!!).apply {
-                i(StringIds.alert_message_uploader)
-                t(StringIds.alert_title_uploader)
-                p(StringIds.alert_button_camera,
+                i(R.string.alert_message_uploader)
+                t(R.string.alert_title_uploader)
+                p(R.string.alert_button_camera,
                         CameraClickListener(homeScreenFragment, type))
-                k(StringIds.alert_button_gallery,
+                k(R.string.alert_button_gallery,
                         GalleryClickListener(homeScreenFragment, type))
             }.also {
                 homeScreenFragment.dialog = it.a()

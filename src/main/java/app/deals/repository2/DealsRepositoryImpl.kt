@@ -5,7 +5,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import n.a.e.c.deals.DealsEntity
-import app.main.domain.home.deals.toEntity
+import n.a.e.c.deals.toEntity
 
 class DealsRepositoryImpl(val dealsService: DealsApi) : DealsRepository {
 

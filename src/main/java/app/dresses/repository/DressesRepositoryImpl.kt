@@ -1,18 +1,18 @@
 package app.dresses.repository
 
 import app.dresses.model.DressesEntity
-import app.dresses.model.toDressesEntity
+import app.dresses.model.toEntity
 import app.tools.api.DressesApi
-import i.b.t_2
-import i.b.h0.a
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class DressesRepositoryImpl(
     private val dressService: DressesApi
 ): DressesRepository {
-    override fun load(): t_2<DressesEntity> {
+    override fun load(): Single<DressesEntity> {
         // Fetches dresses from the API and maps the response to DressesEntity.
         return dressService.getDresses()
-            .t(a.b())
-            .l { it.toDressesEntity() }
+            .subscribeOn(Schedulers.io())
+            .map { it.toEntity() }
     }
 }

@@ -1,5 +1,7 @@
 package app.editprofile.dialog
 
+
+import app.styles.R
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -9,8 +11,6 @@ import android.widget.ScrollView
 import analytics.KeyboardUtils
 import app.countdown.HomeViewModel
 import app.styles.BR
-import app.styles.LayoutIds
-import app.styles.StringIds
 import app.styles.StyleIds
 import app.styles.ViewIds
 import app.ui.base.BaseDialogFragment
@@ -33,7 +33,7 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
         }
     }
 
-    override val layoutResId = LayoutIds.dialog_edit_profile
+    override val layoutResId = R.layout.dialog_edit_profile
 
     /**
      * Reading this before hscVM is assigned throws, so binding depends on create() having been
@@ -151,13 +151,13 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
     fun showConnectionErrorDialog() {
 
         b.a(b1()!!).apply {
-            t(StringIds.api_error_connection_title)
-            i(StringIds.api_error_connection_subtitle)
-            p(StringIds.alert_button_retry) { di: DialogInterface, _ ->
+            t(R.string.api_error_connection_title)
+            i(R.string.api_error_connection_subtitle)
+            p(R.string.alert_button_retry) { di: DialogInterface, _ ->
                 di.dismiss()
                 viewModel.saveProfile()
             }
-            k(StringIds.alert_button_cancel) { di: DialogInterface, _ ->
+            k(R.string.alert_button_cancel) { di: DialogInterface, _ ->
                 di.dismiss()
             }
         }.a().show()
@@ -187,9 +187,9 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
     }
 
     fun showRoleDialog(firstRole: Boolean) {
-        val bride = this.w1(StringIds.hsc_edit_profile_role_bride)
-        val groom = this.w1(StringIds.hsc_edit_profile_role_groom)
-        val other = this.w1(StringIds.hsc_edit_profile_role_other)
+        val bride = this.w1(R.string.hsc_edit_profile_role_bride)
+        val groom = this.w1(R.string.hsc_edit_profile_role_groom)
+        val other = this.w1(R.string.hsc_edit_profile_role_other)
         val partyRoleIndex = viewModel.getPartyRoleIndex(firstRole, bride)
 
         if (b1() == null) return

@@ -1,7 +1,7 @@
 package app.editprofile.dialog
 
 import android.app.Application
-import d.r.t_2
+import androidx.lifecycle.ViewModel
 import homescreen.profile.ProfileFetcher
 import homescreen.profile.ProfileUpdater
 
@@ -12,7 +12,7 @@ class EditProfileFactory {
             app: Application,
             getEditProfileUseCase: ProfileFetcher,
             updateProfileUseCase: ProfileUpdater
-        ): t_2 {
+        ): ViewModel {
             // Each call creates a new view model, which starts loading the profile immediately.
             return EditProfileViewModel(
                 app,

@@ -1,12 +1,13 @@
 package app.editprofile.dialog
 
+
+import app.styles.R
 import android.app.Application
 import android.app.DatePickerDialog
 import android.graphics.Color
 import android.widget.DatePicker
 import app.common.state.NullableLiveData
 import app.countdown.HomeViewModel
-import app.styles.StringIds
 import app.ui.base.BaseViewModel
 import app.ui.base.SingleEvent
 import d.r.o_2
@@ -201,8 +202,8 @@ class EditProfileViewModel(private val application: Application, private val get
         selectedCalendar.set(year, month, day)
         val selectedDate = selectedCalendar.time
         // The label uses the locale named in the app's string resources.
-        val locale = Locale(application.resources.getString(StringIds.locale_language),
-            application.resources.getString(StringIds.locale_country))
+        val locale = Locale(application.resources.getString(R.string.locale_language),
+            application.resources.getString(R.string.locale_country))
         val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale)
         val result = dateFormat.format(selectedDate)
 

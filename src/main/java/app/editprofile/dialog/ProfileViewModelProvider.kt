@@ -1,21 +1,21 @@
 package app.editprofile.dialog
 
 import app.ui.base.SharedViewModel
-import d.r.u_2
-import d.r.v_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 class ProfileViewModelProvider {
     companion object {
         @JvmStatic
         fun getProfileViewModel(target: EditProfileDialog): SharedViewModel {
-            // Throws NullPointerException when target.L() returns null.
-            return v_2.e(target.L()!!).a(SharedViewModel::class.java)
+            // Throws NullPointerException when target.activity returns null.
+            return ViewModelProviders.of(target.activity!!).get(SharedViewModel::class.java)
         }
 
         @JvmStatic
-        fun getEditProfileViewModel(factory: u_2.b, target: EditProfileDialog): EditProfileViewModel {
+        fun getEditProfileViewModel(factory: ViewModelProvider.Factory, target: EditProfileDialog): EditProfileViewModel {
             // Needs the factory because EditProfileViewModel has no no-argument constructor.
-            return v_2.d(target, factory).a(EditProfileViewModel::class.java)
+            return ViewModelProviders.of(target, factory).get(EditProfileViewModel::class.java)
         }
     }
 }

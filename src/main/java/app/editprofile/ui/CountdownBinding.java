@@ -1,5 +1,7 @@
 package app.editprofile.ui;
 
+
+import app.styles.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.styles.LayoutIds;
 import app.countdown.HomeViewModel;
 
 /**
- * Holds the countdown labels and values; the binding made for LayoutIds.countdown is cast to this
+ * Holds the countdown labels and values; the binding made for R.layout.countdown is cast to this
  * type.
  */
 public abstract class CountdownBinding extends ViewDataBinding {
@@ -56,6 +57,6 @@ public abstract class CountdownBinding extends ViewDataBinding {
     @Deprecated
     public static CountdownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Throws ClassCastException if the binding made for this layout is of another class.
-        return (CountdownBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.countdown, root, attachToRoot, bindingComponent);
+        return (CountdownBinding) ViewDataBinding.inflateInternal(inflater, R.layout.countdown, root, attachToRoot, bindingComponent);
     }
 }

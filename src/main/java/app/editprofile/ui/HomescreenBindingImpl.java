@@ -1,5 +1,7 @@
 package app.editprofile.ui;
 
+
+import app.styles.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.styles.BR;
-import app.styles.ColorIds;
-import app.styles.LayoutIds;
 import app.styles.ViewIds;
 import app.swipe.view.ImageLoader;
 import app.swipe.view.TextViewBinder;
@@ -41,7 +41,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         // 24 is the total slot count. Slot 1's container holds the included pending-messages
         // layout, which lands in slot 15 and is cast to PendingMessagesBinding.
         sIncludes = new ViewDataBinding.g_2(24);
-        sIncludes.a(1, new String[]{"view_pending_messages_hsc"}, new int[]{15}, new int[]{LayoutIds.view_pending_messages_hsc});
+        sIncludes.a(1, new String[]{"view_pending_messages_hsc"}, new int[]{15}, new int[]{R.layout.view_pending_messages_hsc});
         // These ids map to slots 16..23. The constructor reads bindings[16]..[23], so these
         // numbers and its casts must stay in step.
         sViewsWithIds = new SparseIntArray();
@@ -641,7 +641,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         // White is needed only for the label and CTA write under the same 0xd100 mask.
         int colorIdsWhite;
         if ((dirtyFlags & 0xd100L) != 0L) {
-            colorIdsWhite = ColorIds.white;
+            colorIdsWhite = R.color.white;
         } else {
             colorIdsWhite = 0;
         }
@@ -739,7 +739,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             if (notHighlighted) {
                 avatarColorValue = stateHighlightColor;
             } else {
-                avatarColorValue = ViewDataBinding.t(this.avatarImage, ColorIds.mega_light_gray);
+                avatarColorValue = ViewDataBinding.t(this.avatarImage, R.color.mega_light_gray);
             }
             avatarColor = avatarColorValue;
         }

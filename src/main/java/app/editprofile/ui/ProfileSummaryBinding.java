@@ -1,5 +1,7 @@
 package app.editprofile.ui;
 
+
+import app.styles.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +26,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import net.wellavik.launcher.commons.legacycode.api.models.User;
 
 import app.styles.BR;
-import app.styles.ColorIds;
 import app.launcher.features.countdown.DrawableIds;
 import app.styles.ViewIds;
 import app.launcher.features.countdown.common.adapters.ButtonStateAdapters;
@@ -884,7 +885,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         // accentColor is a fixed color id. The 0 used outside the names section is never passed
         // on.
         if ((dirtyFlags & 0xd1000L) != 0L) {
-            accentColor = ColorIds.color_accent;
+            accentColor = R.color.color_accent;
         } else {
             accentColor = 0;
         }
@@ -973,7 +974,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         Integer sheetBackgroundColor;
         if ((dirtyFlags & 0xec008L) != 0L) {
-            sheetBackgroundColor = sheetNotVisible ? sheetColor.intValue() : ViewDataBinding.getColorFromResource(this.sheetButton, ColorIds.mega_light_gray);
+            sheetBackgroundColor = sheetNotVisible ? sheetColor.intValue() : ViewDataBinding.getColorFromResource(this.sheetButton, R.color.mega_light_gray);
         } else {
             sheetBackgroundColor = null;
         }

@@ -1,5 +1,7 @@
 package app.editprofile.ui;
 
+
+import app.styles.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.styles.BR;
-import app.styles.LayoutIds;
 import app.styles.ViewIds;
 import app.planner.core.ui.generated.callback.ClickListener;
 import app.screen.page.VendorFiltersViewModel;
@@ -35,7 +36,7 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
         sIncludes.a(0
                 , new String[] {"view_vendor_browser"}
                 , new int[] {2}
-                , new int[] {LayoutIds.view_vendor_browser});
+                , new int[] {R.layout.view_vendor_browser});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.rv_filters, 3);
         sViewsWithIds.put(ViewIds.error_container_layout, 4);

@@ -1,11 +1,11 @@
 package app.guests.repository
 
 import app.guests.model.GuestsAppEntity
-import i.b.t_2
+import io.reactivex.Single
 
 interface GuestsRepository {
     /**
      * Implementations send the flag to the service as 1 or 0.
      */
-    fun getGuests(isFromSignIn: Boolean): t_2<GuestsAppEntity?>
+    fun getGuests(isFromSignIn: Boolean): Single<GuestsAppEntity?>
 }

@@ -1,7 +1,7 @@
 package app.review.data
 
 import app.core.domain.homescreen.review.ReviewEntity
-import app.main.provider.homescreen.review.toEntity
+import app.core.domain.homescreen.review.toEntity
 import app.tools.api.ReviewApi
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

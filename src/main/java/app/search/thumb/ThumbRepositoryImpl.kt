@@ -1,7 +1,7 @@
 package app.search.thumb
 
 import n.a.e.c.searchvendor.SearchedVendorEntity
-import app.core.data.repository.search.toEntity
+import n.a.e.c.searchvendor.toEntity
 import app.tools.api.KeepSearchingApi
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -28,7 +28,7 @@ class ThumbRepositoryImpl constructor(private val service: KeepSearchingApi) : T
 			val instance = ToEntityMapper()
 		}
 
-		override fun apply(it: SearchedVendorData): SearchedVendorEntity = it.toEntity
+		override fun apply(it: SearchedVendorData): SearchedVendorEntity = it.toEntity()
 	}
 
 	/**
@@ -39,6 +39,6 @@ class ThumbRepositoryImpl constructor(private val service: KeepSearchingApi) : T
 			val instance = ThumbToEntityMapper()
 		}
 
-		override fun apply(it: SearchedVendorData): SearchedVendorEntity = it.toEntity
+		override fun apply(it: SearchedVendorData): SearchedVendorEntity = it.toEntity()
 	}
 }

@@ -8,45 +8,45 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.ViewDataBinding
-import d.l.f_2
-import d.r.t_2
-import g.a.d.b
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
+import dagger.android.support.DaggerDialogFragment
 
-abstract class BaseDialogFragment<VM : t_2, SVM : t_2> : b() {
+abstract class BaseDialogFragment<VM : ViewModel, SVM : ViewModel> : DaggerDialogFragment() {
 
     abstract val layoutResId: Int
     lateinit var viewModel: VM
     lateinit var sharedViewModel: SVM
-    abstract val bindingVariables: Map<Int, t_2>
+    abstract val bindingVariables: Map<Int, ViewModel>
     /**
-     * Assigned in X1; reading it before then throws UninitializedPropertyAccessException.
+     * Assigned in onCreateView; reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var binding: ViewDataBinding
-    override fun a2() {
-        super.a2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         setupViews()
     }
 
-    abstract fun setupViews()
-    override fun X1(
+    open fun setupViews() {}
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = f_2.e(
+        binding = DataBindingUtil.inflate(
             inflater, layoutResId, container, false
         )
-        // With an empty bindingVariables map, no variable is set and M is never called.
+        // With an empty bindingVariables map, no variable is set and no lifecycle owner either.
         bindingVariables.forEach {
             with(binding) {
-                P(it.key, it.value)
-                M(this@BaseDialogFragment)
+                setVariable(it.key, it.value)
+                lifecycleOwner = this@BaseDialogFragment
             }
         }
-        return binding.v()
+        return binding.root
     }
-    override fun s3(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.s3(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         val window = dialog.window
         if (window != null)
             // requestFeature must run before the dialog's content is set, so it is done right
@@ -54,12 +54,12 @@ abstract class BaseDialogFragment<VM : t_2, SVM : t_2> : b() {
             window.requestFeature(Window.FEATURE_NO_TITLE)
         return dialog
     }
-    override fun t2(savedInstanceState: Bundle?) {
-        super.t2(savedInstanceState)
-        val metrics: DisplayMetrics = q1().displayMetrics
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        val metrics: DisplayMetrics = resources.displayMetrics
         val width = metrics.widthPixels
-        // Width becomes metrics.widthPixels and height WRAP_CONTENT. This is skipped when q3() or
+        // Width becomes metrics.widthPixels and height WRAP_CONTENT. This is skipped when the dialog or
         // its window is null.
-        q3()?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding
 import app.common.contract.Marker
 import app.location.target.LocationTarget
 import app.location.updates.LifecycleListener
-import d.l.f_2
-import d.r.t_2
-import g.a.d.d_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
+import dagger.android.support.DaggerFragment
 
-abstract class BaseFragment<VM : t_2, SVM : t_2> : d_2(), Marker,  LocationTarget, LifecycleListener {
+abstract class BaseFragment<VM : ViewModel, SVM : ViewModel> : DaggerFragment(), Marker,  LocationTarget, LifecycleListener {
 
     /**
      * lateinit: reading it before a subclass assigns it throws
@@ -22,36 +22,31 @@ abstract class BaseFragment<VM : t_2, SVM : t_2> : d_2(), Marker,  LocationTarge
 
     abstract val layoutResId: Int
     lateinit var sharedViewModel: SharedViewModel
-    abstract val bindingVariables: Map<Int, t_2>
+    abstract val bindingVariables: Map<Int, ViewModel>
 
 
-    override fun onStart() {}
-    override fun onPause() {}
-    override fun onStop() {}
-    override fun onResume() {}
-    override fun onHiddenChanged(hidden: Boolean) {}
-    abstract fun setupViews()
+    open fun setupViews() {}
     /**
-     * setupViews runs only after super.a2 has returned.
+     * setupViews runs only after super.onDestroyView has returned.
      */
-    override fun a2() {
-        super.a2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         setupViews()
     }
 
-    override fun X1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: ViewDataBinding = f_2.e(inflater,layoutResId, container, false)
-        // M(this) is repeated for every entry. With an empty map, neither P nor M is called.
+        val binding: ViewDataBinding = DataBindingUtil.inflate(inflater,layoutResId, container, false)
+        // setLifecycleOwner(this) is repeated for every entry. With an empty map, neither is called.
         bindingVariables.forEach {
             with(binding) {
-                P(it.key, it.value)
-                M(this@BaseFragment)
+                setVariable(it.key, it.value)
+                lifecycleOwner = this@BaseFragment
             }
         }
-        return binding.v()
+        return binding.root
     }
 }

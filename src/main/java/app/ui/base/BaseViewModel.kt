@@ -1,14 +1,14 @@
 package app.ui.base
 
 import android.app.Application
-import d.r.a
-import i.b.a0.b
+import androidx.lifecycle.AndroidViewModel
+import io.reactivex.disposables.CompositeDisposable
 
-abstract class BaseViewModel(application: Application) : a(application) {
-    val disposables: b = b()
+abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
+    val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun x0() {
-        // A subclass overriding x0 must call super, or disposables.g() is skipped.
-        disposables.g()
+    override fun onCleared() {
+        // A subclass overriding onCleared must call super, or disposables.dispose() is skipped.
+        disposables.dispose()
     }
 }

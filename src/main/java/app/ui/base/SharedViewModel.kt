@@ -3,10 +3,10 @@ package app.ui.base
 import android.content.Intent
 import app.common.state.NullableLiveData
 import app.cover.sheet.CoverImageType
-import d.r.o_2
-import d.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SharedViewModel : t_2() {
+class SharedViewModel : ViewModel() {
     /**
      * A plain var, not a holder, so changing it notifies no observer.
      */
@@ -19,9 +19,9 @@ class SharedViewModel : t_2() {
      */
     val primaryTextEvent = NullableLiveData<SingleEvent<String>?>()
     val secondaryTextEvent = NullableLiveData<SingleEvent<String>?>()
-    val title = o_2<String>()
-    val textTriple = o_2<Triple<String, String, String>>()
-    val subtitle = o_2<String>()
+    val title = MutableLiveData<String>()
+    val textTriple = MutableLiveData<Triple<String, String, String>>()
+    val subtitle = MutableLiveData<String>()
     val selectedIndices = NullableLiveData<SingleEvent<List<Int>>?>()
     val enabledEvent = NullableLiveData<SingleEvent<Boolean>?>()
     val countEvent = NullableLiveData<SingleEvent<Int>?>()
@@ -29,25 +29,25 @@ class SharedViewModel : t_2() {
     val loadingEvent = NullableLiveData<SingleEvent<Boolean>?>()
     val dismissEvent = NullableLiveData<SingleEvent<Boolean>?>()
 
-    val message = o_2<String>()
-    val counter = o_2<Int>()
+    val message = MutableLiveData<String>()
+    val counter = MutableLiveData<Int>()
     /**
      * maxCount is the only plain holder here given a starting value, 4.
      */
-    val maxCount = o_2<Int?>().apply {
-        m(4)
+    val maxCount = MutableLiveData<Int?>().apply {
+        value = 4
     }
     val pairEvent = NullableLiveData<SingleEvent<Pair<String, String>>?>()
     val tripleState = NullableLiveData<Triple<String, String, String>?>(Triple("", "", ""))
     val toggleEvent = NullableLiveData<SingleEvent<Boolean>?>()
-    val toggleTrigger = o_2<SingleEvent<Boolean>>()
+    val toggleTrigger = MutableLiveData<SingleEvent<Boolean>>()
     val flag = NullableLiveData<Boolean>(false)
-    val flagEvent = o_2<SingleEvent<Boolean>?>()
+    val flagEvent = MutableLiveData<SingleEvent<Boolean>?>()
     val switchFlag = NullableLiveData<Boolean>(false)
-    val label = o_2<String>()
-    val pairBoolEvent = o_2<SingleEvent<Pair<String,Boolean>>?>()
+    val label = MutableLiveData<String>()
+    val pairBoolEvent = MutableLiveData<SingleEvent<Pair<String,Boolean>>?>()
     val stateFlag = NullableLiveData<Boolean>(false)
-    val pairIntEvent = o_2<SingleEvent<Pair<String,Int>>?>()
+    val pairIntEvent = MutableLiveData<SingleEvent<Pair<String,Int>>?>()
     /**
      * A var, so the holder itself can be replaced. Observers attached to the old instance stay on
      * it.
@@ -59,12 +59,12 @@ class SharedViewModel : t_2() {
     /**
      * Created on first access; Kotlin's lazy is synchronized by default.
      */
-    val searchLiveData: o_2<String> by lazy { o_2<String>() }
-    val booleanLiveData: o_2<Boolean> by lazy { o_2<Boolean>() }
-    val closeEvent = o_2<SingleEvent<Boolean>?>()
-    val visible = o_2<Boolean>()
-    val loading = o_2<Boolean>()
-    val enabledState = o_2<Boolean>()
+    val searchLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val booleanLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val closeEvent = MutableLiveData<SingleEvent<Boolean>?>()
+    val visible = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
+    val enabledState = MutableLiveData<Boolean>()
     val refreshEvent = NullableLiveData<SingleEvent<Boolean>?>()
     val navigationEvent = NullableLiveData<SingleEvent<Boolean>?>()
 }

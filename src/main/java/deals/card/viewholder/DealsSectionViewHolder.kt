@@ -1,10 +1,11 @@
 package deals.card.viewholder
 
+
+import app.styles.R
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styles.DimenIds
 import app.styles.ViewIds
 import app.ui.base.ViewState2
 import app.ui.util.RecyclerViewUtils
@@ -114,7 +115,7 @@ class DealsSectionViewHolder(override val containerView: View, val trackingEvent
             this.adapter = adapter
 
             // The spacing value is read in pixels from a dimension resource.
-            val sidePadding = itemView.context.resources.getDimensionPixelSize(DimenIds.homescreen_carousel_spacing)
+            val sidePadding = itemView.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing)
             RecyclerViewUtils.setItemSpacing(this, sidePadding)
         }
     }

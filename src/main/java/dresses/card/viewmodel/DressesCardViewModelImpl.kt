@@ -3,40 +3,40 @@ package dresses.card.viewmodel
 import app.dresses.model.DressesEntity
 import app.dresses.repository.DressesRepository
 import app.ui.base.SingleEvent
-import app.main.presentation.ui.base.state.ViewState
-import d.r.o_2
-import d.r.t_2
-import i.b.c0.e_2
+import app.ui.base.ViewState2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.functions.Consumer
 
 internal data class DressesCardViewModelImpl(
     private val useCase: DressesRepository
-) : t_2(), DressesCardViewModel {
+) : ViewModel(), DressesCardViewModel {
 
-    private val dresses by lazy { o_2<SingleEvent<DressesEntity>>() }
+    private val dresses by lazy { MutableLiveData<SingleEvent<DressesEntity>>() }
 
-    override val cardEvents: o_2<SingleEvent<DressesEntity>>
+    override val cardEvents: MutableLiveData<SingleEvent<DressesEntity>>
         get() = dresses
 
     /**
      * Starts at Loading, so observers see a state before get() has run.
      */
     override val state by lazy {
-        o_2<SingleEvent<ViewState>>().apply {
-            m(SingleEvent(ViewState.Loading))
+        MutableLiveData<SingleEvent<ViewState2>>().apply {
+            value = SingleEvent(ViewState2.Loading)
         }
     }
 
     // Publishes the loaded card and an idle state, or an alert state on failure.
     override fun get() {
-        useCase.load().r(
-            e_2 {
-                cardEvents.j(SingleEvent(it))
+        useCase.load().subscribe(
+            Consumer {
+                cardEvents.postValue(SingleEvent(it))
                 // The card event is published before the state moves to Idle.
-                state.j(SingleEvent(ViewState.Idle))
+                state.postValue(SingleEvent(ViewState2.Idle))
             },
-            e_2 {
+            Consumer {
                 // A failure publishes no card event, and both alert fields are null.
-                state.j(SingleEvent(ViewState.Alert(null, null)))
+                state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
             }
         )
     }

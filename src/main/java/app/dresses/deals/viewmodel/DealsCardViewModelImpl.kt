@@ -46,7 +46,7 @@ data class DealsCardViewModelImpl(
             }, {
                 // On any load failure, Error is posted with no details and cardEvents keeps its
                 // previous value.
-                state.postValue(SingleEvent(ViewState2.Error(null, null)))
+                state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
             })
     }
 }

@@ -4,31 +4,31 @@ import app.guestlist.model.GuestListEntity
 import n.a.e.c.guestlist.GuestListUseCase
 import app.ui.base.SingleEvent
 import app.ui.base.ViewState2
-import d.r.o_2
-import d.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 data class GuestListCardViewModelImpl(
     val useCase: GuestListUseCase
-) : t_2(), GuestListCardViewModel {
+) : ViewModel(), GuestListCardViewModel {
 
-    override val cardEvents: o_2<SingleEvent<GuestListEntity>> by lazy {
-        o_2<SingleEvent<GuestListEntity>>()
+    override val cardEvents: MutableLiveData<SingleEvent<GuestListEntity>> by lazy {
+        MutableLiveData<SingleEvent<GuestListEntity>>()
     }
 
-    override val state: o_2<SingleEvent<ViewState2>> by lazy {
-        o_2<SingleEvent<ViewState2>>().apply { m(SingleEvent(ViewState2.Loading)) }
+    override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
+        MutableLiveData<SingleEvent<ViewState2>>().apply { value = SingleEvent(ViewState2.Loading) }
     }
 
     override fun get() {
         // On success the entity goes to cardEvents before state becomes Idle. On failure only
         // state changes, to an Alert2 with both arguments null.
-        useCase.getGuestList().r(
+        useCase.load().subscribe(
             {
-                cardEvents.j(SingleEvent(it))
-                state.j(SingleEvent(ViewState2.Idle))
+                cardEvents.postValue(SingleEvent(it))
+                state.postValue(SingleEvent(ViewState2.Idle))
             },
             {
-                state.j(SingleEvent(ViewState2.Alert2(null, null)))
+                state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
             }
         )
     }

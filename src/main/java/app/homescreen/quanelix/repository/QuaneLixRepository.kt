@@ -1,11 +1,11 @@
 package app.homescreen.quanelix.repository
 
 import app.homescreen.quanelix.QuaneLixEntity
-import i.b.t_2
+import io.reactivex.Single
 
 interface QuaneLixRepository {
     /**
      * Emits the tools stats already mapped to entities.
      */
-    fun observe(): t_2<QuaneLixEntity>
+    fun observe(): Single<QuaneLixEntity>
 }

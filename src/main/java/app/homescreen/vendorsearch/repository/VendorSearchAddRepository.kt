@@ -2,8 +2,8 @@ package app.homescreen.vendorsearch.repository
 
 import app.homescreen.vendorsearch.VendorSearchAddMapper
 import app.tools.api.VendorsApi
-import i.b.t_2
-import i.b.h0.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchAddEntity
 
 class VendorSearchAddRepository(private val service: VendorsApi, private val mapper: VendorSearchAddMapper) {
@@ -11,9 +11,9 @@ class VendorSearchAddRepository(private val service: VendorsApi, private val map
      * The arguments go to the service unchanged and in the same order. The response is mapped by
      * VendorSearchAddMapper.
      */
-    fun addVendor(vendorId: String, idCateg: String, reserved: String): t_2<VendorSearchAddEntity> {
+    fun addVendor(vendorId: String, idCateg: String, reserved: String): Single<VendorSearchAddEntity> {
         return service.addVendor(vendorId, idCateg, reserved)
-            .t(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map { mapper.toEntity(it) }
     }
 }

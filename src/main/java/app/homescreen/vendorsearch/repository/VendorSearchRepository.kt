@@ -2,8 +2,8 @@ package app.homescreen.vendorsearch.repository
 
 import app.homescreen.vendorsearch.VendorSearchMapper
 import app.tools.api.VendorsApi
-import i.b.t_2
-import i.b.h0.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchEntity
 
 class VendorSearchRepository(private val service: VendorsApi, private val mapper: VendorSearchMapper) {
@@ -11,9 +11,9 @@ class VendorSearchRepository(private val service: VendorsApi, private val mapper
      * The search text and category go to the service unchanged. Each response is mapped by
      * VendorSearchMapper.
      */
-    fun search(searchText: String, categoryId: String): t_2<VendorSearchEntity> {
+    fun search(searchText: String, categoryId: String): Single<VendorSearchEntity> {
         return service.searchVendors(searchText, categoryId)
-            .t(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map { mapper.toEntity(it) }
     }
 }

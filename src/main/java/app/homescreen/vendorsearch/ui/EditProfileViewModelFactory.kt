@@ -5,7 +5,7 @@ import homescreen.profile.ProfileFetcher
 import homescreen.profile.ProfileUpdater
 import app.homescreen.vendorsearch.repository.VendorSearchAddRepository
 import app.homescreen.vendorsearch.repository.VendorSearchRepository
-import d.r.t_2
+import androidx.lifecycle.ViewModel
 
 class EditProfileViewModelFactory{
     companion object Factory{
@@ -15,7 +15,7 @@ class EditProfileViewModelFactory{
          */
         @JvmStatic
         fun create(app: Application, getEditProfileUseCase: ProfileFetcher, getVendorsSearchUseCase: VendorSearchRepository,
-                   addVendorUseCase: VendorSearchAddRepository, updateProfileUseCase  : ProfileUpdater  ):t_2 = VendorSearchViewModel(app, getEditProfileUseCase,getVendorsSearchUseCase,addVendorUseCase,updateProfileUseCase)
+                   addVendorUseCase: VendorSearchAddRepository, updateProfileUseCase  : ProfileUpdater  ):ViewModel = VendorSearchViewModel(app, getEditProfileUseCase,getVendorsSearchUseCase,addVendorUseCase,updateProfileUseCase)
     }
 
 }

@@ -1,8 +1,9 @@
 package app.homescreen.vendorsearch.ui
 
+
+import app.styles.R
 import app.common.state.ObservableList
 import app.styles.BR
-import app.styles.LayoutIds
 import app.swipe.adapter.BindingAdapter
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity
 
@@ -19,7 +20,7 @@ class VendorSearchAdapter(items: ObservableList<VendorSearchItemEntity>,
     override fun getLayoutId(position: Int): Int {
         // The last position always shows the footer and binds only the handler; every earlier
         // position is a vendor entity.
-        return if (position == (itemCount - 1)) LayoutIds.item_vendor_search_footer else LayoutIds.item_vendor_search
+        return if (position == (itemCount - 1)) R.layout.item_vendor_search_footer else R.layout.item_vendor_search
     }
 
     override fun getBindings(position: Int): Map<Int, Any> {

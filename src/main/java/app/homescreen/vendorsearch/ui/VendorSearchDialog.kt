@@ -1,5 +1,7 @@
 package app.homescreen.vendorsearch.ui
 
+
+import app.styles.R
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -16,8 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.countdown.HomeViewModel
 import app.styles.BR
-import app.styles.DrawableIds
-import app.styles.LayoutIds
 import app.styles.StyleIds
 import app.styles.ViewIds
 import app.ui.base.BaseDialogFragment
@@ -35,7 +35,7 @@ class VendorSearchDialog : BaseDialogFragment<VendorSearchViewModel, SharedViewM
         FROM_SUMMARY_PROFILE
     }
 
-    override val layoutResId: Int = LayoutIds.dialog_vendor_search
+    override val layoutResId: Int = R.layout.dialog_vendor_search
     private var firstShow: Boolean = true
 
     lateinit var hscVM: HomeViewModel
@@ -147,7 +147,7 @@ class VendorSearchDialog : BaseDialogFragment<VendorSearchViewModel, SharedViewM
             if (itemDecorationCount == 0) {
                 addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                     .apply {
-                        setDrawable(ContextCompat.getDrawable(context, DrawableIds.shape_item_divider_gray)!!)
+                        setDrawable(ContextCompat.getDrawable(context, R.drawable.shape_item_divider_gray)!!)
                     })
             }
 

@@ -3,7 +3,7 @@ package app.pelranix.card.viewmodel
 import androidx.lifecycle.ViewModel
 import app.ui.base.SingleEvent
 import app.ui.base.ViewState2
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import homescreen.recommended.RecommendedVendorEntity
 import homescreen.recommended.RecommendedVendorItemEntity
 import n.a.e.c.i0.recommended.RecommendedRepository
@@ -17,20 +17,20 @@ internal data class PelraNixCardViewModelImpl(
      * arrives.
      */
     private val stateLiveData by lazy {
-        o_2<SingleEvent<ViewState2>>().apply {
-            m(SingleEvent(ViewState2.Loading))
+        MutableLiveData<SingleEvent<ViewState2>>().apply {
+            value = SingleEvent(ViewState2.Loading)
         }
     }
-    private val cardLiveData by lazy { o_2<SingleEvent<RecommendedVendorEntity>>() }
-    private val vendorsLiveData by lazy { o_2<SingleEvent<List<RecommendedVendorItemEntity>>>() }
+    private val cardLiveData by lazy { MutableLiveData<SingleEvent<RecommendedVendorEntity>>() }
+    private val vendorsLiveData by lazy { MutableLiveData<SingleEvent<List<RecommendedVendorItemEntity>>>() }
 
-    override val cardEvents: o_2<SingleEvent<RecommendedVendorEntity>>
+    override val cardEvents: MutableLiveData<SingleEvent<RecommendedVendorEntity>>
         get() = cardLiveData
 
-    override val state: o_2<SingleEvent<ViewState2>>
+    override val state: MutableLiveData<SingleEvent<ViewState2>>
         get() = stateLiveData
 
-    override val vendors: o_2<SingleEvent<List<RecommendedVendorItemEntity>>>
+    override val vendors: MutableLiveData<SingleEvent<List<RecommendedVendorItemEntity>>>
         get() = vendorsLiveData
 
     /**
@@ -38,19 +38,19 @@ internal data class PelraNixCardViewModelImpl(
      */
     override fun selectThumb(thumbId: String, categoryId: String) {
         getUseCase.fetchRecommended(thumbId, categoryId)
-            .r(
+            .subscribe(
                 { event ->
-                    vendors.j(SingleEvent(event.items))
+                    vendors.postValue(SingleEvent(event.items))
                     // Idle goes out after the vendor list, so the list is posted before the card
                     // leaves Loading.
-                    state.j(SingleEvent(ViewState2.Idle))
+                    state.postValue(SingleEvent(ViewState2.Idle))
                 },
-                { state.j(SingleEvent(ViewState2.Alert2(null, null))) })
+                { state.postValue(SingleEvent(ViewState2.Alert2(null, null))) })
     }
 
     override fun get() {
-        getUseCase.load().r(
-            { cardEvents.j(SingleEvent(it)); state.j(SingleEvent(ViewState2.Idle)) },
-            { state.j(SingleEvent(ViewState2.Alert2(null, null))) })
+        getUseCase.load().subscribe(
+            { cardEvents.postValue(SingleEvent(it)); state.postValue(SingleEvent(ViewState2.Idle)) },
+            { state.postValue(SingleEvent(ViewState2.Alert2(null, null))) })
     }
 }

@@ -3,37 +3,37 @@ package app.registry.card.viewmodel
 import androidx.lifecycle.ViewModel
 import app.ui.base.SingleEvent
 import app.ui.base.ViewState2
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import app.core.domain.homescreen.registry.RegistryEntity
 import app.core.domain.homescreen.registry.repository.RegistryRepository
 
 internal data class RegistryCardViewModelImpl(private val registryUseCase: RegistryRepository) : ViewModel(),
     RegistryCardViewModel {
-    private val cardLiveData by lazy { o_2<SingleEvent<RegistryEntity>>() }
+    private val cardLiveData by lazy { MutableLiveData<SingleEvent<RegistryEntity>>() }
     /**
      * Holds Loading from first access until get() reports Idle or Alert2.
      */
     private val stateLiveData by lazy {
-        o_2<SingleEvent<ViewState2>>().apply {
-            m(SingleEvent(ViewState2.Loading))
+        MutableLiveData<SingleEvent<ViewState2>>().apply {
+            value = SingleEvent(ViewState2.Loading)
         }
     }
 
-    override val cardEvents: o_2<SingleEvent<RegistryEntity>>
+    override val cardEvents: MutableLiveData<SingleEvent<RegistryEntity>>
         get() = cardLiveData
 
-    override val state: o_2<SingleEvent<ViewState2>>
+    override val state: MutableLiveData<SingleEvent<ViewState2>>
         get() = stateLiveData
 
     override fun get() {
         registryUseCase.load()
-            .r({
-                cardEvents.j(SingleEvent(it))
+            .subscribe({
+                cardEvents.postValue(SingleEvent(it))
                 // Idle follows the card so the entity is posted before the state changes.
-                state.j(SingleEvent(ViewState2.Idle))
+                state.postValue(SingleEvent(ViewState2.Idle))
             }, {
                 // On failure only state changes, and nothing is posted to cardEvents.
-                state.j(SingleEvent(ViewState2.Alert2(null, null)))
+                state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
             })
     }
 }

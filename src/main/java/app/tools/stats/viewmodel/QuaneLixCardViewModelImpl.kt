@@ -1,39 +1,38 @@
 package app.tools.stats.viewmodel
 
-import d.r.o_2
-import d.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.homescreen.quanelix.QuaneLixEntity
 import app.homescreen.quanelix.repository.QuaneLixRepository
 import app.ui.base.SingleEvent
-import net.talrolor.launcher.presentation.base.state.ViewState
-
+import app.ui.base.ViewState2
 data class QuaneLixCardViewModelImpl(
     private val useCase: QuaneLixRepository,
-) : t_2(), QuaneLixCardViewModel {
-    override val cardEvents: o_2<SingleEvent<QuaneLixEntity>> by lazy {
-        o_2<SingleEvent<QuaneLixEntity>>()
+) : ViewModel(), QuaneLixCardViewModel {
+    override val cardEvents: MutableLiveData<SingleEvent<QuaneLixEntity>> by lazy {
+        MutableLiveData<SingleEvent<QuaneLixEntity>>()
     }
 
     /**
      * State begins as Loading and stays there until get() reports success or failure.
      */
-    override val state: o_2<SingleEvent<ViewState>> by lazy {
-        o_2<SingleEvent<ViewState>>().apply {
-            m(SingleEvent(ViewState.Loading))
+    override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
+        MutableLiveData<SingleEvent<ViewState2>>().apply {
+            value = SingleEvent(ViewState2.Loading)
         }
     }
 
     override fun get() {
         useCase.observe()
-            .r(
+            .subscribe(
                 { entity: QuaneLixEntity ->
-                    cardEvents.j(SingleEvent(entity))
+                    cardEvents.postValue(SingleEvent(entity))
                     // The entity is sent before state turns Idle. A failure changes only state, to
                     // an Alert with no details.
-                    state.j(SingleEvent(ViewState.Idle))
+                    state.postValue(SingleEvent(ViewState2.Idle))
                 },
                 { _: Throwable ->
-                    state.j(SingleEvent(ViewState.Alert(null, null)))
+                    state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
                 },
             )
     }

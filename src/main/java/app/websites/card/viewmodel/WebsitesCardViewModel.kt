@@ -2,7 +2,7 @@ package app.websites.card.viewmodel
 
 import app.cards.select.state.CardViewModel
 import app.ui.base.SingleEvent
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import n.a.e.c.websites.WebsitesEntity
 
 /**
@@ -11,5 +11,5 @@ import n.a.e.c.websites.WebsitesEntity
 interface WebsitesCardViewModel : CardViewModel<WebsitesEntity> {
 
     fun get()
-    val loading: o_2<SingleEvent<Boolean>>
+    val loading: MutableLiveData<SingleEvent<Boolean>>
 }

@@ -1,56 +1,54 @@
 package app.websites.card.viewmodel
 
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState
-import d.r.o_2
-import d.r.t_2
+import app.ui.base.ViewState2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import n.a.e.c.websites.WebsitesEntity
 import n.a.e.c.websites.service.WebsitesRepository
 
 data class WebsitesCardViewModelImpl (
     private val useCase: WebsitesRepository
-) : t_2(),
+) : ViewModel(),
     WebsitesCardViewModel {
 
 
     override fun get() {
         // On success the entity is emitted on cardEvents before state becomes Idle. A failure only
         // posts an Alert with both arguments null, and cardEvents gets nothing.
-        useCase.getWebsites().r({ entity ->
-            cardEvents.j(SingleEvent(entity))
-            state.j(SingleEvent(ViewState.Idle))
+        useCase.load().subscribe({ entity ->
+            cardEvents.postValue(SingleEvent(entity))
+            state.postValue(SingleEvent(ViewState2.Idle))
         }, { _: Throwable? ->
-            state.j(
+            state.postValue(
                 SingleEvent(
-                    ViewState.Alert(null, null)
+                    ViewState2.Alert2(null, null)
                 )
             )
         })
     }
 
 
-    private val websiteCardData by lazy { o_2<SingleEvent<WebsitesEntity>>() }
+    private val websiteCardData by lazy { MutableLiveData<SingleEvent<WebsitesEntity>>() }
 
     /**
      * Starts out holding Loading, so the first reader of state sees it before get() finishes.
      */
     private val stateData by lazy {
-        o_2<SingleEvent<ViewState>>().apply {
-            m(
-                SingleEvent(ViewState.Loading)
-            )
+        MutableLiveData<SingleEvent<ViewState2>>().apply {
+            value = SingleEvent(ViewState2.Loading)
         }
     }
 
-    private val loadingData by lazy { o_2<SingleEvent<Boolean>>() }
+    private val loadingData by lazy { MutableLiveData<SingleEvent<Boolean>>() }
 
-    override val loading: o_2<SingleEvent<Boolean>>
+    override val loading: MutableLiveData<SingleEvent<Boolean>>
         get() = loadingData
 
-    override val cardEvents: o_2<SingleEvent<WebsitesEntity>>
+    override val cardEvents: MutableLiveData<SingleEvent<WebsitesEntity>>
         get() = websiteCardData
 
-    override val state: o_2<SingleEvent<ViewState>>
+    override val state: MutableLiveData<SingleEvent<ViewState2>>
         get() = stateData
 
 }

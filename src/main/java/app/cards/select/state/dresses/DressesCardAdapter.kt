@@ -1,12 +1,13 @@
 package app.cards.select.state.dresses
 
+
+import app.styles.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.select.state.dresses.holder.DressViewHolder
 import app.cards.select.state.dresses.holder.bindDress
 import app.dresses.model.DressItemEntity
-import app.styles.LayoutIds
 import app.ui.util.addTapAnimation
 
 data class DressesCardAdapter(val items: MutableList<DressItemEntity> = mutableListOf()) : RecyclerView.Adapter<DressViewHolder>() {
@@ -54,6 +55,6 @@ data class DressesCardAdapter(val items: MutableList<DressItemEntity> = mutableL
         val item = items[position]
         // Placeholder items (isEmpty) get the "new" layout; all others get the regular dress
         // layout.
-        return if (item.isEmpty) LayoutIds.view_holder_dress_item_new else LayoutIds.view_holder_dress_item
+        return if (item.isEmpty) R.layout.view_holder_dress_item_new else R.layout.view_holder_dress_item
     }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.guests.model.GuestsAppEntity
 import app.guests.repository.GuestsRepository
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState
-
+import app.ui.base.ViewState2
 data class GuestsAppCardViewModelImpl(
     private val useCase: GuestsRepository
 ) : ViewModel(), GuestsCardViewModel {
@@ -16,10 +15,10 @@ data class GuestsAppCardViewModelImpl(
     }
 
     override val state by lazy {
-        MutableLiveData<SingleEvent<ViewState>>().also {
+        MutableLiveData<SingleEvent<ViewState2>>().also {
             // This uses setValue, which needs the first access to state to be on the main thread.
             // loadGuests uses postValue because its callbacks may run elsewhere.
-            it.value = SingleEvent(ViewState.Loading)
+            it.value = SingleEvent(ViewState2.Loading)
         }
     }
 
@@ -32,9 +31,9 @@ data class GuestsAppCardViewModelImpl(
                     cardEvents.postValue(SingleEvent(card))
                     // The card is posted before Idle, so observers see the data before loading
                     // ends.
-                    state.postValue(SingleEvent(ViewState.Idle))
+                    state.postValue(SingleEvent(ViewState2.Idle))
                 },
-                { state.postValue(SingleEvent(ViewState.Alert(null, null))) }
+                { state.postValue(SingleEvent(ViewState2.Alert2(null, null))) }
             )
     }
 }

@@ -2,7 +2,7 @@ package n.a.e.c.guestlist
 
 import app.tools.api.GuestListApi
 import app.guestlist.model.GuestListEntity
-import app.core.domain.homescreen.guestlist.toEntity
+import app.guestlist.model.toGuestListEntity
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -23,7 +23,7 @@ data class GuestListUseCaseImpl(val service: GuestListApi) : GuestListUseCase {
      */
     object GuestListMapper : Function<GuestListData, GuestListEntity> {
         override fun apply(data: GuestListData): GuestListEntity {
-            return data.response.toEntity
+            return data.response.toGuestListEntity()
         }
     }
 }

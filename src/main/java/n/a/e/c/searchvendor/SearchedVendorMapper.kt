@@ -1,6 +1,6 @@
 package n.a.e.c.searchvendor
 
-import app.core.domain.common.tracking.toTrackingParamsEntity
+import n.a.e.b.tracking.toEntity
 import net.wellavik.data.network.models.homescreen.SearchedVendorCategoryData
 import net.wellavik.data.network.models.homescreen.SearchedVendorData
 import net.wellavik.data.network.models.homescreen.SearchedVendorItemData
@@ -46,5 +46,5 @@ fun SearchedVendorItemData.toEntity(): SearchedVendorItemEntity = SearchedVendor
     rating = this.rating ?: -1f,
     numReviews = this.numReviews ?: 0,
     saved = this.saved ?: false,
-    trackingParams = this.trackingParams?.toTrackingParamsEntity()
+    trackingParams = this.trackingParams?.toEntity()
 )

@@ -2,7 +2,7 @@ package n.a.e.c.vendor
 
 import app.tools.api.VendorsApi
 import app.homescreen.vendorteam.VendorTeamEntity
-import app.core.domain.homescreen.vendor.toEntity
+import app.homescreen.vendorteam.toEntity
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +17,7 @@ class VendorRepositoryImpl(
      * so callers switch threads themselves.
      */
     override fun load(): Single<VendorTeamEntity> {
-        return service.vendorManager()
+        return service.getVendors()
             .subscribeOn(Schedulers.io())
             .map(VendorDataMapper)
     }
@@ -26,7 +26,7 @@ class VendorRepositoryImpl(
      * Holds no state, so one shared object serves every load.
      */
     private object VendorDataMapper : Function<VendorData, VendorTeamEntity> {
-        override fun apply(t: VendorData) = t.toEntity
+        override fun apply(t: VendorData) = t.toEntity()
     }
 
 }

@@ -1,12 +1,13 @@
 package app.cards.select.state.dresses.holder
 
+
+import app.styles.R
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.select.state.dresses.DressesCardAdapter
 import app.dresses.model.DressItemEntity
-import app.styles.DimenIds
 import app.styles.ViewIds
 import app.ui.base.ViewState2
 import app.ui.util.addSpaceBetweenItems
@@ -65,7 +66,7 @@ class DressesCardViewHolder(
 
     fun setupRecycler(recyclerView: RecyclerView, adapter: DressesCardAdapter) {
         recyclerView.adapter = adapter
-        recyclerView.addSpaceBetweenItems(itemView.context.resources.getDimensionPixelSize(DimenIds.homescreen_carousel_spacing))
+        recyclerView.addSpaceBetweenItems(itemView.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing))
     }
 
     fun setItemClickListener(listener: ((String) -> Unit)?) {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import n.a.h.v.format.PreferencesUtils
 import nl.dionsegijn.konfetti.KonfettiView
-import o.a.a.f.c_2
-import o.a.a.f.d_2
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 
 class ConfettiHelper {
 companion object Companion {
@@ -52,35 +52,35 @@ if (viewedKey != null && !isConfettiViewed(konfettiView?.context, viewedKey)) {
 // Mark as viewed immediately.
 markConfettiViewed(konfettiView?.context, viewedKey)
 
-konfettiView?.a()?.apply {
+konfettiView?.build()?.apply {
 val colorA = Color.parseColor("#19B5BC")
 val colorB = Color.parseColor("#FFAC5A")
 val colorC = Color.parseColor("#EAC448")
 val colorD = Color.parseColor("#F76C6F")
 val colorE = Color.parseColor("#48964D")
 
-a(
+addColors(
 colorA,
 colorB,
 colorC,
 colorD,
 colorE
 )
-f(0.0, 359.0)
-i(1.0f, 5.0f)
-g(true)
-j(2500L)
-b(c_2.RECT, c_2.CIRCLE)
-c(
-d_2(12)
+setDirection(0.0, 359.0)
+setSpeed(1.0f, 5.0f)
+setFadeOutEnabled(true)
+setTimeToLive(2500L)
+addShapes(Shape.RECT, Shape.CIRCLE)
+addSizes(
+Size(12)
 )
-h(
+setPosition(
 -50f,
 konfettiView.width + 50f,
 -50f,
 -50f
 )
-m(150, 2500L)
+streamFor(150, 2500L)
 }
 }
 }

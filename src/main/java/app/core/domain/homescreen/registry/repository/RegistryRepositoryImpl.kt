@@ -3,9 +3,9 @@ package app.core.domain.homescreen.registry.repository
 import app.tools.api.RegistryApi
 import app.core.domain.homescreen.registry.RegistryEntity
 import app.core.domain.homescreen.registry.toEntity
-import i.b.c0.f_2
-import i.b.h0.a
-import i.b.t_2
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import net.wellavik.data.network.models.homescreen.RegistryData
 
 class RegistryRepositoryImpl(
@@ -16,13 +16,13 @@ class RegistryRepositoryImpl(
      * Mapping goes through toEntity, so missing registry fields come back as empty strings rather
      * than nulls.
      */
-    override fun load(): t_2<RegistryEntity> {
+    override fun load(): Single<RegistryEntity> {
         return service.getRegistry()
-            .t(a.b())
-            .l(RegistryDataMapper())
+            .subscribeOn(Schedulers.io())
+            .map(RegistryDataMapper())
     }
 
-    private class RegistryDataMapper : f_2<RegistryData, RegistryEntity> {
+    private class RegistryDataMapper : Function<RegistryData, RegistryEntity> {
         override fun apply(t: RegistryData): RegistryEntity {
             return t.toEntity
         }

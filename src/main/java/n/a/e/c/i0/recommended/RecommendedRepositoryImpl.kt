@@ -2,10 +2,10 @@ package n.a.e.c.i0.recommended
 
 import app.tools.api.RecommendationsApi
 import homescreen.recommended.RecommendedVendorEntity
-import app.core.domain.homescreen.recommended.toEntity
-import i.b.c0.f_2
-import i.b.h0.a
-import i.b.t_2
+import homescreen.recommended.toEntity
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import net.wellavik.data.network.models.homescreen.RecommendedVendorData
 
 class RecommendedRepositoryImpl(
@@ -14,26 +14,26 @@ class RecommendedRepositoryImpl(
     /**
      * Unfiltered recommendations from the API.
      */
-    override fun load(): t_2<RecommendedVendorEntity> {
+    override fun load(): Single<RecommendedVendorEntity> {
         return recommendedService.getRecommendations()
-            .t(a.b())
-            .l(AllRecommendedEntityMapper())
+            .subscribeOn(Schedulers.io())
+            .map(AllRecommendedEntityMapper())
     }
 
     override fun fetchRecommended(
         thumbId: String,
         categoryId: String
-    ): t_2<RecommendedVendorEntity> {
+    ): Single<RecommendedVendorEntity> {
         // Same steps as load; only the request differs, filtered by thumbId and categoryId.
         return recommendedService.getFilteredRecommendations(thumbId, categoryId)
-            .t(a.b())
-            .l(RecommendedEntityMapper())
+            .subscribeOn(Schedulers.io())
+            .map(RecommendedEntityMapper())
     }
 
     private class RecommendedEntityMapper :
-        f_2<RecommendedVendorData, RecommendedVendorEntity> {
+        Function<RecommendedVendorData, RecommendedVendorEntity> {
         override fun apply(t: RecommendedVendorData): RecommendedVendorEntity {
-            return t.toEntity
+            return t.toEntity()
         }
     }
 
@@ -42,9 +42,9 @@ class RecommendedRepositoryImpl(
      * results map the same way.
      */
     private class AllRecommendedEntityMapper :
-        f_2<RecommendedVendorData, RecommendedVendorEntity> {
+        Function<RecommendedVendorData, RecommendedVendorEntity> {
         override fun apply(t: RecommendedVendorData): RecommendedVendorEntity {
-            return t.toEntity
+            return t.toEntity()
         }
     }
 }

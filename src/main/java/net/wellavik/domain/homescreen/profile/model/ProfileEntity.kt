@@ -1,7 +1,7 @@
 package net.wellavik.domain.homescreen.profile.model
 
 import net.wellavik.domain.homescreen.avatar.model.AvatarEntity
-import r.h.a.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Silences the too-many-parameters check. Every field except isMarried may be null, so readers
@@ -10,7 +10,7 @@ import r.h.a.g_2
 @Suppress("kotlin:S107")
 data class ProfileEntity(
     val isMarried: Boolean,
-    val weddingDate: g_2?,
+    val weddingDate: LocalDateTime?,
     val backgroundPhoto: String?,
     val ownerName: String?,
     val ownerRole: String?,

@@ -10,7 +10,7 @@ class BetterViewAnimator(context: Context, attrs: AttributeSet) :
     ViewAnimator(context, attrs) {
 
     init {
-        isMeasureAllChildren = false
+        setMeasureAllChildren(false)
     }
 
     var state: ViewState2 = ViewState2.Loading

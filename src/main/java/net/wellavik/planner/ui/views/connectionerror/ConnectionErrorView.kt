@@ -1,5 +1,7 @@
 package net.wellavik.planner.ui.views.connectionerror
 
+
+import app.styles.R
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -15,7 +17,6 @@ import f.g.b.a.m
 import java.util.Locale
 import kotlin.math.roundToInt
 import app.tracking.AnalyticsTracker
-import net.talrolor.design.ui.StringIds
 import app.common.refresh.Refreshable
 import net.talrolor.design.ui.databinding.StateErrorBinding
 
@@ -49,11 +50,11 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
         // Tracked on every call, including repeated shows.
         analyticsUtils.trackEventAll(this.context, "donut_worry_appeared", "info", trackingInfo)
         if (isConnectivityError) {
-            binding.tvTitle.text = context.getString(StringIds.subtitle_action_bar_connectivity)
-            binding.tvMessage.text = context.getString(StringIds.alert_message_connectivity)
+            binding.tvTitle.text = context.getString(R.string.subtitle_action_bar_connectivity)
+            binding.tvMessage.text = context.getString(R.string.alert_message_connectivity)
         } else {
-            binding.tvTitle.text = context.getString(StringIds.api_error_connection_title)
-            binding.tvMessage.text = context.getString(StringIds.api_error_connection_subtitle)
+            binding.tvTitle.text = context.getString(R.string.api_error_connection_title)
+            binding.tvMessage.text = context.getString(R.string.api_error_connection_subtitle)
         }
         // Restores the retry button, so an earlier waiting state does not carry over into a new
         // error.
@@ -67,7 +68,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun updateRetryState() {
         if (isUsLocale()) {
-            binding.btnRetry.f(StringIds.hsc_error_caption)
+            binding.btnRetry.f(R.string.hsc_error_caption)
             binding.btnRetry.isEnabled = true
         } else {
             binding.btnRetry.visibility = View.VISIBLE

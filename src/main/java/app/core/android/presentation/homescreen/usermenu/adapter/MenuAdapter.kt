@@ -1,13 +1,15 @@
 package app.core.android.presentation.homescreen.usermenu.adapter
 
+
+import app.styles.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.styles.DimenIds
-import app.styles.LayoutIds
-import d.l.f_2
-import f.q.a.e.a
+import androidx.databinding.DataBindingUtil
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import net.wellavik.launcher.presentation.homescreen.model.menu.MenuGroup
 import net.wellavik.launcher.presentation.homescreen.model.menu.MenuItem
 import net.wellavik.launcher.presentation.homescreen.model.trackingparams.TrackShow
@@ -15,8 +17,8 @@ import net.wellavik.launcher.presentation.homescreen.model.trackingparams.TrackS
 /**
 * Adapter for the Menu Elements
 */
-class MenuAdapter constructor(groups: List<a<*>>, private val handler: Any)
-: f.q.a.b<MenuGroupViewHolder, MenuItemViewHolder>(groups), f.r.a.b.b_2 {
+class MenuAdapter constructor(groups: List<ExpandableGroup<*>>, private val handler: Any)
+: ExpandableRecyclerViewAdapter<MenuGroupViewHolder, MenuItemViewHolder>(groups), HorizontalDividerItemDecoration.MarginProvider {
 private lateinit var layoutInflater: LayoutInflater
 
 /**
@@ -27,12 +29,12 @@ private lateinit var layoutInflater: LayoutInflater
 fun getGroupPosition(flatPosition: Int): Int {
 var position = flatPosition
 var i = 0
-val allGroups = super.S() as List<MenuGroup>
+val allGroups = super.getGroups() as List<MenuGroup>
 for (group in allGroups) {
 if (position == 0) {
 return i
 }
-if (group.items != null && group.items?.isNotEmpty() == true && group.isExpanded) {
+if (group.items != null && group.items?.isNotEmpty() == true && group.expanded) {
 for (item in group.items!!) {
 position--
 if (position == 0) {
@@ -52,12 +54,12 @@ return i
  */
 fun isChildPosition(flatPosition: Int): Boolean {
 var position = flatPosition
-val allGroups = super.S() as List<MenuGroup>
+val allGroups = super.getGroups() as List<MenuGroup>
 for (group in allGroups) {
 if (position == 0) {
 return false
 }
-if (group.items != null && group.items?.isNotEmpty() == true && group.isExpanded)
+if (group.items != null && group.items?.isNotEmpty() == true && group.expanded)
 for (item in group.items!!) {
 position--
 if (position == 0) {
@@ -69,10 +71,10 @@ position--
 return false
 }
 
-override fun V(
+override fun onBindChildViewHolder(
 holder: MenuItemViewHolder?,
 groupPosition: Int,
-group: a<*>?,
+group: ExpandableGroup<*>?,
 childPosition: Int
 ) {
 holder?.bindItem(
@@ -81,31 +83,31 @@ handler
 )
 }
 
-override fun W(holder: MenuGroupViewHolder?, position: Int, group: a<*>?) {
+override fun onBindGroupViewHolder(holder: MenuGroupViewHolder?, position: Int, group: ExpandableGroup<*>?) {
 holder?.bindGroup(group as MenuGroup)
 }
 
-override fun X(parent: ViewGroup, viewType: Int): MenuItemViewHolder {
+override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): MenuItemViewHolder {
 // Created once from the first parent's context and reused for both row types.
 if (!::layoutInflater.isInitialized) {
 layoutInflater = LayoutInflater.from(parent.context)
 }
-val binding: ViewDataBinding = f_2.e(
+val binding: ViewDataBinding = DataBindingUtil.inflate(
 layoutInflater,
-LayoutIds.view_user_menu_item,
+R.layout.view_user_menu_item,
 parent,
 false
 )
 return MenuItemViewHolder(binding)
 }
 
-override fun Y(parent: ViewGroup, viewType: Int): MenuGroupViewHolder {
+override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): MenuGroupViewHolder {
 if (!::layoutInflater.isInitialized) {
 layoutInflater = LayoutInflater.from(parent.context)
 }
-val binding: ViewDataBinding = f_2.e(
+val binding: ViewDataBinding = DataBindingUtil.inflate(
 layoutInflater,
-LayoutIds.view_user_menu_group,
+R.layout.view_user_menu_group,
 parent,
 false
 )
@@ -115,15 +117,15 @@ return MenuGroupViewHolder(binding)
 /**
  * Item rows get homescreen_menu_item_margin_left in pixels; group rows get 0.
  */
-override fun m(position: Int, parent: RecyclerView): Int {
+override fun dividerLeftMargin(position: Int, parent: RecyclerView): Int {
 return if (isChildPosition(position)) {
-parent.context.resources.getDimension(DimenIds.homescreen_menu_item_margin_left).toInt()
+parent.context.resources.getDimension(R.dimen.homescreen_menu_item_margin_left).toInt()
 } else {
 0
 }
 }
 
-override fun d(groupPosition: Int, parent: RecyclerView): Int {
+override fun dividerRightMargin(groupPosition: Int, parent: RecyclerView): Int {
 return 0
 }
 

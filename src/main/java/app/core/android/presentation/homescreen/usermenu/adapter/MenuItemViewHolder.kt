@@ -1,17 +1,18 @@
 package app.core.android.presentation.homescreen.usermenu.adapter
 
 import androidx.databinding.ViewDataBinding
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 import app.styles.BR
 import net.wellavik.launcher.presentation.homescreen.model.menu.MenuItem
 
 class MenuItemViewHolder(private val binding : ViewDataBinding):
-f.q.a.f.a(binding.v()){
+ChildViewHolder(binding.root){
 /**
  * Passes both BR.menuItem and BR.handler; handler stays untyped as Any.
  */
 fun bindItem(menuItem: MenuItem, handler: Any){
-binding.P(BR.menuItem, menuItem)
-binding.P(BR.handler, handler)
-binding.o()
+binding.setVariable(BR.menuItem, menuItem)
+binding.setVariable(BR.handler, handler)
+binding.executePendingBindings()
 }
 }

@@ -1,20 +1,21 @@
 package app.core.android.presentation.homescreen.vendors.dialog
 
+
+import app.styles.R
 import android.os.Bundle
 import app.styles.BR
-import app.styles.LayoutIds
 import app.ui.base.BaseDialogFragment
 import app.ui.base.SharedViewModel
 import app.countdown.HomeViewModel
-import d.r.p_2
-import d.r.t_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 
 class VendorDialogFragment :
 BaseDialogFragment<VendorDialogViewModel, SharedViewModel>() {
 
-override val layoutResId = LayoutIds.dialog_vendor_team
+override val layoutResId = R.layout.dialog_vendor_team
 
-override val bindingVariables: Map<Int, t_2> get() = mapOf(
+override val bindingVariables: Map<Int, ViewModel> get() = mapOf(
 BR.viewModel to viewModel,
 BR.sharedViewModel to sharedViewModel
 )
@@ -29,27 +30,27 @@ private val vendorEditUrlKey = "vendor_edit_url"
 private val vendorRemoveUrlKey = "vendor_remove_url"
 
 
-override fun T1(bundle: Bundle?) {
-super.T1(bundle)
-val arguments = Z0()
-// A null result from Z0() or a missing key passes null to each of these three fields.
-viewModel.vendorName.m(arguments?.getString(vendorNameKey))
-viewModel.vendorEditUrl.m(arguments?.getString(vendorEditUrlKey))
-viewModel.vendorRemoveUrl.m(arguments?.getString(vendorRemoveUrlKey))
+override fun onCreate(bundle: Bundle?) {
+super.onCreate(bundle)
+val arguments = arguments
+// A null arguments bundle or a missing key passes null to each of these three fields.
+viewModel.vendorName.setValue(arguments?.getString(vendorNameKey))
+viewModel.vendorEditUrl.setValue(arguments?.getString(vendorEditUrlKey))
+viewModel.vendorRemoveUrl.setValue(arguments?.getString(vendorRemoveUrlKey))
 
 
-viewModel.urlEvent.g(
+viewModel.urlEvent.observe(
 this,
-p_2 { event ->
+Observer { event ->
 event?.handle {
-hscVM.postUrl(event.peekContent())
+hscVM.postUrl(event.content)
 }
 })
-viewModel.closeEvent.g(
+viewModel.closeEvent.observe(
 this,
-p_2 { event ->
+Observer { event ->
 event?.handle {
-n3()
+dismiss()
 }
 })
 }

@@ -2,28 +2,28 @@ package app.core.android.presentation.homescreen.vendors.dialog
 
 import android.app.Application
 import app.ui.base.SingleEvent
-import d.r.a
-import d.r.o_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 class VendorDialogViewModel(
 app: Application
-) : a(app) {
-val vendorName : o_2<String> = o_2()
-val vendorEditUrl : o_2<String> = o_2()
-val vendorRemoveUrl : o_2<String> = o_2()
-val closeEvent : o_2<SingleEvent<Boolean>> = o_2()
-val urlEvent : o_2<SingleEvent<String>> = o_2()
+) : AndroidViewModel(app) {
+val vendorName : MutableLiveData<String> = MutableLiveData()
+val vendorEditUrl : MutableLiveData<String> = MutableLiveData()
+val vendorRemoveUrl : MutableLiveData<String> = MutableLiveData()
+val closeEvent : MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
+val urlEvent : MutableLiveData<SingleEvent<String>> = MutableLiveData()
 
 fun requestClose() {
-closeEvent.m(SingleEvent(true))
+closeEvent.value = SingleEvent(true)
 }
 
 /**
  * Sends the URL first and then a close request, so observers get the URL before the close event.
  */
 fun postUrl(url:String) {
-urlEvent.m(SingleEvent(url))
-closeEvent.m(SingleEvent(true))
+urlEvent.value = SingleEvent(url)
+closeEvent.value = SingleEvent(true)
 
 }
 }

@@ -1,11 +1,12 @@
 package net.wellavik.launcher.presentation.homescreen.cards.layouts
 
+
+import app.styles.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.styles.LayoutIds
 import app.styles.ViewIds
 
 class StateCardErrorLayout @JvmOverloads constructor(
@@ -25,7 +26,7 @@ class StateCardErrorLayout @JvmOverloads constructor(
     var action: (() -> Unit)? = null
 
     init {
-        View.inflate(context, LayoutIds.view_state_card_error, this).apply {
+        View.inflate(context, R.layout.view_state_card_error, this).apply {
             findViewById<AppCompatButton>(ViewIds.btnRetry)?.setOnClickListener {
                 action?.invoke()
             }

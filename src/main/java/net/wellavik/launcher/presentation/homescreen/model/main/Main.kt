@@ -1,12 +1,11 @@
 package net.wellavik.launcher.presentation.homescreen.model.main
 
+
+import app.styles.R
 import android.content.Context
 
 import java.util.Locale
 
-import k.d0.i
-
-import app.styles.StringIds
 import app.styles.StringResources
 
 import net.wellavik.data.base.TrackingInfo
@@ -17,9 +16,10 @@ import net.wellavik.launcher.presentation.homescreen.model.menu.MenuGroup
 import net.wellavik.launcher.presentation.homescreen.model.offer.SpecialOffer
 import net.wellavik.launcher.presentation.homescreen.model.pendingmessage.PendingMessage
 
-import r.h.a.a
-import r.h.a.g_2
-import r.h.a.x.b
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * Every field takes part in the generated equals, hashCode and copy. A null weddingDate makes
@@ -34,7 +34,7 @@ data class Main(
 	val numMessages: Int,
 	val urlMessages: String,
 	val title: String,
-	val weddingDate: g_2?,
+	val weddingDate: LocalDateTime?,
 	val backgroundPhoto: String?,
 	val avatarOwner: Avatar?,
 	val avatarPartner: Avatar?,
@@ -59,33 +59,33 @@ data class Main(
 	 */
 	fun daysToWedding(context: Context): String =
 		weddingDate
-			?.let { weddingDate: g_2 ->
-				val now = g_2.l0(a.d())
+			?.let { weddingDate: LocalDateTime ->
+				val now = LocalDateTime.now(Clock.systemDefaultZone())
 
 				// The wedding-day check runs first, so the day itself gets its own message instead
 				// of a count from either branch below.
 				if (weddingDate.isWeddingDay(now)) {
-					context.resources.getString(StringIds.hsc_today_big_day)
-				} else if (weddingDate.E(now)) {
+					context.resources.getString(R.string.hsc_today_big_day)
+				} else if (weddingDate.isBefore(now)) {
 					// Results under 1 are raised to 1, so this branch never shows zero. For
 					// example, a result of 0 displays "1" with the singular form.
 					val numberFormatted: Int =
-						if (b.DAYS.f(weddingDate, now) < 1) {
+						if (ChronoUnit.DAYS.between(weddingDate, now) < 1) {
 							1
 						} else {
-							b.DAYS.f(weddingDate, now).toInt()
+							ChronoUnit.DAYS.between(weddingDate, now).toInt()
 						}
 					// The same number picks the plural form and fills its placeholder.
 					val days = context.resources.getQuantityString(StringResources.hsc_days, numberFormatted, numberFormatted)
 
-					"$numberFormatted $days ${context.resources.getString(StringIds.hsc_toolbar_married_suffix)}"
+					"$numberFormatted $days ${context.resources.getString(R.string.hsc_toolbar_married_suffix)}"
 				} else {
 					// Same floor of 1 as above, with the arguments swapped for days still to come.
 					val numberFormatted: Int =
-						if (b.DAYS.f(now, weddingDate) < 1) {
+						if (ChronoUnit.DAYS.between(now, weddingDate) < 1) {
 							1
 						} else {
-							b.DAYS.f(now, weddingDate).toInt()
+							ChronoUnit.DAYS.between(now, weddingDate).toInt()
 						}
 					val days = context.resources.getQuantityString(StringResources.hsc_days, numberFormatted, numberFormatted)
 
@@ -100,22 +100,22 @@ data class Main(
 	 * @return The wedding date information as a string, or an empty string
 	 */
 	fun prettyDate(context: Context): String =
-		weddingDate?.w(
-			r.h.a.v.a.h(
+		weddingDate?.format(
+			DateTimeFormatter.ofPattern(
 				"MMMM dd, yyyy",
 				Locale(
-					context.resources.getString(StringIds.locale_language),
-					context.resources.getString(StringIds.locale_country)
+					context.resources.getString(R.string.locale_language),
+					context.resources.getString(R.string.locale_country)
 				)
 			)
-		)?.i() ?: ""
+		)?.capitalize() ?: ""
 
 	/**
 	 * Only these three fields are compared, so values that differ in anything else still count as
 	 * the wedding day.
 	 */
-	private fun g_2.isWeddingDay(other: g_2) =
-		i0() == other.i0() &&
-		e0() == other.e0() &&
-		d0() == other.d0()
+	private fun LocalDateTime.isWeddingDay(other: LocalDateTime) =
+		year == other.year &&
+		monthValue == other.monthValue &&
+		dayOfMonth == other.dayOfMonth
 }
