@@ -3,7 +3,7 @@ package app.guests.card.album
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ui.animation.addTapAnimation
+import app.ui.util.addTapAnimation
 import app.guests.model.GuestsAppItemEntity
 import app.core.launcher.presentation.R
 import app.home.cards.guests.image.GuestImageViewHolder
