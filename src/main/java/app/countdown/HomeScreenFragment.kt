@@ -47,7 +47,7 @@ import app.cover.sheet.PhotoPicker
 import app.ui.base.BaseFragment
 import app.ui.base.SharedViewModel
 import app.ui.base.SingleEvent
-import com.planner.app.home.ui.base.ViewState
+import app.ui.base.ViewState
 import app.tracking.AnalyticsEvent
 import app.tracking.AnalyticsTracker
 import app.chat.status.ChatTracker

@@ -254,7 +254,7 @@ internal class HomeViewModel(
             }
         } else {
             // No connection always reports a connection error with an empty message.
-            state.viewState.value = SingleEvent(ViewState.Error(true, ""))
+            state.viewState.value = SingleEvent(ViewState.Alert(true, ""))
         }
     }
 
@@ -519,7 +519,7 @@ internal class HomeViewModel(
             }.doOnError {
                 val isConnectionError: Boolean = NetworkErrorChecker.isConnectionError(it)
                 val message: String? = if (it != null) it.localizedMessage else ""
-                state.viewState.postValue(SingleEvent(ViewState.Error(isConnectionError, message)))
+                state.viewState.postValue(SingleEvent(ViewState.Alert(isConnectionError, message)))
             }.subscribe({ onMainSuccess(it) }, {
                 state.showFilters.value = true
                 errorHandler(it)

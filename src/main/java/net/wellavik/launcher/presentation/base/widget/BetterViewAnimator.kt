@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ViewAnimator
 import net.wellavik.launcher.presentation.R
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 
 class BetterViewAnimator(context: Context, attrs: AttributeSet) :
     ViewAnimator(context, attrs) {
@@ -13,15 +13,15 @@ class BetterViewAnimator(context: Context, attrs: AttributeSet) :
         isMeasureAllChildren = false
     }
 
-    var state: ViewState2 = ViewState2.Loading
+    var state: ViewState = ViewState.Loading
         set(value) {
             field = value
             displayedChildId = when (value) {
-                is ViewState2.Alert2 -> R.id.error
-                // Empty shares the loading child; only Alert2 shows the error child.
-                ViewState2.Empty,
-                ViewState2.Loading -> R.id.loading
-                ViewState2.Idle -> R.id.content
+                is ViewState.Alert -> R.id.error
+                // Empty shares the loading child; only Alert shows the error child.
+                ViewState.Empty,
+                ViewState.Loading -> R.id.loading
+                ViewState.Idle -> R.id.content
             }
         }
 
