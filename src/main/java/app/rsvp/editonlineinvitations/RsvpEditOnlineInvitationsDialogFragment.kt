@@ -39,7 +39,8 @@ import app.ui.util.hideKeyboard
 import app.ui.util.loadUrl
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.buildAlertDialog
-import app.ui.util.showSnackbar
+import app.ui.util.createCustomSnackbar
+import app.ui.util.customSnackbar
 import app.ui.visibility.setGone
 import app.ui.visibility.setInvisible
 import app.ui.visibility.setVisible
@@ -122,11 +123,14 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
     }
 
     private fun showErrorSnackbar(@StringRes titleResId: Int) {
-        binding?.root?.showSnackbar(
+        binding?.root?.createCustomSnackbar(
             getString(titleResId),
             R.color.white,
             R.color.color_error,
-            duration = Snackbar.LENGTH_SHORT
+            null,
+            null,
+            null,
+            Snackbar.LENGTH_SHORT
         )?.show()
     }
 
@@ -808,11 +812,11 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
     }
 
     private fun showWebsiteSuccessSnackbar() {
-        showSnackbar(
-            text = getString(R.string.guest_list_rsvp_creation_website_success),
-            colorText = R.color.white,
+        customSnackbar(
+            title = getString(R.string.guest_list_rsvp_creation_website_success),
+            textColor = R.color.white,
             backgroundColor = R.color.green_check,
-            imageResId = R.drawable.ic_check_white_18dp
+            iconRes = R.drawable.ic_check_white_18dp
         )?.show()
     }
 

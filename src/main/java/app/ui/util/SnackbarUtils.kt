@@ -10,16 +10,16 @@ import com.google.android.material.snackbar.Snackbar
  * unchanged here.
  */
 fun Activity.customSnackbar(title: String,
-                            backgroundColor: Int? = null,
                             textColor: Int? = null,
+                            backgroundColor: Int? = null,
                             action: SnackbarAction? = null,
-                            actionColor: Int? = null,
+                            icon: Int? = null,
                             callback: Snackbar.Callback? = null,
                             duration: Int = -1): Snackbar? {
 
     // Returns null when the activity has no window or content view, so no snackbar is built.
     val rootView = this.window?.decorView?.findViewById<View>(android.R.id.content) ?: return null
-    return rootView.createCustomSnackbar(title, backgroundColor, textColor, action, actionColor, callback, duration)
+    return rootView.createCustomSnackbar(title, textColor, backgroundColor, action, icon, callback, duration)
 }
 
 /**
@@ -30,4 +30,4 @@ fun Activity.showSnackbar(titleResId: Int,
                           action: SnackbarAction? = null,
                           callback: Snackbar.Callback? = null,
                           duration: Int = -1): Unit? =
-        this.customSnackbar(this.getString(titleResId), null, textColor, action, null, callback, duration)?.show()
+        this.customSnackbar(this.getString(titleResId), textColor, null, action, null, callback, duration)?.show()

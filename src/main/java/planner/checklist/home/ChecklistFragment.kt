@@ -29,9 +29,9 @@ import app.events.model.ConsumableEvent
 import app.navigation.impl.Navigator
 import app.navigation.model.ModalScreen
 import app.snackbar.model.SnackbarAction
-import app.ui.util.applySnackbarOffset
+import app.ui.util.showInCustomPosition
 import app.ui.util.setSafeOnClickListener
-import app.ui.util.showSnackbar
+import app.ui.util.customSnackbar
 import app.web.config.ConnectionStateProvider
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
@@ -412,14 +412,14 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
             pendingCreatedTaskId = taskId
             activity?.let {
                 var body = getString(R.string.checklist_task_created)
-                showSnackbar(
-                    it,
+                it.customSnackbar(
+                    
                     body,
-                    bodyColor = R.color.white,
-                    background = R.color.green_check,
+                    textColor = R.color.white,
+                    backgroundColor = R.color.green_check,
                     icon = R.drawable.ic_check_white_18dp,
                     callback = createSnackbarCallback()
-                )?.applySnackbarOffset(getSnackbarOffset())
+                )?.showInCustomPosition(getSnackbarOffset())
             }
             checklistViewModel.refreshTasks()
         }
@@ -442,13 +442,13 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
             navigator.navigateBack()
             activity?.let {
                 var body = getString(R.string.checklist_error_item_not_found)
-                showSnackbar(
-                    it,
+                it.customSnackbar(
+                    
                     body,
-                    bodyColor = R.color.white,
-                    background = R.color.color_error,
+                    textColor = R.color.white,
+                    backgroundColor = R.color.color_error,
                     callback = createSnackbarCallback()
-                )?.applySnackbarOffset(getSnackbarOffset())
+                )?.showInCustomPosition(getSnackbarOffset())
             }
         }
         taskDetailFragment.setOnEditListener { position ->
@@ -456,14 +456,14 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
 
             activity?.let {
                 var body = getString(R.string.checklist_task_deleted)
-                showSnackbar(
-                    it,
+                it.customSnackbar(
+                    
                     body,
-                    bodyColor = R.color.white,
-                    background = R.color.green_check,
+                    textColor = R.color.white,
+                    backgroundColor = R.color.green_check,
                     icon = R.drawable.ic_check_white_18dp,
                     callback = createSnackbarCallback()
-                )?.applySnackbarOffset(getSnackbarOffset())
+                )?.showInCustomPosition(getSnackbarOffset())
             }
 
             checklistViewModel.refreshTasks()
@@ -633,14 +633,14 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
 
     private fun showErrorSnackbar(messageId: Int) {
         activity?.let {
-            showSnackbar(
-                it,
+            it.customSnackbar(
+                
                 getString(messageId),
                 R.color.white,
                 R.color.color_error,
                 callback = createSnackbarCallback(),
                 duration = Snackbar.LENGTH_SHORT
-            )?.applySnackbarOffset(getSnackbarOffset())
+            )?.showInCustomPosition(getSnackbarOffset())
         }
     }
 
@@ -655,9 +655,9 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
         checklistViewModel.hideTask(taskId)
         activity?.let {
             val message = getString(R.string.checklist_task_deleted)
-            showSnackbar(
-                it, message,
-                background = R.color.green_check,
+            it.customSnackbar(
+                 message,
+                backgroundColor = R.color.green_check,
                 action = SnackbarAction(R.string.checklist_undo_delete) {
                     (binding?.tasksList?.adapter as? TaskSwipeCallback)?.apply {
                         setSwipeState(TaskSwipeCallback.SwipeState.UNDO)
@@ -676,7 +676,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
                         if (event != DISMISS_EVENT_ACTION) checklistViewModel.deleteTask(taskId)
                     }
                 })
-            }?.applySnackbarOffset(getSnackbarOffset())
+            }?.showInCustomPosition(getSnackbarOffset())
         }
     }
 
