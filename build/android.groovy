@@ -6,7 +6,7 @@
 //     test-scoped androidx.test:monitor AAR that robolectric brings lands on the test class path only).
 //     A classes.jar that still refers to android.support.* (non-AndroidX groups only) is first
 //     rewritten by Jetifier.
-//  2. aapt (1) links src/main/res plus every main AAR's res against framework-res.apk, writing R.java
+//  2. aapt (1) links src/main/res plus every main AAR's res (and the assets of both) against framework-res.apk, writing R.java
 //     for the manifest package, for android.extraPackages and for each AAR's manifest package, plus
 //     target/android/resources.ap_ (binary resources for Robolectric). The R classes are compiled here
 //     into target/android/r-classes, added to the build as one more compile-scope artifact.
@@ -96,6 +96,7 @@ List<DefaultArtifact> extraArtifacts = []
 def aars = project.artifacts.findAll { it.type == 'aar' && it.file?.name?.endsWith('.aar') }
 def mainScopes = ['compile', 'runtime', 'provided', 'system']
 List<File> resDirs = []
+List<File> assetDirs = appAssets.directory ? [appAssets] : []   // the app's own first, then each main AAR's (threetenabp's TZDB.dat)
 Map<String, File> aarPackages = [:]   // AAR manifest package -> its R.txt (null: none shipped)
 aars.each { a ->
     boolean main = a.scope in mainScopes
@@ -135,6 +136,8 @@ aars.each { a ->
     if (main) {
         File res = new File(dir, 'res')
         if (res.directory && res.list().length > 0) resDirs << res
+        File assets = new File(dir, 'assets')
+        if (assets.directory && assets.list().length > 0) assetDirs << assets
         File m = new File(dir, 'AndroidManifest.xml')
         File rTxt = new File(dir, 'R.txt')
         if (m.exists()) aarPackages[manifestPackage(m)] = rTxt.exists() ? rTxt : null
@@ -153,7 +156,7 @@ List<String> extraPackages = aaptWritesAll ? (appPackages + aarPackages.keySet()
 
 // aapt: only rerun when an input changed
 File apk = new File(androidOut, 'resources.ap_')
-def inputs = [manifest, appRes] + resDirs
+def inputs = [manifest, appRes] + resDirs + assetDirs
 long newest = 0
 inputs.each { f -> if (f.file) newest = Math.max(newest, f.lastModified()); else if (f.directory) f.eachFileRecurse { newest = Math.max(newest, it.lastModified()) } }
 File argsFile = new File(androidOut, 'aapt.args')
@@ -162,7 +165,7 @@ List<String> cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay',
                     '-I', frameworkRes,
                     '-S', appRes.path] +
         resDirs.collectMany { ['-S', it.path] } +
-        (appAssets.directory ? ['-A', appAssets.path] : []) +
+        assetDirs.collectMany { ['-A', it.path] } +
         (extraPackages ? ['--extra-packages', extraPackages.join(':')] : []) +
         ['-J', rDir.path,
          '--output-text-symbols', androidOut.path,
