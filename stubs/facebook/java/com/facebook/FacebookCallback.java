@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK (sign-in service, not rebuilt): the login callback of FacebookLoginHelper.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
