@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.makeramen.roundedimageview.RoundedImageView
 
 import analytics.SuppressionFlag
-import com.planner.app.core.user.session.provider.UserProvider
+import app.launcher.state.UserSession
 import app.styles.BR
 import app.styles.SwipeTouchListener
 import app.styles.ViewIds
@@ -257,8 +257,8 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         state.reviewEnabled.observe(this@HomeScreenFragment, {
             it?.consume {
                 val view = requireView().findViewById<KonfettiView>(ViewIds.viewKonfetti)
-                val userFlag = UserProvider.getInstance().currentUser.isLogged
-                ConfettiHelper.showConfetti(view, userFlag, UserProvider.getInstance().currentUser.userId)
+                val userFlag = UserSession.getInstance().user.isLogged
+                ConfettiHelper.showConfetti(view, userFlag, UserSession.getInstance().user.userId)
             }
         })
         state.selectedTab.observe(this@HomeScreenFragment, {
@@ -295,13 +295,13 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
     }
 
     fun observeCategories(cardAdapter: HomeScreenCardAdapter, owner: LifecycleOwner) {
-        cardAdapter.output.categoryClicks().observe(owner) {
+        cardAdapter.output.openVendorSearchDialog.observe(owner) {
             handleCategory(it)
         }
-        cardAdapter.output.tabClicks().observe(owner) {
+        cardAdapter.output.openVendorSearch.observe(owner) {
             viewModel.setSelectedTab()
         }
-        cardAdapter.output.vendorClicks().observe(owner) {
+        cardAdapter.output.openVendorTeamItem.observe(owner) {
             viewModel.onVendorItemSelected(it)
         }
     }
@@ -440,7 +440,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         // Logged in with the sheet hidden opens profile settings. Logged in with the sheet showing
         // hides it. Logged out asks for login.
         requireView().findViewById<Countdown>(ViewIds.countdown)!!.setOnClickListener {
-            val flag = UserProvider.getInstance().currentUser.isLogged
+            val flag = UserSession.getInstance().user.isLogged
             if (flag) {
                 // A null sheet falls into the else branch, where hideSheet is not reached.
                 if (bottomSheet != null && bottomSheet!!.isSheetHidden) {
@@ -456,7 +456,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         // The header only ever hides the sheet. Unlike the countdown, it never opens profile
         // settings.
         requireView().findViewById<ConstraintLayout>(ViewIds.header_container)!!.setOnClickListener {
-            val flag = UserProvider.getInstance().currentUser.isLogged
+            val flag = UserSession.getInstance().user.isLogged
             if (flag) {
                 bottomSheet?.hideSheet()
             } else {
@@ -500,7 +500,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
     }
 
     fun handleCategory(categoryEntity: SearchedVendorCategoryEntity) {
-        val flag = UserProvider.getInstance().currentUser.isLogged
+        val flag = UserSession.getInstance().user.isLogged
         with(viewModel) {
             if (flag) {
                 // All four fields are written before reviewState is posted, so they already hold

@@ -9,7 +9,7 @@ import app.guests.card.viewmodel.GuestListCardViewModel
 import app.home.cards.guests.viewmodel.GuestsCardViewModel
 import app.ui.base.SharedViewModel
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
-import app.launcher.state.UserProvider
+import app.launcher.state.UserSession
 import app.pelranix.card.viewmodel.PelraNixCardViewModel
 import app.registry.card.viewmodel.RegistryCardViewModel
 import app.tools.stats.viewmodel.QuaneLixCardViewModel
@@ -41,25 +41,25 @@ fun createStore(factory: BrowserLauncher, config: HomeScreenCardAdapterConfig): 
 fun createConfig(app: Application): HomeScreenCardAdapterConfig {
     // Both density flags are taken from the application's base context, not from an activity.
     return HomeScreenCardAdapterConfig(
-        isRetinaDisplay = DeviceQuirks.isHighDensity(app.baseContext),
+        isRetina = DeviceQuirks.isHighDensity(app.baseContext),
         isWideDensityScreen = DeviceQuirks.isXhdpi(app.baseContext),
-        isLogged = UserProvider.getInstance().currentUser.isLogged,
+        isUserLogged = UserSession.getInstance().user.isLogged,
         trackingEvents = TrackingEvents(
-                downloadWeddingTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-wedshoots+i-download+native', 0, 1);",
-                startRegistryTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-registry+i-start_registry+native', 0, 1);",
-                viewOffersTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-special_offers+i-accept+native', 0, 1);",
-                viewAllDressesTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-dresses+i-view_all+native', 0, 1);",
-                dressItemTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-dresses+dt-dress_item+native', 0, 1);",
-                vendorProfileTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-recommended_vendors+i-vendor_profile+native', 0, 1);",
-                checklistItemCompleted = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-checklist+i-item_completed+native', 0, 1);",
-                checkListItemTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-checklist+dt-item_checklist+native', 0, 1);",
-                statsCreateWebTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-website+i-create_website+native', 0, 1);",
-                statsViewStatsTrackingId = "tools_stats_tapped",
-                vendorManagerTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-vendor_manager+native', 0, 1);",
-                budgetTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_budget+native', 0, 1);",
-                checklistTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_checklist+native', 0, 1);",
-                guestlistTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_guestlist+native', 0, 1);",
-                rewardsTrackingId = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-rewards+i-view_program+native', 0, 1);"
+                downloadGuestApp = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-wedshoots+i-download+native', 0, 1);",
+                registry = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-registry+i-start_registry+native', 0, 1);",
+                dealOptIn = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-special_offers+i-accept+native', 0, 1);",
+                dressesList = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-dresses+i-view_all+native', 0, 1);",
+                dressClick = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-dresses+dt-dress_item+native', 0, 1);",
+                recommendationClick = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-recommended_vendors+i-vendor_profile+native', 0, 1);",
+                completeChecklist = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-checklist+i-item_completed+native', 0, 1);",
+                checklist = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-checklist+dt-item_checklist+native', 0, 1);",
+                weddingWebsite = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-website+i-create_website+native', 0, 1);",
+                summaryClick = "tools_stats_tapped",
+                vendorsSummary = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-vendor_manager+native', 0, 1);",
+                budgetSummary = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_budget+native', 0, 1);",
+                checklistSummary = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_checklist+native', 0, 1);",
+                guestsSummary = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-shortcut+dt-tool_guestlist+native', 0, 1);",
+                rewards = "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-rewards+i-view_program+native', 0, 1);"
         )
     )
 }
@@ -89,16 +89,16 @@ fun createViewModelFactory(
         myVendorViewModel: VendorCardViewModel): BrowserLauncher {
 
     // Arguments are named, so the mapping stays right if the constructor's parameter order
-    // changes. Note that dealsCardViewModel is passed as dealsViewModel.
+    // changes.
     return HomeScreenCardFactoryImpl(
-            lifecycleOwner = owner,
+            owner = owner,
             sharedViewModel = sharedViewModel,
             shopCardViewModel = shopCardViewModel,
-            garviToViewModel = garviToViewModel,
+            garviToCardViewModel = garviToViewModel,
             rewardCardViewModel = rewardCardViewModel,
             guestsAppViewModel = guestsAppViewModel,
             guestListViewModel = guestListViewModel,
-            dealsViewModel = dealsCardViewModel,
+            dealsCardViewModel = dealsCardViewModel,
             registryCardViewModel = registryCardViewModel,
             reviewCardViewModel = reviewCardViewModel,
             dressesViewModel = dressesViewModel,

@@ -24,7 +24,7 @@ import app.homescreen.vendorsearch.ui.VendorSearchDialog
 import app.homescreen.vendorteam.VendorTeamItemEntity
 import homescreen.profile.AvatarImageUpdater
 import homescreen.profile.CoverImageUpdater
-import app.launcher.state.UserProvider
+import app.launcher.state.UserSession
 import app.swipe.view.ImageLoader
 import app.tracking.AnalyticsTracker
 import app.ui.base.BaseViewModel
@@ -181,7 +181,7 @@ internal class HomeViewModel(
      * thread.
      */
     override fun onStateChanged(countDownState: CountDownState) {
-        if (UserProvider.getInstance().currentUser.isLogged && (countDownState == CountDownState.Completed || countDownState == CountDownState.Expired)) {
+        if (UserSession.getInstance().user.isLogged && (countDownState == CountDownState.Completed || countDownState == CountDownState.Expired)) {
             state.countdownVisible.postValue(false)
             if (!state.offlineMode) {
                 state.countdownFinishedEvent.postValue(SingleEvent(true))
@@ -195,7 +195,7 @@ internal class HomeViewModel(
      * Logged-out users always see zeros, whatever the timer reports.
      */
     override fun onTick(countDown: CountDown) {
-        if (UserProvider.getInstance().currentUser.isLogged) {
+        if (UserSession.getInstance().user.isLogged) {
             state.daysCount.postValue(countDown.daysText)
             state.hoursCount.postValue(countDown.hoursText)
             state.minutesCount.postValue(countDown.minutesText)
@@ -240,7 +240,7 @@ internal class HomeViewModel(
         if (isConnected) {
             // A logged-out user whose sections are already loaded gets the logged-out state
             // without a new request.
-            if (!UserProvider.getInstance().currentUser.isLogged && !state.locationEnabled && !sectionsLiveData.value.isNullOrEmpty()) {
+            if (!UserSession.getInstance().user.isLogged && !state.locationEnabled && !sectionsLiveData.value.isNullOrEmpty()) {
                 showLoggedOutState()
                 return
             }
@@ -537,7 +537,7 @@ internal class HomeViewModel(
 
     fun onVendorItemSelected(vendorItem: VendorTeamItemEntity) {
         state.apply {
-            if (UserProvider.getInstance().currentUser.isLogged) {
+            if (UserSession.getInstance().user.isLogged) {
                 if (vendorItem.canAdd) {
                     analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-vendor_manager+dt-add_vendor+native', 0, 1);")
                     vendorTitle.value = vendorItem.title
@@ -646,7 +646,7 @@ internal class HomeViewModel(
      * enabled and no partner name.
      */
     fun showProfileEditorIfNeeded() {
-        val isLogged = UserProvider.getInstance().currentUser.isLogged
+        val isLogged = UserSession.getInstance().user.isLogged
         val isPartnerNameEmpty = state.partnerName.value.isNullOrEmpty()
         val profilePromptEnabled = state.profilePromptEnabled
         if (isLogged and profilePromptEnabled and isPartnerNameEmpty) {
@@ -664,7 +664,7 @@ internal class HomeViewModel(
      * is compared but not updated.
      */
     private fun updateLoginState(isReturning: Boolean = true): Boolean {
-        val isLogged = UserProvider.getInstance().currentUser.isLogged
+        val isLogged = UserSession.getInstance().user.isLogged
         val wasLogged = state.locationEnabled
         if (isReturning) state.setLocationEnabled(isLogged)
         return isLogged != wasLogged

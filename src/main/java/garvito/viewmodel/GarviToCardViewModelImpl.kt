@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.talterix.data.GarviToRepository
 import app.talterix.entity.GarviToEntity
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 
 data class GarviToCardViewModelImpl(
@@ -15,17 +15,17 @@ data class GarviToCardViewModelImpl(
     // sent, only an Alert without arguments.
     garviToUseCase.load().subscribe({ shop ->
       cardEvents.postValue(SingleEvent(shop))
-      state.postValue(SingleEvent(ViewState2.Idle))
+      state.postValue(SingleEvent(ViewState.Idle))
     }, {
-      state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+      state.postValue(SingleEvent(ViewState.Alert(null, null)))
     })
   }
 
   override val cardEvents: MutableLiveData<SingleEvent<GarviToEntity>> by lazy { MutableLiveData<SingleEvent<GarviToEntity>>() }
-  override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
-    MutableLiveData<SingleEvent<ViewState2>>().apply {
+  override val state: MutableLiveData<SingleEvent<ViewState>> by lazy {
+    MutableLiveData<SingleEvent<ViewState>>().apply {
       // Created on first access, with Loading set once.
-      value = SingleEvent(ViewState2.Loading)
+      value = SingleEvent(ViewState.Loading)
     }
   }
 }

@@ -107,9 +107,9 @@ class HomeScreenCardAdapter(val items: MutableList<String>, val factory: Browser
 
             R.layout.view_holder_my_vendor_card -> VendorsCardViewHolder(
                 view,
-                onClickSearchVendor = { output.openVendorSearch.j(true) },
-                onClickVendor = {
-                    output.openVendorTeamItem.j(it)
+                { output.openVendorSearch.value = true },
+                {
+                    output.openVendorTeamItem.value = it
                 })
 
             // Both tools-stats layouts share one holder, though keys only ever map to the newer
@@ -130,11 +130,10 @@ class HomeScreenCardAdapter(val items: MutableList<String>, val factory: Browser
             R.layout.view_holder_keep_searching_vendors_card -> {
                 CategoriesCardViewHolder(
                     view,
-                    config.trackingEvents.recommendationClick,
-                    onCategoryItemSearchCallback = { vendor ->
-                        output.openVendorSearchDialog.j(vendor)
-                    }
-                )
+                    config.trackingEvents.recommendationClick
+                ) { vendor ->
+                    output.openVendorSearchDialog.value = vendor
+                }
             }
 
             else -> DefaultCardViewHolder(view, config.isRetina)
@@ -181,7 +180,7 @@ class HomeScreenCardAdapter(val items: MutableList<String>, val factory: Browser
 
     fun trackCard(position: Int) {
         // Only records the position on factory; nothing is rebound here.
-        factory.position = position
+        factory.setPosition(position)
     }
 
     /**

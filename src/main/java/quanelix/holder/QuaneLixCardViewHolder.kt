@@ -62,7 +62,7 @@ internal class QuaneLixCardViewHolder constructor(
 
     fun setErrorAction(onTryAgainAction: (() -> Unit)?) {
         findViewCached<StateCardErrorLayout>(R.id.error)
-            ?.setAction(onTryAgainAction)
+            ?.action = onTryAgainAction
     }
 
     internal fun setItemAction(itemAction: ((String, QuaneLixType) -> Unit)?) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import n.a.e.c.contest.data.ContestRepository
 import n.a.e.c.contest.ContestEntity
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 
 data class RewardCardViewModelImpl(private val contestUseCase: ContestRepository) : ViewModel(), RewardCardViewModel {
@@ -14,17 +14,17 @@ data class RewardCardViewModelImpl(private val contestUseCase: ContestRepository
     // sent, only an Alert without arguments.
     contestUseCase.load().subscribe({ contestEntity ->
       cardEvents.postValue(SingleEvent(contestEntity))
-      state.postValue(SingleEvent(ViewState2.Idle))
+      state.postValue(SingleEvent(ViewState.Idle))
     }, {
-      state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+      state.postValue(SingleEvent(ViewState.Alert(null, null)))
     })
   }
 
   override val cardEvents: MutableLiveData<SingleEvent<ContestEntity>> by lazy { MutableLiveData<SingleEvent<ContestEntity>>() }
-  override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
-    MutableLiveData<SingleEvent<ViewState2>>().apply {
+  override val state: MutableLiveData<SingleEvent<ViewState>> by lazy {
+    MutableLiveData<SingleEvent<ViewState>>().apply {
       // Created on first access, with Loading set once.
-      value = SingleEvent(ViewState2.Loading)
+      value = SingleEvent(ViewState.Loading)
     }
   }
 }

@@ -3,7 +3,7 @@ package shopcard.viewmodel
 import app.shop.data.ShopRepository
 import app.shop.entity.ShopEntity
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -18,12 +18,12 @@ internal data class ShopCardViewModelImpl constructor(
         MutableLiveData<SingleEvent<ShopEntity?>>()
     }
 
-    private val stateLiveData: MutableLiveData<SingleEvent<ViewState2>> by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>()
-            .apply { value = SingleEvent(ViewState2.Loading) }
+    private val stateLiveData: MutableLiveData<SingleEvent<ViewState>> by lazy {
+        MutableLiveData<SingleEvent<ViewState>>()
+            .apply { value = SingleEvent(ViewState.Loading) }
     }
 
-    override val state: MutableLiveData<SingleEvent<ViewState2>>
+    override val state: MutableLiveData<SingleEvent<ViewState>>
         get() = stateLiveData
 
     override fun get() {
@@ -35,12 +35,12 @@ internal data class ShopCardViewModelImpl constructor(
                     cardEvents.postValue(SingleEvent(shopEntity))
                     // Idle comes after the shop entity is passed, so state changes only once the
                     // data is handed on.
-                    state.postValue(SingleEvent(ViewState2.Idle))
+                    state.postValue(SingleEvent(ViewState.Idle))
                 },
                 /*onError*/ {
                     // Any error gives an Alert with both arguments null, and cardEvents receives
                     // nothing.
-                    state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+                    state.postValue(SingleEvent(ViewState.Alert(null, null)))
                 }
             )
     }

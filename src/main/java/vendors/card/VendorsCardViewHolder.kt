@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.homescreen.vendorteam.VendorTeamItemEntity
 import app.styles.ViewIds
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout
@@ -52,7 +52,7 @@ class VendorsCardViewHolder(
     /**
      * The last state is kept even when the view animator is absent.
      */
-    private var state: ViewState2 = ViewState2.Loading
+    private var state: ViewState = ViewState.Loading
 
     fun setupRecycler(r: RecyclerView, adapter: MyVendorCardAdapter) {
         r.adapter = adapter
@@ -104,7 +104,7 @@ class VendorsCardViewHolder(
         containerView.findViewById<StateCardErrorLayout?>(ViewIds.error)?.run { action = retry }
     }
 
-    fun setState(state: ViewState2) {
+    fun setState(state: ViewState) {
         this.state = state
         containerView.findViewById<BetterViewAnimator?>(ViewIds.view_animator)?.run {
             this.state = state

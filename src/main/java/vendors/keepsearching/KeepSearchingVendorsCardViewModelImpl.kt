@@ -2,7 +2,7 @@ package vendors.keepsearching
 
 import app.search.thumb.ThumbRepository
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import n.a.e.c.searchvendor.SearchedVendorEntity
@@ -19,9 +19,9 @@ data class KeepSearchingVendorsCardViewModelImpl(private val useCase: ThumbRepos
      * State starts as Loading, so the card shows loading until the first request succeeds or
      * fails.
      */
-    override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().apply {
-            setValue(SingleEvent(ViewState2.Loading))
+    override val state: MutableLiveData<SingleEvent<ViewState>> by lazy {
+        MutableLiveData<SingleEvent<ViewState>>().apply {
+            setValue(SingleEvent(ViewState.Loading))
         }
     }
 
@@ -35,10 +35,10 @@ data class KeepSearchingVendorsCardViewModelImpl(private val useCase: ThumbRepos
                 .subscribe({ thumb ->
                     vendors.postValue(SingleEvent(thumb.items))
                     // Vendors are posted before Idle. On failure, vendors keep their previous
-                    // value and only the state changes, to Alert2.
-                    state.postValue(SingleEvent(ViewState2.Idle))
+                    // value and only the state changes, to Alert.
+                    state.postValue(SingleEvent(ViewState.Idle))
                 }, { throwable ->
-                    state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+                    state.postValue(SingleEvent(ViewState.Alert(null, null)))
                 })
     }
 
@@ -46,9 +46,9 @@ data class KeepSearchingVendorsCardViewModelImpl(private val useCase: ThumbRepos
         useCase.load().subscribe({
             // The loaded entity goes out through the card events stream, not through vendors.
             cardEvents.postValue(SingleEvent(it))
-            state.postValue(SingleEvent(ViewState2.Idle))
+            state.postValue(SingleEvent(ViewState.Idle))
         }, {
-            state.postValue(SingleEvent(ViewState2.Alert2(null,null)))
+            state.postValue(SingleEvent(ViewState.Alert(null,null)))
         })
     }
 }

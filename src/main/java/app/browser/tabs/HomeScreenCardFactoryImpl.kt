@@ -5,46 +5,52 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import net.talrolor.commons.extensions.view.getAbsoluteYCoordinate
 import checklist.entity.ChecklistItemEntity
+import app.cardlayout.binding.CardViewHolder
+import app.cardlayout.binding.bind
+import app.cards.select.state.dresses.holder.bindCard
+import app.guests.card.album.bind
+import app.home.cards.keepsearching.holders.CategoriesCardViewHolder
+import app.home.cards.keepsearching.holders.bind
+import app.homescreen.cards.promo.view.bind
+import app.homescreen.cards.review.view.bind
+import app.websites.holder.bind
+import deals.card.viewholder.bind
+import defaultcard.holder.bind
+import getstarted.card.holder.bind
+import guestlist.card.holder.bind
+import n.a.h.d0.u.b1.e.d.recommended.view.bind
+import net.wellavik.checklist.card.ui.bind
+import net.wellavik.checklist.card.ui.deleteAndRefresh
+import quanelix.holder.bind
+import vendors.card.bindVendorsCard
+import app.ui.util.getAbsoluteYCoordinate
 import homescreen.recommended.RecommendedVendorItemEntity
 import n.a.e.c.searchvendor.SearchedVendorItemEntity
 import app.cards.select.state.CardViewModel
 import net.wellavik.checklist.card.ui.CheckListCardViewHolder
 import net.wellavik.checklist.card.viewmodel.CheckListCardViewModel
 import deals.card.viewholder.DealsSectionViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.deals.viewholder.bindDealsCard
 import app.dresses.deals.viewmodel.DealsCardViewModel
 import app.cards.select.state.dresses.holder.DressesCardViewHolder
 import dresses.card.viewmodel.DressesCardViewModel
 import guestlist.card.holder.GuestCardViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.guestlist.viewholder.bindGuestListCard
 import app.guests.card.viewmodel.GuestListCardViewModel
 import app.guests.card.album.GuestsAppAlbumViewHolder
 import app.home.cards.guests.viewmodel.GuestsCardViewModel
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.keepsearchingvendors.viewholder.KeepSearchingVendorsCardViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.keepsearchingvendors.viewholder.bindKeepSearchingCard
 import vendors.keepsearching.KeepSearchingVendorsCardViewModel
 import vendors.card.VendorsCardViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.myvendors.viewholder.bindVendorsCard
 import n.a.h.d0.u.b1.e.d.h.vendorcard.VendorCardViewModel
 import n.a.h.d0.u.b1.e.d.recommended.view.VendorCardSectionViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.recommended.viewholder.bindRecommendedCard
 import app.pelranix.card.viewmodel.PelraNixCardViewModel
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.registry.viewholder.RegistryCardViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.registry.viewholder.bindRegistryCard
 import app.registry.card.viewmodel.RegistryCardViewModel
 import app.homescreen.cards.review.view.ReviewCardViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.review.viewholder.bindReviewCard
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
 import app.homescreen.cards.promo.view.PromoCardViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.reward.viewholder.bindPromoCard
 import rewardcard.viewmodel.RewardCardViewModel
 import getstarted.card.holder.GetStartedCardViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.garvito.viewholder.bindGetStartedCard
 import garvito.viewmodel.GarviToCardViewModel
 import defaultcard.holder.DefaultCardViewHolder
-import net.talrolor.launcher.presentation.homescreen.cards.factory.cards.shop.viewholder.bindDefaultCard
 import shopcard.viewmodel.ShopCardViewModel
 import quanelix.holder.QuaneLixCardViewHolder
 import app.tools.stats.viewmodel.QuaneLixCardViewModel
@@ -52,7 +58,7 @@ import app.websites.holder.WebsitesViewHolder
 import app.websites.card.viewmodel.WebsitesCardViewModel
 import app.ui.base.SharedViewModel
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 
 /**
  * Equality, hashCode and copy() of this data class cover only the constructor properties, so
@@ -82,7 +88,7 @@ data class HomeScreenCardFactoryImpl(
      * A card whose index is below this value counts as visible whatever its geometry, so its
      * loader runs as soon as its state reads Loading.
      */
-    override var position: Int = 0
+    var position: Int = 0
 
     // A card counts as visible while its top lies within 30% beyond this reference value
     private val threshold by lazy { sharedViewModel.currentIndex.let { it + (0.3 * it) } }
@@ -91,7 +97,7 @@ data class HomeScreenCardFactoryImpl(
      * runIfVisible reads this list by the holder's y() value, so that value must be a valid index
      * here.
      */
-    private val cards by lazy { mutableListOf<Triple<RecyclerView.ViewHolder, MutableLiveData<SingleEvent<ViewState2>>, () -> Unit>>() }
+    private val cards by lazy { mutableListOf<Triple<RecyclerView.ViewHolder, MutableLiveData<SingleEvent<ViewState>>, () -> Unit>>() }
 
     /* On HomeScreen Events */
 
@@ -111,10 +117,10 @@ data class HomeScreenCardFactoryImpl(
             is GuestsAppAlbumViewHolder -> bindGuestsApp(viewHolder)
             is GuestCardViewHolder -> bindGuestList(viewHolder)
             is DealsSectionViewHolder -> bindDeals(viewHolder)
-            is RegistryCardViewHolder -> bindRegistry(viewHolder)
+            is CardViewHolder -> bindRegistry(viewHolder)
             is DressesCardViewHolder -> bindDresses(viewHolder)
             is VendorCardSectionViewHolder -> bindRecommended(viewHolder)
-            is KeepSearchingVendorsCardViewHolder -> bindKeepSearching(viewHolder)
+            is CategoriesCardViewHolder -> bindKeepSearching(viewHolder)
             is CheckListCardViewHolder -> bindCheckList(viewHolder)
             is WebsitesViewHolder -> bindWebsites(viewHolder)
             is VendorsCardViewHolder -> bindVendors(viewHolder)
@@ -127,29 +133,29 @@ data class HomeScreenCardFactoryImpl(
      * stays. It is handed over before the URL event.
      */
     override fun launchUrlWithSession(url: String, secondaryTitle: String?) {
-        if (secondaryTitle != null) sharedViewModel.title.j(secondaryTitle)
-        sharedViewModel.secondaryTextEvent.j(SingleEvent(url))
+        if (secondaryTitle != null) sharedViewModel.title.postValue(secondaryTitle)
+        sharedViewModel.secondaryTextEvent.postValue(SingleEvent(url))
     }
 
     override fun launchUrl(url: String, secondaryTitle: String?) {
-        if (secondaryTitle != null) sharedViewModel.title.j(secondaryTitle)
-        sharedViewModel.primaryTextEvent.j(SingleEvent(url))
+        if (secondaryTitle != null) sharedViewModel.title.postValue(secondaryTitle)
+        sharedViewModel.primaryTextEvent.postValue(SingleEvent(url))
     }
 
     /**
      * Packs all three values into one Triple; action and checklistName may be null.
      */
     override fun trackCustomEvent(event: String, action: String?, checklistName: String?) {
-        sharedViewModel.dialogData.j(Triple(event, action, checklistName))
+        sharedViewModel.textTriple.postValue(Triple(event, action ?: "", checklistName ?: ""))
     }
 
     /**
      * These observers are tied to owner and follow its lifecycle.
      */
-    override fun observeSharedEvents() {
+    fun observeSharedEvents() {
         with(sharedViewModel) {
             visible.observe(owner, onVisibilityChanged)
-            loadingState.observe(owner, onGuestAppState)
+            loading.observe(owner, onGuestAppState)
             enabledState.observe(owner, onGuestAppInstalled)
             booleanLiveData.observe(owner, onUserLogged)
         }
@@ -157,12 +163,12 @@ data class HomeScreenCardFactoryImpl(
 
     /* API */
 
-    override fun postSearch(value: String) {
-        sharedViewModel.subtitle.j(value)
+    fun postSearch(value: String) {
+        sharedViewModel.subtitle.postValue(value)
     }
 
-    override fun postText(text: String) {
-        sharedViewModel.searchLiveData.j(text)
+    fun postText(text: String) {
+        sharedViewModel.searchLiveData.postValue(text)
     }
 
     /**
@@ -172,7 +178,7 @@ data class HomeScreenCardFactoryImpl(
     private val onVisibilityChanged = Observer<Boolean> {
         cards.forEach {
             val viewHolder = it.first
-            runIfVisible(viewHolder.itemView.height, viewHolder.itemView.getAbsoluteYCoordinate(), viewHolder.y(), it.third)
+            runIfVisible(viewHolder.itemView.height, viewHolder.itemView.getAbsoluteYCoordinate(), viewHolder.adapterPosition, it.third)
         }
     }
 
@@ -181,7 +187,7 @@ data class HomeScreenCardFactoryImpl(
      * which runIfVisible runs a loader.
      */
     private val onGuestAppState = Observer<Boolean> {
-        cards.forEach { it.second.m(SingleEvent(ViewState2.Loading)) }
+        cards.forEach { it.second.value = SingleEvent(ViewState.Loading) }
     }
 
     /**
@@ -200,8 +206,8 @@ data class HomeScreenCardFactoryImpl(
         cards.forEach {
             val holder = it.first
             when (holder) {
-                is KeepSearchingVendorsCardViewHolder -> {
-                    holder.setState(null)
+                is CategoriesCardViewHolder -> {
+                    holder.selectedCategory = null
                 }
                 is CheckListCardViewHolder -> holder.setExpanded(isUserLogged)
             }
@@ -211,12 +217,12 @@ data class HomeScreenCardFactoryImpl(
     /* Private */
 
     /**
-     * Runs [binder] when the card at [pos] is visible and its current state is still [ViewState2.Loading].
+     * Runs [binder] when the card at [pos] is visible and its current state is still [ViewState.Loading].
      */
     private fun runIfVisible(height: Int, top: Int, pos: Int, binder: () -> Unit) {
         // A null event or content does not equal Loading, so nothing runs.
         val sourceEvents = cards[pos].second.value
-        if (isVisible(height, top, pos) && isDefaultState(sourceEvents?.peekContent())) binder()
+        if (isVisible(height, top, pos) && isDefaultState(sourceEvents?.content)) binder()
     }
 
     /**
@@ -227,7 +233,7 @@ data class HomeScreenCardFactoryImpl(
         if (index < position) {
             val mapper = cards[index]
             val viewHolder = mapper.first
-            runIfVisible(viewHolder.itemView.height, viewHolder.itemView.getAbsoluteYCoordinate(), viewHolder.y(), mapper.third)
+            runIfVisible(viewHolder.itemView.height, viewHolder.itemView.getAbsoluteYCoordinate(), viewHolder.adapterPosition, mapper.third)
         }
     }
 
@@ -242,12 +248,12 @@ data class HomeScreenCardFactoryImpl(
      * A card leaves Loading once its loader starts, which keeps the loader from running again on
      * later checks.
      */
-    private fun isDefaultState(state: ViewState2?) = ViewState2.Loading == state
+    private fun isDefaultState(state: ViewState?) = ViewState.Loading == state
 
     /**
      * Registers the card and runs [observer] as soon as the card is visible, once now and once after the next layout.
      */
-    private fun RecyclerView.ViewHolder.addCard(view: View, position: Int, state: MutableLiveData<SingleEvent<ViewState2>>, observer: () -> Unit) {
+    private fun RecyclerView.ViewHolder.addCard(view: View, position: Int, state: MutableLiveData<SingleEvent<ViewState>>, observer: () -> Unit) {
         // The card must be in the list before the checks below, because they read cards by index.
         // Here position is the parameter and shadows the property.
         cards += Triple(this, state, observer)
@@ -286,7 +292,7 @@ data class HomeScreenCardFactoryImpl(
         loading.observe(owner, action)
     }
 
-    fun CardViewModel<*>.observeState(action: Observer<SingleEvent<ViewState2>>) {
+    fun CardViewModel<*>.observeState(action: Observer<SingleEvent<ViewState>>) {
         state.removeObservers(owner)
         state.observe(owner, action)
     }
@@ -305,20 +311,25 @@ data class HomeScreenCardFactoryImpl(
 
             observeState(Observer { event -> event?.handle { holder.setState(it) } })
             // Link clicks go through launchUrl without a title, so the current title is kept.
-            observe(Observer { event -> event?.handle { card -> holder.bind(card) { url -> launchUrl(url) } } })
-            observeChecks(Observer { event -> event?.handle { holder.updateItem(it) } })
+            observe(Observer { event ->
+                event?.handle { card ->
+                    holder.bind(card, { item -> updateItem(item) }, { url -> launchUrl(url) }, { launchUrl(card.buttonUrl) }, { launchUrl(card.actionUrl) })
+                }
+            })
+            // A completed task leaves the card; one that failed to update is shown unchecked again.
+            observeChecks(Observer { event -> event?.handle { if (it.completed) holder.deleteAndRefresh(it.id) else holder.refresh() } })
 
             /* Lifecycle */
 
             val errorAction: () -> Unit = {
-                state.m(SingleEvent(ViewState2.Empty))
+                state.value = SingleEvent(ViewState.Empty)
                 get()
             }
 
             holder.setErrorAction(errorAction)
-            // The holder's y() value serves both as the check position and as the index into
+            // The holder's adapter position serves both as the check position and as the index into
             // cards.
-            holder.addCard(holder.itemView, holder.y(), state, errorAction)
+            holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
         }
     }
 
@@ -331,9 +342,9 @@ data class HomeScreenCardFactoryImpl(
 
             observe(Observer { event ->
                 event?.handle { card ->
-                    bindDealsCard(holder, card, {
+                    holder.bind(card, {
                         // The tracking title is handed over before onDealSelected runs.
-                        sharedViewModel.title.j(holder.trackingEvent)
+                        sharedViewModel.title.value = holder.trackingEvent
                         onDealSelected(it)
                     }, { launchUrl(card.actionUrl) })
                 }
@@ -342,14 +353,14 @@ data class HomeScreenCardFactoryImpl(
             /* Lifecycle */
 
             val errorAction: () -> Unit = {
-                state.m(SingleEvent(ViewState2.Empty))
+                state.value = SingleEvent(ViewState.Empty)
                 get()
             }
 
             holder.setErrorAction(errorAction)
             // The counter updates the holder independently of the card state.
-            observeCounter(Observer { event -> event?.handle { holder.setCounter(it) } })
-            holder.addCard(holder.itemView, holder.y(), state, errorAction)
+            observeCounter(Observer { event -> event?.handle { holder.removeDeal(it) { get() } } })
+            holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
         }
     }
 
@@ -358,17 +369,17 @@ data class HomeScreenCardFactoryImpl(
         /* Subscriptions */
 
         observeState(Observer { event -> event?.handle { holder.setState(it) } })
-        observe(Observer { event -> event?.handle { card -> holder.bind(card) { url -> launchUrl(url) } } })
+        observe(Observer { event -> event?.handle { card -> holder.bindCard(card, { launchUrl(card.dressesLink) }, { launchUrl(card.buttonLink) }) { url -> launchUrl(url) } } })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindGuestList(holder: GuestCardViewHolder) = guestListViewModel.run {
@@ -379,19 +390,19 @@ data class HomeScreenCardFactoryImpl(
 
         observe(Observer { event ->
             event?.handle { card ->
-                bindGuestListCard(holder, card, { launchUrl(card.linkUrl) })
+                holder.bind(card) { launchUrl(card.linkUrl) }
             }
         })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindGuestsApp(holder: GuestsAppAlbumViewHolder) = guestsAppViewModel.run {
@@ -399,45 +410,49 @@ data class HomeScreenCardFactoryImpl(
         /* Subscriptions */
 
         observeState(Observer { event -> event?.handle { holder.setState(it) } })
-        observe(Observer { event -> event?.handle { card -> holder.bind(card) { url -> launchUrl(url) } } })
+        observe(Observer { event ->
+            event?.handle { card ->
+                holder.bind(card, sharedViewModel.enabledState.value ?: false) { launchUrl(card.linkUrl) }
+                holder.setAlbumItemClickListener { url -> launchUrl(url) }
+            }
+        })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             loadGuests(sharedViewModel.enabledState.value ?: false)
         }
         // A missing enabledState value counts as false.
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindKeepSearching(holder: KeepSearchingVendorsCardViewHolder) = keepSearchingViewModel.run {
 
         /* Subscriptions */
 
-        observeState(Observer { event -> event?.handle { holder.setState(it) } })
+        observeState(Observer { event -> event?.handle { holder.state = it } })
 
         observe(Observer { event ->
             event?.handle { card ->
-                bindKeepSearchingCard(holder, card, { launchUrl(card.url, holder.cardTitle) }, { get() }, { url -> launchUrl(url) }, { categoryId, thumbId ->
-                    holder.lastPosition = holder.currentPosition
-                    sendThumb(thumbId, categoryId)
+                holder.bind(card, { launchUrl(card.actionUrl, holder.cardTitle) }, { get() }, { url -> launchUrl(url) }, { categoryId, thumbId ->
+                    selectVendor(thumbId, categoryId)
                     holder.scrollToPosition(0)
                 }, { item ->
-                    item.trackingParams?.trackClick?.label?.let { postSearch(it) }
+                    item.trackingParams?.click?.trackL?.let { postSearch(it) }
                     launchUrl(item.url, holder.cardTitle)
                 })
             }
         })
 
         // Vendors arrive on their own stream, separate from the card content.
-        observeVendors(Observer { event -> event?.handle { holder.setVendors(it) } })
+        observeVendors(Observer { event -> event?.handle { holder.setItems(it); holder.refreshItems() } })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             holder.scrollToPosition(0)
             get()
         }
@@ -446,7 +461,7 @@ data class HomeScreenCardFactoryImpl(
         // vendors are shown from the first item. It also serves as the loader run once the card is
         // visible.
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindVendors(holder: VendorsCardViewHolder) = myVendorViewModel.run {
@@ -457,57 +472,57 @@ data class HomeScreenCardFactoryImpl(
 
         observe(Observer { event ->
             event?.handle { card ->
-                bindVendorsCard(holder, card, { launchUrl(card.url) })
+                holder.bindVendorsCard(card) { launchUrl(card.ctlButtonUrl) }
             }
         })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindRecommended(holder: VendorCardSectionViewHolder) = recommendedViewModel.run {
 
         /* Subscriptions */
 
-        observeState(Observer { event -> event?.handle { holder.setState(it) } })
+        observeState(Observer { event -> event?.handle { holder.state = it } })
 
         observe(Observer { event ->
             event?.handle { card ->
-                bindRecommendedCard(holder, card, { launchUrl(card.url) }, { get() }, { categoryId, thumbId ->
-                    sendThumb(thumbId, categoryId)
+                holder.bind(card, { launchUrl(card.actionUrl) }, { get() }, { categoryId, thumbId ->
+                    selectThumb(thumbId, categoryId)
                     // The list returns to its start after a thumb, as in the keep-searching card.
                     holder.scrollToPosition(0)
                 }, { item ->
-                    item.trackingParams?.trackClick?.label?.let { postSearch(it) }
+                    item.trackingParams?.click?.trackL?.let { postSearch(it) }
                     launchUrl(item.url, holder.cardTitle)
                 })
             }
         })
 
         // Recommended vendors arrive separately from the card content.
-        observePelraNix(Observer { event -> event?.handle { holder.setVendors(it) } })
+        observePelraNix(Observer { event -> event?.handle { holder.setItems(it); holder.refreshCarousel() } })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             holder.scrollToPosition(0)
             get()
         }
 
         holder.setErrorAction(errorAction)
         // As with every card, errorAction is both the error retry and the visibility loader.
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
-    private fun bindRegistry(holder: RegistryCardViewHolder) = registryCardViewModel.run {
+    private fun bindRegistry(holder: CardViewHolder) = registryCardViewModel.run {
 
         /* Subscriptions */
 
@@ -515,108 +530,108 @@ data class HomeScreenCardFactoryImpl(
 
         observe(Observer { event ->
             event?.handle { card ->
-                bindRegistryCard(holder, card, { launchUrl(card.url, holder.cardTitle) })
+                holder.bind(card) { launchUrl(card.url, holder.cardTitle) }
             }
         })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindReview(holder: ReviewCardViewHolder) = reviewCardViewModel.run {
 
         /* Subscriptions */
 
-        observeState(Observer { event -> event?.handle { holder.setState(it) } })
+        observeState(Observer { event -> event?.handle { holder.state = it } })
 
         // The first action opens card.resume with the callback value appended. For example, if
         // resume is "a/" and the value is "5", the URL is "a/5".
         observe(Observer { event ->
             event?.handle { card ->
-                bindReviewCard(holder, card, { launchUrl(card.resume + it) }, { launchUrl(card.link) })
+                holder.bind(card, { launchUrl(card.resume + it) }, { launchUrl(card.link) })
             }
         })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindPromo(holder: PromoCardViewHolder) = rewardCardViewModel.run {
 
         /* Subscriptions */
 
-        observeState(Observer { event -> event?.handle { holder.setState(it) } })
+        observeState(Observer { event -> event?.handle { holder.state = it } })
 
         observe(Observer { event ->
             event?.handle { card ->
-                bindPromoCard(holder, card, { launchUrl(card.url, holder.cardTitle) })
+                holder.bind(card) { launchUrl(card.url, holder.cardTitle) }
             }
         })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindGetStarted(holder: GetStartedCardViewHolder) = garviToCardViewModel.run {
 
         /* Subscriptions */
 
-        observeState(Observer { event -> event?.handle { holder.setState(it) } })
+        observeState(Observer { event -> event?.handle { holder.state = it } })
 
         observe(Observer { event ->
             event?.handle { card ->
-                bindGetStartedCard(holder, card, { launchUrl(card.url) })
+                holder.bind(card) { launchUrl(card.url) }
             }
         })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindDefault(holder: DefaultCardViewHolder) = shopCardViewModel.run {
 
         /* Subscriptions */
 
-        observeState(Observer { event -> event?.handle { holder.setState(it) } })
+        observeState(Observer { event -> event?.handle { holder.state = it } })
 
         observe(Observer { event ->
             event?.handle { card ->
-                bindDefaultCard(holder, card, { launchUrl(card.url) })
+                holder.bind(card) { launchUrl(card.buttonUrl) }
             }
         })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
@@ -624,35 +639,43 @@ data class HomeScreenCardFactoryImpl(
 
         // Registration comes last, after all subscriptions, so results of a load it starts reach
         // the holder.
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindQuaneLix(holder: QuaneLixCardViewHolder) = quaneLixViewModel.run {
 
         /* Subscriptions */
 
-        observeState(Observer { event -> event?.handle { holder.setState(it) } })
+        observeState(Observer { event -> event?.handle { holder.state = it } })
 
-        observe(Observer { event -> event?.handle { card -> holder.bind(card) { url -> launchUrl(url) } } })
+        observe(Observer { event -> event?.handle { card -> holder.bind(card) { url, _ -> launchUrl(url) } } })
 
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
     private fun bindWebsites(holder: WebsitesViewHolder) = websitesViewModel.run {
 
         /* Subscriptions */
 
-        observeState(Observer { event -> event?.handle { holder.setState(it) } })
+        observeState(Observer { event -> event?.handle { holder.state = it } })
 
-        observe(Observer { event -> event?.handle { card -> holder.bind(card) { url -> launchUrl(url) } } })
+        observe(Observer { event ->
+            event?.handle { card ->
+                // Copying puts the link on the clipboard (through the screen) and marks it copied.
+                holder.bind(card, false, { launchUrl(card.linkUrl) }, { launchUrl(card.linkUrl) }, { launchUrl(card.editLinkUrl) }, { launchUrl(card.shareLinkUrl) }, {
+                    holder.setCopied(true)
+                    postText(card.linkUrl)
+                })
+            }
+        })
 
         // Loading is reported to the holder separately from the card state.
         observeLoading(Observer { event -> event?.handle { holder.setLoading(it) } })
@@ -660,11 +683,11 @@ data class HomeScreenCardFactoryImpl(
         /* Lifecycle */
 
         val errorAction: () -> Unit = {
-            state.m(SingleEvent(ViewState2.Empty))
+            state.value = SingleEvent(ViewState.Empty)
             get()
         }
 
         holder.setErrorAction(errorAction)
-        holder.addCard(holder.itemView, holder.y(), state, errorAction)
+        holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.styles.ViewIds
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.ImageLoader
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
@@ -19,7 +19,7 @@ internal class CardViewHolder(
     val useSecondaryImage: Boolean
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
     private var imageUrl: String? = null
-    private var state: ViewState2 = ViewState2.Loading
+    private var state: ViewState = ViewState.Loading
     var retryAction: Function0<Unit>? = null
 
     /**
@@ -36,7 +36,7 @@ internal class CardViewHolder(
     }
 
     fun setErrorAction(retryAction: (() -> Unit)?) {
-        containerView.findViewById<StateCardErrorLayout>(ViewIds.error).setAction(retryAction)
+        containerView.findViewById<StateCardErrorLayout>(ViewIds.error).action = retryAction
     }
 
     /**
@@ -51,14 +51,20 @@ internal class CardViewHolder(
             ?.also { (imageView, url) -> ImageLoader.load(imageView, url) }
     }
 
-    fun setViewState(state: ViewState2) {
+    fun setState(state: ViewState) {
         this.state = state
-        containerView.findViewById<BetterViewAnimator>(ViewIds.view_animator).setState(this.state)
+        containerView.findViewById<BetterViewAnimator>(ViewIds.view_animator).state = this.state
     }
 
     fun setSubtitle(title: String?) {
         containerView.findViewById<TextView>(ViewIds.subtitle).text = title
     }
+
+    /**
+     * The title shown on the card, handed to the browser as its title.
+     */
+    val cardTitle: String
+        get() = containerView.findViewById<TextView>(ViewIds.title).text.toString()
 
     fun setTitle(title: String?) {
         containerView.findViewById<TextView>(ViewIds.title).text = title

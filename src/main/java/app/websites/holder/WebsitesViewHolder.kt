@@ -6,7 +6,7 @@ import kotlinx.android.extensions.LayoutContainer
 import n.a.e.c.websites.WebsiteStep
 import app.ui.util.setVisibleOrGone
 import net.talrolor.launcher.presentation.R
-import net.talrolor.launcher.presentation.base.state.ViewState
+import app.ui.base.ViewState
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.factory.cards.websites.viewholder.layouts.WebsitesCreatedLayout
 import net.wellavik.launcher.presentation.homescreen.cards.factory.cards.websites.viewholder.layouts.WebsitesCustomLayout
@@ -107,7 +107,7 @@ class WebsitesViewHolder(
         set(value) {
             field = value
             containerView.findViewById<BetterViewAnimator?>(R.id.view_animator)
-                ?.setState(state)
+                ?.state = state
         }
 
     // Only the layout matching the current website step stays visible
@@ -175,7 +175,12 @@ class WebsitesViewHolder(
      */
     fun setErrorAction(action: (() -> Unit)?) {
         containerView.findViewById<StateCardErrorLayout?>(R.id.error)
-            ?.setAction(action)
+            ?.action = action
+    }
+
+    fun setLoading(loading: Boolean) {
+        containerView.findViewById<WebsitesEmptyLayout?>(R.id.layout_empty_state)
+            ?.setLoading(loading)
     }
 
     fun setOnItemSelected(action: (() -> Unit)?) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.styles.ViewIds
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.RecyclerViewUtils
 import deals.card.adapter.DealsCardAdapter
 import kotlinx.android.extensions.LayoutContainer
@@ -20,7 +20,7 @@ import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErro
 class DealsSectionViewHolder(override val containerView: View, val trackingEvent: String) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     var retryAction: (() -> Unit)? = null
-    private var state: ViewState2 = ViewState2.Loading
+    private var state: ViewState = ViewState.Loading
     private var empty = false
     /**
      * Lazy so that init and every later call share one adapter instance.
@@ -43,7 +43,7 @@ class DealsSectionViewHolder(override val containerView: View, val trackingEvent
         adapter.onItemSelected = onItemSelected
     }
 
-    fun setState(value: ViewState2) {
+    fun setState(value: ViewState) {
         state = value
         containerView.findViewById<BetterViewAnimator>(ViewIds.view_animator)?.state = state
     }

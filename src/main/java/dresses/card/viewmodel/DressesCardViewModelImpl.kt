@@ -3,7 +3,7 @@ package dresses.card.viewmodel
 import app.dresses.model.DressesEntity
 import app.dresses.repository.DressesRepository
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.functions.Consumer
@@ -21,8 +21,8 @@ internal data class DressesCardViewModelImpl(
      * Starts at Loading, so observers see a state before get() has run.
      */
     override val state by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().apply {
-            value = SingleEvent(ViewState2.Loading)
+        MutableLiveData<SingleEvent<ViewState>>().apply {
+            value = SingleEvent(ViewState.Loading)
         }
     }
 
@@ -32,11 +32,11 @@ internal data class DressesCardViewModelImpl(
             Consumer {
                 cardEvents.postValue(SingleEvent(it))
                 // The card event is published before the state moves to Idle.
-                state.postValue(SingleEvent(ViewState2.Idle))
+                state.postValue(SingleEvent(ViewState.Idle))
             },
             Consumer {
                 // A failure publishes no card event, and both alert fields are null.
-                state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+                state.postValue(SingleEvent(ViewState.Alert(null, null)))
             }
         )
     }

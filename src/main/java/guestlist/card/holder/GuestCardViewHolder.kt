@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.setVisibleOrGone
 import app.styles.ViewIds
-import app.main.presentation.ui.base.state.ViewState
-import app.main.shared.ui.image.setImageUrl
-import l.a.a.a
+import app.ui.base.ViewState
+import app.ui.util.loadUrl
+import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.factory.cards.guestlist.viewholder.layouts.GuestListItemLayout
 import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout
@@ -21,9 +21,9 @@ import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErro
  * call does nothing.
  */
 class GuestCardViewHolder internal constructor(
-    private val containerView: View,
+    override val containerView: View,
     private val isCompact: Boolean
-) : RecyclerView.d0(containerView), a {
+) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     private var action: (() -> Unit)? = null
     /**
@@ -66,7 +66,6 @@ class GuestCardViewHolder internal constructor(
         guestListItemLayout?.setCounter(counter)
     }
 
-    override fun k(): View = containerView
 
     fun setAttendingTitle(title: String?) {
         val guestListItemLayout = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_attending)
@@ -101,7 +100,7 @@ class GuestCardViewHolder internal constructor(
         this.state = state
 
         val viewAnimator = containerView.findViewById<BetterViewAnimator>(ViewIds.view_animator)
-        viewAnimator?.setState(state)
+        viewAnimator?.state = state
     }
 
     fun setGuestsContainerVisible(visible: Boolean) {
@@ -115,7 +114,7 @@ class GuestCardViewHolder internal constructor(
      */
     fun setErrorAction(action: (() -> Unit)?) {
         val stateCardErrorLayout = containerView.findViewById<StateCardErrorLayout>(ViewIds.error)
-        stateCardErrorLayout?.setAction(action)
+        stateCardErrorLayout?.action = action
     }
 
     /**
@@ -126,7 +125,7 @@ class GuestCardViewHolder internal constructor(
 
         imageUrl?.let {
             val imgCard = containerView.findViewById<ImageView>(ViewIds.img_card)
-            imgCard?.setImageUrl(it)
+            imgCard?.loadUrl(it)
         }
     }
 

@@ -6,7 +6,7 @@ import n.a.e.c.deals.DealsEntity
 import app.deals.repository2.DealsRepository
 import app.deals.repository2.SingleDealRepository
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import timber.log.Timber
 
 data class DealsCardViewModelImpl(
@@ -14,10 +14,10 @@ data class DealsCardViewModelImpl(
     private val logDealImpression: SingleDealRepository?
 ) : ViewModel(), DealsCardViewModel {
     override val cardEvents: MutableLiveData<SingleEvent<DealsEntity>> by lazy { MutableLiveData<SingleEvent<DealsEntity>>() }
-    override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().apply {
+    override val state: MutableLiveData<SingleEvent<ViewState>> by lazy {
+        MutableLiveData<SingleEvent<ViewState>>().apply {
             // Starts as Loading, so observers show a loading view until get() posts Idle or Error.
-            value = SingleEvent(ViewState2.Loading)
+            value = SingleEvent(ViewState.Loading)
         }
     }
     override val counter: MutableLiveData<SingleEvent<Int>> by lazy {
@@ -37,7 +37,7 @@ data class DealsCardViewModelImpl(
         useCase.load()
             .subscribe({
                 cardEvents.postValue(SingleEvent(it))
-                state.postValue(SingleEvent(ViewState2.Idle))
+                state.postValue(SingleEvent(ViewState.Idle))
                 // One impression check per loaded deal. None are made when logDealImpression is
                 // null, and failures are only logged.
                 it.items.forEach { deal ->
@@ -46,7 +46,7 @@ data class DealsCardViewModelImpl(
             }, {
                 // On any load failure, Error is posted with no details and cardEvents keeps its
                 // previous value.
-                state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+                state.postValue(SingleEvent(ViewState.Alert(null, null)))
             })
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.guests.model.GuestsAppItemEntity
 import app.core.launcher.presentation.R
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.setVisibleOrGone
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
@@ -64,7 +64,7 @@ class GuestsAppAlbumViewHolder(
     }
 
     fun setErrorAction(action: (() -> Unit)?) {
-        containerView?.findViewById<StateCardErrorLayout>(R.id.error)?.setAction(action)
+        containerView?.findViewById<StateCardErrorLayout>(R.id.error)?.action = action
     }
 
     /**
@@ -82,12 +82,12 @@ class GuestsAppAlbumViewHolder(
     /**
      * A holder starts as Loading with the empty layout showing until told otherwise.
      */
-    private var state: ViewState2 = ViewState2.Loading
+    private var state: ViewState = ViewState.Loading
     private var emptyVisible: Boolean = true
 
-    fun setState2(value: ViewState2) {
+    fun setState(value: ViewState) {
         state = value
-        containerView.findViewById<BetterViewAnimator>(R.id.view_animator).setState(state)
+        containerView.findViewById<BetterViewAnimator>(R.id.view_animator).state = state
     }
 
     fun setSubtitle(subtitle: String?) {

@@ -3,7 +3,7 @@ package app.guests.card.viewmodel
 import app.guestlist.model.GuestListEntity
 import n.a.e.c.guestlist.GuestListUseCase
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -15,20 +15,20 @@ data class GuestListCardViewModelImpl(
         MutableLiveData<SingleEvent<GuestListEntity>>()
     }
 
-    override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().apply { value = SingleEvent(ViewState2.Loading) }
+    override val state: MutableLiveData<SingleEvent<ViewState>> by lazy {
+        MutableLiveData<SingleEvent<ViewState>>().apply { value = SingleEvent(ViewState.Loading) }
     }
 
     override fun get() {
         // On success the entity goes to cardEvents before state becomes Idle. On failure only
-        // state changes, to an Alert2 with both arguments null.
+        // state changes, to an Alert with both arguments null.
         useCase.load().subscribe(
             {
                 cardEvents.postValue(SingleEvent(it))
-                state.postValue(SingleEvent(ViewState2.Idle))
+                state.postValue(SingleEvent(ViewState.Idle))
             },
             {
-                state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+                state.postValue(SingleEvent(ViewState.Alert(null, null)))
             }
         )
     }

@@ -2,7 +2,7 @@ package app.pelranix.card.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 import homescreen.recommended.RecommendedVendorEntity
 import homescreen.recommended.RecommendedVendorItemEntity
@@ -17,8 +17,8 @@ internal data class PelraNixCardViewModelImpl(
      * arrives.
      */
     private val stateLiveData by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().apply {
-            value = SingleEvent(ViewState2.Loading)
+        MutableLiveData<SingleEvent<ViewState>>().apply {
+            value = SingleEvent(ViewState.Loading)
         }
     }
     private val cardLiveData by lazy { MutableLiveData<SingleEvent<RecommendedVendorEntity>>() }
@@ -27,14 +27,14 @@ internal data class PelraNixCardViewModelImpl(
     override val cardEvents: MutableLiveData<SingleEvent<RecommendedVendorEntity>>
         get() = cardLiveData
 
-    override val state: MutableLiveData<SingleEvent<ViewState2>>
+    override val state: MutableLiveData<SingleEvent<ViewState>>
         get() = stateLiveData
 
     override val vendors: MutableLiveData<SingleEvent<List<RecommendedVendorItemEntity>>>
         get() = vendorsLiveData
 
     /**
-     * On failure only state changes to Alert2, and nothing is posted to vendors.
+     * On failure only state changes to Alert, and nothing is posted to vendors.
      */
     override fun selectThumb(thumbId: String, categoryId: String) {
         getUseCase.fetchRecommended(thumbId, categoryId)
@@ -43,14 +43,14 @@ internal data class PelraNixCardViewModelImpl(
                     vendors.postValue(SingleEvent(event.items))
                     // Idle goes out after the vendor list, so the list is posted before the card
                     // leaves Loading.
-                    state.postValue(SingleEvent(ViewState2.Idle))
+                    state.postValue(SingleEvent(ViewState.Idle))
                 },
-                { state.postValue(SingleEvent(ViewState2.Alert2(null, null))) })
+                { state.postValue(SingleEvent(ViewState.Alert(null, null))) })
     }
 
     override fun get() {
         getUseCase.load().subscribe(
-            { cardEvents.postValue(SingleEvent(it)); state.postValue(SingleEvent(ViewState2.Idle)) },
-            { state.postValue(SingleEvent(ViewState2.Alert2(null, null))) })
+            { cardEvents.postValue(SingleEvent(it)); state.postValue(SingleEvent(ViewState.Idle)) },
+            { state.postValue(SingleEvent(ViewState.Alert(null, null))) })
     }
 }

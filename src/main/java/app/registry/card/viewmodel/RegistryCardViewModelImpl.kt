@@ -2,7 +2,7 @@ package app.registry.card.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 import app.core.domain.homescreen.registry.RegistryEntity
 import app.core.domain.homescreen.registry.repository.RegistryRepository
@@ -11,18 +11,18 @@ internal data class RegistryCardViewModelImpl(private val registryUseCase: Regis
     RegistryCardViewModel {
     private val cardLiveData by lazy { MutableLiveData<SingleEvent<RegistryEntity>>() }
     /**
-     * Holds Loading from first access until get() reports Idle or Alert2.
+     * Holds Loading from first access until get() reports Idle or Alert.
      */
     private val stateLiveData by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().apply {
-            value = SingleEvent(ViewState2.Loading)
+        MutableLiveData<SingleEvent<ViewState>>().apply {
+            value = SingleEvent(ViewState.Loading)
         }
     }
 
     override val cardEvents: MutableLiveData<SingleEvent<RegistryEntity>>
         get() = cardLiveData
 
-    override val state: MutableLiveData<SingleEvent<ViewState2>>
+    override val state: MutableLiveData<SingleEvent<ViewState>>
         get() = stateLiveData
 
     override fun get() {
@@ -30,10 +30,10 @@ internal data class RegistryCardViewModelImpl(private val registryUseCase: Regis
             .subscribe({
                 cardEvents.postValue(SingleEvent(it))
                 // Idle follows the card so the entity is posted before the state changes.
-                state.postValue(SingleEvent(ViewState2.Idle))
+                state.postValue(SingleEvent(ViewState.Idle))
             }, {
                 // On failure only state changes, and nothing is posted to cardEvents.
-                state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+                state.postValue(SingleEvent(ViewState.Alert(null, null)))
             })
     }
 }

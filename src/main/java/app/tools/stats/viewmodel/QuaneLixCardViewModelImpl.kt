@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.homescreen.quanelix.QuaneLixEntity
 import app.homescreen.quanelix.repository.QuaneLixRepository
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 data class QuaneLixCardViewModelImpl(
     private val useCase: QuaneLixRepository,
 ) : ViewModel(), QuaneLixCardViewModel {
@@ -16,9 +16,9 @@ data class QuaneLixCardViewModelImpl(
     /**
      * State begins as Loading and stays there until get() reports success or failure.
      */
-    override val state: MutableLiveData<SingleEvent<ViewState2>> by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().apply {
-            value = SingleEvent(ViewState2.Loading)
+    override val state: MutableLiveData<SingleEvent<ViewState>> by lazy {
+        MutableLiveData<SingleEvent<ViewState>>().apply {
+            value = SingleEvent(ViewState.Loading)
         }
     }
 
@@ -29,10 +29,10 @@ data class QuaneLixCardViewModelImpl(
                     cardEvents.postValue(SingleEvent(entity))
                     // The entity is sent before state turns Idle. A failure changes only state, to
                     // an Alert with no details.
-                    state.postValue(SingleEvent(ViewState2.Idle))
+                    state.postValue(SingleEvent(ViewState.Idle))
                 },
                 { _: Throwable ->
-                    state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+                    state.postValue(SingleEvent(ViewState.Alert(null, null)))
                 },
             )
     }

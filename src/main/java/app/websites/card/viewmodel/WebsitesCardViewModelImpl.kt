@@ -1,7 +1,7 @@
 package app.websites.card.viewmodel
 
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import n.a.e.c.websites.WebsitesEntity
@@ -18,11 +18,11 @@ data class WebsitesCardViewModelImpl (
         // posts an Alert with both arguments null, and cardEvents gets nothing.
         useCase.load().subscribe({ entity ->
             cardEvents.postValue(SingleEvent(entity))
-            state.postValue(SingleEvent(ViewState2.Idle))
+            state.postValue(SingleEvent(ViewState.Idle))
         }, { _: Throwable? ->
             state.postValue(
                 SingleEvent(
-                    ViewState2.Alert2(null, null)
+                    ViewState.Alert(null, null)
                 )
             )
         })
@@ -35,8 +35,8 @@ data class WebsitesCardViewModelImpl (
      * Starts out holding Loading, so the first reader of state sees it before get() finishes.
      */
     private val stateData by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().apply {
-            value = SingleEvent(ViewState2.Loading)
+        MutableLiveData<SingleEvent<ViewState>>().apply {
+            value = SingleEvent(ViewState.Loading)
         }
     }
 
@@ -48,7 +48,7 @@ data class WebsitesCardViewModelImpl (
     override val cardEvents: MutableLiveData<SingleEvent<WebsitesEntity>>
         get() = websiteCardData
 
-    override val state: MutableLiveData<SingleEvent<ViewState2>>
+    override val state: MutableLiveData<SingleEvent<ViewState>>
         get() = stateData
 
 }

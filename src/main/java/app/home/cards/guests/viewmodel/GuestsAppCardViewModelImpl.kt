@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.guests.model.GuestsAppEntity
 import app.guests.repository.GuestsRepository
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 data class GuestsAppCardViewModelImpl(
     private val useCase: GuestsRepository
 ) : ViewModel(), GuestsCardViewModel {
@@ -15,10 +15,10 @@ data class GuestsAppCardViewModelImpl(
     }
 
     override val state by lazy {
-        MutableLiveData<SingleEvent<ViewState2>>().also {
+        MutableLiveData<SingleEvent<ViewState>>().also {
             // This uses setValue, which needs the first access to state to be on the main thread.
             // loadGuests uses postValue because its callbacks may run elsewhere.
-            it.value = SingleEvent(ViewState2.Loading)
+            it.value = SingleEvent(ViewState.Loading)
         }
     }
 
@@ -31,9 +31,9 @@ data class GuestsAppCardViewModelImpl(
                     cardEvents.postValue(SingleEvent(card))
                     // The card is posted before Idle, so observers see the data before loading
                     // ends.
-                    state.postValue(SingleEvent(ViewState2.Idle))
+                    state.postValue(SingleEvent(ViewState.Idle))
                 },
-                { state.postValue(SingleEvent(ViewState2.Alert2(null, null))) }
+                { state.postValue(SingleEvent(ViewState.Alert(null, null))) }
             )
     }
 }

@@ -27,6 +27,12 @@ class CategoriesCardViewHolder(
     private val skipAction: ((SearchedVendorCategoryEntity) -> Unit)?
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
+    /**
+     * The title shown on the card, handed to the browser as its title.
+     */
+    val cardTitle: String
+        get() = containerView.findViewById<TextView>(R.id.tv_title).text.toString()
+
     var onCategorySelected: ((categoryId: String, thumbId: String) -> Unit)? = null
 
     /**
@@ -37,7 +43,7 @@ class CategoriesCardViewHolder(
         set(value) {
             field = value
             containerView.findViewById<BetterViewAnimator>(R.id.view_animator)?.also { animator ->
-                animator.setState(field)
+                animator.state = field
             }
         }
 
@@ -96,7 +102,7 @@ class CategoriesCardViewHolder(
 
     fun setErrorAction(action: (() -> Unit)?) {
         containerView.findViewById<StateCardErrorLayout>(R.id.error)?.also { errorLayout ->
-            errorLayout.setAction(action)
+            errorLayout.action = action
         }
     }
 

@@ -4,10 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.loadUrl
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.view_card_promo.*
+import android.widget.Button
+import android.widget.ImageView
+import app.styles.R
+import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
+import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout
 
 class PromoCardViewHolder(
     override val containerView: View,
@@ -17,8 +21,22 @@ class PromoCardViewHolder(
 ) : RecyclerView.ViewHolder(containerView),
     LayoutContainer {
 
+    private val view_animator get() = containerView.findViewById<BetterViewAnimator>(R.id.view_animator)
+    private val error get() = containerView.findViewById<StateCardErrorLayout>(R.id.error)
+    private val btn_default get() = containerView.findViewById<Button>(R.id.btn_default)
+    private val image get() = containerView.findViewById<ImageView>(R.id.image)
+    private val text_title get() = containerView.findViewById<TextView>(R.id.text_title)
+    private val text_highlighted get() = containerView.findViewById<TextView>(R.id.text_highlighted)
+    private val text_subtitle get() = containerView.findViewById<TextView>(R.id.text_subtitle)
+
+    /**
+     * The title shown on the card, handed to the browser as its title.
+     */
+    val cardTitle: String
+        get() = text_title.text.toString()
+
     var imageUrl: String? = null
-    var state: ViewState2 = ViewState2.Loading
+    var state: ViewState = ViewState.Loading
         set(value) {
             field = value
 

@@ -11,18 +11,33 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.loadUrl
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.view_card_review.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
+import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout
 
 class ReviewCardViewHolder(
     override val containerView: View
 ) : RecyclerView.ViewHolder(containerView),
     LayoutContainer {
 
+    private val view_animator get() = containerView.findViewById<BetterViewAnimator>(R.id.view_animator)
+    private val error get() = containerView.findViewById<StateCardErrorLayout>(R.id.error)
+    private val btn_default get() = containerView.findViewById<Button>(R.id.btn_default)
+    private val image get() = containerView.findViewById<ImageView>(R.id.image)
+    private val ratingBar get() = containerView.findViewById<RatingBar>(R.id.ratingBar)
+    private val text_title get() = containerView.findViewById<TextView>(R.id.text_title)
+    private val text_vendor get() = containerView.findViewById<TextView>(R.id.text_vendor)
+    private val text_legend get() = containerView.findViewById<TextView>(R.id.text_legend)
+    private val text_legendTitle get() = containerView.findViewById<TextView>(R.id.text_legendTitle)
+    private val text_resume get() = containerView.findViewById<TextView>(R.id.text_resume)
+
     var imageUrl: String? = null
-    var state: ViewState2 = ViewState2.Loading
+    var state: ViewState = ViewState.Loading
         set(value) {
             field = value
             // Each new state is pushed straight to the animator so the card shows the matching

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.core.domain.homescreen.review.ReviewEntity
 import app.review.data.ReviewRepository
 import app.ui.base.SingleEvent
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 
 data class ReviewCardViewModelImpl(
     private val reviewUseCase: ReviewRepository
@@ -15,12 +15,12 @@ data class ReviewCardViewModelImpl(
     /**
      * Starts as Loading so observers see a loading card before get() finishes.
      */
-    private val stateLiveData by lazy { MutableLiveData<SingleEvent<ViewState2>>().apply { value = SingleEvent(ViewState2.Loading) } }
+    private val stateLiveData by lazy { MutableLiveData<SingleEvent<ViewState>>().apply { value = SingleEvent(ViewState.Loading) } }
 
     override val cardEvents: MutableLiveData<SingleEvent<ReviewEntity>>
         get() = reviewsLiveData
 
-    override val state: MutableLiveData<SingleEvent<ViewState2>>
+    override val state: MutableLiveData<SingleEvent<ViewState>>
         get() = stateLiveData
 
     override fun get() {
@@ -28,10 +28,10 @@ data class ReviewCardViewModelImpl(
         reviewUseCase.load().subscribe({
             cardEvents.postValue(SingleEvent(it))
             // Idle is posted after the data so the card has content when it leaves Loading.
-            state.postValue(SingleEvent(ViewState2.Idle))
+            state.postValue(SingleEvent(ViewState.Idle))
         }, {
             // Any failure becomes an alert with no title or message.
-            state.postValue(SingleEvent(ViewState2.Alert2(null, null)))
+            state.postValue(SingleEvent(ViewState.Alert(null, null)))
         })
     }
 }

@@ -16,7 +16,7 @@ import analytics.SinglePermitSemaphore
 import app.ui.util.setVisibleOrGone
 import net.talrolor.launcher.presentation.R
 import app.cards.select.checklist.CheckListCardAdapter
-import net.talrolor.launcher.presentation.ui.base.ViewState
+import app.ui.base.ViewState
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.factory.cards.checklist.viewholder.layouts.CheckListCompletedLayout
 import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout

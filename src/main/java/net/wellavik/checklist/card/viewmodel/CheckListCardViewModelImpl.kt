@@ -7,8 +7,7 @@ import checklist.entity.ChecklistItemEntity
 import checklist.usecase.get.GetCheckListUseCase
 import checklist.usecase.update.UpdateCheckListUseCase
 import app.ui.base.SingleEvent
-import net.talrolor.launcher.presentation.ui.base.ViewState
-
+import app.ui.base.ViewState
 data class CheckListCardViewModelImpl(
     private val getUseCase: GetCheckListUseCase,
     private val updateUseCase: UpdateCheckListUseCase
@@ -60,7 +59,7 @@ data class CheckListCardViewModelImpl(
                 state.postValue(SingleEvent(ViewState.Idle))
             },
             {
-                state.postValue(SingleEvent(ViewState.Error(null, null)))
+                state.postValue(SingleEvent(ViewState.Alert(null, null)))
             }
         )
     }

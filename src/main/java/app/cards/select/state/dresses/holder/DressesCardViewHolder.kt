@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.select.state.dresses.DressesCardAdapter
 import app.dresses.model.DressItemEntity
 import app.styles.ViewIds
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.addSpaceBetweenItems
 import app.ui.util.setVisibleOrGone
 import kotlinx.android.extensions.LayoutContainer
@@ -21,7 +21,7 @@ class DressesCardViewHolder(
     val dressesListTrackingEvent: String,
     val dressClickTrackingEvent: String
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
-    private var state: ViewState2 = ViewState2.Loading
+    private var state: ViewState = ViewState.Loading
     /**
      * The adapter is created on first access, which happens in init through setupRecycler.
      */
@@ -75,7 +75,7 @@ class DressesCardViewHolder(
 
     fun setErrorAction(action: (() -> Unit)?) {
         containerView.findViewById<StateCardErrorLayout?>(ViewIds.error)?.run {
-            this.setAction(action)
+            this.action = action
         }
     }
 
@@ -118,11 +118,11 @@ class DressesCardViewHolder(
         refresh()
     }
 
-    fun setState(value: ViewState2) {
+    fun setState(value: ViewState) {
         // The state is kept even when the layout has no view animator.
         state = value
         containerView.findViewById<BetterViewAnimator?>(ViewIds.view_animator)?.run {
-            setState(this@DressesCardViewHolder.state)
+            state = this@DressesCardViewHolder.state
         }
     }
 }

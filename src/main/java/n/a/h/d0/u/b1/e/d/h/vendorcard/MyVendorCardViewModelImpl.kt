@@ -5,8 +5,7 @@ import d.r.t_2
 import app.homescreen.vendorteam.VendorTeamEntity
 import n.a.e.c.vendor.VendorRepository
 import app.ui.base.SingleEvent
-import app.main.presentation.home.base.state.ViewState
-
+import app.ui.base.ViewState
 data class MyVendorCardViewModelImpl(private val useCase: VendorRepository) : t_2(), VendorCardViewModel {
 
     private val resultData by lazy { o_2<SingleEvent<VendorTeamEntity>>() }

@@ -4,20 +4,35 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.card_recommended_vendors.*
+import android.widget.TextView
 import homescreen.recommended.RecommendedVendorCategoryEntity
 import homescreen.recommended.RecommendedVendorItemEntity
 import app.main.presentation.home.R
-import app.main.presentation.home.base.state.ViewState
+import app.ui.base.ViewState
 import app.ui.util.setVisibleOrGone
 import n.a.h.d0.u.b1.e.d.recommended.PelraNixCardAdapter
-import app.main.ui.extensions.views.setSpacing
-import app.main.ui.extensions.views.setupTabs
+import app.ui.util.addSpaceBetweenItems
+import app.ui.util.wrapTabIndicator
+import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
+import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout
 
 class VendorCardSectionViewHolder(
     override val containerView: View,
     val trackingEvent: String
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+    private val view_animator get() = containerView.findViewById<BetterViewAnimator>(R.id.view_animator)
+    private val error get() = containerView.findViewById<StateCardErrorLayout>(R.id.error)
+    private val tv_view_all get() = containerView.findViewById<TextView>(R.id.tv_view_all)
+    private val tv_title get() = containerView.findViewById<TextView>(R.id.tv_title)
+    private val rv_items get() = containerView.findViewById<RecyclerView>(R.id.rv_items)
+    private val tl_categories get() = containerView.findViewById<TabLayout>(R.id.tl_categories)
+
+    /**
+     * The title shown on the card, handed to the browser as its title.
+     */
+    val cardTitle: String
+        get() = tv_title.text.toString()
 
     var onActionClick: (() -> Unit)? = null
     var onCategorySelected: ((String, String) -> Unit)? = null
@@ -32,7 +47,7 @@ class VendorCardSectionViewHolder(
         set(value) {
             field = value
             // The stored state still changes when the layout has no view_animator.
-            view_animator?.setState(state)
+            view_animator?.state = state
         }
 
     init {
@@ -48,9 +63,7 @@ class VendorCardSectionViewHolder(
 
     fun setupCarousel(recyclerView: RecyclerView, adapter: PelraNixCardAdapter) {
         recyclerView.adapter = adapter
-        recyclerView.setSpacing(
-            spacing = itemView.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing)
-        )
+        recyclerView.addSpaceBetweenItems(itemView.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing))
     }
 
     fun setItems(items: List<RecommendedVendorItemEntity>) {
@@ -79,7 +92,7 @@ class VendorCardSectionViewHolder(
                 // Tabs are added unselected, so building the list fires no selection callback.
                 addTab(tab, false)
             }
-            setupTabs()
+            wrapTabIndicator()
             // Clearing first stops rebinds from stacking listeners that hold stale category lists.
             clearOnTabSelectedListeners()
             addOnTabSelectedListener(object :
@@ -108,7 +121,7 @@ class VendorCardSectionViewHolder(
     }
 
     fun setErrorAction(action: (() -> Unit)?) {
-        error?.setAction(action)
+        error?.action = action
     }
 
     fun setOnItemClick(onItemClick: ((RecommendedVendorItemEntity) -> Unit)?) = with(adapter) {
