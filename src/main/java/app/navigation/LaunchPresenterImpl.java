@@ -7,8 +7,11 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import i.a.b.c_2;
-import i.b.b;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import io.branch.referral.Branch;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +19,7 @@ import n.a.h.v.remoteconfig.RemoteConfigManager;
 import app.share.TutorialPrefs;
 import app.util.ext.EmailValidator;
 
-import v.a.a;
+import timber.log.Timber;
 
 public class LaunchPresenterImpl implements LaunchPresenter {
 
@@ -39,23 +42,23 @@ public class LaunchPresenterImpl implements LaunchPresenter {
     public void start(final Intent intent) {
         // route reads remote config through isUpdateRequired, so it is chained after the fetch
         // instead of being called directly.
-        b.o(1, TimeUnit.SECONDS)
-                .n(i.b.h0.a.b())
-                .h(i.b.z.b.a.a())
-                .c(RemoteConfigManager.fetchRemoteConfig(f.h.b.y.a.g(), context))
-                .e(() -> route(intent))
-                .l(()->{}, a::d);
+        Completable.timer(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(RemoteConfigManager.fetchRemoteConfig(FirebaseRemoteConfig.getInstance(), context))
+                .doOnComplete(() -> route(intent))
+                .subscribe(()->{}, Timber::e);
     }
 
     @Override
     public void initBranch(Activity activity) {
         // Launches without a data URI skip this call entirely.
         if (activity.getIntent() != null  && activity.getIntent().getData() != null) {
-            c_2.U().f0((referringParams, error) -> {
+            Branch.getInstance().initSession((referringParams, error) -> {
                 if (error == null) {
-                    a.g("LogUsersAndroid").a("Branch SDK: %s", referringParams.toString());
+                    Timber.tag("LogUsersAndroid").d("Branch SDK: %s", referringParams.toString());
                 } else {
-                    a.g("LogUsersAndroid").a("Branch SDK: %s", error.a());
+                    Timber.tag("LogUsersAndroid").d("Branch SDK: %s", error.getMessage());
                 }
             }, activity.getIntent().getData(), activity);
         }
