@@ -23,7 +23,7 @@ import app.net.http.HttpClient
 import app.net.http.HttpHeader
 import app.net.convert.Availability
 import crop.module.cropModule
-import app.lib.data.service.utils.ServiceUtils
+import app.data.api.DataServiceProvider
 import app.cookies.CookieHelper
 import app.lib.launcher.DaggerMainApplicationComponent
 import app.lib.launcher.MainApplicationComponent
@@ -144,7 +144,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
 
     private fun registerHttpCallListener() {
         httpCallManager.setListener(object : CallListener {
-            override fun onCall(httpCallSummary: HttpCallSummary) {
+            override fun onCallFinished(httpCallSummary: HttpCallSummary) {
                 // Only failed calls are recorded and reported; successful ones are ignored.
                 if (!httpCallSummary.isSuccessful) {
                     saveHttpCallSummary(httpCallSummary)
@@ -208,7 +208,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
             ),
             HttpHeader("x-app-partner-key", PartnerConfig.partnerKey)
         )))
-        httpCallManager.setLoggingEnabled(false)
+        httpCallManager.isLoggingEnabled = false
 
         for (header in headers) {
             httpCallManager.addHeader(header)
@@ -349,9 +349,9 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         initAppsFlyer()
 
         // getOrCreate must run before getInstance on the next line.
-        ServiceUtils.getOrCreate(this)
+        DataServiceProvider.getOrCreate(this)
         // Set the data service for the device token manager
-        val dataService: DataService = ServiceUtils.getInstance().service
+        val dataService: DataService = DataServiceProvider.getInstance().dataService
         DeviceTokenManager.init(
             dataService,
             "8.13.5"
