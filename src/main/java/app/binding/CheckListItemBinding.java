@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import app.styles.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.wellavik.planner.ui.views.check.CheckView;
 
-import app.res.ids.LayoutIds;
 import app.res.ids.ResourceIds2;
 
 /**
@@ -89,7 +90,7 @@ public final class CheckListItemBinding {
             final boolean attachToParent) {
         // Inflating with attachToParent false still applies parent's layout params. It also
         // returns the layout root itself, which bind casts.
-        final View root = inflater.inflate(LayoutIds.view_holder_check_list_item, parent, false);
+        final View root = inflater.inflate(R.layout.view_holder_check_list_item, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

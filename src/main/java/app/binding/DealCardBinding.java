@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import app.styles.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import net.wellavik.planner.ui.views.check.CheckView;
 
-import app.res.ids.LayoutIds;
 import app.res.ids.ResourceIds2;
 
 /**
@@ -57,7 +58,7 @@ public final class DealCardBinding {
   @NonNull
   public static DealCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.view_deal_card, parent, false);
+    View root = inflater.inflate(R.layout.view_deal_card, parent, false);
     // parent must be non-null whenever attachToParent is true, because addView is called on it
     // directly.
     if (attachToParent) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import app.styles.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import app.res.ids.LayoutIds;
 import app.planner.modules.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
@@ -90,7 +91,7 @@ public final class ViewRecommendedVendorBinding {
     public static ViewRecommendedVendorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached by hand afterwards, so a null parent is allowed only when
         // attachToParent is false.
-        View root = inflater.inflate(LayoutIds.view_recommended_vendor, parent, false);
+        View root = inflater.inflate(R.layout.view_recommended_vendor, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -142,8 +142,8 @@ internal class HomeViewModel(
             greeting.value = ""
             messagesUrl.value = ""
             profileUrl.value = ""
-            setSearchActive(false)
-            setDialogVisible(false)
+            searchActive = false
+            dialogVisible = false
             coverPhotoUrl.value = null
             imageUrl.value = ""
             userName.value = ""
@@ -168,7 +168,7 @@ internal class HomeViewModel(
             coverUploading.value = false
             ownerAvatarUploading.value = false
             partnerAvatarUploading.value = false
-            setSelectedItem(null)
+            selectedItem = null
             messageReminderVisible.value = false
             messageReminderText.value = ""
             alertInfo.value = Triple("", "", "")
@@ -227,7 +227,7 @@ internal class HomeViewModel(
             secondsCount.value = "0"
             countdownManager.stop()
             viewState.value = SingleEvent(ViewState.Idle)
-            setBadgeCount(0)
+            badgeCount = 0
         }
     }
 
@@ -248,7 +248,7 @@ internal class HomeViewModel(
             // closed before the state is wiped.
             if (!state.offlineMode) {
                 if (dealsPromptPending) hideDealsPrompt()
-                state.setNetworkAvailable(shouldResetTimer)
+                state.networkAvailable = shouldResetTimer
                 resetState()
                 state.refreshEvent.value = SingleEvent(true)
                 loadMainData()
@@ -344,7 +344,7 @@ internal class HomeViewModel(
         specialOffer = stateEntity.deals
         if (specialOffer != null) showSpecialOffer()
         // This releases the load guard taken in loadMainData.
-        state.setOfflineMode(false)
+        state.offlineMode = false
         // Delays are saved before findAlertToShow asks BottomAlertManager which alert is due. Only
         // the first due alert in list order is shown.
         scheduleAlerts(stateEntity.alerts)
@@ -509,7 +509,7 @@ internal class HomeViewModel(
      */
     fun loadMainData() {
         if (!state.offlineMode) {
-            state.setOfflineMode(true)
+            state.offlineMode = true
             state.viewState.value = SingleEvent(ViewState.Empty)
             state.showFilters.value = !state.networkAvailable
             // doOnSuccess posts Idle before onMainSuccess binds the data. doOnError posts the
@@ -524,7 +524,7 @@ internal class HomeViewModel(
             }.subscribe({ onMainSuccess(it) }, {
                 state.showFilters.value = true
                 errorHandler(it)
-                state.setOfflineMode(false)
+                state.offlineMode = false
             }))
         }
     }
@@ -666,7 +666,7 @@ internal class HomeViewModel(
     private fun updateLoginState(isReturning: Boolean = true): Boolean {
         val isLogged = UserSession.getInstance().user.isLogged
         val wasLogged = state.locationEnabled
-        if (isReturning) state.setLocationEnabled(isLogged)
+        if (isReturning) state.locationEnabled = isLogged
         return isLogged != wasLogged
     }
 

@@ -153,7 +153,7 @@ class CoverSheetController(
         subtitle.setTextColor(blendColors(progress, Color.TRANSPARENT, Color.GRAY))
         // Blending at ratio 1 returns exactly the end colour, so this flag is true only at full
         // progress.
-        pageViewModel?.state?.setPremiumUser(title.currentTextColor == Color.BLACK)
+        pageViewModel?.state?.premiumUser = title.currentTextColor == Color.BLACK
     }
 
     private fun fadeMessagesIcon(progress: Float, icon: ImageView) {

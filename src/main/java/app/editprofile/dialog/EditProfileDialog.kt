@@ -102,7 +102,7 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
         super.onDismiss(dialog)
         // Runs on every dismissal, so hscVM's edit-profile visible flag is reset however the
         // dialog closed.
-        hscVM.state.setEditProfileVisible(false)
+        hscVM.state.editProfileVisible = false
     }
 
 

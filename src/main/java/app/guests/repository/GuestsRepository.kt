@@ -7,5 +7,5 @@ interface GuestsRepository {
     /**
      * Implementations send the flag to the service as 1 or 0.
      */
-    fun getGuests(isFromSignIn: Boolean): Single<GuestsAppEntity?>
+    fun getGuests(isFromSignIn: Boolean): Single<GuestsAppEntity>
 }

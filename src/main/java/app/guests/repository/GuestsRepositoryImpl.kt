@@ -10,7 +10,7 @@ class GuestsRepositoryImpl(
     private val service: GuestAppApi
 ) : GuestsRepository {
 
-    override fun getGuests(isUserCompleted: Boolean): Single<GuestsAppEntity?> {
+    override fun getGuests(isUserCompleted: Boolean): Single<GuestsAppEntity> {
         // The API takes the flag as an integer: true sends 1, false 0.
         return service.getGuestApp(if (isUserCompleted) 1 else 0)
             .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package app.websites.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import net.talrolor.common.ui.extensions.addTapAnimation
+import app.ui.util.addTapAnimation
 import n.a.e.c.websites.WebsiteItemEntity
 import net.talrolor.launcher.presentation.R
 import app.websites.holder.WebsitesCardViewHolder

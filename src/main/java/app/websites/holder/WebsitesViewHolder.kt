@@ -32,9 +32,9 @@ class WebsitesViewHolder(
         set(value) {
             field = value
             containerView.findViewById<WebsitesEmptyLayout?>(R.id.layout_empty_state)
-                ?.setButtonAction(buttonAction)
+                ?.buttonAction = buttonAction
             containerView.findViewById<WebsitesCustomLayout?>(R.id.layout_custom)
-                ?.setButtonAction(buttonAction)
+                ?.buttonAction = buttonAction
         }
 
     /**
@@ -55,49 +55,49 @@ class WebsitesViewHolder(
         set(value) {
             field = value
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setUrlTitle(urlTitle)
+                ?.urlTitle = urlTitle
         }
 
     var copyTitle: String? = null
         set(value) {
             field = value
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setCopyTitle(copyTitle)
+                ?.copyTitle = copyTitle
         }
 
     var copyAction: (() -> Unit)? = null
         set(value) {
             field = value
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setCopyAction(copyAction)
+                ?.copyAction = copyAction
         }
 
     var editTitle: String? = null
         set(value) {
             field = value
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setEditTitle(editTitle)
+                ?.editTitle = editTitle
         }
 
     var editAction: (() -> Unit)? = null
         set(value) {
             field = value
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setEditAction(editAction)
+                ?.editAction = editAction
         }
 
     var shareTitle: String? = null
         set(value) {
             field = value
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setShareTitle(shareTitle)
+                ?.shareTitle = shareTitle
         }
 
     var shareAction: (() -> Unit)? = null
         set(value) {
             field = value
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setShareAction(shareAction)
+                ?.shareAction = shareAction
         }
 
     /**
@@ -131,22 +131,22 @@ class WebsitesViewHolder(
         set(value) {
             field = value
             containerView.findViewById<WebsitesEmptyLayout?>(R.id.layout_empty_state)
-                ?.setTitle(title)
+                ?.title = title
             containerView.findViewById<WebsitesCustomLayout?>(R.id.layout_custom)
-                ?.setTitle(title)
+                ?.title = title
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setTitle(title)
+                ?.title = title
         }
 
     var subtitle: String? = null
         set(value) {
             field = value
             containerView.findViewById<WebsitesEmptyLayout?>(R.id.layout_empty_state)
-                ?.setSubtitle(subtitle)
+                ?.subtitle = subtitle
             containerView.findViewById<WebsitesCustomLayout?>(R.id.layout_custom)
-                ?.setSubtitle(subtitle)
+                ?.subtitle = subtitle
             containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-                ?.setSubtitle(subtitle)
+                ?.subtitle = subtitle
         }
 
     /**
@@ -157,9 +157,9 @@ class WebsitesViewHolder(
         set(value) {
             field = value
             containerView.findViewById<WebsitesEmptyLayout?>(R.id.layout_empty_state)
-                ?.setButtonTitle(buttonTitle)
+                ?.buttonTitle = buttonTitle
             containerView.findViewById<WebsitesCustomLayout?>(R.id.layout_custom)
-                ?.setButtonTitle(buttonTitle)
+                ?.buttonTitle = buttonTitle
         }
 
     /**
@@ -167,7 +167,7 @@ class WebsitesViewHolder(
      */
     fun setCopied(copied: Boolean) {
         containerView.findViewById<WebsitesCreatedLayout?>(R.id.layout_created)
-            ?.setCopied(copied)
+            ?.copied = copied
     }
 
     /**
@@ -185,6 +185,6 @@ class WebsitesViewHolder(
 
     fun setOnItemSelected(action: (() -> Unit)?) {
         containerView.findViewById<WebsitesEmptyLayout?>(R.id.layout_empty_state)
-            ?.setOnItemSelected(action)
+            ?.onItemSelected = action
     }
 }

@@ -63,13 +63,13 @@ class GuestCardViewHolder internal constructor(
 
     fun setAttendingCounter(counter: String?) {
         val guestListItemLayout = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_attending)
-        guestListItemLayout?.setCounter(counter)
+        guestListItemLayout?.counter = counter
     }
 
 
     fun setAttendingTitle(title: String?) {
         val guestListItemLayout = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_attending)
-        guestListItemLayout?.setTitle(title)
+        guestListItemLayout?.title = title
     }
 
     fun setAttendingVisible(visible: Boolean) {
@@ -85,12 +85,12 @@ class GuestCardViewHolder internal constructor(
 
     fun setGuestsCounter(counter: String) {
         val guestNumber = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_guests)
-        guestNumber?.setCounter(counter)
+        guestNumber?.counter = counter
     }
 
     fun setGuestsTitle(title: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_guests)
-        guestPending?.setTitle(title)
+        guestPending?.title = title
     }
 
     /**
@@ -146,12 +146,12 @@ class GuestCardViewHolder internal constructor(
 
     fun setPendingCounter(counter: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_pending)
-        guestPending?.setCounter(counter)
+        guestPending?.counter = counter
     }
 
     fun setPendingTitle(title: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_pending)
-        guestPending?.setTitle(title)
+        guestPending?.title = title
     }
 
     fun setPendingVisible(visible: Boolean) {
@@ -162,12 +162,12 @@ class GuestCardViewHolder internal constructor(
 
     fun setSeatedCounter(counter: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_seated)
-        guestPending?.setCounter(counter)
+        guestPending?.counter = counter
     }
 
     fun setSeatedTitle(title: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_seated)
-        guestPending?.setTitle(title)
+        guestPending?.title = title
     }
 
     fun setSeatedVisible(visible: Boolean) {

@@ -23,13 +23,13 @@ data class CheckListItemViewHolder(private val binding: CheckListItemBinding) : 
     }
 
     fun animateCheck(onAnimationEnd: () -> Unit) {
-        TextViewUtils.fadeIn(binding.tvTitle, true)
+        TextViewUtils.fadeIn(binding.title, true)
         binding.checkView.setChecked(true, onAnimationEnd = onAnimationEnd)
     }
 
     fun setChecked(checked: Boolean) {
         binding.checkView.setChecked(checked, false)
-        binding.tvTitle.also { textView ->
+        binding.title.also { textView ->
             if (checked) {
                 TextViewUtils.setCursorPosition(textView, if (checked) textView.length() else 0)
             }
@@ -37,10 +37,10 @@ data class CheckListItemViewHolder(private val binding: CheckListItemBinding) : 
     }
 
     fun setSubtitle(subtitle: String?) {
-        binding.tvSubtitle.text = subtitle
+        binding.subtitle.text = subtitle
     }
 
     fun setTitle(title: String?) {
-        binding.tvTitle.text = title
+        binding.title.text = title
     }
 }

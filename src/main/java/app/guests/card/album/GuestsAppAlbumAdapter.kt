@@ -7,7 +7,7 @@ import app.ui.util.addTapAnimation
 import app.guests.model.GuestsAppItemEntity
 import app.core.launcher.presentation.R
 import app.home.cards.guests.image.GuestImageViewHolder
-import app.core.launcher.presentation.home.cards.factory.card.guestsapp.album.item.image.bind
+import app.home.cards.guests.image.bind
 
 data class GuestsAppAlbumAdapter(
     val items: MutableList<GuestsAppItemEntity> = mutableListOf()
@@ -22,13 +22,11 @@ data class GuestsAppAlbumAdapter(
      */
     override fun onBindViewHolder(holder: GuestImageViewHolder, position: Int) {
         items[position].let { item ->
-            bind(holder, item) { onItemClick?.invoke(item.appLink) }
+            holder.bind(item) { onItemClick?.invoke(item.appLink) }
             holder.itemView.let { itemView ->
-                itemView.addTapAnimation(
-                    block = {
-                        onItemClick?.invoke(item.url)
-                    }
-                )
+                itemView.addTapAnimation {
+                    onItemClick?.invoke(item.url)
+                }
             }
         }
     }

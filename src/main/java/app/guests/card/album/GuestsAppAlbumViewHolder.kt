@@ -29,14 +29,14 @@ class GuestsAppAlbumViewHolder(
 
     fun setButtonAction(action: (() -> Unit)?) {
         buttonAction = action
-        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.setButtonAction(buttonAction)
-        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.setButtonAction(buttonAction)
+        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.buttonAction = buttonAction
+        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.buttonAction = buttonAction
     }
 
     fun setButtonTitle(buttonTitle: String?) {
         this.buttonTitle = buttonTitle
-        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.setButtonTitle(this.buttonTitle)
-        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.setButtonTitle(this.buttonTitle)
+        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.buttonTitle = this.buttonTitle
+        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.buttonTitle = this.buttonTitle
 
     }
 
@@ -92,13 +92,13 @@ class GuestsAppAlbumViewHolder(
 
     fun setSubtitle(subtitle: String?) {
         this.subtitle = subtitle
-        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.setSubtitle(this.subtitle)
-        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.setSubtitle(this.subtitle)
+        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.subtitle = this.subtitle
+        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.subtitle = this.subtitle
     }
 
     fun setTitle(title: String?) {
         this.title = title
-        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.setTitle(this.title)
-        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.setTitle(this.title)
+        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.title = this.title
+        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.title = this.title
     }
 }

@@ -93,7 +93,7 @@ class VendorSearchDialog : BaseDialogFragment<VendorSearchViewModel, SharedViewM
         // A dialog recreated by the framework after a restore goes through the no-argument
         // constructor, so hscVM is unset and the dialog closes itself.
         if (::hscVM.isInitialized) {
-            viewModel.setHomeScreenViewModel(hscVM)
+            viewModel.homeScreenViewModel = hscVM
             // Clears any selected vendor left from an earlier search.
             viewModel.homeScreenViewModel.state.selectedVendorEvent.value = null
 

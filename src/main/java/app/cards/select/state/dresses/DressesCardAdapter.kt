@@ -27,7 +27,7 @@ data class DressesCardAdapter(val items: MutableList<DressItemEntity> = mutableL
     override fun onBindViewHolder(holder: DressViewHolder, position: Int) {
         val item = items[position]
         holder.bindDress(item, title)
-        addTapAnimation(holder.itemView) {
+        holder.itemView.addTapAnimation {
             // The click reports the item's url; for placeholder items this is the add-link url.
             itemClickListener?.invoke(item.url)
         }

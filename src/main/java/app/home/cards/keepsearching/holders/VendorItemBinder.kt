@@ -3,7 +3,7 @@ package app.home.cards.keepsearching.holders
 import n.a.e.c.searchvendor.SearchedVendorItemEntity
 
 fun VendorItemViewHolder.bind(item: SearchedVendorItemEntity) {
-    favourite = item.isSaved
+    favourite = item.saved
     // A negative rating means no rating and hides both the rating row and the caption.
     ratingVisible = item.rating >= 0
     counterVisible = item.numReviews > 0

@@ -107,7 +107,7 @@ class CheckListCardViewHolder(
         this.adapter = adapter
         addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         itemAnimator = object : DefaultItemAnimator() {
-            override fun s(viewHolder: RecyclerView.ViewHolder) {
+            override fun onAnimationFinished(viewHolder: RecyclerView.ViewHolder) {
                 // Here adapter is the parameter, not the holder property. From init they are the
                 // same object.
                 adapter.releaseSemaphore()

@@ -7,9 +7,9 @@ import ui.list.checkitem.CheckListItemViewHolder
  * The checkbox and the row get separate click targets.
  */
 fun CheckListItemViewHolder.bind(item: ChecklistItemEntity, checkAction: () -> Unit, action: () -> Unit) {
-    setChecked(item.isCompleted)
+    setChecked(item.completed)
     setTitle(item.name)
     setSubtitle(item.period)
-    setCheckClick(checkAction)
-    setRowClick(action)
+    checkClick = checkAction
+    rowClick = action
 }

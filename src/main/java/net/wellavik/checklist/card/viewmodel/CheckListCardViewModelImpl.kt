@@ -37,13 +37,13 @@ data class CheckListCardViewModelImpl(
     override fun updateItem(item: ChecklistItemEntity) {
         updateUseCase.updateTask(item.id).subscribe(
             {
-                it.isCompleted = true
+                it.completed = true
                 // postValue works from any thread. Values posted before the main thread runs
                 // collapse to the last one.
                 itemsState.postValue(SingleEvent(it))
             },
             {
-                item.isCompleted = false
+                item.completed = false
                 itemsState.postValue(SingleEvent(item))
             }
         )

@@ -3,7 +3,7 @@ package n.a.h.d0.u.b1.e.d.recommended
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import homescreen.recommended.RecommendedVendorItemEntity
-import app.main.ui.extensions.views.addTapAnimation
+import app.ui.util.addTapAnimation
 import n.a.h.d0.u.b1.e.d.recommended.view.PelraNixItemViewHolder
 import net.wellavik.planner.ui.views.recommendedvendor.RecommendedVendorView
 

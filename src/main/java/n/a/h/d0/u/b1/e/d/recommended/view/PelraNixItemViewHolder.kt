@@ -11,16 +11,16 @@ data class PelraNixItemViewHolder(
 
     fun bindItem(item: RecommendedVendorItemEntity) {
         (itemView as? RecommendedVendorView)?.run {
-            setFavourite(item.isSaved)
+            favourite = item.saved
             // The label shows either as match text or as location, never both.
-            setMatch(item.label.takeIf { item.isMatch })
-            setImageUrl(item.imageUrl)
-            setTitle(item.title)
-            setCounter(item.numReviews)
-            setLocation(item.label.takeIf { !item.isMatch })
+            match = item.label.takeIf { item.isMatch }
+            imageUrl = item.imageUrl
+            title = item.title
+            counter = item.numReviews
+            location = item.label.takeIf { !item.isMatch }
             // A negative rating becomes null; otherwise it is divided by 100, e.g. 450 becomes
             // 4.5.
-            setRating(item.rating.toFloat().takeIf { it >= 0 }?.let { it / 100 })
+            rating = item.rating.toFloat().takeIf { it >= 0 }?.let { it / 100 }
         }
     }
 }

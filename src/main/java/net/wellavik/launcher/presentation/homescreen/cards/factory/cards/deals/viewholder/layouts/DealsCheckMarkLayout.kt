@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import net.wellavik.core.ui.extensions.loadImage
+import app.ui.util.loadUrl
 import net.wellavik.launcher.presentation.R
 
 internal class DealsCheckMarkLayout @JvmOverloads constructor(
@@ -34,7 +34,7 @@ internal class DealsCheckMarkLayout @JvmOverloads constructor(
             // A null URL leaves whatever iv_icon already shows. Only the stored field becomes
             // null.
             if (value != null) {
-                findViewById<ImageView>(R.id.iv_icon)?.loadImage(value)
+                findViewById<ImageView>(R.id.iv_icon)?.loadUrl(value)
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
-import net.wellavik.core.ui.extensions.loadImage
+import app.ui.util.loadUrl
 import net.wellavik.launcher.presentation.R
 
 internal class GuestListItemLayout @JvmOverloads constructor(
@@ -26,7 +26,7 @@ internal class GuestListItemLayout @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != null) {
-                findViewById<ImageView>(R.id.img_icon)?.loadImage(value)
+                findViewById<ImageView>(R.id.img_icon)?.loadUrl(value)
             }
         }
 

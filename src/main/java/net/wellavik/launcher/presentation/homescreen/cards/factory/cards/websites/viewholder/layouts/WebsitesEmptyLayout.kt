@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.TextViewUtils
-import net.talrolor.core.ui.util.setSpacing
-import net.talrolor.domain.entities.websites.WebsitesItemEntity
+import app.ui.util.addSpaceBetweenItems
+import n.a.e.c.websites.WebsiteItemEntity
 import net.talrolor.launcher.presentation.R
 import app.websites.adapter.WebsitesEmptyAdapter
 
@@ -78,7 +78,7 @@ constructor(
         }
     }
 
-    fun set(items: List<WebsitesItemEntity>) {
+    fun set(items: List<WebsiteItemEntity>) {
         // Replaces the whole list and rebinds every row. An empty list leaves the carousel with no
         // items.
         adapter.items = items
@@ -92,6 +92,6 @@ constructor(
     private fun setupCarousel(recycler: RecyclerView, adapter: WebsitesEmptyAdapter) {
         recycler.adapter = adapter
         // getDimensionPixelSize rounds the dimension to whole pixels before it is used as spacing.
-        recycler.setSpacing(recycler.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing))
+        recycler.addSpaceBetweenItems(recycler.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing))
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import net.wellavik.core.ui.extensions.loadImage
-import net.wellavik.core.ui.extensions.setItemSpacing
+import app.ui.util.addSpaceBetweenItems
+import app.ui.util.loadUrl
 import app.guests.model.GuestsAppItemEntity
 import net.wellavik.launcher.presentation.R
 import app.guests.card.album.GuestsAppAlbumAdapter
@@ -24,7 +24,7 @@ internal class GuestsAppAlbumLayout @JvmOverloads constructor(
      * Although lazy, it is first touched in init through setupCarousel, so it is created with the
      * view.
      */
-    private val adapter by lazy { GuestsAppAlbumAdapter() }
+    val adapter by lazy { GuestsAppAlbumAdapter() }
 
     var title: String?
         get() = findViewById<TextView>(R.id.tv_title)?.text.toString()
@@ -63,7 +63,7 @@ internal class GuestsAppAlbumLayout @JvmOverloads constructor(
     }
 
     fun setLogoUrl(url: String) {
-        findViewById<ImageView>(R.id.img_logo_app)?.loadImage(url)
+        findViewById<ImageView>(R.id.img_logo_app)?.loadUrl(url)
     }
 
     fun refreshAdapter() {
@@ -76,10 +76,7 @@ internal class GuestsAppAlbumLayout @JvmOverloads constructor(
     fun RecyclerView.setupCarousel(adapter: GuestsAppAlbumAdapter) {
         this.adapter = adapter
 
-        setItemSpacing(
-            recyclerView = this,
-            sizeInPixels = context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing)
-        )
+        addSpaceBetweenItems(context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing))
     }
 
     fun set(items: List<GuestsAppItemEntity>) {
