@@ -1,9 +1,9 @@
 package app.delete
 
 import n.a.j.a.task.repository.TaskRepository
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
@@ -13,11 +13,11 @@ import net.wellavik.libraries.base.classes.Unexpected
 
 class DeleteHandler(private val repository: TaskRepository) : DeleteSource {
 
-    override fun delete(taskId: Int): t_2<Result<Boolean, ErrorResponse>> {
+    override fun delete(taskId: Int): Single<Result<Boolean, ErrorResponse>> {
         // Here, delete means archiving the task in the repository, not cancelling it.
         return repository.archiveTask(taskId)
-            .n<Result<Boolean, CustomError>>(UnexpectedErrorMapper)
-            .l {
+            .onErrorResumeNext<Result<Boolean, CustomError>>(UnexpectedErrorMapper)
+            .map {
                 when (it) {
                     // Mapping success-> return
                     is Success -> it
@@ -31,13 +31,13 @@ class DeleteHandler(private val repository: TaskRepository) : DeleteSource {
 
     companion object {
         private object UnexpectedErrorMapper :
-            f_2<Throwable, x<out Result<Boolean,CustomError>?>> {
+            Function<Throwable, SingleSource<out Result<Boolean,CustomError>?>> {
             /**
              * Wraps any Throwable as Failure(Unexpected), so the error reaches callers as a Result
              * value.
              */
-            override fun apply(error: Throwable): t_2<Failure<Unexpected>?>? =
-                t_2.k(Failure(Unexpected(cause = error)))
+            override fun apply(error: Throwable): Single<Failure<Unexpected>?>? =
+                Single.just(Failure(Unexpected(cause = error)))
         }
     }
 

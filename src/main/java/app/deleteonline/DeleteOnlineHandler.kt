@@ -1,9 +1,9 @@
 package app.deleteonline
 
 import n.a.j.a.task.repository.TaskRepository
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
@@ -14,11 +14,11 @@ import net.wellavik.libraries.base.classes.Unexpected
 
 class DeleteOnlineHandler(private val repository: TaskRepository) : DeleteOnlineSource {
 
-    override fun delete(taskId: Int): t_2<Result<Boolean, ErrorResponse>> {
+    override fun delete(taskId: Int): Single<Result<Boolean, ErrorResponse>> {
         // Online delete cancels the task rather than archiving it.
         return repository.cancelTask(taskId)
-            .n<Result<Boolean, CustomError>>(UnexpectedErrorMapper)
-            .l {
+            .onErrorResumeNext<Result<Boolean, CustomError>>(UnexpectedErrorMapper)
+            .map {
                 when (it) {
                     // Mapping success-> return
                     is Success -> it
@@ -31,13 +31,13 @@ class DeleteOnlineHandler(private val repository: TaskRepository) : DeleteOnline
     }
 
     companion object {
-        private object UnexpectedErrorMapper : f_2<Throwable, x<out Result<Boolean,CustomError>?>> {
+        private object UnexpectedErrorMapper : Function<Throwable, SingleSource<out Result<Boolean,CustomError>?>> {
             /**
              * Turns any Throwable into Failure(Unexpected). The toError function below then
              * reports it as NotDeleted.
              */
-            override fun apply(error: Throwable): t_2<Failure<Unexpected>?>? =
-                t_2.k(Failure(Unexpected(cause = error)))
+            override fun apply(error: Throwable): Single<Failure<Unexpected>?>? =
+                Single.just(Failure(Unexpected(cause = error)))
         }
     }
 

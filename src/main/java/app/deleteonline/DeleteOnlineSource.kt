@@ -1,6 +1,6 @@
 package app.deleteonline
 
-import i.b.t_2
+import io.reactivex.Single
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Result
 
@@ -8,5 +8,5 @@ import net.wellavik.libraries.base.classes.Result
  * Deletes a task by id online. Errors come back as ErrorResponse inside the Result.
  */
 interface DeleteOnlineSource {
-    fun delete(taskId: Int): t_2<Result<Boolean, ErrorResponse>>
+    fun delete(taskId: Int): Single<Result<Boolean, ErrorResponse>>
 }

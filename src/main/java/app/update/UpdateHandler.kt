@@ -2,9 +2,9 @@ package app.update
 
 import app.net.convert.Converter
 import n.a.j.a.task.repository.TaskRepository
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
@@ -24,20 +24,20 @@ class UpdateHandler(private val repository: TaskRepository) : UpdateSource, Conv
         taskId: Int,
         title: String,
         description: String?,
-        notes: String?,
-        reminderDays: Int?,
-        flags: Int,
+        date: String?,
+        period: Int?,
+        category: Int,
         type: KClass<T>
-    ): t_2<Result<T, ErrorResponse>> {
+    ): Single<Result<T, ErrorResponse>> {
         return repository.updateTask(
-            id = taskId,
+            taskId = taskId,
             title = title,
             description =description,
-            notes = notes,
-            reminderDays = reminderDays,
-            flags = flags
-        ).n(UnexpectedTaskMapper)
-            .l {
+            date = date,
+            period = period,
+            category = category
+        ).onErrorResumeNext(UnexpectedTaskMapper)
+            .map {
                 when (it) {
                     // Mapping success-> return
                     is Success -> {
@@ -45,7 +45,7 @@ class UpdateHandler(private val repository: TaskRepository) : UpdateSource, Conv
                         // repository update may already have succeeded even though the caller
                         // receives a failure.
                         try {
-                            val output = convert<TaskResponseEntity, T>(it.value, type)
+                            val output = it.value.convert(type)
                             Success(output)
                         } catch (e: Exception) {
                             Failure(UpdateError.NotUpdated(e))
@@ -61,12 +61,12 @@ class UpdateHandler(private val repository: TaskRepository) : UpdateSource, Conv
 
     companion object {
         private object UnexpectedTaskMapper :
-            f_2<Throwable, x<out Result<TaskResponseEntity, CustomError>?>> {
+            Function<Throwable, SingleSource<out Result<TaskResponseEntity, CustomError>?>> {
             /**
              * Any Throwable becomes Failure(Unexpected), which toError then reports as NotUpdated.
              */
-            override fun apply(error: Throwable): t_2<Failure<Unexpected>?>? =
-                t_2.k(Failure(Unexpected(cause = error)))
+            override fun apply(error: Throwable): Single<Failure<Unexpected>?>? =
+                Single.just(Failure(Unexpected(cause = error)))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.update
 
-import i.b.t_2
+import io.reactivex.Single
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Result
 import kotlin.reflect.KClass
@@ -13,9 +13,9 @@ interface UpdateSource {
         taskId: Int,
         title: String,
         description: String?,
-        notes: String?,
-        reminderDays: Int?,
-        flags: Int,
+        date: String?,
+        period: Int?,
+        category: Int,
         type: KClass<T>
-    ): t_2<Result<T, ErrorResponse>>
+    ): Single<Result<T, ErrorResponse>>
 }

@@ -14,12 +14,12 @@ interface TaskCreator {
     /**
      * Creates a task and converts the result into the given type
      */
-    fun <T> createTask(
+    fun <T : Any> createTask(
         title: String,
         description: String?,
-        details: String?,
-        categoryId: Int?,
-        priority: Int,
+        date: String?,
+        period: Int?,
+        category: Int,
         type: KClass<T>
     ): Single<Result<T, ErrorResponse>>
 }

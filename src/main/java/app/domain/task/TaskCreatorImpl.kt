@@ -16,12 +16,12 @@ import net.wellavik.libraries.base.classes.Success
 
 class TaskCreatorImpl(private val repository: TaskRepository) : TaskCreator, Converter {
 
-    override fun <T> createTask(
+    override fun <T : Any> createTask(
         title: String,
         description: String?,
-        details: String?,
-        categoryId: Int?,
-        priority: Int,
+        date: String?,
+        period: Int?,
+        category: Int,
         type: KClass<T>
     ): Single<Result<T, ErrorResponse>> {
         // Thrown errors become Failure before map, so the when below handles thrown and returned
@@ -29,9 +29,9 @@ class TaskCreatorImpl(private val repository: TaskRepository) : TaskCreator, Con
         return repository.createTask(
             title = title,
             description = description,
-            details = details,
-            categoryId = categoryId,
-            priority = priority
+            date = date,
+            period = period,
+            category = category
         )
             .onErrorResumeNext(TaskErrorMapper) // This will give as a Single<Failure<Unexpected>>
             .map { result ->

@@ -25,7 +25,7 @@ class ObvabexRepositoryImpl(
      */
     override fun <T : Any> fetchObvabexInfo(type: KClass<T>) =
 
-            taskRepository.getObvabexTaskInfo()
+            taskRepository.fetchObvabexInfo()
                     .onErrorResumeNext(ObvabexErrorMapper)
                     .map {
                         when (it) {

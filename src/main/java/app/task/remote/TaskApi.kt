@@ -2,13 +2,13 @@ package app.task.remote
 
 import io.reactivex.Single
 import retrofit2.Response
+import retrofit2.http.PATCH
 import retrofit2.http.Path
 import retrofit2.http.Query
-import t.x.m_2
 
 interface TaskApi {
 
-    @m_2("tools/main/tasks/{taskId}")
+    @PATCH("tools/main/tasks/{taskId}")
     fun updateTaskStatus(
         @Path("taskId") id: Int,
         @Query("status") status: Int

@@ -187,9 +187,9 @@ class TaskRemoteDataSource(
 
     private fun Throwable.mapError(code: Int): CustomError =
         when (code) {
-            400 -> BadRequest(throwable = this)
+            400 -> BadRequest(cause = this)
             401 -> Unauthorized(cause = this)
-            404 -> NotFound(throwable = this)
+            404 -> NotFound(cause = this)
             else -> Unexpected(cause = this)
         }
 }

@@ -22,7 +22,7 @@ class UnlinkTaskUseCase(
      * UnlinkError.NotUnlinked.
      */
     override fun <T : Any> unlinkTask(id: Int, type: KClass<T>): Single<Result<T, ErrorResponse>> =
-        repository.fetchTaskDetail(id = id)
+        repository.fetchTaskDetail(id)
             .onErrorResumeNext(UnexpectedErrorMapper)
             .map { response ->
                 when (response) {

@@ -15,14 +15,14 @@ import net.wellavik.libraries.base.classes.Unexpected
 import net.wellavik.libs.core_domain_task.domain.entities.TaskDetailResponseEntity
 
 class LinkTaskUseCase(
-    val repository: TaskDetailApi,
+    private val repository: TaskDetailApi,
 ): LinkTaskGateway, Converter {
     /**
      * Stream errors, repository failures and conversion exceptions all end as LinkError.NotLinked,
      * so callers handle one error type.
      */
     override fun <T: Any> linkTaskById(idFirst: Int, idSecond: Int, type: KClass<T>): Single<Result<T, ErrorResponse>> =
-            repository.link(idFirst, idSecond)
+            repository.fetchTaskDetailRange(idFirst, idSecond)
                 .onErrorResumeNext(UnexpectedErrorMapper)
                 .map { response ->
                     when (response) {

@@ -2,9 +2,9 @@ package n.a.j.a.d.expense
 
 import app.net.convert.Converter
 import n.a.j.a.task.repository.ExpenseRepository
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import kotlin.reflect.KClass
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -20,8 +20,8 @@ class ExpenseRepositoryImpl(
     private val repository: ExpenseRepository
 ) : ExpenseFetcher, Converter {
 
-    override fun <T : Any> fetchExpense(type: KClass<T>): t_2<Result<T, ErrorResponse>> =
-        repository.fetchExpenseList().n(ExpenseErrorMapper).l { result ->
+    override fun <T : Any> fetchExpense(type: KClass<T>): Single<Result<T, ErrorResponse>> =
+        repository.fetchExpenseList().onErrorResumeNext(ExpenseErrorMapper).map { result ->
             when (result) {
                 is Success -> {
                     try {
@@ -52,12 +52,12 @@ class ExpenseRepositoryImpl(
     }
 
     object ExpenseErrorMapper :
-        f_2<Throwable, x<out Result<ExpenseListEntity, CustomError>>> {
+        Function<Throwable, SingleSource<out Result<ExpenseListEntity, CustomError>>> {
         /**
          * Every throwable becomes Unexpected with the throwable as cause, whatever its type.
          */
-        override fun apply(error: Throwable): t_2<Failure<Unexpected>> =
-            t_2.k(
+        override fun apply(error: Throwable): Single<Failure<Unexpected>> =
+            Single.just(
                 Failure(Unexpected(cause = error))
             )
     }

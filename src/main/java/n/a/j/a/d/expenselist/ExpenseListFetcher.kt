@@ -1,6 +1,6 @@
 package n.a.j.a.d.expenselist
 
-import i.b.t_2
+import io.reactivex.Single
 import kotlin.reflect.KClass
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Result
@@ -10,5 +10,5 @@ interface ExpenseListFetcher {
     /**
      * Each budget is converted to the caller's type; errors arrive inside the Result.
      */
-    fun <T : Any> fetchExpenses(type: KClass<T>): t_2<Result<List<T>, ErrorResponse>>
+    fun <T : Any> fetchExpenses(type: KClass<T>): Single<Result<List<T>, ErrorResponse>>
 }

@@ -2,9 +2,9 @@ package n.a.j.a.d.expenselist
 
 import app.net.convert.Converter
 import n.a.j.a.task.repository.ExpenseRepository
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import kotlin.reflect.KClass
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -18,8 +18,8 @@ class ExpenseListRepositoryImpl(
     private val repository: ExpenseRepository
 ) : ExpenseListFetcher, Converter {
 
-    override fun <T : Any> fetchExpenses(type: KClass<T>): t_2<Result<List<T>, ErrorResponse>> =
-        repository.fetchBudgets().n(ExpenseListErrorMapper).l { result ->
+    override fun <T : Any> fetchExpenses(type: KClass<T>): Single<Result<List<T>, ErrorResponse>> =
+        repository.fetchBudgets().onErrorResumeNext(ExpenseListErrorMapper).map { result ->
             when (result) {
                 is Success -> {
                     try {
@@ -48,12 +48,12 @@ class ExpenseListRepositoryImpl(
     }
 
     object ExpenseListErrorMapper :
-        f_2<Throwable, x<out Result<List<ExpenseListEntity.Budget>, CustomError>>> {
+        Function<Throwable, SingleSource<out Result<List<ExpenseListEntity.Budget>, CustomError>>> {
         /**
          * Every throwable becomes Unexpected with the throwable as cause, whatever its type.
          */
-        override fun apply(error: Throwable): t_2<Failure<Unexpected>> =
-            t_2.k(
+        override fun apply(error: Throwable): Single<Failure<Unexpected>> =
+            Single.just(
                 Failure(Unexpected(cause = error))
             )
     }

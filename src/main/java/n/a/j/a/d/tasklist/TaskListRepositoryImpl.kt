@@ -2,9 +2,9 @@ package n.a.j.a.d.tasklist
 
 import app.net.convert.Converter
 import n.a.j.a.task.repository.TaskRepository
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import kotlin.reflect.KClass
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -20,8 +20,8 @@ class TaskListRepositoryImpl(
     private val repository: TaskRepository
 ) : TaskListFetcher, Converter {
 
-    override fun <T : Any> fetch(type: KClass<T>): t_2<Result<T, ErrorResponse>> =
-        repository.fetchTaskList().n(TaskListErrorMapper).l { result ->
+    override fun <T : Any> fetch(type: KClass<T>): Single<Result<T, ErrorResponse>> =
+        repository.fetchTaskList().onErrorResumeNext(TaskListErrorMapper).map { result ->
             when (result) {
                 is Success -> {
                     // A conversion failure becomes Unexpected with the exception as cause, not a
@@ -53,12 +53,12 @@ class TaskListRepositoryImpl(
     }
 
     object TaskListErrorMapper :
-        f_2<Throwable, x<out Result<TaskListResponseEntity, CustomError>>> {
+        Function<Throwable, SingleSource<out Result<TaskListResponseEntity, CustomError>>> {
         /**
          * Every throwable becomes Unexpected with the throwable as cause, whatever its type.
          */
-        override fun apply(error: Throwable): t_2<Failure<Unexpected>> =
-            t_2.k(
+        override fun apply(error: Throwable): Single<Failure<Unexpected>> =
+            Single.just(
                 Failure(Unexpected(cause = error))
             )
     }

@@ -26,26 +26,26 @@ interface TaskRepository {
     fun addNote(text: String, taskId: Int): Single<Result<Boolean, CustomError>>
 
     /**
-     * dueDate is optional and passed as a nullable Int; type is a plain Int code.
+     * date and period are optional; category is the category id.
      */
     fun createTask(
         title: String,
-        description: String,
-        location: String,
-        dueDate: Int?,
-        type: Int
+        description: String?,
+        date: String?,
+        period: Int?,
+        category: Int
     ): Single<Result<TaskResponseEntity, CustomError>>
 
     /**
      * Takes the same fields as createTask plus the id of the task to update.
      */
     fun updateTask(
-        id: Int,
+        taskId: Int,
         title: String,
-        description: String,
-        location: String,
-        dueDate: Int?,
-        type: Int
+        description: String?,
+        date: String?,
+        period: Int?,
+        category: Int
     ): Single<Result<TaskResponseEntity, CustomError>>
 
     fun fetchTaskFormData(): Single<Result<TaskFormResponseEntity, CustomError>>
