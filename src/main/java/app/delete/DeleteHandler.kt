@@ -16,7 +16,7 @@ class DeleteHandler(private val repository: TaskRepository) : DeleteSource {
     override fun delete(taskId: Int): Single<Result<Boolean, ErrorResponse>> {
         // Here, delete means archiving the task in the repository, not cancelling it.
         return repository.archiveTask(taskId)
-            .onErrorResumeNext<Result<Boolean, CustomError>>(UnexpectedErrorMapper)
+            .onErrorResumeNext(UnexpectedErrorMapper)
             .map {
                 when (it) {
                     // Mapping success-> return
@@ -31,12 +31,12 @@ class DeleteHandler(private val repository: TaskRepository) : DeleteSource {
 
     companion object {
         private object UnexpectedErrorMapper :
-            Function<Throwable, SingleSource<out Result<Boolean,CustomError>?>> {
+            Function<Throwable, SingleSource<out Result<Boolean,CustomError>>> {
             /**
              * Wraps any Throwable as Failure(Unexpected), so the error reaches callers as a Result
              * value.
              */
-            override fun apply(error: Throwable): Single<Failure<Unexpected>?>? =
+            override fun apply(error: Throwable): Single<Failure<Unexpected>> =
                 Single.just(Failure(Unexpected(cause = error)))
         }
     }

@@ -17,7 +17,7 @@ class DeleteOnlineHandler(private val repository: TaskRepository) : DeleteOnline
     override fun delete(taskId: Int): Single<Result<Boolean, ErrorResponse>> {
         // Online delete cancels the task rather than archiving it.
         return repository.cancelTask(taskId)
-            .onErrorResumeNext<Result<Boolean, CustomError>>(UnexpectedErrorMapper)
+            .onErrorResumeNext(UnexpectedErrorMapper)
             .map {
                 when (it) {
                     // Mapping success-> return
@@ -31,12 +31,12 @@ class DeleteOnlineHandler(private val repository: TaskRepository) : DeleteOnline
     }
 
     companion object {
-        private object UnexpectedErrorMapper : Function<Throwable, SingleSource<out Result<Boolean,CustomError>?>> {
+        private object UnexpectedErrorMapper : Function<Throwable, SingleSource<out Result<Boolean,CustomError>>> {
             /**
              * Turns any Throwable into Failure(Unexpected). The toError function below then
              * reports it as NotDeleted.
              */
-            override fun apply(error: Throwable): Single<Failure<Unexpected>?>? =
+            override fun apply(error: Throwable): Single<Failure<Unexpected>> =
                 Single.just(Failure(Unexpected(cause = error)))
         }
     }

@@ -61,11 +61,11 @@ class UpdateHandler(private val repository: TaskRepository) : UpdateSource, Conv
 
     companion object {
         private object UnexpectedTaskMapper :
-            Function<Throwable, SingleSource<out Result<TaskResponseEntity, CustomError>?>> {
+            Function<Throwable, SingleSource<out Result<TaskResponseEntity, CustomError>>> {
             /**
              * Any Throwable becomes Failure(Unexpected), which toError then reports as NotUpdated.
              */
-            override fun apply(error: Throwable): Single<Failure<Unexpected>?>? =
+            override fun apply(error: Throwable): Single<Failure<Unexpected>> =
                 Single.just(Failure(Unexpected(cause = error)))
         }
     }

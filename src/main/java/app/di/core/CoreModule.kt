@@ -1,9 +1,9 @@
 package app.di.core
 
-import app.core.net.api.connection.NetworkManager
+import app.net.convert.Availability
 import app.task.remote.TaskRemoteDataSource
 import app.task.remote.TaskService
-import app.core.planner.tasks.data.repository.ExpenseRepositoryImpl
+import data.repository.task.ExpenseRepositoryImpl
 import data.repository.task.TaskBudgetRepositoryImpl
 import data.repository.task.TaskRepositoryImpl
 import data.repository.task.VendorCategoryRepositoryImpl
@@ -22,7 +22,7 @@ import app.deleteonline.DeleteOnlineSource
 import app.task.detail.DetailRepository
 import app.task.detail.DetailRepositoryImpl
 import n.a.j.a.d.expense.ExpenseFetcher
-import app.core.planner.tasks.usecase.expense.ExpenseFetcherImpl
+import n.a.j.a.d.expense.ExpenseRepositoryImpl as ExpenseFetcherImpl
 import n.a.j.a.d.expenselist.ExpenseListFetcher
 import n.a.j.a.d.expenselist.ExpenseListRepositoryImpl
 import app.task.form.FormRepository
@@ -43,8 +43,8 @@ import app.domain.status.remote.RemoteStatusUseCase
 import app.domain.status.remote.RemoteStatusUseCaseImpl
 import n.a.j.a.d.tasklist.TaskListFetcher
 import n.a.j.a.d.tasklist.TaskListRepositoryImpl
-import app.core.planner.tasks.usecase.unlinkcategory.UnlinkCategoryUseCase
-import app.core.planner.tasks.usecase.unlinkcategory.UnlinkCategoryUseCaseImpl
+import app.planner.core.domain.usecases.unlinkcategory.UnlinkCategoryUseCase
+import app.planner.core.domain.usecases.unlinkcategory.UnlinkCategoryUseCaseImpl
 import app.task.unlink.UnlinkTaskGateway
 import app.task.unlink.UnlinkTaskUseCase
 import app.update.UpdateHandler
@@ -58,7 +58,7 @@ import org.koin.dsl.module
 fun createCoreModule(
     coreApiUrl: String,
     toolsApiUrl: String,
-    networkManager: NetworkManager
+    networkManager: Availability
 ) = module {
     // Data repositories
     single { TaskBudgetRepositoryImpl(get()) } bind TaskDetailRepository::class

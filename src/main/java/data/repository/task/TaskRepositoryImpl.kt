@@ -30,7 +30,7 @@ import net.wellavik.libs.core_domain_task.domain.entities.tasklist.TaskListRespo
  * y realizar operaciones relacionadas con las tareas, como obtener listas de tareas,
  * detalles de tareas, formularios y realizar modificaciones.
  *
- * Utiliza `convertResult` de `Converter` para transformar los resultados remotos en entidades de dominio.
+ * Utiliza `convert` de `Converter` para transformar los resultados remotos en entidades de dominio.
  */
 class TaskRepositoryImpl(
     private val remoteDataSource: TaskService,
@@ -63,10 +63,10 @@ class TaskRepositoryImpl(
      * @return Un `Single` que emite un `Result` con la entidad `ObvabexTaskInfoResponseEntity` o un error personalizado.
      */
     override fun fetchObvabexInfo(): Single<Result<ObvabexTaskInfoResponseEntity, CustomError>> {
-        // Conversion to the domain type is done by convertResult from Converter, which this class
+        // Conversion to the domain type is done by Result.convert from Converter, which this class
         // implements. The class token names the target type.
         return remoteDataSource.getObvabexInfo()
-            .map { it.convertResult(ObvabexTaskInfoResponseEntity::class) }
+            .map { it.convert(ObvabexTaskInfoResponseEntity::class) }
     }
 
     /**

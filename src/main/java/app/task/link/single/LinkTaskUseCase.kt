@@ -15,7 +15,7 @@ import net.wellavik.libraries.base.classes.Unexpected
 import net.wellavik.libs.core_domain_task.domain.entities.TaskDetailResponseEntity
 
 class LinkTaskUseCase(
-    private val repository: TaskDetailApi,
+    val repository: TaskDetailApi,
 ): LinkTaskGateway, Converter {
     /**
      * Stream errors, repository failures and conversion exceptions all end as LinkError.NotLinked,

@@ -6,9 +6,9 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libs.core_domain_task.domain.entities.TaskDetailResponseEntity
 
 /**
- * Module-internal counterpart of TaskDetailRepository, with the same two calls and result types.
+ * Counterpart of TaskDetailRepository (for the vendor category), with the same two calls and result types.
  */
-internal interface TaskDetailApi {
+interface TaskDetailApi {
     fun fetchTaskDetail(taskId: Int): Single<Result<TaskDetailResponseEntity, CustomError>>
     fun fetchTaskDetailRange(from: Int,to: Int): Single<Result<TaskDetailResponseEntity, CustomError>>
 }

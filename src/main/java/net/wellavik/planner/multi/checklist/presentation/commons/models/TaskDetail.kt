@@ -1,7 +1,7 @@
 package net.wellavik.planner.multi.checklist.presentation.commons.models
 
 import androidx.annotation.Keep
-import f.h.c.v.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * note, isCompleted and relatedBudgetState are mutable and part of equals/hashCode, so changing
@@ -29,10 +29,10 @@ data class TaskDetail(
 
     @Keep
     enum class VendorCategoryState {
-        @c_2("none")
-        NONE, @c_2("button")
-        BUTTON, @c_2("category")
-        CATEGORY, @c_2("vendor")
+        @SerializedName("none")
+        NONE, @SerializedName("button")
+        BUTTON, @SerializedName("category")
+        CATEGORY, @SerializedName("vendor")
         VENDOR
     }
 
@@ -41,9 +41,9 @@ data class TaskDetail(
      */
     @Keep
     enum class BudgetState {
-        @c_2("none")
-        NONE, @c_2("button")
-        BUTTON, @c_2("category")
+        @SerializedName("none")
+        NONE, @SerializedName("button")
+        BUTTON, @SerializedName("category")
         CATEGORY
     }
 }

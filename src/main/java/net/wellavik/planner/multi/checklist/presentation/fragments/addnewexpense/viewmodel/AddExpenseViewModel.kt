@@ -35,7 +35,7 @@ class AddExpenseViewModel(
     override fun loadCategories() {
         // Upstream errors become a Failure, so the map step only ever sees Failure or Success.
         getCategoriesUC.fetchExpenses(ExpenseCategory::class)
-            .onErrorResumeNext { t -> Single.just(Failure(ExpenseListError.ExpenseListNotFoundError(t))) }
+            .onErrorResumeNext { t: Throwable -> Single.just(Failure(ExpenseListError.ExpenseListNotFoundError(t))) }
             .subscribeOn(ioScheduler)
             .map { result ->
                 when (result) {
@@ -44,7 +44,7 @@ class AddExpenseViewModel(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.value = it }
+            .subscribe { state -> viewState.value = state }
             .addTo(disposables)
     }
 
@@ -64,7 +64,7 @@ class AddExpenseViewModel(
                 estimatedCost,
                 Budget::class
             )
-                .onErrorResumeNext { t -> Single.just(Failure(AddError.NotAddedError(t))) }
+                .onErrorResumeNext { t: Throwable -> Single.just(Failure(AddError.NotAdded(t))) }
                 .subscribeOn(ioScheduler)
                 .map { result ->
                     when (result) {
@@ -73,7 +73,7 @@ class AddExpenseViewModel(
                     }
                 }
                 .observeOn(mainScheduler)
-                .subscribe { viewState.value = it }
+                .subscribe { state -> viewState.value = state }
                 .addTo(disposables)
 
         }
@@ -110,7 +110,7 @@ class AddExpenseViewModel(
     private fun mapResponseError(response: ErrorResponse): ErrorResponse {
         return when (response) {
             is ExpenseListError.ExpenseListNotFoundError -> AddExpenseError.CategoriesNotFound(response)
-            is AddError.NotAddedError -> AddExpenseError.NotSaved(response)
+            is AddError.NotAdded -> AddExpenseError.NotSaved(response)
             else -> response
         }
     }
