@@ -57,10 +57,10 @@ class ChecklistPresenter(
     }
 
     private var categoryFilter: String? = null
-    override val searchQuery: String?
+    override val selectedCategory: String?
         get() = categoryFilter
     /**
-     * 0 is the default tab. getSelectedTaskId returns this value.
+     * 0 is the default tab. selectedTaskType returns this value.
      */
     private var tabIndex: Int = 0
     private var showLoading = true
@@ -159,7 +159,7 @@ class ChecklistPresenter(
         for (taskGroupItem in this) {
             val taskGroup = taskGroupItem.taskGroup
             val items = taskGroup.items.asSequence()
-                .filter { it.category.text == searchQuery }.toList()
+                .filter { it.category.text == selectedCategory }.toList()
 
             if (items.isNotEmpty()) {
                 val groupItem =
@@ -204,8 +204,8 @@ class ChecklistPresenter(
     }
 
     private fun emitDefaultState(resetToFirst: Boolean) {
-        val filtered = getGroups().filterByTab()
-        val listWithHeaders = searchQuery.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
+        val filtered = taskGroups.filterByTab()
+        val listWithHeaders = selectedCategory.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
         // Categories are taken from the tab list before the search filter, so every category of
         // the tab stays listed while one is selected.
         val categories = filtered.takeIf { it.isNotEmpty() } ?: listWithHeaders
@@ -213,15 +213,15 @@ class ChecklistPresenter(
     }
 
     private fun emitPendingFiltered(resetToFirst: Boolean) {
-        val filtered = getGroups().filterByTab()
-        val listWithHeaders = searchQuery.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
+        val filtered = taskGroups.filterByTab()
+        val listWithHeaders = selectedCategory.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
         val categories = filtered.takeIf { it.isNotEmpty() } ?: listWithHeaders
         emitContent(ChecklistEvent.GroupsFiltered(getHeader(), listWithHeaders, categories.extractCategories(), resetToFirst))
     }
 
     private fun emitCompletedFiltered(resetToFirst: Boolean) {
-        val filtered = getGroups().filterByTab()
-        val listWithHeaders = searchQuery.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
+        val filtered = taskGroups.filterByTab()
+        val listWithHeaders = selectedCategory.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
         val categories = filtered.takeIf { it.isNotEmpty() } ?: listWithHeaders
         emitContent(ChecklistEvent.GroupsFiltered(getHeader(), listWithHeaders, categories.extractCategories(), resetToFirst))
     }
@@ -231,12 +231,12 @@ class ChecklistPresenter(
         taskId: Int,
     ) {
         val filtered = groups.filterByTab()
-        val searchFiltered = searchQuery.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
+        val searchFiltered = selectedCategory.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
         // If the category filter leaves nothing, the filter is cleared and the whole tab list is
         // shown instead. For example, this happens when the last task of the selected category
         // moves off the tab.
         val listWithHeaders = searchFiltered.ifEmpty {
-            showMessage(null)
+            setSearchQuery(null)
             filtered
         }
 
@@ -253,11 +253,11 @@ class ChecklistPresenter(
 
     private fun emitCompletedTasks(groups: List<TaskGroupItem>) {
         val filtered = groups.filterByTab()
-        val listWithHeaders = searchQuery.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
+        val listWithHeaders = selectedCategory.takeIf { it?.isNotEmpty() == true }?.let { filtered.filterBySearchQuery() } ?: filtered
         // Same fallback as in emitSearchResults: an empty search result clears the filter and
         // shows the tab list.
         val searchFiltered = listWithHeaders.ifEmpty {
-            showMessage(null)
+            setSearchQuery(null)
             filtered
         }
 
@@ -298,25 +298,28 @@ class ChecklistPresenter(
         disposables.dispose()
     }
 
-    override fun setTabIndex(position: Int) {
+    private fun setTabIndex(position: Int) {
         tabIndex = position
     }
 
-    override fun getSelectedTaskId(): Int = tabIndex
+    override val selectedTaskType: Int
+        get() = tabIndex
 
-    override fun getViewState(): MutableLiveData<ViewState> = viewStateLiveData
+    override val viewState: MutableLiveData<ViewState>
+        get() = viewStateLiveData
 
-    override fun getGroups(): MutableList<TaskGroupItem> = entriesState
+    override val taskGroups: MutableList<TaskGroupItem>
+        get() = entriesState
 
-    override fun updateTaskChecked(
-        type: Int,
-        loading: Boolean,
+    override fun refreshTasks(
+        taskType: Int,
+        showLoading: Boolean,
     ) {
         // Returns without fetching while the current view state is any Waiting event, even
         // Waiting(false), so a second call during a load does not start another request.
         if (isContentShown()) return
-        emitLoadingFlag(loading)
-        setTabIndex(type)
+        emitLoadingFlag(showLoading)
+        setTabIndex(taskType)
         // Errors become a Failure value, so the subscriber, which has no error handler, always
         // gets a result.
         getAllTasksUC.fetch(TaskResponse::class)
@@ -330,7 +333,7 @@ class ChecklistPresenter(
                 // successful fetch until setShowLoading(true) is called again.
                 if (it is Success && isTrackingEnabled()) {
                     trackInWebUC.track(it.value.trackingInfo)
-                    setShowLoading(false)
+                    setPullToRefresh(false)
                 }
             }
             .observeOn(mainScheduler)
@@ -377,11 +380,11 @@ class ChecklistPresenter(
         // The header and the group list are updated in place, so the instances returned by
         // getHeader and getGroups stay the same.
         getHeader().copyStats(header)
-        getGroups().clear()
-        getGroups().addAll(taskGroups)
+        taskGroups.clear()
+        taskGroups.addAll(taskGroups)
         // The three branches build the same event, and the filtering follows tabIndex through
         // filterByTab. An index outside 0..2 emits nothing, and the view state stays on Waiting.
-        when (getSelectedTaskId()) {
+        when (selectedTaskType) {
             0 -> emitDefaultState(false)
             1 -> emitPendingFiltered(false)
             2 -> emitCompletedFiltered(false)
@@ -391,42 +394,42 @@ class ChecklistPresenter(
     override fun showNoTasks() {
         // The search filter runs on all groups here, and emitFilteredList applies the tab filter
         // after it.
-        val filtered = getGroups()
-        val newFiltered = searchQuery.takeIf { it?.isNotEmpty() == true }?.let {
+        val filtered = taskGroups
+        val newFiltered = selectedCategory.takeIf { it?.isNotEmpty() == true }?.let {
             filtered.filterBySearchQuery()
         } ?: filtered
         emitFilteredList(newFiltered)
     }
 
-    override fun removeTask(taskId: Int) {
+    override fun hideTask(taskId: Int) {
         getHeader().decrementCounts()
-        // Removal only sets a flag, so showTask can restore the task without a refetch.
+        // Removal only sets a flag, so undoDeleteTask can restore the task without a refetch.
         // decrementCounts lowers the total but never the completed count.
-        getGroups().updateMatchingTasks(taskId, removed = true)
-        emitCompletedTasks(getGroups())
+        taskGroups.updateMatchingTasks(taskId, removed = true)
+        emitCompletedTasks(taskGroups)
     }
 
     /**
-     * Sets the category filter that searchQuery returns. Null or empty disables filtering.
+     * Sets the category filter that selectedCategory returns. Null or empty disables filtering.
      */
-    override fun showMessage(message: String?) {
-        categoryFilter = message
+    override fun setSearchQuery(category: String?) {
+        categoryFilter = category
     }
 
-    override fun showTask(taskId: Int) {
+    override fun undoDeleteTask(taskId: Int) {
         getHeader().incrementCounts()
         // Clears the removed flag and re-emits the current tab, resetting it to the first
         // position.
-        getGroups().updateMatchingTasks(taskId, removed = false)
-        setTaskId(getSelectedTaskId())
+        taskGroups.updateMatchingTasks(taskId, removed = false)
+        selectTaskType(selectedTaskType)
     }
 
-    override fun setTaskCompleted(taskId: Int, completed: Boolean) {
+    override fun updateTaskStatus(taskId: Int, completed: Boolean) {
         // Optimistic update: the header, the items and the view change before the remote call. If
         // the call fails, the whole list is refetched and the local change is replaced.
         getHeader().updateCompletion(completed)
-        getGroups().updateMatchingTasks(taskId, completed = completed)
-        emitSearchResults(getGroups(), taskId)
+        taskGroups.updateMatchingTasks(taskId, completed = completed)
+        emitSearchResults(taskGroups, taskId)
 
         val completionSource =
             when (completed) {
@@ -441,11 +444,11 @@ class ChecklistPresenter(
             .subscribeOn(ioScheduler)
             .doOnSuccess {
                 if (it is Failure) {
-                    updateTaskChecked()
+                    refreshTasks()
                 } else if (it is Success && completed) {
                     // Only marking a task completed publishes its id. Marking it incomplete
                     // publishes nothing.
-                    sharedEvents.observeCountryCode().value = ConsumableEvent(taskId.toString())
+                    sharedEvents.observeCountryCode().postValue(ConsumableEvent(taskId.toString()))
                 }
             }
             .observeOn(mainScheduler)
@@ -457,25 +460,25 @@ class ChecklistPresenter(
             .addTo(disposables)
     }
 
-    override fun setShowLoading(show: Boolean) {
-        showLoading = show
+    override fun setPullToRefresh(pullToRefresh: Boolean) {
+        showLoading = pullToRefresh
     }
 
-    override fun refreshTasks() {
+    override fun dismissObvabexBanner() {
         hideTaskObvabexBannerUseCase.dismiss()
     }
 
-    override fun onCategoryClick(taskId: Int) {
+    override fun deleteTask(taskId: Int) {
         // Nothing changes locally before the delete. A failure triggers a full refetch and then an
         // error state.
         deleteTaskUC.delete(taskId)
             .onErrorResumeNext { throwable ->
-                Single.just(Failure(DeleteOnlineError.NotDeletedError(throwable)))
+                Single.just(Failure(DeleteOnlineError.NotDeleted(throwable)))
             }
             .subscribeOn(ioScheduler)
             .doOnSuccess {
                 if (it is Failure) {
-                    updateTaskChecked()
+                    refreshTasks()
                 }
             }
             .observeOn(mainScheduler)
@@ -487,29 +490,30 @@ class ChecklistPresenter(
             .addTo(disposables)
     }
 
-    override fun getObvabexBanner(): TaskResponse.ObvabexBanner? {
-        val hasBanner = getObvabexBannerVisibilityUseCase.shouldShow(5)
-        // Null until the first successful fetch stores a response.
-        return if (hasBanner) taskResponse?.obvabexBanner else null
-    }
+    override val obvabexBanner: TaskResponse.ObvabexBanner?
+        get() {
+            val hasBanner = getObvabexBannerVisibilityUseCase.shouldShow(5)
+            // Null until the first successful fetch stores a response.
+            return if (hasBanner) taskResponse?.obvabexBanner else null
+        }
 
-    override fun isTrackingEnabled(): Boolean = showLoading
+    private fun isTrackingEnabled(): Boolean = showLoading
 
-    override fun setSearchQuery(label: String) {
+    override fun trackInteraction(label: String) {
         trackInWebUC.sendEvent(DISCIPLINE_SCREEN_NAME, SWIPE, label)
     }
 
-    override fun showError(label: String) {
+    override fun trackEvent(label: String) {
         trackInWebUC.sendEvent(DISCIPLINE_SCREEN_NAME, CLICK, label)
     }
 
     override fun showEmptyState() {
-        updateTaskChecked()
+        refreshTasks()
     }
 
-    override fun setTaskId(type: Int) {
-        setTabIndex(type)
-        when (type) {
+    override fun selectTaskType(taskType: Int) {
+        setTabIndex(taskType)
+        when (taskType) {
             0 -> emitDefaultState(resetToFirst = true)
             1 -> emitPendingFiltered(resetToFirst = true)
             2 -> emitCompletedFiltered(resetToFirst = true)
@@ -518,8 +522,8 @@ class ChecklistPresenter(
 
     private fun ErrorResponse.mapError(): ErrorResponse = when (this) {
         is TaskListError.TaskListNotFoundError -> ErrorResponse.Unexpected(this)
-        is UseCaseError.NotChanged -> ChecklistError.NotChanged(this)
-        is DeleteOnlineError.NotDeletedError -> ChecklistError.NotDeleted(this)
+        is UseCaseError.NotChanged -> ChangeOutcome.NotChanged(this)
+        is DeleteOnlineError.NotDeleted -> ChangeOutcome.NotDeleted(this)
         else -> this
     }
 

@@ -7,41 +7,44 @@ import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.checklist.presentation.fragments.checklist.viewmodel.entities.TaskResponse
 
 interface ChecklistView : Refreshable {
-  fun setShowLoading(showLoading: Boolean)
-
-  fun getSearchText(): String
-
-  fun setTaskId(taskId: Int)
-
-  fun setSearchQuery(query: String)
+  fun setPullToRefresh(pullToRefresh: Boolean)
 
   /**
-   * Default arguments are evaluated on each call, so taskId follows getSelectedTaskId() at that
-   * moment; checked is true unless passed.
+   * The selected category chip, null for all categories.
    */
-  fun getAllTasks(taskId: Int = getSelectedTaskId(), checked: Boolean = true)
+  val selectedCategory: String?
+
+  fun selectTaskType(taskType: Int)
+
+  fun setSearchQuery(category: String?)
+
+  /**
+   * Default arguments are evaluated on each call, so taskType follows selectedTaskType at that
+   * moment; showLoading is true unless passed.
+   */
+  fun refreshTasks(taskType: Int = selectedTaskType, showLoading: Boolean = true)
 
   fun showNoTasks()
 
-  fun removeTask(taskId: Int)
+  fun hideTask(taskId: Int)
 
-  fun showTask(taskId: Int)
+  fun undoDeleteTask(taskId: Int)
 
-  fun setTaskCompleted(taskId: Int, completed: Boolean)
+  fun updateTaskStatus(taskId: Int, completed: Boolean)
 
-  fun refreshTasks()
+  fun dismissObvabexBanner()
 
-  fun getGroups(): List<TaskGroupItem>
+  val taskGroups: List<TaskGroupItem>
 
-  fun getViewState(): LiveData<ViewState>
+  val viewState: LiveData<ViewState>
 
-  fun onCategoryClick(categoryId: Int)
+  fun deleteTask(taskId: Int)
 
-  fun showMessage(message: String)
+  fun trackInteraction(label: String)
 
-  fun showError(error: String)
+  fun trackEvent(label: String)
 
-  fun getSelectedTaskId(): Int
+  val selectedTaskType: Int
 
-  fun getObvabexBanner(): TaskResponse.ObvabexBanner
+  val obvabexBanner: TaskResponse.ObvabexBanner?
 }
