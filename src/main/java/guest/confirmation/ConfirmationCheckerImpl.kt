@@ -1,6 +1,6 @@
 package guest.confirmation
 
-import data.repository.GuestRsvpRepository
+import app.guest.domain.GuestRsvpRepository
 import io.reactivex.Single
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -19,7 +19,7 @@ internal class ConfirmationCheckerImpl(
      * NotFound branch.
      */
     override fun isConfirmed(keySuffix: String): Single<Result<Boolean, ErrorResponse>> =
-        guestRsvpRepository.getFlag(flagsKey, "${emailConfirmedKey}_$keySuffix").onErrorResumeNext(ConfirmationErrorMapper).map {
+        guestRsvpRepository.readPreference(flagsKey, "${emailConfirmedKey}_$keySuffix").onErrorResumeNext(ConfirmationErrorMapper).map {
             when (it) {
                 is Success -> it
                 is Failure -> Failure(it.error.toErrorResponse())

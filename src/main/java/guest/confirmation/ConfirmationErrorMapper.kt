@@ -17,7 +17,7 @@ internal object ConfirmationErrorMapper : Function<Throwable, SingleSource<out R
         Single.just(
             Failure(
                 Unexpected(
-                    error = error
+                    cause = error
                 )
             )
         )

@@ -1,6 +1,6 @@
 package guest.event
 
-import i.b.Single
+import io.reactivex.Single
 import kotlin.reflect.KClass
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Result

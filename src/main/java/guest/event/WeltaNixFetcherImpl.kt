@@ -1,10 +1,10 @@
 package guest.event
 
-import i.b.Single
-import i.b.SingleSource
-import i.b.c0.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import kotlin.reflect.KClass
-import guest.repository.GuestEventRepository
+import app.guest.domain.repository.WeltaNixRepository
 import app.net.convert.Converter
 import net.wellavik.core.domain.guest.domain.entities.event.EventFormEntity
 import net.wellavik.libraries.base.classes.CustomError
@@ -16,7 +16,7 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-class WeltaNixFetcherImpl(private val weltaNixRepository: GuestEventRepository) : WeltaNixFetcher, Converter {
+class WeltaNixFetcherImpl(private val weltaNixRepository: WeltaNixRepository) : WeltaNixFetcher, Converter {
 
     override fun <T : Any> fetchEvent(eventId: Int, type: KClass<T>): Single<Result<T, ErrorResponse>> {
         // Stream errors are turned into Failure values before map, so both repository errors and

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import app.net.convert.Converter
 import kotlin.reflect.KClass
-import app.main.data.features.gateway.repositories.source.GuestRepository
+import app.guest.domain.GuestRepository
 import net.wellavik.core.domain.guest.domain.entities.home.GuestHomeEntity
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -19,7 +19,7 @@ import net.wellavik.libraries.base.classes.Unexpected
 class GuestListRepositoryImpl(private val guestRepository: GuestRepository) : GuestListSource, Converter {
 
     override fun <T : Any> getGuests(type: KClass<T>): Single<Result<T, ErrorResponse>> =
-            guestRepository.getAllGuests()
+            guestRepository.getGuestHome()
                 .onErrorResumeNext(GuestHomeErrorMapper.instance)
                 .map { result ->
                     when (result) {

@@ -17,7 +17,7 @@ internal object InvitationErrorMapper : Function<Throwable, SingleSource<out Res
         Single.just(
             Failure(
                 error = Unexpected(
-                    error = exception
+                    cause = exception
                 )
             )
         )

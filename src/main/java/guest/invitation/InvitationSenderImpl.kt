@@ -1,7 +1,7 @@
 package guest.invitation
 
 import app.net.convert.Converter
-import data.repository.InvitationRepository
+import app.guest.domain.repository.InvitationRepository
 import io.reactivex.Single
 import net.wellavik.core.domain.guest.domain.entities.inputs.InvitationInfoInput
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
@@ -21,7 +21,7 @@ internal class InvitationSenderImpl(
      * into Failure.
      */
     override fun send(input: SendInvitationInput): Single<Result<Boolean, ErrorResponse>> =
-        invitationRepository.sendInvitation(input.convert(InvitationInfoInput::class))
+        invitationRepository.sendInvitationInfo(input.convert(InvitationInfoInput::class))
             .onErrorResumeNext(InvitationErrorMapper)
             .map {
                 when (it) {

@@ -1,6 +1,6 @@
 package guest.invitation2
 
-import i.b.Single
+import io.reactivex.Single
 import java.io.File
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Result

@@ -1,10 +1,10 @@
 package guest.invitation2
 
-import i.b.Single
-import i.b.SingleSource
-import i.b.c0.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import java.io.File
-import guest.repository.InvitationRepository
+import app.guest.domain.repository.InvitationRepository
 import app.net.convert.Converter
 import net.wellavik.core.domain.guest.domain.entities.common.UrlEntity
 import net.wellavik.libraries.base.classes.BadRequest
@@ -21,7 +21,7 @@ class GuestImageUploaderImpl(private val invitationRepository: InvitationReposit
     override fun uploadImage(imageFile: File): Single<Result<String, ErrorResponse>> {
         // Stream errors are caught before map, so callers receive a Failure value rather than an
         // error.
-        return invitationRepository.uploadImage(imageFile)
+        return invitationRepository.uploadInvitationImage(imageFile)
             .onErrorResumeNext(UploadErrorMapper)
             .map {
                 // On success only the url field of the UrlEntity is kept.

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import app.net.convert.Converter
 import kotlin.reflect.KClass
-import app.main.data.features.gateway.repositories.source.GuestRsvpRepository
+import app.guest.domain.GuestRsvpRepository
 import net.wellavik.core.domain.guest.domain.entities.inputs.InvitationTemplateInput
 import net.wellavik.core.domain.guest.domain.entities.invitations.InvitationTemplateEntity
 import net.wellavik.core.domain.guest.usecases.saveinvitationtemplate.SaveInvitationTemplateInput
@@ -27,7 +27,7 @@ class InvitationTemplateRepositoryImpl(private val guestRsvpRepository: GuestRsv
         try {
             // Converting the input can throw before any Single exists, so the outer try catches
             // that case.
-            guestRsvpRepository.add(input.convert(InvitationTemplateInput::class))
+            guestRsvpRepository.addInvitationTemplate(input.convert(InvitationTemplateInput::class))
                 .onErrorResumeNext(AddErrorMapper.instance)
                 .map { result ->
                     when (result) {
@@ -55,7 +55,7 @@ class InvitationTemplateRepositoryImpl(private val guestRsvpRepository: GuestRsv
         try {
             // Error handling matches save: errors end up as NoInternet or NotSaved.
             guestRsvpRepository
-                .edit(id, input.convert(InvitationTemplateInput::class))
+                .editInvitationTemplate(id, input.convert(InvitationTemplateInput::class))
                 .onErrorResumeNext(EditErrorMapper.instance)
                 .map { result ->
                     when (result) {

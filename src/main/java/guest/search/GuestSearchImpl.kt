@@ -1,7 +1,7 @@
 package guest.search
 
 import app.net.convert.Converter
-import data.repository.GuestRepository
+import app.guest.domain.GuestRepository
 import io.reactivex.Single
 import kotlin.reflect.KClass
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -13,7 +13,7 @@ internal class GuestSearchImpl(
     private val guestRepository: GuestRepository,
 ) : GuestSearcher, Converter {
     override fun <T : Any> search(term: String, type: KClass<T>): Single<Result<List<T>, ErrorResponse>> =
-        guestRepository.search(term).onErrorResumeNext(SearchErrorMapper).map {
+        guestRepository.searchGuests(term).onErrorResumeNext(SearchErrorMapper).map {
             when (it) {
                 is Success ->
                     try {

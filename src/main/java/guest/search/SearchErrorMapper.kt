@@ -18,7 +18,7 @@ internal object SearchErrorMapper : Function<Throwable, SingleSource<out Result<
         Single.just(
             Failure(
                 Unexpected(
-                    error = error
+                    cause = error
                 )
             )
         )

@@ -1,6 +1,6 @@
 package guest.unlink
 
-import i.b.Single
+import io.reactivex.Single
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Result
 

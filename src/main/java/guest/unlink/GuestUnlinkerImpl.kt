@@ -1,9 +1,9 @@
 package guest.unlink
 
-import i.b.Single
-import i.b.SingleSource
-import i.b.c0.Function
-import guest.repository.GuestRepository
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import app.guest.domain.GuestRepository
 import app.net.convert.Converter
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-import app.guest.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
@@ -18,13 +18,13 @@ import net.wellavik.libraries.base.classes.Unexpected
 
 class EventDeleteRepository(private val eventRepository: WeltaNixRepository) : EventDeleter {
     override fun deleteEvent(
-        guestId: Int,
-        eventId: Int
+        eventId: Int,
+        listId: Int
     ): Single<Result<Boolean, ErrorResponse>> {
         // Named arguments keep the two Int ids from being swapped by position.
-        return eventRepository.deleteEvent(
+        return eventRepository.deleteList(
             eventId = eventId,
-            guestId = guestId
+            listId = listId
         ).onErrorResumeNext(EventDeleteErrorMapper)
             .map {
                 when (it) {

@@ -11,8 +11,8 @@ interface EventDeleter {
      * Both ids are plain Ints, so callers must not swap them.
      */
     fun deleteEvent(
-        guestId: Int,
-        eventId: Int
+        eventId: Int,
+        listId: Int
     ): Single<Result<Boolean, ErrorResponse>>
 
 }

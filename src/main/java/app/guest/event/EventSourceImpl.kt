@@ -1,6 +1,6 @@
 package app.guest.event
 
-import app.data.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -20,7 +20,7 @@ internal class EventSourceImpl(private val weltaNixRepository: WeltaNixRepositor
      * of ending the Single in error.
      */
     override fun addGuests(eventId: Int, guestIdList: List<Int>): Single<Result<Boolean, ErrorResponse>> =
-        weltaNixRepository.addGuests(eventId, guestIdList)
+        weltaNixRepository.addGuestsToEvent(eventId, guestIdList)
             .onErrorResumeNext(EventErrorMapper())
             .map {
                 when (it) {

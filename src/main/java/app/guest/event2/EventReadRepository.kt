@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 import kotlin.reflect.KClass
 
 import app.net.convert.Converter
-import app.guest.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -40,7 +40,7 @@ class EventReadRepository(private val eventRepository: WeltaNixRepository) : Eve
     }
 
     override fun <T : Any> readEvent(type: KClass<T>): Single<Result<T, ErrorResponse>> =
-        eventRepository.getEvent()
+        eventRepository.getTrackingInfo()
             .onErrorResumeNext(EventJsonErrorMapper)
             .map {
                 when (it) {

@@ -1,6 +1,6 @@
 package app.guest.event3
 
-import app.guest.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import io.reactivex.SingleSource

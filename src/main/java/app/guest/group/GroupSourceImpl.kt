@@ -1,6 +1,6 @@
 package app.guest.group
 
-import app.data.repository.GroupRepository
+import app.guest.domain.repository.GroupRepository
 import app.net.convert.Converter
 
 /**

@@ -1,7 +1,7 @@
 package app.guest.group2
 
 import io.reactivex.Single
-import app.main.core.feature.guest.data.repository.GroupRepository
+import app.guest.domain.repository.GroupRepository
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse

@@ -1,6 +1,6 @@
 package app.guest.invitation
 
-import app.guest.repository.InvitationRepository
+import app.guest.domain.repository.InvitationRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import io.reactivex.SingleSource

@@ -1,6 +1,6 @@
 package app.guest.move
 
-import app.data.guest.GuestRepository
+import app.guest.domain.GuestRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -22,7 +22,7 @@ class GuestMoverImpl(private val guestRepository: GuestRepository) : GuestMover 
     override fun moveGuests(
         guestIdList: List<Int>,
         targetId: Int
-    ): Single<Result<Boolean, ErrorResponse>> = guestRepository.moveGuests(guestIdList, targetId)
+    ): Single<Result<Boolean, ErrorResponse>> = guestRepository.moveGuestsToGroup(guestIdList, targetId)
             .onErrorResumeNext(UnexpectedErrorMapper)
             .map { result ->
                 return@map when (result) {

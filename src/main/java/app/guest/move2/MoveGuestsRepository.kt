@@ -1,6 +1,6 @@
 package app.guest.move2
 
-import app.planner.core.domain.guest.data.repository.GuestRepository
+import app.guest.domain.GuestRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -20,7 +20,7 @@ internal class MoveGuestsRepository(
      * MoveGuestError.
      */
     override fun moveGuests(guestIdList: List<Int>, eventId: Int, tableId: Int): Single<Result<Boolean, ErrorResponse>> {
-        return guestRepository.moveGuests(guestIdList, eventId, tableId)
+        return guestRepository.assignGuestsToTable(guestIdList, eventId, tableId)
             .onErrorResumeNext(UnexpectedErrorMapper)
             .map {result ->
                 when (result) {

@@ -2,7 +2,7 @@ package app.guest.pending
 
 import io.reactivex.Single
 import kotlin.reflect.KClass
-import app.main.core.feature.guest.data.repository.GuestRepository
+import app.guest.domain.GuestRepository
 import app.net.convert.Converter
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -21,7 +21,7 @@ internal class ElriNiaGateway(
             .map {
                 when (it) {
                     is Success -> try {
-                        Success(convert(it.value, type))
+                        Success(it.value.convert(type))
                     } catch (exp: Exception) {
                         Failure(ElriNiaError.NotFound(exp))
                     }

@@ -16,13 +16,13 @@ class GuestGroupRepository(
     private val remoteGuestDS: GuestRemoteApi
 ): GroupRepository, Converter {
     override fun addGroup(name: String): Single<Result<GroupEntity, CustomError>> =
-        remoteGuestDS.addGroup(name)
+        remoteGuestDS.createGroup(name)
             .map { it.convert(type = GroupEntity::class) }
 
-    override fun deleteGroup(eventId: Int): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.deleteEvent(eventId)
+    override fun deleteGroup(groupId: Int): Single<Result<Boolean, CustomError>> =
+        remoteGuestDS.deleteGroup(groupId)
 
-    override fun editGroup(guestId: Int, name: String): Single<Result<GroupEntity, CustomError>> =
-        remoteGuestDS.editGroup(guestId, name)
+    override fun editGroup(groupId: Int, name: String): Single<Result<GroupEntity, CustomError>> =
+        remoteGuestDS.updateGroup(groupId, name)
             .map { it.convert(type = GroupEntity::class) }
 }

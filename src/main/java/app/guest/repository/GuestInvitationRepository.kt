@@ -45,7 +45,7 @@ class GuestInvitationRepository(
      */
     override fun sendInvitationInfo(input: InvitationInfoInput): Single<Result<Boolean, CustomError>> =
         try {
-            remoteGuestDS.saveInvitationInfo(
+            remoteGuestDS.sendInvitations(
                 input.convert(type = RemoteInvitationInfoInput::class)
             )
         } catch (exception: Exception) {
@@ -74,7 +74,7 @@ class GuestInvitationRepository(
     override fun uploadInvitationImage(
         imageFile: File
     ): Single<Result<UrlEntity, CustomError>> =
-        remoteGuestDS.uploadInvitationImage(imageFile).map { result ->
+        remoteGuestDS.uploadInvitationCover(imageFile).map { result ->
             when (result) {
                 is Success -> Success(
                     try {

@@ -28,43 +28,43 @@ class RemoteGuestRepository(private val remoteGuestDS: GuestRemoteApi) :
     GuestRepository,
     Converter {
 
-    override fun checkRelatedGuests(relatedGuestIdList: List<Int>, eventId: Int):
-        Single<Result<Boolean, CustomError>> = remoteGuestDS.removeGuestsFromList(
+    override fun unlinkRelatedGuests(relatedGuestIdList: List<Int>, parentGuestId: Int):
+        Single<Result<Boolean, CustomError>> = remoteGuestDS.unlinkGuests(
         relatedGuestIdList,
-        eventId
+        parentGuestId
     )
 
     override fun setGuestsStatus(guestIdList: List<Int>, eventId: Int, status: Int):
-        Single<Result<Boolean, CustomError>> = remoteGuestDS.moveGuests(
-        guestIdList,
+        Single<Result<Boolean, CustomError>> = remoteGuestDS.updateGuestStatus(
         eventId,
+        guestIdList,
         status
     )
 
-    override fun updateGuestsSeating(guestIdList: List<Int>, eventId: Int, tableId: Int):
-        Single<Result<Boolean, CustomError>> = remoteGuestDS.confirmGuests(
+    override fun assignGuestsToTable(guestIdList: List<Int>, eventId: Int, tableId: Int):
+        Single<Result<Boolean, CustomError>> = remoteGuestDS.assignGuestsToTable(
         guestIdList,
-        eventId,
-        tableId
+        tableId,
+        eventId
     )
 
-    override fun deleteGuestsFromTable(guestIdList: List<Int>, eventId: Int, tableId: Int):
-        Single<Result<Boolean, CustomError>> = remoteGuestDS.declineGuests(
+    override fun assignGuestsToMenu(guestIdList: List<Int>, eventId: Int, menuId: Int):
+        Single<Result<Boolean, CustomError>> = remoteGuestDS.assignGuestsToMenu(
         guestIdList,
-        eventId,
-        tableId
+        menuId,
+        eventId
     )
 
     override fun getNewGuestForm(eventId: Int?): Single<Result<NewGuestFormEntity, CustomError>> =
         remoteGuestDS.getNewGuestForm(eventId).map { result ->
-            result.converter(NewGuestFormEntity::class)
+            result.convert(NewGuestFormEntity::class)
         }
 
-    override fun removeGuests(guestIdList: List<Int>):
-        Single<Result<Boolean, CustomError>> = remoteGuestDS.removeGuests(guestIdList)
+    override fun deleteGuests(guestIdList: List<Int>):
+        Single<Result<Boolean, CustomError>> = remoteGuestDS.deleteGuests(guestIdList)
 
-    override fun markGuestsInvited(guestIdList: List<Int>):
-        Single<Result<Boolean, CustomError>> = remoteGuestDS.acceptGuests(guestIdList)
+    override fun confirmGuests(guestIdList: List<Int>):
+        Single<Result<Boolean, CustomError>> = remoteGuestDS.confirmGuests(guestIdList)
 
     override fun getPendingGuests(): Single<Result<ElriNiaEntity, CustomError>> =
         remoteGuestDS.getElriNia().map { result ->
@@ -84,7 +84,7 @@ class RemoteGuestRepository(private val remoteGuestDS: GuestRemoteApi) :
 
     override fun getGuestHome(): Single<Result<GuestHomeEntity, CustomError>> =
         remoteGuestDS.getGuestHome().map { result ->
-            result.converter(GuestHomeEntity::class)
+            result.convert(GuestHomeEntity::class)
         }
 
     /**
@@ -104,8 +104,8 @@ class RemoteGuestRepository(private val remoteGuestDS: GuestRemoteApi) :
             val remoteInput = input.convert(RemoteGuestInfoInput::class)
             // eventsInfo is set from input.eventList after conversion and overwrites whatever
             // convert produced for that field.
-            remoteInput.eventsInfo = remoteInput.getConvertToJsonRaw(input.eventList)
-            remoteGuestDS.addGuest(remoteInput).map { result ->
+            remoteInput.eventsInfo = input.eventList.convertToJsonRaw()
+            remoteGuestDS.createGuest(remoteInput).map { result ->
                 when (result) {
                     is Failure -> result
                     is Success ->
@@ -125,7 +125,7 @@ class RemoteGuestRepository(private val remoteGuestDS: GuestRemoteApi) :
         // Same rules as addGuest: BadRequest when the input conversion fails, Unexpected when the
         // response conversion fails.
         val remoteInput = input.convert(RemoteGuestInfoInput::class)
-        remoteInput.eventsInfo = remoteInput.getConvertToJsonRaw(input.eventList)
+        remoteInput.eventsInfo = input.eventList.convertToJsonRaw()
         remoteGuestDS.updateGuestInfo(guestId, remoteInput).map { result ->
             when (result) {
                 is Failure -> result
@@ -156,12 +156,12 @@ class RemoteGuestRepository(private val remoteGuestDS: GuestRemoteApi) :
             }
         }
 
-    override fun assignGuestsToTable(guestIdList: List<Int>, tableId: Int):
+    override fun moveGuestsToGroup(guestIdList: List<Int>, groupId: Int):
         Single<Result<Boolean, CustomError>> = remoteGuestDS.moveGuestsToGroup(
         guestIdList,
-        tableId
+        groupId
     )
 
-    override fun rejectGuests(guestIdList: List<Int>): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.resendInvitations(guestIdList)
+    override fun ignoreGuests(guestIdList: List<Int>): Single<Result<Boolean, CustomError>> =
+        remoteGuestDS.ignoreGuests(guestIdList)
 }

@@ -73,22 +73,22 @@ class WeddingRepository(
                     if (response.value) {
                         Single.just(Success(response.value))
                     } else {
-                        // A stored false is not final: it sends the call to syncEvent, just as a
+                        // A stored false is not final: it sends the call to getEmailConfirmation, just as a
                         // failed read does.
-                        remoteGuestDS.syncEvent()
+                        remoteGuestDS.getEmailConfirmation()
                     }
                 }
                 is Failure -> {
-                    remoteGuestDS.syncEvent()
+                    remoteGuestDS.getEmailConfirmation()
                 }
             }
         }.doOnSuccess { result ->
             when (result) {
                 is Success -> {
-                    // Only true is written, so a false answer from syncEvent is never cached and
-                    // the next call asks again. A Failure from syncEvent leaves the store
+                    // Only true is written, so a false answer from getEmailConfirmation is never cached and
+                    // the next call asks again. A Failure from getEmailConfirmation leaves the store
                     // untouched. A stored true is written back on every call. Example: the stored
-                    // value is false, syncEvent returns Success(true), true is stored, and later
+                    // value is false, getEmailConfirmation returns Success(true), true is stored, and later
                     // calls skip the remote source.
                     if (result.value)
                         preferencesDS.writePreference(
@@ -98,6 +98,7 @@ class WeddingRepository(
                             Boolean::class
                         )
                 }
+                is Failure -> Unit
             }
         }
     }
@@ -128,11 +129,11 @@ class WeddingRepository(
         Single.just(Failure(Unexpected(cause = e)))
     }
 
-    override fun addGuestEmail(eventId: Int, email: String): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.updateEventName(eventId, email).map(BooleanResultMapper)
+    override fun addGuestEmail(guestId: Int, email: String): Single<Result<Boolean, CustomError>> =
+        remoteGuestDS.updateGuestEmail(guestId, email).map(BooleanResultMapper)
 
     override fun getListOfGuests(): Single<Result<List<GuestEntity>, CustomError>> =
-        remoteGuestDS.getAllGuests().map { result ->
+        remoteGuestDS.getRsvpGuests().map { result ->
             when (result) {
                 is Failure -> result
                 is Success ->
@@ -146,8 +147,8 @@ class WeddingRepository(
             }
         }
 
-    override fun getGuestsByGroup(groupId: Int): Single<Result<List<GuestEntity>, CustomError>> =
-        remoteGuestDS.getGuestsByGroup(groupId).map { result ->
+    override fun getGuestsByEvent(eventId: Int): Single<Result<List<GuestEntity>, CustomError>> =
+        remoteGuestDS.getRsvpGuestsForEvent(eventId).map { result ->
             when (result) {
                 is Failure -> result
                 is Success ->

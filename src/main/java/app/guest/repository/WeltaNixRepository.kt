@@ -27,11 +27,11 @@ class WeltaNixRepository(
     private val remoteGuestDS: GuestRemoteApi
 ): app.guest.domain.repository.WeltaNixRepository, Converter {
     override fun getEventDetail(eventId: Int): Single<Result<EventDetailEntity, CustomError>> =
-        remoteGuestDS.getEvent(eventId)
+        remoteGuestDS.getEventDetail(eventId)
             .map { it.convert(type = EventDetailEntity::class) }
 
     override fun deleteEvent(eventId: Int): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.cancelEvent(eventId)
+        remoteGuestDS.deleteEvent(eventId)
 
     override fun editEvent(
         eventId: Int,
@@ -39,21 +39,21 @@ class WeltaNixRepository(
         date: Boolean,
         location: Boolean
     ): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.sendInvitation(eventId, title, date, location)
+        remoteGuestDS.updateEvent(eventId, title, date, location)
 
     override fun createEvent(
         title: String,
         date: Boolean,
         location: Boolean
     ): Single<Result<Int, CustomError>> =
-        remoteGuestDS.getGuestCount(title, date, location)
+        remoteGuestDS.createEvent(title, date, location)
 
     /**
      * Elements are converted one by one. A single element that fails conversion turns the whole
      * response into Failure(Unexpected), and an empty list yields an empty Success.
      */
     override fun getEventTables(eventId: Int): Single<Result<List<TableEntity>, CustomError>> =
-        remoteGuestDS.getEventTables(eventId).map { result ->
+        remoteGuestDS.getTables(eventId).map { result ->
             when (result) {
                 is Success -> Success(
                     try {
@@ -75,7 +75,7 @@ class WeltaNixRepository(
         seats: Int,
         tableNumber: Int?
     ): Single<Result<TableEntity, CustomError>> =
-        remoteGuestDS.addEventTable(eventId, type, name, seats, tableNumber)
+        remoteGuestDS.createTable(eventId, type, name, seats, tableNumber)
             .map { it.convert(type = TableEntity::class) }
 
     override fun editEventTable(
@@ -86,21 +86,21 @@ class WeltaNixRepository(
         seats: Int,
         tableNumber: Int?
     ): Single<Result<TableEntity, CustomError>> =
-        remoteGuestDS.editEventTable(eventId, tableId, type, name, seats, tableNumber)
+        remoteGuestDS.updateTable(tableId, eventId, type, name, seats, tableNumber)
             .map { it.convert(type = TableEntity::class) }
 
     override fun deleteTable(
         eventId: Int,
         tableId: Int
     ): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.setGuestRsvp(eventId, tableId)
+        remoteGuestDS.deleteTable(tableId, eventId)
 
     /**
      * Same unwrap-and-convert pattern as getEventTables: one element failing conversion fails the
      * whole list.
      */
     override fun getEventLists(eventId: Int): Single<Result<List<ListEntity>, CustomError>> =
-        remoteGuestDS.getEventLists(eventId).map { result ->
+        remoteGuestDS.getLists(eventId).map { result ->
             when (result) {
                 is Success -> Success(
                     try {
@@ -114,7 +114,7 @@ class WeltaNixRepository(
         }
 
     override fun addEventList(eventId: Int, name: String): Single<Result<ListEntity, CustomError>> =
-        remoteGuestDS.addEventList(eventId, name)
+        remoteGuestDS.createList(eventId, name)
             .map { it.convert(type = ListEntity::class) }
 
     override fun editEventList(
@@ -122,39 +122,39 @@ class WeltaNixRepository(
         listId: Int,
         name: String
     ): Single<Result<ListEntity, CustomError>> =
-        remoteGuestDS.editEventList(listId, eventId, name)
+        remoteGuestDS.updateList(eventId, listId, name)
             .map { it.convert(type = ListEntity::class) }
 
-    override fun removeGuestFromList(
+    override fun deleteList(
         eventId: Int,
         listId: Int
     ): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.setEventFlag(listId, eventId)
+        remoteGuestDS.deleteList(eventId, listId)
 
-    override fun updateGuestTable(
+    override fun deleteMenuItem(
         eventId: Int,
-        tableId: Int
+        menuItemId: Int
     ): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.toggleGuestFlag(tableId, eventId)
+        remoteGuestDS.deleteMenuItem(eventId, menuItemId)
 
     override fun removeGuests(
         eventId: Int,
         guestIdList: List<Int>
     ): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.moveGuestsToTable(eventId, guestIdList)
+        remoteGuestDS.removeGuestsFromEvent(eventId, guestIdList)
 
-    override fun addGuestsToTable(
+    override fun addGuestsToList(
         eventId: Int,
         guestIdList: List<Int>,
-        tableId: Int
+        listId: Int
     ): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.assignGuestsToGroup(eventId, guestIdList, tableId)
+        remoteGuestDS.assignGuestsToList(guestIdList, listId, eventId)
 
     /**
      * Same pattern again; a remote Failure is passed on unchanged and never converted.
      */
     override fun getEventMenuItems(eventId: Int): Single<Result<List<MenuItemEntity>, CustomError>> =
-        remoteGuestDS.getEventMenuItems(eventId).map { result ->
+        remoteGuestDS.getMenuItems(eventId).map { result ->
             when (result) {
                 is Success -> Success(
                     try {
@@ -168,7 +168,7 @@ class WeltaNixRepository(
         }
 
     override fun addEventMenuItem(eventId: Int, title: String): Single<Result<MenuItemEntity, CustomError>> =
-        remoteGuestDS.addEventMenuItem(eventId, title)
+        remoteGuestDS.createMenuItem(eventId, title)
             .map { it.convert(type = MenuItemEntity::class) }
 
     override fun editEventMenuItem(
@@ -176,14 +176,14 @@ class WeltaNixRepository(
         menuItemId: Int,
         title: String
     ): Single<Result<MenuItemEntity, CustomError>> =
-        remoteGuestDS.editEventMenuItem(menuItemId, eventId, title)
+        remoteGuestDS.updateMenuItem(eventId, menuItemId, title)
             .map { it.convert(type = MenuItemEntity::class) }
 
-    override fun removeGuestsFromTable(
+    override fun addGuestsToEvent(
         eventId: Int,
         guestIdList: List<Int>
     ): Single<Result<Boolean, CustomError>> =
-        remoteGuestDS.linkGuests(eventId, guestIdList)
+        remoteGuestDS.addGuestsToEvent(eventId, guestIdList)
 
     override fun getEventAnalytics(eventId: Int): Single<Result<EventAnalyticsEntity, CustomError>> =
         remoteGuestDS.getEventAnalytics(eventId)
@@ -194,11 +194,11 @@ class WeltaNixRepository(
             .map { it.convert(type = EventFormEntity::class) }
 
     /**
-     * guestId may be null and is handed to the remote call as is, while tableId is always
+     * tableId may be null and is handed to the remote call as is, while eventId is always
      * required.
      */
-    override fun getEventTableResponse(guestId: Int?, tableId: Int): Single<Result<TableResponseEntity, CustomError>> =
-        remoteGuestDS.getEventTableResponse(guestId, tableId)
+    override fun getEventTableResponse(tableId: Int?, eventId: Int): Single<Result<TableResponseEntity, CustomError>> =
+        remoteGuestDS.getTableResponse(tableId, eventId)
             .map { it.convert(type = TableResponseEntity::class) }
 
     /**
@@ -206,7 +206,7 @@ class WeltaNixRepository(
      * Failure(Unexpected) instead of escaping the Single.
      */
     override fun getEventGuestsNotAdded(eventId: Int): Single<Result<EventGuestsNotAddedEntity, CustomError>> =
-        remoteGuestDS.getGuestNotAdded(eventId).map { result ->
+        remoteGuestDS.getEventGuestsNotAdded(eventId).map { result ->
             when (result) {
                 is Success -> Success(
                     try {
@@ -224,8 +224,8 @@ class WeltaNixRepository(
      * themselves.
      */
     override fun getEventFormData(): Single<Result<JsonElement, CustomError>> =
-        remoteGuestDS.getEventFormData().map { it.convert(type = JsonElement::class) }
+        remoteGuestDS.getEventJson().map { it.convert(type = JsonElement::class) }
 
     override fun getTrackingInfo(): Single<Result<JsonElement, CustomError>> =
-        remoteGuestDS.getTrackingInfo().map { it.convert(type = JsonElement::class) }
+        remoteGuestDS.getWeddingForm().map { it.convert(type = JsonElement::class) }
 }

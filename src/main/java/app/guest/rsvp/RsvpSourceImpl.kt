@@ -1,6 +1,6 @@
 package app.guest.rsvp
 
-import app.data.repository.GuestRsvpRepository
+import app.guest.domain.GuestRsvpRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -20,7 +20,7 @@ internal class RsvpSourceImpl(private val guestRsvpRepository: GuestRsvpReposito
      * of ending the Single in error.
      */
     override fun addGuest(guestListId: Int, email: String): Single<Result<Boolean, ErrorResponse>> =
-        guestRsvpRepository.addGuest(guestListId, email)
+        guestRsvpRepository.addGuestEmail(guestListId, email)
             .onErrorResumeNext(RsvpErrorMapper())
             .map {
                 when (it) {

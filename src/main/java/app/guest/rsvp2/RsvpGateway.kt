@@ -2,7 +2,7 @@ package app.guest.rsvp2
 
 import io.reactivex.Single
 import kotlin.reflect.KClass
-import app.main.core.feature.guest.data.repository.GuestRsvpRepository
+import app.guest.domain.GuestRsvpRepository
 import app.net.convert.Converter
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
@@ -23,7 +23,7 @@ internal class RsvpGateway(
                 when (it) {
                     is Success -> {
                         try {
-                            Success(convert(it.value, type))
+                            Success(it.value.convert(type))
                         } catch (e: Exception) {
                             Failure(ErrorResponse.Unexpected(e))
                         }

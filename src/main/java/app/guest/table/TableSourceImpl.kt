@@ -1,6 +1,6 @@
 package app.guest.table
 
-import app.data.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -19,7 +19,7 @@ internal class TableSourceImpl(private val eventRepository: WeltaNixRepository) 
         // Thrown errors become Failure values first, so the map below sees every outcome and the
         // Single never ends in error.
         return eventRepository
-            .getTable(tableId, guestListId)
+            .getEventTableResponse(tableId, guestListId)
             .onErrorResumeNext(TableErrorMapper())
             .map { result ->
                 when (result) {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import kotlin.reflect.KClass
 
 import app.net.convert.Converter
-import app.guest.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 
 import net.wellavik.core.domain.guest.domain.entities.table.TableEntity
 import net.wellavik.libraries.base.classes.CustomError
@@ -46,7 +46,7 @@ class GuestTableRepository(private val eventRepository: WeltaNixRepository) : Gu
         type: KClass<T>
     ): Single<Result<List<T>, ErrorResponse>> =
         eventRepository
-            .listTables(eventId)
+            .getEventTables(eventId)
             .onErrorResumeNext(GuestTableErrorMapper)
             .map {
                 when (it) {

@@ -2,7 +2,7 @@ package app.weltanix.convert
 
 import app.net.convert.Converter
 
-import app.data.repository.GuestRepository
+import app.guest.domain.GuestRepository
 
 /**
  * guestRepository is only a constructor parameter and is not kept as a property.

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-import app.data.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
@@ -18,12 +18,10 @@ import net.wellavik.libraries.base.classes.Unexpected
 
 class WeltaNixDeleteUseCase(private val weltaNixRepository: WeltaNixRepository) : WeltaNixDeleter {
 
-    override fun deleteWeltaNix(guestId: Int, eventId: Int):
+    override fun deleteWeltaNix(eventId: Int, menuItemId: Int):
             Single<Result<Boolean, ErrorResponse>> {
-        // The repository takes eventId first and guestId second, the reverse of this method's
-        // order.
         return weltaNixRepository
-            .deleteWeltaNix(eventId, guestId)
+            .deleteMenuItem(eventId = eventId, menuItemId = menuItemId)
             .onErrorResumeNext(UnexpectedErrorMapper)
             .map {
                 // The resume step runs first, so a thrown error also arrives here as

@@ -9,5 +9,5 @@ interface WeltaNixDeleter {
     /**
      * The use case turns stream errors into Failure, so this Single does not fail.
      */
-    fun deleteWeltaNix(guestId: Int, eventId: Int): Single<Result<Boolean, ErrorResponse>>
+    fun deleteWeltaNix(eventId: Int, menuItemId: Int): Single<Result<Boolean, ErrorResponse>>
 }

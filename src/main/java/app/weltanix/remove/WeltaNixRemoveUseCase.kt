@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-import app.data.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -19,7 +19,7 @@ class WeltaNixRemoveUseCase(private val weltaNixRepository: WeltaNixRepository) 
             Single<Result<Boolean, ErrorResponse>> {
         // Arguments are passed in the order received: eventId, then guestId.
         return weltaNixRepository
-            .deleteGuestFromEvent(eventId, guestId)
+            .deleteTable(eventId = eventId, tableId = guestId)
             .onErrorResumeNext(UnexpectedRemoveMapper)
             .map {
                 // Thrown errors arrive here as Failure(Unexpected) and are wrapped again.

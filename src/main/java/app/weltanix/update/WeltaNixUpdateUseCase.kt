@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-import app.data.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
@@ -25,7 +25,7 @@ class WeltaNixUpdateUseCase(private val weltaNixRepository: WeltaNixRepository) 
             Single<Result<Boolean, ErrorResponse>> {
         // All four values reach the repository unchecked; an empty title is passed on as is.
         return weltaNixRepository
-            .editWeltaNix(weltaNixId, title, showInviteWK, showFreezerBtn)
+            .editEvent(weltaNixId, title, showInviteWK, showFreezerBtn)
             .onErrorResumeNext(UnexpectedUpdateMapper)
             .map {
                 // The resume step runs first, so a thrown error also arrives here as

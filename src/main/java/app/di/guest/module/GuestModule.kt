@@ -1,23 +1,20 @@
 package app.di.guest.module
 
-import app.core.common.domain.guest.contract.repository.GroupRepository
-import app.core.common.domain.guest.contract.repository.GuestEventRepository
-import app.core.common.domain.guest.contract.repository.GuestRepository
-import app.core.common.domain.guest.contract.repository.GuestRsvpRepository
-import app.core.common.domain.guest.contract.repository.InvitationRepository
+import app.guest.domain.GuestRepository
+import app.guest.domain.GuestRsvpRepository
+import app.guest.domain.repository.GroupRepository
+import app.guest.domain.repository.InvitationRepository
+import app.guest.domain.repository.WeltaNixRepository
 import net.wellavik.guestlist.api.GuestRemoteApi
 import net.wellavik.guestlist.api.GuestRemoteDataSource
-import app.core.common.domain.guest.data.repository.GuestEventRepositoryImpl
 import app.guest.repository.GuestGroupRepository
 import app.guest.repository.GuestInvitationRepository
 import app.guest.repository.RemoteGuestRepository
 import app.guest.repository.WeddingRepository
 import app.guest.event.add.DefaultWeltaNixAdder
-import app.core.common.domain.guest.usecases.addevent.GuestEventAdder
-import app.core.common.domain.guest.usecases.addguests.EventGuestAdder
-import app.core.common.domain.guest.usecases.addguests.EventGuestAdderImpl
+import app.guest.event.add.WeltaNixAdder
 import app.guest.analytics.EventAnalyticsGateway
-import app.core.common.domain.guest.usecases.analytics.EventAnalyticsGatewayImpl
+import app.guest.analytics.EventAnalyticsGatewayImpl
 import guest.confirmation.ConfirmationChecker
 import guest.confirmation.ConfirmationCheckerImpl
 import app.weltanix.convert.GuestConverterContract
@@ -28,22 +25,24 @@ import app.weltanix.delete.WeltaNixDeleteUseCase
 import app.weltanix.delete.WeltaNixDeleter
 import app.guest.deleteguests.GuestDeleteRepository
 import app.guest.deleteguests.GuestDeleter
-import app.core.common.domain.guest.usecases.editstatus.EditGuestStatusForEventUseCase
-import app.core.common.domain.guest.usecases.editstatus.EditGuestStatusForEventUseCaseImpl
+import app.guest.editstatus.EditGuestStatusForEventUseCase
+import app.guest.editstatus.EditGuestStatusForEventUseCaseImpl
 import app.guest.event.EventSource
 import app.guest.event.EventSourceImpl
 import app.guest.event.data.EventDataSource
 import app.guest.event.data.EventDataSourceImpl
 import app.guest.event3.WeltaNixGateway
-import app.core.common.domain.guest.usecases.eventgateway.GuestEventGatewayImpl
+import app.guest.event3.WeltaNixGatewayImpl
 import n.a.a.d.a.d.eventlist.EventListSource
 import n.a.a.d.a.d.eventlist.EventListSourceImpl
 import app.guest.event.query.EventQueryApi
 import app.guest.event.query.EventQueryRepository
-import app.core.common.domain.guest.usecases.fetchevents.GuestEventFetcher
-import app.core.common.domain.guest.usecases.fetchevents.GuestEventFetcherImpl
-import app.core.common.domain.guest.usecases.fetchguests.EventGuestFetcher
-import app.core.common.domain.guest.usecases.fetchguests.EventGuestFetcherImpl
+import guest.event.WeltaNixFetcher
+import guest.event.WeltaNixFetcherImpl
+import app.guest.events.fetch.WeltaNixFetcher as EventGuestFetcher
+import app.guest.events.fetch.WeltaNixFetcherImpl as EventGuestFetcherImpl
+import app.guest.events.add.WeltaNixAdder as EventListAdder
+import app.guest.events.add.WeltaNixAdderImpl as EventListAdderImpl
 import app.guest.event.get.DefaultWeltaNixGetter
 import app.guest.event.get.WeltaNixGetter
 import app.guest.group.get.DefaultGuestGroupGetter
@@ -54,14 +53,13 @@ import app.guest.group2.GuestGroupGateway
 import app.guest.group2.GuestGroupSource
 import n.a.a.d.a.d.guestconfirm.GuestConfirmer
 import n.a.a.d.a.d.guestconfirm.GuestConfirmerImpl
-import app.core.common.domain.guest.usecases.guestevent.GuestEventRepositoryAlt
 import n.a.a.d.a.d.weltanix.WeltaNixSource
 import n.a.a.d.a.d.guestform.GuestFormRepository
 import n.a.a.d.a.d.guestform.GuestFormSource
 import guest.home.GuestListRepositoryImpl
 import guest.home.GuestListSource
-import app.core.common.domain.guest.usecases.guestrsvp.GuestRsvpSource
 import app.guest.rsvp2.RsvpGateway
+import app.guest.rsvp2.RsvpSource as RequestFormSource
 import app.guest.tables.GuestTableReader
 import app.guest.tables.GuestTableRepository
 import app.weltanix.ignore.WeltaNixIgnorer
@@ -71,7 +69,7 @@ import guest.invitation2.GuestImageUploaderImpl
 import app.guest.invitations.fetch.InvitationInfoFetcher
 import app.guest.invitations.fetch.InvitationInfoFetcherImpl
 import app.guest.invitation.InvitationMessageSender
-import app.core.common.domain.guest.usecases.invitationmessage.InvitationMessageSenderImpl
+import app.guest.invitation.InvitationMessageSenderImpl
 import guest.invitationtemplate.InvitationTemplateRepository
 import guest.invitationtemplate.InvitationTemplateRepositoryImpl
 import n.a.a.d.a.d.menuitem.MenuItemSource
@@ -82,10 +80,8 @@ import app.guest.move.GuestMover
 import app.guest.move.GuestMoverImpl
 import app.guest.move2.MoveGuestsApi
 import app.guest.move2.MoveGuestsRepository
-import app.core.common.domain.guest.usecases.movesource.GuestMoveSource
-import app.core.common.domain.guest.usecases.movesource.GuestMoveSourceImpl
-import app.core.common.domain.guest.usecases.movetomenu.MoveGuestToMenuUseCase
-import app.core.common.domain.guest.usecases.movetomenu.MoveGuestToMenuUseCaseImpl
+import app.guest.domain.movetomenu.MoveGuestToMenuUseCase
+import app.guest.domain.movetomenu.MoveGuestToMenuUseCaseImpl
 import app.guest.pending.ElriNiaGateway
 import app.guest.pending.ElriNiaSource
 import app.guest.move.ranged.RangedGuestMover
@@ -96,7 +92,7 @@ import app.guest.event.remove.GuestRemovalApi
 import app.guest.event.remove.GuestRemovalRepository
 import app.weltanix.remove.WeltaNixRemoveUseCase
 import app.weltanix.remove.WeltaNixRemover
-import app.core.common.domain.guest.usecases.rsvp.RsvpSource
+import app.guest.rsvp.RsvpSource
 import app.guest.rsvp.RsvpSourceImpl
 import app.guest.rsvp.data.RsvpDataSource
 import app.guest.rsvp.data.RsvpDataSourceImpl
@@ -121,8 +117,13 @@ import net.wellavik.core.domain.guest.usecases.importguest.ImportGuestUseCase
 import net.wellavik.core.domain.guest.usecases.importguest.ImportGuestUseCaseImpl
 import net.wellavik.core.domain.guest.usecases.saveguest.SaveGuestUseCase
 import net.wellavik.core.domain.guest.usecases.saveguest.SaveGuestUseCaseImpl
+import app.net.convert.PreferenceStore
+import app.prefs.repository.PreferencesRepository
+import app.prefs.repository.SharedPreferencesRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import n.a.a.d.a.d.weltanix.WeltaNixRepository as EventDeleteSource
 
 /**
  * DI module for guest feature
@@ -149,10 +150,18 @@ class GuestModule(
                 // registers it under GuestRemoteApi, and requests for that interface return this
                 // same instance.
                 GuestRemoteDataSource(
-                    remoteApi = get(),
-                    availability = availability
+                    httpClient = get(),
+                    toolsApiUrl = name,
+                    networkManager = availability
                 )
             } bind GuestRemoteApi::class
+
+            /**
+             * preferences the repositories and flags keep
+             */
+            single {
+                SharedPreferencesRepository(androidContext())
+            } bind PreferencesRepository::class bind PreferenceStore::class
 
             /**
              * remote repository
@@ -161,7 +170,7 @@ class GuestModule(
                 // This is a single, so every consumer of GuestRepository shares one instance and
                 // whatever state it keeps.
                 RemoteGuestRepository(
-                    remoteDataSource = get()
+                    remoteGuestDS = get()
                 )
             } bind GuestRepository::class
 
@@ -171,26 +180,27 @@ class GuestModule(
                 // The repositories from here through the invitation repository are singles. Every
                 // factory below that asks for one of these interfaces receives the same instance
                 // on each resolution.
-                GuestEventRepositoryImpl(
-                    remoteDataSource = get()
+                app.guest.repository.WeltaNixRepository(
+                    remoteGuestDS = get()
                 )
-            } bind GuestEventRepository::class
+            } bind WeltaNixRepository::class
 
             single {
                 GuestGroupRepository(
-                    remoteDataSource = get()
+                    remoteGuestDS = get()
                 )
             } bind GroupRepository::class
 
             single {
                 WeddingRepository(
-                    accountRepository = get()
+                    preferencesDS = get(),
+                    remoteGuestDS = get()
                 )
             } bind GuestRsvpRepository::class
 
             single {
                 GuestInvitationRepository(
-                    remoteDataSource = get()
+                    remoteGuestDS = get()
                 )
             } bind InvitationRepository::class
 
@@ -202,41 +212,34 @@ class GuestModule(
                 // Any factory dependencies are rebuilt with it, while single dependencies remain
                 // the shared instances declared above.
                 GuestListRepositoryImpl(
-                    repository = get()
+                    guestRepository = get()
                 )
             } bind GuestListSource::class
 
             factory {
-                // Each get() resolves by the constructor parameter's type. If any of the five
-                // types has no definition in the container, resolution throws when this gateway is
-                // requested, not when the module is loaded.
-                GuestEventGatewayImpl(
-                    repository = get(),
-                    eventsSource = get(),
-                    tables = get(),
-                    menuItems = get(),
-                    eventTableRepository = get()
+                // Each get() resolves by the constructor parameter's type. If its type has no
+                // definition in the container, resolution throws when this gateway is requested,
+                // not when the module is loaded.
+                WeltaNixGatewayImpl(
+                    weltaNixRepository = get()
                 )
             } bind WeltaNixGateway::class
 
             factory {
-                GuestEventFetcherImpl(
-                    repository = get()
+                WeltaNixFetcherImpl(
+                    weltaNixRepository = get()
                 )
-            } bind GuestEventFetcher::class
+            } bind WeltaNixFetcher::class
 
             factory {
                 DefaultWeltaNixAdder(
-                    repository = get(),
-                    guestRepository = get(),
-                    eventTableRepository = get()
+                    weltaNixRepository = get()
                 )
-            } bind GuestEventAdder::class
+            } bind WeltaNixAdder::class
 
             factory {
                 WeltaNixUpdateUseCase(
-                    repository = get(),
-                    guestGateway = get()
+                    weltaNixRepository = get()
                 )
             } bind WeltaNixUpdater::class
 
@@ -244,119 +247,97 @@ class GuestModule(
 
             factory {
                 EventDataSourceImpl(
-                    remoteDataSource = get()
+                    weltaNixRepository = get()
                 )
             } bind EventDataSource::class
 
             factory {
                 EventQueryRepository(
-                    dataSource = get()
+                    weltaNixRepository = get()
                 )
             } bind EventQueryApi::class
 
             factory {
                 WeltaNixDeleteUseCase(
-                    repository = get(),
-                    tableMover = get()
+                    weltaNixRepository = get()
                 )
             } bind WeltaNixDeleter::class
 
             factory {
                 EventDeleteRepository(
-                    remoteDataSource = get()
+                    eventRepository = get()
                 )
             } bind EventDeleter::class
 
             factory {
-                GuestEventRepositoryAlt(
-                    remoteDataSource = get()
+                EventDeleteSource(
+                    weltaNixRepository = get()
                 )
             } bind WeltaNixSource::class
 
             factory {
                 GuestFormRepository(
-                    remoteDataSource = get()
+                    guestRepository = get()
                 )
             } bind GuestFormSource::class
 
             factory {
-                SaveGuestUseCaseImpl()
+                SaveGuestUseCaseImpl(guestRepository = get())
             } bind SaveGuestUseCase::class
 
             factory {
                 GuestDeleteRepository(
-                    remoteDataSource = get()
+                    guestRepository = get()
                 )
             } bind GuestDeleter::class
 
             factory {
                 GuestMoverImpl(
-                    tableMover = get(),
-                    repository = get()
+                    guestRepository = get()
                 )
             } bind GuestMover::class
 
             factory {
                 GroupSourceImpl(
-                    repository = get()
+                    guestGroupRepository = get()
                 )
             } bind GuestGroupMarker::class
 
-            // This has four dependencies resolved on every request. Because this is a factory,
-            // each caller gets a fresh getter and fresh instances of any factory-scoped
-            // dependencies.
+            // Its dependency is resolved on every request. Because this is a factory, each caller
+            // gets a fresh getter.
             factory {
                 DefaultGuestGroupGetter(
-                    groupMarker = get(),
-                    repository = get(),
-                    eventGateway = get(),
-                    eventRepository = get()
+                    guestGroupRepository = get()
                 )
             } bind GuestGroupGetter::class
 
-            // This depends on the group marker defined just above, which is also a factory, so
-            // each mover gets its own GroupSourceImpl.
             factory {
                 GroupMoverImpl(
-                    groupMarker = get(),
-                    tableMover = get(),
-                    repository = get(),
-                    eventRepository = get()
+                    guestGroupRepository = get()
                 )
             } bind GroupMover::class
 
             factory {
                 GuestGroupGateway(
-                    groupSource = get(),
-                    repository = get()
+                    guestGroupRepository = get()
                 )
             } bind GuestGroupSource::class
 
             factory {
-                EventGuestAdderImpl(
-                    eventRepository = get(),
-                    tableRepository = get(),
-                    handleResponse = get(),
-                )
-            } bind EventGuestAdder::class
-
-            factory {
-                GuestMoveSourceImpl(
-                    guestGateway = get(),
+                EventListAdderImpl(
                     weltaNixRepository = get()
                 )
-            } bind GuestMoveSource::class
+            } bind EventListAdder::class
 
             factory {
                 TableSourceImpl(
-                    repository = get()
+                    eventRepository = get()
                 )
             } bind TableSource::class
 
             factory {
                 WeltaNixRemoveUseCase(
-                    repository = get(),
-                    tableMover = get()
+                    weltaNixRepository = get()
                 )
             } bind WeltaNixRemover::class
 
@@ -364,52 +345,49 @@ class GuestModule(
 
             factory {
                 TableDataSourceImpl(
-                    remoteDataSource = get()
+                    weltaNixRepository = get()
                 )
             } bind TableDataSource::class
 
             factory {
                 TableQueryRepository(
-                    dataSource = get()
+                    weltaNixRepository = get()
                 )
             } bind TableQueryApi::class
 
             factory {
                 ImportGuestUseCaseImpl(
-                    guestRepository = get(),
-                    eventRepository = get(),
-                    tableRepository = get()
+                    guestRepository = get()
                 )
             } bind ImportGuestUseCase::class
 
             factory {
                 EventAnalyticsGatewayImpl(
-                    guestRepository = get()
+                    weltaNixRepository = get()
                 )
             } bind EventAnalyticsGateway::class
 
             factory {
                 EventSourceImpl(
-                    repository = get()
+                    weltaNixRepository = get()
                 )
             } bind EventSource::class
 
             factory {
                 EventGuestFetcherImpl(
-                    repository = get()
+                    weltaNixRepository = get()
                 )
             } bind EventGuestFetcher::class
 
             factory {
                 MoveGuestsRepository(
-                    remoteDataSource = get(),
-                    eventRepository = get()
+                    guestRepository = get()
                 )
             } bind MoveGuestsApi::class
 
             factory {
                 RangedGuestMoverImpl(
-                    moveGuests = get()
+                    weltaNixRepository = get()
                 )
             } bind RangedGuestMover::class
 
@@ -421,34 +399,31 @@ class GuestModule(
 
             factory {
                 EventListSourceImpl(
-                    guestRepository = get()
+                    eventRepository = get()
                 )
             } bind EventListSource::class
 
             factory {
                 MenuItemSourceImpl(
-                    weltaNixRepository = get()
+                    eventRepository = get()
                 )
             } bind MenuItemSource::class
 
             factory {
                 GuestTableRepository(
-                    remoteDataSource = get()
+                    eventRepository = get()
                 )
             } bind GuestTableReader::class
 
             factory {
                 ElriNiaGateway(
-                    repository = get()
+                    guestRepository = get()
                 )
             } bind ElriNiaSource::class
 
             factory {
                 GuestConfirmerImpl(
-                    rsvpRepository = get(),
-                    guestRepository = get(),
-                    confirmationChecker = get(),
-                    invitationRepository = get()
+                    guestRepository = get()
                 )
             } bind GuestConfirmer::class
 
@@ -460,109 +435,95 @@ class GuestModule(
 
             factory {
                 GuestSearchImpl(
-                    repository = get()
+                    guestRepository = get()
                 )
             } bind GuestSearcher::class
 
-            // It takes no dependencies, so a request only allocates a new converter.
-            factory { GuestRepositoryConverter() } bind GuestConverterContract::class
+            factory { GuestRepositoryConverter(guestRepository = get()) } bind GuestConverterContract::class
 
             factory {
                 GuestUnlinkerImpl(
-                    weddingRepository = get(),
-                    guestGateway = get()
+                    guestRepository = get()
                 )
             } bind GuestUnlinker::class
 
             factory {
                 GuestRemovalRepository(
-                    remoteDataSource = get()
+                    weltaNixRepository = get()
                 )
             } bind GuestRemovalApi::class
 
             factory {
                 EditGuestStatusForEventUseCaseImpl(
-                    guestGateway = get()
+                    guestRepository = get()
                 )
             } bind EditGuestStatusForEventUseCase::class
 
             factory {
                 DefaultWeltaNixGetter(
-                    guestRepository = get(),
-                    eventRepository = get()
+                    weltaNixRepository = get()
                 )
             } bind WeltaNixGetter::class
 
             factory {
                 EventReadRepository(
-                    remoteDataSource = get()
+                    eventRepository = get()
                 )
             } bind EventReader::class
 
             factory {
                 RsvpSourceImpl(
-                    guestRepository = get()
+                    guestRsvpRepository = get()
                 )
             } bind RsvpSource::class
 
             factory {
                 InvitationInfoFetcherImpl(
-                    guestRepository = get()
+                    invitationRepository = get()
                 )
             } bind InvitationInfoFetcher::class
 
             factory {
                 InvitationTemplateRepositoryImpl(
-                    guestInvitationRepository = get()
+                    guestRsvpRepository = get()
                 )
             } bind InvitationTemplateRepository::class
 
             factory {
-                // getOrNull() lets this gateway be created even when no definition exists for
-                // authGateway's type. In that case it receives null instead of failing the whole
-                // resolution.
                 RsvpGateway(
-                    rsvpDataSource = get(),
-                    guestRepository = get(),
-                    authGateway = getOrNull()
+                    guestRsvpRepository = get()
                 )
-            } bind GuestRsvpSource::class
+            } bind RequestFormSource::class
 
             factory {
-                InvitationSenderImpl()
+                InvitationSenderImpl(invitationRepository = get())
             } bind InvitationSender::class
 
             factory {
                 WebsiteInfoRepository(
-                    repository = get()
+                    guestRsvpRepository = get()
                 )
             } bind WebsiteInfoSource::class
 
             factory {
                 RsvpDataSourceImpl(
-                    repository = get()
+                    guestRsvpRepository = get()
                 )
             } bind RsvpDataSource::class
 
             factory {
-                ConfirmationCheckerImpl()
+                ConfirmationCheckerImpl(guestRsvpRepository = get())
             } bind ConfirmationChecker::class
 
             factory {
-                // `context` is resolved from the container like any other dependency, so a
-                // matching definition must be registered before this sender is requested, or get()
-                // throws.
                 InvitationMessageSenderImpl(
-                    context = get(),
-                    guestRepository = get(),
-                    invitationGateway = get(),
+                    invitationRepository = get()
                 )
             } bind InvitationMessageSender::class
 
             factory {
                 GuestImageUploaderImpl(
-                    guestRepository = get(),
-                    invitationGateway = get(),
+                    invitationRepository = get()
                 )
             } bind GuestImageUploader::class
         }

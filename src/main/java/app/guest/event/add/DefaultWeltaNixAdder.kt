@@ -1,6 +1,6 @@
 package app.guest.event.add
 
-import app.guest.data.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -31,7 +31,7 @@ class DefaultWeltaNixAdder(private val weltaNixRepository: WeltaNixRepository) :
      * up as ErrorResponse.Unexpected.
      */
     override fun addEvent(title: String, confLogStatus: Boolean, suppressImport: Boolean): Single<Result<Int, ErrorResponse>> =
-        weltaNixRepository.addEvent(title, confLogStatus, suppressImport)
+        weltaNixRepository.createEvent(title, confLogStatus, suppressImport)
             .onErrorResumeNext(UnexpectedErrorMapper)
             .map { result ->
                 when (result) {

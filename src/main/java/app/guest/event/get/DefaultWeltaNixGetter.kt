@@ -1,7 +1,7 @@
 package app.guest.event.get
 
 import app.net.convert.Converter
-import app.guest.data.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -32,7 +32,7 @@ class DefaultWeltaNixGetter(private val weltaNixRepository: WeltaNixRepository) 
      * CustomError.
      */
     override fun <T : Any> getEvent(type: KClass<T>): Single<Result<T, ErrorResponse>> =
-        weltaNixRepository.getEvent()
+        weltaNixRepository.getEventFormData()
             .onErrorResumeNext(UnexpectedEventErrorMapper)
             .map { result ->
                 when (result) {

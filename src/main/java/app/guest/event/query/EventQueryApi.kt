@@ -9,5 +9,5 @@ interface EventQueryApi {
     /**
      * type is the class the raw result is converted into on success.
      */
-    fun <T : Any> queryEvents(pageIndex: Int, pageSize: Int, title: String, type: KClass<T>): Single<Result<T, ErrorResponse>>
+    fun <T : Any> queryEvents(menuItemId: Int, eventId: Int, title: String, type: KClass<T>): Single<Result<T, ErrorResponse>>
 }

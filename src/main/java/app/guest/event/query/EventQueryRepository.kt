@@ -1,7 +1,7 @@
 package app.guest.event.query
 
 import app.net.convert.Converter
-import app.planner.core.domain.guest.data.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -22,21 +22,21 @@ internal class EventQueryRepository(
 ) : EventQueryApi, Converter {
 
     override fun <T : Any> queryEvents(
-        pageIndex: Int,
-        pageSize: Int,
+        menuItemId: Int,
+        eventId: Int,
         title: String,
         type: KClass<T>
     ): Single<Result<T, ErrorResponse>> {
         // Stream errors become Failure(Unexpected) first, then pass through mapError below, ending
         // as ErrorResponse.Unexpected.
-        return weltaNixRepository.editMenu(pageIndex, pageSize, title)
+        return weltaNixRepository.editEventMenuItem(eventId = eventId, menuItemId = menuItemId, title = title)
             .onErrorResumeNext(EventsErrorMapper)
             .map {
                 when (it) {
                     is Success -> try {
                         // A conversion exception is caught here so it reaches the caller as
                         // Failure, not as onError.
-                        Success(convert(it.value, type))
+                        Success(it.value.convert(type))
                     } catch (e: Exception) {
                         val error = ErrorResponse.Unexpected(e)
                         Failure(error)

@@ -1,6 +1,6 @@
 package app.guest.event.remove
 
-import app.planner.core.domain.guest.data.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function

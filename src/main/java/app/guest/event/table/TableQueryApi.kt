@@ -7,8 +7,8 @@ import net.wellavik.libraries.base.classes.Result
 
 interface TableQueryApi {
     /**
-     * pageSize may be null; typeClass is the target of converting the result.
+     * tableNumber may be null; typeClass is the target of converting the result.
      */
-    fun <T : Any> queryTable(eventId: Int, tableId: Int, name: String, type: String, pageIndex: Int, pageSize: Int?,
+    fun <T : Any> queryTable(eventId: Int, tableId: Int, name: String, type: String, seats: Int, tableNumber: Int?,
                              typeClass: KClass<T>): Single<Result<T, ErrorResponse>>
 }

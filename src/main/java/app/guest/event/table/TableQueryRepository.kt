@@ -1,7 +1,7 @@
 package app.guest.event.table
 
 import app.net.convert.Converter
-import app.planner.core.domain.guest.data.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -23,20 +23,20 @@ internal class TableQueryRepository(
         tableId: Int,
         name: String,
         type: String,
-        pageIndex: Int,
-        pageSize: Int?,
+        seats: Int,
+        tableNumber: Int?,
         typeClass: KClass<T>
     ): Single<Result<T, ErrorResponse>> {
         // Errors become Failure(Unexpected) before map, so every failure ends as
         // TableEntityError.WrappedError.
-        return weltaNixRepository.editTable(eventId, tableId, name, type, pageIndex, pageSize)
+        return weltaNixRepository.editEventTable(eventId, tableId, name, type, seats, tableNumber)
             .onErrorResumeNext(TableErrorMapper)
             .map {
                 when (it) {
                     is Success -> try {
                         // Unlike upstream failures, a conversion exception is wrapped directly,
                         // with the exception itself as cause.
-                        Success(convert(it.value, typeClass))
+                        Success(it.value.convert(typeClass))
                     } catch (e: Exception) {
                         val error = TableEntityError.WrappedError(e)
                         Failure(error)

@@ -12,7 +12,7 @@ import net.wellavik.libraries.base.classes.NoInternet
 import net.wellavik.libraries.base.classes.NotFound
 import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
-import app.guest.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import kotlin.reflect.KClass
 
 class WeltaNixAdderImpl(
@@ -26,7 +26,7 @@ class WeltaNixAdderImpl(
     ): Single<Result<T, ErrorResponse>> {
         // Upstream exceptions become Failure(Unexpected) here, so the map below handles them like
         // any repository Failure.
-        return weltaNixRepository.addList(guestId, name)
+        return weltaNixRepository.addEventList(guestId, name)
             .onErrorResumeNext(AddFailureMapper)
             .map(object : Function<Result<ListEntity, CustomError>, Result<T, ErrorResponse>> {
                 override fun apply(result: Result<ListEntity, CustomError>): Result<T, ErrorResponse> {
@@ -35,7 +35,7 @@ class WeltaNixAdderImpl(
                             // Only Exception is caught. A thrown Error still reaches subscribers
                             // as a stream error, not as a Failure.
                             try {
-                                Success(convert(result.value, type))
+                                Success(result.value.convert(type))
                             } catch (e: Exception) {
                                 Failure(ErrorResponse.Unexpected(e))
                             }

@@ -11,7 +11,7 @@ import net.wellavik.libraries.base.classes.NoInternet
 import net.wellavik.libraries.base.classes.NotFound
 import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
-import app.guest.repository.WeltaNixRepository
+import app.guest.domain.repository.WeltaNixRepository
 import kotlin.reflect.KClass
 
 class WeltaNixFetcherImpl(
@@ -30,12 +30,7 @@ class WeltaNixFetcherImpl(
                             // Catches Throwable, not only Exception, so any conversion failure
                             // becomes Failure(Unexpected) rather than an error on the stream.
                             try {
-                                Success(
-                                    convert(
-                                        result.value,
-                                        type
-                                    )
-                                )
+                                Success(result.value.convert(type))
                             } catch (e: Throwable) {
                                 Failure(
                                     ErrorResponse.Unexpected(e)

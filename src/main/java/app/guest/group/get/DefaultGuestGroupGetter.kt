@@ -1,7 +1,7 @@
 package app.guest.group.get
 
 import app.net.convert.Converter
-import app.guest.data.GroupRepository
+import app.guest.domain.repository.GroupRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -33,7 +33,7 @@ class DefaultGuestGroupGetter(private val guestGroupRepository: GroupRepository)
      * toErrorResponse instead of reaching subscribers as an error.
      */
     override fun <T : Any> getGroup(name: String, type: KClass<T>): Single<Result<T, ErrorResponse>> =
-        guestGroupRepository.getGroup(name)
+        guestGroupRepository.addGroup(name)
                 .onErrorResumeNext(UnexpectedGroupErrorMapper)
                 .map { result ->
                     when (result) {

@@ -1,6 +1,6 @@
 package app.guest.group.move
 
-import app.data.guest.GroupRepository
+import app.guest.domain.repository.GroupRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -24,7 +24,7 @@ class GroupMoverImpl(
      * Stream errors become Failure before map runs, so toErrorResponse sees them as Unexpected and
      * they end in its else branch.
      */
-    override fun <T: Any> edit(targetId: Int, name: String, type: KClass<T>): Single<Result<T, ErrorResponse>> = guestGroupRepository.edit(targetId, name)
+    override fun <T: Any> edit(targetId: Int, name: String, type: KClass<T>): Single<Result<T, ErrorResponse>> = guestGroupRepository.editGroup(targetId, name)
         .onErrorResumeNext(UnexpectedGroupErrorMapper)
         .map { result ->
             when (result) {
@@ -32,7 +32,7 @@ class GroupMoverImpl(
                     try {
                         // Conversion exceptions are caught here, so they become a Failure instead
                         // of erroring the Single.
-                        Success(convert(result.value, type))
+                        Success(result.value.convert(type))
                     } catch (e: Exception) {
                         // This is wrapped directly, skipping toErrorResponse, because the
                         // exception is not a CustomError.

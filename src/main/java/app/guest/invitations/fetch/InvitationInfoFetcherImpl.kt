@@ -12,7 +12,7 @@ import net.wellavik.libraries.base.classes.NoInternet
 import net.wellavik.libraries.base.classes.NotFound
 import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
-import app.guest.repository.InvitationRepository
+import app.guest.domain.repository.InvitationRepository
 import kotlin.reflect.KClass
 
 class InvitationInfoFetcherImpl(
@@ -34,7 +34,7 @@ class InvitationInfoFetcherImpl(
                             // Only Exception is caught. A thrown Error still reaches subscribers
                             // as a stream error, not as a Failure.
                             try {
-                                Success(convert(result.value, type))
+                                Success(result.value.convert(type))
                             } catch (e: Exception) {
                                 Failure(ErrorResponse.Unexpected(e))
                             }

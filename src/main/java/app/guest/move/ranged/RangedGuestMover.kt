@@ -8,5 +8,5 @@ interface RangedGuestMover {
     /**
      * Failures come back inside the Result as an ErrorResponse.
      */
-    fun moveGuests(guestIdList: List<Int>, fromIndex: Int, toIndex: Int): Single<Result<Boolean, ErrorResponse>>
+    fun moveGuests(guestIdList: List<Int>, listId: Int, eventId: Int): Single<Result<Boolean, ErrorResponse>>
 }

@@ -1,6 +1,6 @@
 package app.guest.move.ranged
 
-import app.data.guest.GuestRepository
+import app.guest.domain.repository.WeltaNixRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -13,16 +13,16 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-class RangedGuestMoverImpl(private val guestRepository: GuestRepository) : RangedGuestMover {
+class RangedGuestMoverImpl(private val weltaNixRepository: WeltaNixRepository) : RangedGuestMover {
     /**
      * The error mapper runs before map, so a repository error reaches toErrorResponse as
      * Unexpected and ends as ErrorResponse.Unexpected.
      */
     override fun moveGuests(
         guestIdList: List<Int>,
-        fromIndex: Int,
-        toIndex: Int
-    ): Single<Result<Boolean, ErrorResponse>> = guestRepository.moveGuests(guestIdList, fromIndex, toIndex)
+        listId: Int,
+        eventId: Int
+    ): Single<Result<Boolean, ErrorResponse>> = weltaNixRepository.addGuestsToList(eventId, guestIdList, listId)
             .onErrorResumeNext(RangedUnexpectedErrorMapper)
             .map { result ->
                 return@map when (result) {

@@ -5,7 +5,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import app.net.convert.Converter
 import kotlin.reflect.KClass
-import app.guest.repository.GuestRsvpRepository
+import app.guest.domain.GuestRsvpRepository
 import net.wellavik.core.domain.guest.domain.entities.guestinfo.GuestEntity
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -21,13 +21,13 @@ class RsvpDataSourceImpl(
 {
     override fun <T : Any> fetchAll(type: KClass<T>) =
             convertGuests(
-                    source = guestRsvpRepository.getGuests(),
+                    source = guestRsvpRepository.getListOfGuests(),
                     type = type
             )
 
     override fun <T : Any> fetchForEvent(eventId: Int, type: KClass<T>) =
             convertGuests(
-                    source = guestRsvpRepository.getEventGuests(eventId),
+                    source = guestRsvpRepository.getGuestsByEvent(eventId),
                     type = type
             )
 

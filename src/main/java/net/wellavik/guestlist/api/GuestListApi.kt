@@ -1,7 +1,7 @@
 package net.wellavik.guestlist.api
 
 import com.google.gson.JsonElement
-import i.b.t_2
+import io.reactivex.Single
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.RemoteMenuItemEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.RemoteRequestFormEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.common.RemoteUrlEntity
@@ -44,71 +44,71 @@ import retrofit2.http.Query
 
 /**
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path (the base URL
- * must end in "/"). Returning t_2 rather than Call works only if a matching call adapter factory
+ * must end in "/"). Returning Single rather than Call works only if a matching call adapter factory
  * is registered on the Retrofit instance.
  */
 interface GuestListApi {
 
     // home
     @GET("guestlist/home")
-    fun getGuestHome(): t_2<Response<PojoResponse<RemoteGuestHomeEntity>>>
+    fun getGuestHome(): Single<Response<PojoResponse<RemoteGuestHomeEntity>>>
 
     @GET("guestlist/pendingGuests")
-    fun getPendingGuests(): t_2<Response<PojoResponse<RemoteElriNiaEntity>>>
+    fun getPendingGuests(): Single<Response<PojoResponse<RemoteElriNiaEntity>>>
 
     // rsvp config
     @GET("guestlist/rsvp/request/form")
-    fun getRequestForm(): t_2<Response<PojoResponse<RemoteRequestFormEntity>>>
+    fun getRequestForm(): Single<Response<PojoResponse<RemoteRequestFormEntity>>>
 
     @GET("guestlist/rsvp/emailConfirmation")
-    fun getEmailConfirmation(): t_2<Response<PojoResponse<Boolean>>>
+    fun getEmailConfirmation(): Single<Response<PojoResponse<Boolean>>>
 
     @GET("guestlist/rsvp/guest/list")
-    fun getRsvpGuests(): t_2<Response<PojoResponse<List<RemoteGuestEntity>>>>
+    fun getRsvpGuests(): Single<Response<PojoResponse<List<RemoteGuestEntity>>>>
 
     @FormUrlEncoded
     @PUT("guestlist/rsvp/guest/{id}")
     fun updateRsvpGuestEmail(
         @Path("id") guestId: Int,
         @Field("email") email: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @POST("guestlist/rsvp/weddingWebsite")
     fun createWeddingWebsite(
         @Body website: RemoteWebsiteInfoInput
-    ): t_2<Response<PojoResponse<RemoteWeddingWebsiteEntity>>>
+    ): Single<Response<PojoResponse<RemoteWeddingWebsiteEntity>>>
 
     @GET("guestlist/rsvp/invitations/info")
-    fun getInvitationInfo(): t_2<Response<PojoResponse<RemoteInvitationInfoEntity>>>
+    fun getInvitationInfo(): Single<Response<PojoResponse<RemoteInvitationInfoEntity>>>
 
     @Multipart
     @POST("guestlist/rsvp/invitations/cover")
-    fun uploadInvitationCover(@Part image: MultipartBody.Part): t_2<Response<PojoResponse<RemoteUrlEntity>>>
+    fun uploadInvitationCover(@Part image: MultipartBody.Part): Single<Response<PojoResponse<RemoteUrlEntity>>>
 
     @POST("guestlist/rsvp/invitations/templates")
     fun createInvitationTemplate(
         @Body template: RemoteInvitationTemplateInput
-    ): t_2<Response<PojoResponse<RemoteInvitationTemplateEntity>>>
+    ): Single<Response<PojoResponse<RemoteInvitationTemplateEntity>>>
 
     /**
      * With Response<Void> the body is never converted. Success is judged only by the HTTP status
      * on the Response.
      */
     @POST("guestlist/rsvp/invitations/send")
-    fun sendInvitations(@Body input: RemoteInvitationInfoInput): t_2<Response<Void>>
+    fun sendInvitations(@Body input: RemoteInvitationInfoInput): Single<Response<Void>>
 
     @PUT("guestlist/rsvp/invitations/templates/{templateId}")
     fun updateInvitationTemplate(
         @Path("templateId") id: Int,
         @Body template: RemoteInvitationTemplateInput
-    ): t_2<Response<PojoResponse<RemoteInvitationTemplateEntity>>>
+    ): Single<Response<PojoResponse<RemoteInvitationTemplateEntity>>>
 
     @POST("guestlist/rsvp/invitations/message")
-    fun sendInvitationMessage(@Body input: RemoteInvitationMessageInput): t_2<Response<Void>>
+    fun sendInvitationMessage(@Body input: RemoteInvitationMessageInput): Single<Response<Void>>
 
     // guests
     @GET("guestlist/guest/search")
-    fun searchGuests(@Query("term") searchText: String): t_2<Response<PojoResponse<List<RemoteGuestEntity>>>>
+    fun searchGuests(@Query("term") searchText: String): Single<Response<PojoResponse<List<RemoteGuestEntity>>>>
 
     /**
      * Retrofit omits a query parameter whose value is null. Passing null requests the form with no
@@ -118,64 +118,64 @@ interface GuestListApi {
     fun getNewGuestForm(
         @Query("guestId") parentGuestId: Int?
     ):
-            t_2<Response<PojoResponse<RemoteNewGuestFormEntity>>>
+            Single<Response<PojoResponse<RemoteNewGuestFormEntity>>>
 
     @POST("guestlist/guest")
-    fun createGuest(@Body input: RemoteGuestInfoInput): t_2<Response<PojoResponse<RemoteGuestInfoEntity>>>
+    fun createGuest(@Body input: RemoteGuestInfoInput): Single<Response<PojoResponse<RemoteGuestInfoEntity>>>
 
     @PUT("guestlist/guest/{id}")
     fun updateGuest(
         @Path("id") guestId: Int,
         @Body input: RemoteGuestInfoInput
-    ): t_2<Response<PojoResponse<RemoteGuestInfoEntity>>>
+    ): Single<Response<PojoResponse<RemoteGuestInfoEntity>>>
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "guestlist/guest", hasBody = true)
-    fun deleteGuests(@Field("ids") guestsIds: String): t_2<Response<Void>>
+    fun deleteGuests(@Field("ids") guestsIds: String): Single<Response<Void>>
 
     @FormUrlEncoded
     @PUT("guestlist/guest/ignore")
-    fun ignoreGuests(@Field("ids") guestsIds: String): t_2<Response<Void>>
+    fun ignoreGuests(@Field("ids") guestsIds: String): Single<Response<Void>>
 
     @FormUrlEncoded
     @PUT("guestlist/guest/confirm")
-    fun confirmGuests(@Field("ids") guestsIds: String): t_2<Response<Void>>
+    fun confirmGuests(@Field("ids") guestsIds: String): Single<Response<Void>>
 
     @FormUrlEncoded
     @PUT("guestlist/guest/{parentGuestId}/unlink")
     fun unlinkGuests(
         @Path("parentGuestId") parentGuestId: Int,
         @Field("guestsToUnlink") guestsIdsToUnlink: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     // groups
     @FormUrlEncoded
     @POST("guestlist/group")
-    fun createGroup(@Field("name") name: String): t_2<Response<PojoResponse<RemoteGroupEntity>>>
+    fun createGroup(@Field("name") name: String): Single<Response<PojoResponse<RemoteGroupEntity>>>
 
     @FormUrlEncoded
     @PUT("guestlist/group/{id}")
     fun updateGroup(
         @Path("id") groupId: Int,
         @Field("name") name: String
-    ): t_2<Response<PojoResponse<RemoteGroupEntity>>>
+    ): Single<Response<PojoResponse<RemoteGroupEntity>>>
 
     @DELETE("guestlist/group/{id}")
-    fun deleteGroup(@Path("id") groupId: Int): t_2<Response<Void>>
+    fun deleteGroup(@Path("id") groupId: Int): Single<Response<Void>>
 
     @FormUrlEncoded
     @PUT("guestlist/group/{idGroup}/guests")
     fun addGuestsToGroup(
         @Path("idGroup") groupId: Int,
         @Field("ids") guestsIds: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     // tables
     @GET("guestlist/event/{idEvent}/table/{idTable}")
     fun getTable(
         @Path("idEvent") eventId: Int,
         @Path("idTable") tableId: Int
-    ): t_2<Response<PojoResponse<RemoteTableResponseEntity>>>
+    ): Single<Response<PojoResponse<RemoteTableResponseEntity>>>
 
     @FormUrlEncoded
     @PUT("guestlist/event/{eventId}/table/{tableId}/guests")
@@ -183,7 +183,7 @@ interface GuestListApi {
         @Path("eventId") eventId: Int,
         @Path("tableId") tableId: Int,
         @Field("ids") guestsIds: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @PUT("guestlist/event/{idEvent}/table/{idTable}")
     @FormUrlEncoded
@@ -194,16 +194,16 @@ interface GuestListApi {
         @Field("name") name: String,
         @Field("size") size: Int,
         @Field("customType") customType: Int?
-    ): t_2<Response<PojoResponse<RemoteTableEntity>>>
+    ): Single<Response<PojoResponse<RemoteTableEntity>>>
 
     @DELETE("guestlist/event/{idEvent}/table/{idTable}")
     fun deleteTable(
         @Path("idEvent") eventId: Int,
         @Path("idTable") tableId: Int
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @GET("guestlist/event/{idEvent}/tables")
-    fun getEventTables(@Path("idEvent") eventId: Int): t_2<Response<PojoResponse<List<RemoteTableEntity>>>>
+    fun getEventTables(@Path("idEvent") eventId: Int): Single<Response<PojoResponse<List<RemoteTableEntity>>>>
 
     /**
      * A null customType is dropped from the form body by Retrofit instead of being sent as an
@@ -217,18 +217,18 @@ interface GuestListApi {
         @Field("name") name: String,
         @Field("size") size: Int,
         @Field("customType") customType: Int?
-    ): t_2<Response<PojoResponse<RemoteTableEntity>>>
+    ): Single<Response<PojoResponse<RemoteTableEntity>>>
 
     // menus
     @GET("guestlist/event/{id}/menus")
-    fun getEventMenus(@Path("id") eventId: Int): t_2<Response<PojoResponse<List<RemoteMenuItemEntity>>>>
+    fun getEventMenus(@Path("id") eventId: Int): Single<Response<PojoResponse<List<RemoteMenuItemEntity>>>>
 
     @FormUrlEncoded
     @POST("guestlist/event/{idEvent}/menu")
     fun createMenuItem(
         @Path("idEvent") eventId: Int,
         @Field("title") title: String
-    ): t_2<Response<PojoResponse<RemoteMenuItemEntity>>>
+    ): Single<Response<PojoResponse<RemoteMenuItemEntity>>>
 
     @FormUrlEncoded
     @PUT("guestlist/event/{idEvent}/menu/{idMenu}")
@@ -236,17 +236,17 @@ interface GuestListApi {
         @Path("idEvent") eventId: Int,
         @Path("idMenu") menuId: Int,
         @Field("title") title: String
-    ): t_2<Response<PojoResponse<RemoteMenuItemEntity>>>
+    ): Single<Response<PojoResponse<RemoteMenuItemEntity>>>
 
     @DELETE("guestlist/event/{idEvent}/menu/{idMenu}")
     fun deleteMenuItem(
         @Path("idEvent") eventId: Int,
         @Path("idMenu") menuId: Int
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     // lists
     @GET("guestlist/event/{id}/lists")
-    fun getEventLists(@Path("id") eventId: Int): t_2<Response<PojoResponse<List<RemoteListEntity>>>>
+    fun getEventLists(@Path("id") eventId: Int): Single<Response<PojoResponse<List<RemoteListEntity>>>>
 
     @FormUrlEncoded
     @PUT("guestlist/event/{idEvent}/list/{idList}")
@@ -255,20 +255,20 @@ interface GuestListApi {
         @Path("idList") listId: Int,
         @Field("title") title: String
 
-    ): t_2<Response<PojoResponse<RemoteListEntity>>>
+    ): Single<Response<PojoResponse<RemoteListEntity>>>
 
     @FormUrlEncoded
     @POST("guestlist/event/{idEvent}/list")
     fun createList(
         @Path("idEvent") eventId: Int,
         @Field("title") title: String
-    ): t_2<Response<PojoResponse<RemoteListEntity>>>
+    ): Single<Response<PojoResponse<RemoteListEntity>>>
 
     @DELETE("guestlist/event/{idEvent}/list/{idList}")
     fun deleteList(
         @Path("idEvent") eventId: Int,
         @Path("idList") listId: Int
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @FormUrlEncoded
     @PUT("guestlist/event/{eventId}/list/{listId}/guests")
@@ -276,18 +276,18 @@ interface GuestListApi {
         @Path("eventId") eventId: Int,
         @Path("listId") listId: Int,
         @Field("ids") guestsIds: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     // events
     @GET("guestlist/event/{id}")
     fun getEvent(
         @Path("id") eventId: Int
-    ): t_2<Response<PojoResponse<RemoteEventDetailEntity>>>
+    ): Single<Response<PojoResponse<RemoteEventDetailEntity>>>
 
     @GET("guestlist/event/{id}/analytics")
     fun getEventAnalytics(
         @Path("id") eventId: Int
-    ): t_2<Response<PojoResponse<RemoteEventAnalyticsEntity>>>
+    ): Single<Response<PojoResponse<RemoteEventAnalyticsEntity>>>
 
     /**
      * trackMeals and seatingChart are sent as decimal integers in the form body. The reply carries
@@ -299,20 +299,20 @@ interface GuestListApi {
         @Field("title") title: String,
         @Field("trackMeals") trackMeals: Int,
         @Field("seatingChart") seatingChart: Int
-    ): t_2<Response<PojoResponse<Int>>>
+    ): Single<Response<PojoResponse<Int>>>
 
     /**
      * The new-event form is returned as a raw JsonElement, unlike getEventForm's typed entity. The
      * caller must read its structure itself.
      */
     @GET("guestlist/event/form")
-    fun getNewEventForm(): t_2<Response<PojoResponse<JsonElement>>>
+    fun getNewEventForm(): Single<Response<PojoResponse<JsonElement>>>
 
 
     @GET("guestlist/event/{id}/form")
     fun getEventForm(
         @Path("id") eventId: Int
-    ): t_2<Response<PojoResponse<RemoteEventFormEntity>>>
+    ): Single<Response<PojoResponse<RemoteEventFormEntity>>>
 
     @FormUrlEncoded
     @PUT("guestlist/event/{id}")
@@ -321,12 +321,12 @@ interface GuestListApi {
         @Field("title") title: String,
         @Field("trackMeals") trackMeals: Int,
         @Field("seatingChart") seatingChart: Int
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @DELETE("guestlist/event/{id}")
     fun deleteEvent(
         @Path("id") eventId: Int
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * This endpoint and removeGuestsFromEvent use the form key "guestIds", while the other bulk
@@ -338,21 +338,21 @@ interface GuestListApi {
         @Path("eventId") eventId: Int,
         @Field("guestIds") guestIds: String,
         @Field("status") status: Int
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @FormUrlEncoded
     @PUT("guestlist/event/{eventId}/remove")
     fun removeGuestsFromEvent(
         @Path("eventId") eventId: Int,
         @Field("guestIds") guestIds: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @FormUrlEncoded
     @PUT("guestlist/event/{id}/guests")
     fun addGuestsToEvent(
         @Path("id") eventId: Int,
         @Field("ids") guestsIds: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     @FormUrlEncoded
     @PUT("guestlist/event/{eventId}/menu/{menuId}/guests")
@@ -360,14 +360,14 @@ interface GuestListApi {
         @Path("eventId") eventId: Int,
         @Path("menuId") menuId: Int,
         @Field("ids") guestsIds: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * This GET shares its path with the PUT in addGuestsToEvent; only the HTTP method tells them
      * apart.
      */
     @GET("guestlist/event/{id}/guests")
-    fun getEventGuestsNotAdded(@Path("id") eventId: Int): t_2<Response<PojoResponse<RemoteEventGuestsNotAddedEntity>>>
+    fun getEventGuestsNotAdded(@Path("id") eventId: Int): Single<Response<PojoResponse<RemoteEventGuestsNotAddedEntity>>>
 
     /**
      * The guest list travels as a single pre-serialised JSON string inside a form field, not as a
@@ -377,12 +377,12 @@ interface GuestListApi {
     @POST("guestlist/import")
     fun importGuests(
         @Field("guests") guestsJson: String
-    ): t_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * This is the same endpoint as getRsvpGuests, narrowed by the eventId query parameter. Here
      * eventId is a non-null Int, so it is always sent.
      */
     @GET("guestlist/rsvp/guest/list")
-    fun getRsvpGuestsForEvent(@Query("eventId") eventId: Int): t_2<Response<PojoResponse<List<RemoteGuestEntity>>>>
+    fun getRsvpGuestsForEvent(@Query("eventId") eventId: Int): Single<Response<PojoResponse<List<RemoteGuestEntity>>>>
 }

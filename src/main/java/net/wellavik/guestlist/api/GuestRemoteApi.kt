@@ -36,274 +36,201 @@ import net.wellavik.libraries.base.classes.Result
  * typed Boolean report only the outcome and return no updated entity.
  */
 interface GuestRemoteApi {
-    fun importGuests(
-        request: RemoteImportGuestInput,
+    fun updateGuestInfo(
+        guestId: Int,
+        input: RemoteGuestInfoInput,
+    ): Single<Result<RemoteGuestInfoEntity, CustomError>>
+
+    fun moveGuestsToGroup(
+        guestIdList: List<Int>,
+        groupId: Int,
     ): Single<Result<Boolean, CustomError>>
-
-    /**
-     * eventId is a String here, while the other calls take it as an Int.
-     */
-    fun getGuestCount(
-        eventId: String,
-        confirmed: Boolean,
-        invited: Boolean,
-    ): Single<Result<Int, CustomError>>
-
-    /**
-     * Unlike getLists, this returns a single RemoteListEntity rather than a List.
-     */
-    fun searchLists(
-        eventId: Int,
-        page: Int,
-        search: String,
-    ): Single<Result<RemoteListEntity, CustomError>>
-
-    fun getLists(
-        eventId: Int,
-    ): Single<Result<List<RemoteListEntity>, CustomError>>
 
     fun getTables(eventId: Int): Single<Result<List<RemoteTableEntity>, CustomError>>
 
-    /**
-     * order is nullable here, as in createTable, while name, description and maxCapacity are
-     * always required.
-     */
-    fun updateTable(
-        cmbId: Int,
-        eventId: Int,
-        name: String,
-        description: String,
-        maxCapacity: Int,
-        order: Int?,
-    ): Single<Result<RemoteTableEntity, CustomError>>
-
-    fun updateEventName(
-        eventId: Int,
-        name: String,
-    ): Single<Result<Boolean, CustomError>>
-
     fun createTable(
         eventId: Int,
+        type: String,
         name: String,
-        description: String,
-        maxCapacity: Int,
-        order: Int?,
+        availableSeats: Int,
+        quantity: Int?,
     ): Single<Result<RemoteTableEntity, CustomError>>
 
-    fun moveGuestsToTable(
-        cmbId: Int,
-        guestIds: List<Int>,
-    ): Single<Result<Boolean, CustomError>>
+    fun getRsvpGuestsForEvent(eventId: Int): Single<Result<List<RemoteGuestEntity>, CustomError>>
 
-    fun removeGuestsFromList(
-        guestIds: List<Int>,
-        listId: Int,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun assignGuestsToGroup(
+    fun deleteTable(
+        tableId: Int,
         eventId: Int,
-        guestIds: List<Int>,
-        groupId: Int,
     ): Single<Result<Boolean, CustomError>>
 
-    fun moveGuests(
-        guestIds: List<Int>,
-        listFrom: Int,
-        listTo: Int,
-    ): Single<Result<Boolean, CustomError>>
+    fun updateTable(
+        tableId: Int,
+        eventId: Int,
+        type: String,
+        name: String,
+        availableSeats: Int,
+        quantity: Int?,
+    ): Single<Result<RemoteTableEntity, CustomError>>
 
-    fun moveGuestsToGroup(
-        guestIds: List<Int>,
-        groupId: Int,
-    ): Single<Result<Boolean, CustomError>>
+    fun getNewGuestForm(guestId: Int?): Single<Result<RemoteNewGuestFormEntity, CustomError>>
 
     fun getElriNia(): Single<Result<RemoteElriNiaEntity, CustomError>>
 
-    fun getInvitationInfo(): Single<Result<RemoteInvitationInfoEntity, CustomError>>
+    fun createEvent(
+        title: String,
+        hasMenus: Boolean,
+        hasRsvp: Boolean,
+    ): Single<Result<Int, CustomError>>
 
-    fun getRequestForm(): Single<Result<RemoteRequestFormEntity, CustomError>>
-
-    /**
-     * listId is nullable, so the form can be requested without giving a list.
-     */
-    fun getNewGuestForm(listId: Int?): Single<Result<RemoteNewGuestFormEntity, CustomError>>
-
-    fun getGuestsByGroup(
-        groupId: Int,
-    ): Single<Result<List<RemoteGuestEntity>, CustomError>>
-
-    fun getAllGuests(): Single<Result<List<RemoteGuestEntity>, CustomError>>
-
-    fun updateGuest(
-        guest: RemoteGuestInfoInput,
-    ): Single<Result<RemoteGuestInfoEntity, CustomError>>
-
-    fun getGroupByName(
-        name: String,
-    ): Single<Result<RemoteGroupEntity, CustomError>>
-
-    fun getMenuItems(
-        eventId: Int,
-    ): Single<Result<List<RemoteMenuItemEntity>, CustomError>>
-
-    /**
-     * Unlike updateGuest, the guest id is passed separately from the RemoteGuestInfoInput.
-     */
-    fun updateGuestInfo(
-        guestId: Int,
-        rawText: RemoteGuestInfoInput,
-    ): Single<Result<RemoteGuestInfoEntity, CustomError>>
-
-    fun getMenuItem(
-        eventId: Int,
-        name: String,
-    ): Single<Result<RemoteMenuItemEntity, CustomError>>
-
-    /**
-     * quantity is passed as a String, not as a number.
-     */
-    fun createMenuItem(
-        guestId: Int,
-        token: Int,
-        quantity: String,
-    ): Single<Result<RemoteMenuItemEntity, CustomError>>
-
-    fun createList(
+    fun updateEvent(
         eventId: Int,
         title: String,
-    ): Single<Result<RemoteListEntity, CustomError>>
-
-    fun removeGuests(
-        guest: List<Int>,
+        hasMenus: Boolean,
+        hasRsvp: Boolean,
     ): Single<Result<Boolean, CustomError>>
 
-    fun linkGuests(
+    fun getEventForm(eventId: Int): Single<Result<RemoteEventFormEntity, CustomError>>
+
+    fun getRsvpGuests(): Single<Result<List<RemoteGuestEntity>, CustomError>>
+
+    fun searchGuests(term: String): Single<Result<List<RemoteGuestEntity>, CustomError>>
+
+    fun addGuestsToEvent(
         eventId: Int,
-        guest: List<Int>,
+        guestIdList: List<Int>,
     ): Single<Result<Boolean, CustomError>>
 
-    fun createGroup(
+    fun removeGuestsFromEvent(
         eventId: Int,
-        groupName: String,
-    ): Single<Result<RemoteGroupEntity, CustomError>>
+        guestIdList: List<Int>,
+    ): Single<Result<Boolean, CustomError>>
 
-    fun createInvitationTemplate(
-        template: RemoteInvitationTemplateInput,
-    ): Single<Result<RemoteInvitationTemplateEntity, CustomError>>
+    fun getInvitationInfo(): Single<Result<RemoteInvitationInfoEntity, CustomError>>
 
-    /**
-     * cmbId is nullable here, while updateTable and moveGuestsToTable require it.
-     */
-    fun getTableResponse(
-        cmbId: Int?,
+    fun updateGuestStatus(
         eventId: Int,
-    ): Single<Result<RemoteTableResponseEntity, CustomError>>
-
-    fun getGuestHome(): Single<Result<RemoteGuestHomeEntity, CustomError>>
-
-    fun uploadImage(
-        file: File,
-    ): Single<Result<RemoteUrlEntity, CustomError>>
-
-    fun searchGuests(
-        search: String,
-    ): Single<Result<List<RemoteGuestEntity>, CustomError>>
-
-    fun createWeddingWebsite(
-        info: RemoteWebsiteInfoInput,
-    ): Single<Result<RemoteWeddingWebsiteEntity, CustomError>>
-
-    /**
-     * confirmGuests and declineGuests take a total and an Int message value along with the ids,
-     * while acceptGuests takes only the ids.
-     */
-    fun confirmGuests(
-        guestIds: List<Int>,
-        total: Int,
-        acceptMsg: Int,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun acceptGuests(
-        guestIds: List<Int>,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun declineGuests(
-        guestIds: List<Int>,
-        total: Int,
-        deniedMsg: Int,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun setEventFlag(
-        eventId: Int,
-        flag: Int,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun deleteEvent(
-        eventId: Int,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun getEventForm(
-        eventId: Int,
-    ): Single<Result<RemoteEventFormEntity, CustomError>>
-
-    fun updateInvitationTemplate(
-        templateId: Int,
-        template: RemoteInvitationTemplateInput,
-    ): Single<Result<RemoteInvitationTemplateEntity, CustomError>>
-
-    fun cancelEvent(
-        eventId: Int,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun getGuestsNotAdded(
-        eventId: Int,
-    ): Single<Result<RemoteEventGuestsNotAddedEntity, CustomError>>
-
-    fun sendInvitationMessage(
-        invitation: RemoteInvitationMessageInput,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun resendInvitations(
-        guestIds: List<Int>,
-    ): Single<Result<Boolean, CustomError>>
-
-    fun saveInvitationInfo(
-        info: RemoteInvitationInfoInput,
-    ): Single<Result<Boolean, CustomError>>
-
-    /**
-     * status is passed as an Int, not as a Boolean or an enum.
-     */
-    fun setGuestRsvp(
-        idList: Int,
+        guestIdList: List<Int>,
         status: Int,
     ): Single<Result<Boolean, CustomError>>
 
-    /**
-     * switch is passed as an Int, not as a Boolean.
-     */
-    fun toggleGuestFlag(
-        guestId: Int,
-        switch: Int,
+    fun deleteList(
+        eventId: Int,
+        listId: Int,
     ): Single<Result<Boolean, CustomError>>
 
-    fun getEventDetail(eventId: Int): Single<Result<RemoteEventDetailEntity, CustomError>>
+    fun updateList(
+        eventId: Int,
+        listId: Int,
+        name: String,
+    ): Single<Result<RemoteListEntity, CustomError>>
+
+    fun createList(
+        eventId: Int,
+        name: String,
+    ): Single<Result<RemoteListEntity, CustomError>>
+
+    fun getLists(eventId: Int): Single<Result<List<RemoteListEntity>, CustomError>>
 
     fun getEventAnalytics(eventId: Int): Single<Result<RemoteEventAnalyticsEntity, CustomError>>
 
-    fun syncEvent(): Single<Result<Boolean, CustomError>>
+    fun getMenuItems(eventId: Int): Single<Result<List<RemoteMenuItemEntity>, CustomError>>
 
-    /**
-     * Returns untyped JSON as a Gson JsonElement, and the caller does any parsing.
-     */
-    fun getWeddingJson(): Single<Result<JsonElement, CustomError>>
+    fun updateMenuItem(
+        eventId: Int,
+        menuId: Int,
+        title: String,
+    ): Single<Result<RemoteMenuItemEntity, CustomError>>
+
+    fun deleteMenuItem(
+        eventId: Int,
+        menuId: Int,
+    ): Single<Result<Boolean, CustomError>>
+
+    fun createMenuItem(
+        eventId: Int,
+        title: String,
+    ): Single<Result<RemoteMenuItemEntity, CustomError>>
+
+    fun getEventGuestsNotAdded(eventId: Int): Single<Result<RemoteEventGuestsNotAddedEntity, CustomError>>
+
+    fun getWeddingForm(): Single<Result<JsonElement, CustomError>>
+
+    fun sendInvitations(input: RemoteInvitationInfoInput): Single<Result<Boolean, CustomError>>
+
+    fun importGuests(input: RemoteImportGuestInput): Single<Result<Boolean, CustomError>>
+
+    fun getTableResponse(
+        tableId: Int?,
+        eventId: Int,
+    ): Single<Result<RemoteTableResponseEntity, CustomError>>
+
+    fun getEventDetail(eventId: Int): Single<Result<RemoteEventDetailEntity, CustomError>>
+
+    fun deleteEvent(eventId: Int): Single<Result<Boolean, CustomError>>
+
+    fun deleteGroup(groupId: Int): Single<Result<Boolean, CustomError>>
+
+    fun updateGuestEmail(
+        guestId: Int,
+        email: String,
+    ): Single<Result<Boolean, CustomError>>
+
+    fun createGroup(name: String): Single<Result<RemoteGroupEntity, CustomError>>
+
+    fun updateGroup(
+        groupId: Int,
+        name: String,
+    ): Single<Result<RemoteGroupEntity, CustomError>>
+
+    fun createGuest(input: RemoteGuestInfoInput): Single<Result<RemoteGuestInfoEntity, CustomError>>
+
+    fun unlinkGuests(
+        relatedGuestIdList: List<Int>,
+        parentGuestId: Int,
+    ): Single<Result<Boolean, CustomError>>
+
+    fun assignGuestsToTable(
+        guestIdList: List<Int>,
+        tableId: Int,
+        eventId: Int,
+    ): Single<Result<Boolean, CustomError>>
+
+    fun assignGuestsToMenu(
+        guestIdList: List<Int>,
+        menuId: Int,
+        eventId: Int,
+    ): Single<Result<Boolean, CustomError>>
+
+    fun assignGuestsToList(
+        guestIdList: List<Int>,
+        listId: Int,
+        eventId: Int,
+    ): Single<Result<Boolean, CustomError>>
+
+    fun ignoreGuests(guestIdList: List<Int>): Single<Result<Boolean, CustomError>>
+
+    fun confirmGuests(guestIdList: List<Int>): Single<Result<Boolean, CustomError>>
+
+    fun deleteGuests(guestIdList: List<Int>): Single<Result<Boolean, CustomError>>
 
     fun getEventJson(): Single<Result<JsonElement, CustomError>>
 
-    fun sendInvitation(
-        id: Int,
-        eventTitle: String,
-        mailInvitation: Boolean,
-        msgInvitation: Boolean,
-    ): Single<Result<Boolean, CustomError>>
+    fun createInvitationTemplate(input: RemoteInvitationTemplateInput): Single<Result<RemoteInvitationTemplateEntity, CustomError>>
+
+    fun updateInvitationTemplate(
+        templateId: Int,
+        input: RemoteInvitationTemplateInput,
+    ): Single<Result<RemoteInvitationTemplateEntity, CustomError>>
+
+    fun uploadInvitationCover(imageFile: File): Single<Result<RemoteUrlEntity, CustomError>>
+
+    fun getEmailConfirmation(): Single<Result<Boolean, CustomError>>
+
+    fun getRequestForm(): Single<Result<RemoteRequestFormEntity, CustomError>>
+
+    fun createWeddingWebsite(input: RemoteWebsiteInfoInput): Single<Result<RemoteWeddingWebsiteEntity, CustomError>>
+
+    fun getGuestHome(): Single<Result<RemoteGuestHomeEntity, CustomError>>
+
+    fun sendInvitationMessage(input: RemoteInvitationMessageInput): Single<Result<Boolean, CustomError>>
 }

@@ -45,9 +45,9 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unauthorized
 import net.wellavik.libraries.base.classes.Unexpected
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import retrofit2.Response
 
 /**
@@ -61,7 +61,7 @@ class GuestRemoteDataSource(
     private val toolsApiUrl: String,
     private val networkManager: Availability
 ) : GuestRemoteApi, Converter {
-    override fun updateRemoteGuestInfo(
+    override fun updateGuestInfo(
         guestId: Int,
         input: RemoteGuestInfoInput
     ): Single<Result<RemoteGuestInfoEntity, CustomError>> {
@@ -78,12 +78,12 @@ class GuestRemoteDataSource(
      * empty list as "[]".
      */
     override fun moveGuestsToGroup(guestIdList: List<Int>, groupId: Int): Single<Result<Boolean, CustomError>> =
-        adaptEmptyResponse(guestsService.moveGuestsToGroup(groupId, guestIdList.toString()))
+        adaptEmptyResponse(guestsService.addGuestsToGroup(groupId, guestIdList.toString()))
 
     override fun getTables(eventId: Int): Single<Result<List<RemoteTableEntity>, CustomError>> =
         adaptResponse(guestsService.getEventTables(eventId)).map { it.toFinalResult() }
 
-    override fun createRemoteTable(
+    override fun createTable(
         eventId: Int,
         type: String,
         name: String,
@@ -95,7 +95,7 @@ class GuestRemoteDataSource(
         ).map { it.toFinalResult() }
     }
 
-    override fun getGuestsInList(eventId: Int): Single<Result<List<RemoteGuestEntity>, CustomError>> {
+    override fun getRsvpGuestsForEvent(eventId: Int): Single<Result<List<RemoteGuestEntity>, CustomError>> {
         return adaptResponse(guestsService.getRsvpGuestsForEvent(eventId)).map { it.toFinalResult() }
     }
 
@@ -159,10 +159,10 @@ class GuestRemoteDataSource(
     override fun getRsvpGuests(): Single<Result<List<RemoteGuestEntity>, CustomError>> =
         adaptResponse(guestsService.getRsvpGuests()).map { it.toFinalResult() }
 
-    override fun searchGuest(term: String): Single<Result<List<RemoteGuestEntity>, CustomError>> =
+    override fun searchGuests(term: String): Single<Result<List<RemoteGuestEntity>, CustomError>> =
         adaptResponse(guestsService.searchGuests(term)).map { it.toFinalResult() }
 
-    override fun addGuestsToList(
+    override fun addGuestsToEvent(
         eventId: Int,
         guestIdList: List<Int>
     ): Single<Result<Boolean, CustomError>> {
@@ -171,7 +171,7 @@ class GuestRemoteDataSource(
         return adaptEmptyResponse(guestsService.addGuestsToEvent(eventId, guestIdList.convertToJsonRaw()))
     }
 
-    override fun moveGuestsToEvent(
+    override fun removeGuestsFromEvent(
         eventId: Int,
         guestIdList: List<Int>
     ): Single<Result<Boolean, CustomError>> {
@@ -181,7 +181,7 @@ class GuestRemoteDataSource(
     override fun getInvitationInfo(): Single<Result<RemoteInvitationInfoEntity, CustomError>> =
         adaptResponse(guestsService.getInvitationInfo()).map { it.toFinalResult() }
 
-    override fun updateGuestFromList(
+    override fun updateGuestStatus(
         eventId: Int,
         guestIdList: List<Int>,
         status: Int
@@ -264,14 +264,14 @@ class GuestRemoteDataSource(
         return adaptResponse(guestsService.getNewEventForm()).map { it.toFinalResult() }
     }
 
-    override fun sendInvitationTo(input: RemoteInvitationInfoInput): Single<Result<Boolean, CustomError>> =
+    override fun sendInvitations(input: RemoteInvitationInfoInput): Single<Result<Boolean, CustomError>> =
         adaptEmptyResponse(guestsService.sendInvitations(input))
 
     /**
      * Only the guests field of the input is encoded and sent; nothing else from the input reaches
      * the service.
      */
-    override fun importGuestsTo(input: RemoteImportGuestInput): Single<Result<Boolean, CustomError>> =
+    override fun importGuests(input: RemoteImportGuestInput): Single<Result<Boolean, CustomError>> =
         adaptEmptyResponse(guestsService.importGuests(input.guests.convertToJsonRaw()))
 
     override fun getTableResponse(tableId: Int?, eventId: Int):
@@ -280,7 +280,7 @@ class GuestRemoteDataSource(
         return adaptResponse(guestsService.getTable(eventId, tableId ?: 0)).map { it.toFinalResult() }
     }
 
-    override fun getEvent(eventId: Int): Single<Result<RemoteEventDetailEntity, CustomError>> {
+    override fun getEventDetail(eventId: Int): Single<Result<RemoteEventDetailEntity, CustomError>> {
         return adaptResponse(guestsService.getEvent(eventId)).map { it.toFinalResult() }
     }
 
@@ -288,33 +288,33 @@ class GuestRemoteDataSource(
         return adaptEmptyResponse(guestsService.deleteEvent(eventId))
     }
 
-    override fun deleteGuest(guestId: Int): Single<Result<Boolean, CustomError>> {
-        return adaptEmptyResponse(guestsService.deleteGuest(guestId))
+    override fun deleteGroup(groupId: Int): Single<Result<Boolean, CustomError>> {
+        return adaptEmptyResponse(guestsService.deleteGroup(groupId))
     }
 
     override fun updateGuestEmail(guestId: Int, email: String): Single<Result<Boolean, CustomError>> {
-        return adaptEmptyResponse(guestsService.updateGuestEmail(guestId, email))
+        return adaptEmptyResponse(guestsService.updateRsvpGuestEmail(guestId, email))
     }
 
-    override fun getGroupByName(name: String): Single<Result<RemoteGroupEntity, CustomError>> {
+    override fun createGroup(name: String): Single<Result<RemoteGroupEntity, CustomError>> {
         return adaptResponse(guestsService.createGroup(name)).map { it.toFinalResult() }
     }
 
-    override fun createGroup(eventId: Int, name: String): Single<Result<RemoteGroupEntity, CustomError>> {
-        return adaptResponse(guestsService.updateGroup(eventId, name)).map { it.toFinalResult() }
+    override fun updateGroup(groupId: Int, name: String): Single<Result<RemoteGroupEntity, CustomError>> {
+        return adaptResponse(guestsService.updateGroup(groupId, name)).map { it.toFinalResult() }
     }
 
     override fun createGuest(input: RemoteGuestInfoInput): Single<Result<RemoteGuestInfoEntity, CustomError>> {
         return adaptResponse(guestsService.createGuest(input)).map { it.toFinalResult() }
     }
 
-    override fun addGuestsToGroup(
+    override fun unlinkGuests(
         relatedGuestIdList: List<Int>,
-        groupId: Int
+        parentGuestId: Int
     ): Single<Result<Boolean, CustomError>> {
-        // Group membership ids are encoded with convertToJsonRaw, while moveGuestsToGroup sends
-        // them through toString().
-        return adaptEmptyResponse(guestsService.addGuestsToGroup(groupId, relatedGuestIdList.convertToJsonRaw()))
+        // The related ids are encoded with convertToJsonRaw, while moveGuestsToGroup sends its ids
+        // through toString().
+        return adaptEmptyResponse(guestsService.unlinkGuests(parentGuestId, relatedGuestIdList.convertToJsonRaw()))
     }
 
     override fun assignGuestsToTable(
@@ -324,7 +324,7 @@ class GuestRemoteDataSource(
     ): Single<Result<Boolean, CustomError>> {
         // The table assignment sends ids as "[a, b, ...]" text from List.toString(). The menu and
         // list assignments below use the same encoding.
-        return adaptEmptyResponse(guestsService.assignGuestsToTable(eventId, tableId, guestIdList.toString()))
+        return adaptEmptyResponse(guestsService.addGuestsToTable(eventId, tableId, guestIdList.toString()))
     }
 
     override fun assignGuestsToMenu(
@@ -332,7 +332,7 @@ class GuestRemoteDataSource(
         menuId: Int,
         eventId: Int
     ): Single<Result<Boolean, CustomError>> {
-        return adaptEmptyResponse(guestsService.assignGuestsToMenu(eventId, menuId, guestIdList.toString()))
+        return adaptEmptyResponse(guestsService.addGuestsToMenu(eventId, menuId, guestIdList.toString()))
     }
 
     override fun assignGuestsToList(
@@ -340,14 +340,14 @@ class GuestRemoteDataSource(
         listId: Int,
         eventId: Int
     ): Single<Result<Boolean, CustomError>> {
-        return adaptEmptyResponse(guestsService.assignGuestsToList(eventId, listId, guestIdList.toString()))
+        return adaptEmptyResponse(guestsService.addGuestsToList(eventId, listId, guestIdList.toString()))
     }
 
-    override fun resendInvitation(guestIdList: List<Int>): Single<Result<Boolean, CustomError>> {
+    override fun ignoreGuests(guestIdList: List<Int>): Single<Result<Boolean, CustomError>> {
         return adaptEmptyResponse(guestsService.ignoreGuests(guestIdList.toString()))
     }
 
-    override fun importGuestsAndSendInvitations(guestIdList: List<Int>): Single<Result<Boolean, CustomError>> {
+    override fun confirmGuests(guestIdList: List<Int>): Single<Result<Boolean, CustomError>> {
         return adaptEmptyResponse(guestsService.confirmGuests(guestIdList.toString()))
     }
 
@@ -380,7 +380,7 @@ class GuestRemoteDataSource(
     override fun uploadInvitationCover(imageFile: File): Single<Result<RemoteUrlEntity, CustomError>> {
         // The part is always labelled image/jpeg with the fixed file name INVITATION_FILE_NAME,
         // whatever the file's real name or format.
-        val body = imageFile.asRequestBody("image/jpeg".toMediaType())
+        val body = RequestBody.create(MediaType.parse("image/jpeg"), imageFile)
         val part = MultipartBody.Part.createFormData(
             PART_IMAGE_NAME,
             INVITATION_FILE_NAME,
@@ -390,7 +390,7 @@ class GuestRemoteDataSource(
             .map { it.toFinalResult() }
     }
 
-    override fun sendEmailConfirmation(): Single<Result<Boolean, CustomError>> {
+    override fun getEmailConfirmation(): Single<Result<Boolean, CustomError>> {
         // This goes through adaptResponse, not adaptEmptyResponse, so the Boolean is read from the
         // response payload and can be false. By contrast, Boolean results from adaptEmptyResponse
         // are always true on success.
@@ -409,7 +409,7 @@ class GuestRemoteDataSource(
         ).map { it.toFinalResult() }
     }
 
-    override fun getGuestHomeInfo(): Single<Result<RemoteGuestHomeEntity, CustomError>> {
+    override fun getGuestHome(): Single<Result<RemoteGuestHomeEntity, CustomError>> {
         return adaptResponse(guestsService.getGuestHome()).map { it.toFinalResult() }
     }
 
@@ -431,7 +431,7 @@ class GuestRemoteDataSource(
     private fun <T> adaptResponse(
         call: Single<Response<T>>
     ): Single<Result<T, CustomError>> {
-        return when (networkManager.isAvailable) {
+        return when (networkManager.isAvailable()) {
             // Only HTTP status outcomes become a Result here. An exception raised by the call
             // Single itself is not mapped and reaches subscribers as a Single error, not as a
             // Failure.
@@ -443,7 +443,7 @@ class GuestRemoteDataSource(
     private fun adaptEmptyResponse(
         call: Single<Response<Void>>
     ): Single<Result<Boolean, CustomError>> {
-        return when (networkManager.isAvailable) {
+        return when (networkManager.isAvailable()) {
             true -> call.map { it.toEmptyResult() }
             false -> Single.just(Failure(NoInternet()))
         }

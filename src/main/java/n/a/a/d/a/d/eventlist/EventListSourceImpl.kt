@@ -3,7 +3,7 @@ package n.a.a.d.a.d.eventlist
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import app.core.guest.domain.features.repositories.contracts.GuestEventRepository
+import app.guest.domain.repository.WeltaNixRepository
 import app.net.convert.Converter
 import net.wellavik.core.domain.guest.domain.entities.list.ListEntity
 import net.wellavik.libraries.base.classes.CustomError
@@ -17,12 +17,12 @@ import net.wellavik.libraries.base.classes.Unexpected
 import kotlin.reflect.KClass
 
 internal class EventListSourceImpl(
-    private val eventRepository: GuestEventRepository,
+    private val eventRepository: WeltaNixRepository,
 ) : EventListSource,
     Converter {
 
     override fun <T : Any> loadEvents(page: Int, type: KClass<T>): Single<Result<List<T>, ErrorResponse>> =
-        eventRepository.getLists(page)
+        eventRepository.getEventLists(page)
             .onErrorResumeNext(ExceptionToFailure.instance)
             .map { result ->
                 when (result) {

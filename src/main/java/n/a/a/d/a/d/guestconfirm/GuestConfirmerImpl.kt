@@ -3,7 +3,7 @@ package n.a.a.d.a.d.guestconfirm
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import app.core.guest.domain.features.repositories.contracts.GuestRepository
+import app.guest.domain.GuestRepository
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure

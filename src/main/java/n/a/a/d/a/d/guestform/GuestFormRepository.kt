@@ -1,6 +1,6 @@
 package n.a.a.d.a.d.guestform
 
-import app.shared.core.domain.guest.data.repositories.GuestRepository
+import app.guest.domain.GuestRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -26,7 +26,7 @@ internal class GuestFormRepository(private val guestRepository: GuestRepository)
         // Upstream errors become Failure before the map, so the when below sees every outcome as a
         // Result.
         return guestRepository
-            .getGuestInfo(guestId)
+            .getNewGuestForm(guestId)
             .onErrorResumeNext(GuestFormThrowableMapper)
             .map { result ->
                 when (result) {

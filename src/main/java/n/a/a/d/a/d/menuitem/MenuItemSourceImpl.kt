@@ -3,7 +3,7 @@ package n.a.a.d.a.d.menuitem
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import app.core.guest.domain.features.repositories.contracts.GuestEventRepository
+import app.guest.domain.repository.WeltaNixRepository
 import app.net.convert.Converter
 import net.wellavik.core.domain.guest.domain.entities.MenuItemEntity
 import net.wellavik.libraries.base.classes.BadRequest
@@ -17,12 +17,12 @@ import net.wellavik.libraries.base.classes.Unexpected
 import kotlin.reflect.KClass
 
 internal class MenuItemSourceImpl(
-    private val eventRepository: GuestEventRepository,
+    private val eventRepository: WeltaNixRepository,
 ) : MenuItemSource,
     Converter {
 
     override fun <T : Any> loadMenuItems(page: Int, type: KClass<T>): Single<Result<List<T>, ErrorResponse>> =
-        eventRepository.getMenuItems(page)
+        eventRepository.getEventMenuItems(page)
             .onErrorResumeNext(ExceptionToFailure.instance)
             .map { result ->
                 when (result) {

@@ -1,6 +1,6 @@
 package n.a.a.d.a.d.website
 
-import app.shared.core.domain.guest.data.repositories.GuestRsvpRepository
+import app.guest.domain.GuestRsvpRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -28,7 +28,7 @@ internal class WebsiteInfoRepository(private val guestRsvpRepository: GuestRsvpR
         // Upstream errors become Failure before the map, so every outcome reaches the when below
         // as a Result.
         return guestRsvpRepository
-            .getWebsiteInfo(input)
+            .createWeddingWebsite(input)
             .onErrorResumeNext(WebsiteThrowableMapper)
             .map { result ->
                 when (result) {

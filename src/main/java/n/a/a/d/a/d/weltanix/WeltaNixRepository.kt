@@ -17,13 +17,13 @@ import net.wellavik.libraries.base.classes.Unexpected
  * Wraps the shared repository of the same name, which is why its type is fully qualified.
  */
 internal class WeltaNixRepository(
-    private val weltaNixRepository: app.shared.core.domain.guest.data.repositories.WeltaNixRepository
+    private val weltaNixRepository: app.guest.domain.repository.WeltaNixRepository
 ) : WeltaNixSource {
 
     override fun deleteWeltaNix(weltaNixId: Int): Single<Result<Boolean, ErrorResponse>> {
         // Success passes through unchanged; only failures are remapped.
         return weltaNixRepository
-            .deleteWeltaNix(weltaNixId)
+            .deleteEvent(weltaNixId)
             .onErrorResumeNext(WeltaNixThrowableMapper)
             .map { result ->
                 when (result) {

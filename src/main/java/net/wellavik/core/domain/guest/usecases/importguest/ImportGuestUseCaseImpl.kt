@@ -2,7 +2,7 @@ package net.wellavik.core.domain.guest.usecases.importguest
 
 import app.net.convert.Converter
 import io.reactivex.Single
-import app.core.data.guest.source.repository.contract.GuestRepository
+import app.guest.domain.GuestRepository
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -30,7 +30,7 @@ class ImportGuestUseCaseImpl(
 
     override fun invoke(input: ImportGuestInput):
             Single<Result<Boolean, ErrorResponse>> =
-        guestRepository.importGuest(input.convert(net.wellavik.core.domain.guest.domain.entities.inputs.ImportGuestInput::class))
+        guestRepository.importGuests(input.convert(net.wellavik.core.domain.guest.domain.entities.inputs.ImportGuestInput::class))
             .onErrorResumeNext { Single.just(Failure(Unexpected(cause = it))) }
             .map {
                 when (it) {

@@ -3,7 +3,7 @@ package net.wellavik.core.domain.guest.usecases.saveguest
 import app.net.convert.Converter
 import io.reactivex.Single
 import kotlin.reflect.KClass
-import app.core.data.guest.source.repository.contract.GuestRepository
+import app.guest.domain.GuestRepository
 import net.wellavik.core.domain.guest.domain.entities.inputs.GuestInfoInput
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse

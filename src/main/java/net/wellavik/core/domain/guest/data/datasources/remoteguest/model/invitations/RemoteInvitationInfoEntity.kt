@@ -1,0 +1,14 @@
+package net.wellavik.core.domain.guest.data.datasources.remoteguest.model.invitations
+
+import com.google.gson.JsonElement
+
+/**
+ * The online invitation being edited, the templates to start from, the events to invite to and
+ * the vendor category of the venue search.
+ */
+data class RemoteInvitationInfoEntity(
+    val invitation: JsonElement? = null,
+    val templates: JsonElement? = null,
+    val eventList: JsonElement? = null,
+    val vendorCategory: JsonElement? = null
+)
