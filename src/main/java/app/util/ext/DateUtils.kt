@@ -19,3 +19,20 @@ fun Date.toString(format: String, locale: Locale = Locale.getDefault()): String 
     val dateFormat = SimpleDateFormat(format, locale)
     return dateFormat.format(this)
 }
+
+fun Date.formatDateWithPattern(pattern: String, locale: Locale = Locale.getDefault()): String = toString(pattern, locale)
+
+/**
+ * Null when the text does not match the pattern.
+ */
+fun String.parseDateWithPattern(pattern: String, locale: Locale = Locale.getDefault()): Date? =
+    try {
+        SimpleDateFormat(pattern, locale).parse(this)
+    } catch (e: java.text.ParseException) {
+        null
+    }
+
+/**
+ * A day as the API writes it (yyyy-MM-dd), null when the text is not one.
+ */
+fun String.toDate(): Date? = parseDateWithPattern("yyyy-MM-dd")

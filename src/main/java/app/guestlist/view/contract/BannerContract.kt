@@ -4,27 +4,27 @@ import androidx.lifecycle.LiveData
 import net.wellavik.libraries.base.classes.ViewState
 
 interface BannerContract {
-    fun clearSelection()
-    fun isEnabledState(): Boolean
-    fun selectPosition(position: Int)
-    fun setProgress(total: Int)
-    fun showTutorial()
-    fun dismiss()
-    val count: Int
-    fun resetState()
-    fun hideLoading()
-    fun updateBanner()
-    fun reload()
+    fun unlinkExpense()
+    fun hasContent(): Boolean
+    fun linkVendorCategory(categoryId: Int)
+    fun subscribeDeal(dealId: Int)
+    fun completeTask()
+    fun unlinkVendor()
+    fun setStartPosition(taskId: Int)
+    fun getTaskId(): Int
+    fun deleteTask()
+    fun loadTaskDetail()
+    fun notifyTaskCompleted()
+    fun uncompleteTask()
+    fun deleteNote()
+    fun linkExpense(budgetId: Int)
+    fun addNote(text: String)
+    fun trackEvent(label: String)
     fun refresh()
-    fun showMessage(message: Int)
-    fun showToast(tip: String)
-    fun loadUrl(url: String)
-    fun showLoading()
     /**
      * Observers receive view state through LiveData, so updates reach them only while their
      * lifecycle is active.
      */
     val viewState: LiveData<ViewState>
-    fun setMaxGuests(limite_invitados_excedido: Int)
-    fun showEmpty()
+    fun loadVendorCategories()
 }

@@ -1,8 +1,9 @@
 package app.guestlist.view.contract
 
-import d.r.o_2
-import i.b.t_2
-import i.b.g0.a
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.events.api.AppEvents
@@ -17,7 +18,7 @@ import n.a.j.a.task.note.usecase.NoteError
 import n.a.j.a.task.note.usecase.TaskNoteUseCase
 import app.delete.DeleteError
 import app.delete.DeleteSource
-import app.planner.core.domain.usecases.linkbudget.LinkError
+import app.task.link.pair.LinkError
 import app.task.link.pair.LinkTasksGateway
 import app.task.link.single.LinkTaskGateway
 import app.task.unlink.UnlinkError
@@ -30,11 +31,11 @@ import app.deals.subscription.SubscriptionError
 import app.deals.subscription.SubscriptionFetcher
 import net.talrolor.core.vendor.domain.categories.CategoryError
 import net.talrolor.core.vendor.domain.categories.VendorCategorySource
-import app.planner.core.tracking.web.usecase.TrackInWebUseCase
+import app.tracking.TrackInWebUseCase
 import app.domain.errors.UseCaseError
-import app.planner.checklist.presentation.ui.screens.fragments.taskdetail.state.ChecklistEvent
-import app.planner.checklist.presentation.ui.screens.fragments.taskdetail.state.DealList
-import app.planner.checklist.presentation.ui.screens.fragments.taskdetail.state.TaskDetailState
+import net.wellavik.planner.multi.checklist.presentation.fragments.taskdetail.model.ChecklistEvent
+import net.wellavik.planner.multi.checklist.presentation.fragments.taskdetail.model.DealList
+import net.wellavik.planner.multi.checklist.presentation.fragments.taskdetail.model.TaskDetailState
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -45,7 +46,7 @@ import net.wellavik.planner.multi.checklist.presentation.commons.models.vendors.
 import net.wellavik.planner.multi.checklist.presentation.fragments.taskdetail.model.TaskDetailResponse
 
 /**
- * Presenter for one task's detail screen. Every call that changes the task passes count to its use
+ * Presenter for one task's detail screen. Every call that changes the task passes taskId to its use
  * case, and most results end up as a ViewState on viewState. The last successful
  * TaskDetailResponse is cached in response.
  */
@@ -65,7 +66,7 @@ internal class TaskDetailPresenter(
     private val getVendorCategoriesUC: VendorCategorySource,
     private val trackInWebUC: TrackInWebUseCase,
     private val sharedEvents: AppEvents,
-) : d.r.t_2(),
+) : ViewModel(),
     BannerContract,
     ObservableHost by ObservableHostImpl() {
     /**
@@ -77,227 +78,232 @@ internal class TaskDetailPresenter(
     /**
      * Defaults to 0, so it has to be assigned before any call that passes it to a use case.
      */
-    override var count: Int = 0
+    private var taskId: Int = 0
 
-    override val viewState: o_2<ViewState> by lazy {
-        o_2<ViewState>()
+    override fun setStartPosition(taskId: Int) {
+        this.taskId = taskId
+    }
+
+    override fun getTaskId(): Int = taskId
+
+    override val viewState: MutableLiveData<ViewState> by lazy {
+        MutableLiveData<ViewState>()
     }
 
     /**
-     * This is true once a detail has been cached. The tracking steps check it to send trackingInfo
+     * hasContent is true once a detail has been cached. The tracking steps check it to send trackingInfo
      * only for the first detail that loads.
      */
-    override val isEnabledState: Boolean
-        get() = response != null
+    override fun hasContent(): Boolean = response != null
 
     /**
      * Links budgetId to the task. On success the returned detail replaces the cache.
      */
-    override fun showMessage(budgetId: Int) {
-        viewState.j(ViewState.Loading)
-        linkBudgetUC.linkTasks(budgetId, count, TaskDetailResponse::class)
-            .n {
+    override fun linkExpense(budgetId: Int) {
+        viewState.postValue(ViewState.Loading)
+        linkBudgetUC.linkTasks(budgetId, taskId, TaskDetailResponse::class)
+            .onErrorResumeNext {
                 // Wraps the thrown value in a typed Failure, so toErrorResponse can map it to
                 // BudgetNotLinked. Without the wrapper it would fall to the generic case.
-                t_2.k(Failure(LinkError.NotLinked(it)))
+                Single.just(Failure(LinkError.NotLinked(it)))
             }
-            .t(ioScheduler)
-            .h {
+            .subscribeOn(ioScheduler)
+            .doOnSuccess {
                 // This runs before the mapping step below, so the cache is still empty on first
                 // load. Once toContentState stores the response, later successes skip tracking.
-                if (it is Success && !isEnabledState) trackInWebUC.track(it.value.trackingInfo)
+                if (it is Success && !hasContent()) trackInWebUC.track(it.value.trackingInfo)
             }
-            .l {
+            .map {
                 when (it) {
                     is Failure -> ViewState.Error(it.error.toErrorResponse())
                     is Success -> ViewState.Content(it.value.toContentState())
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .also { a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { viewState.setValue(it) }
+            .addTo(disposables)
     }
 
     /**
-     * Always fetches from the use case. showLoading is the entry point that reuses the cache.
+     * Always fetches from the use case. refresh is the entry point that reuses the cache.
      */
-    override fun hideLoading() {
-        viewState.j(ViewState.Loading)
-        getTaskDetailUC.fetchTaskDetail(count, TaskDetailResponse::class)
-            .n {
-                t_2.k(Failure(DetailError.DetailNotFound(it)))
+    override fun loadTaskDetail() {
+        viewState.postValue(ViewState.Loading)
+        getTaskDetailUC.fetchTaskDetail(taskId, TaskDetailResponse::class)
+            .onErrorResumeNext {
+                Single.just(Failure(DetailError.NotFound(it)))
             }
-            .t(ioScheduler)
-            .h {
-                if (it is Success && !isEnabledState) trackInWebUC.track(it.value.trackingInfo)
+            .subscribeOn(ioScheduler)
+            .doOnSuccess {
+                if (it is Success && !hasContent()) trackInWebUC.track(it.value.trackingInfo)
             }
-            .l {
+            .map {
                 when (it) {
                     is Failure -> ViewState.Error(it.error.toErrorResponse())
                     is Success -> ViewState.Content(it.value.toContentState())
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .also { a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { viewState.setValue(it) }
+            .addTo(disposables)
     }
 
-    override fun resetState() {
-        viewState.j(ViewState.Loading)
-        deleteTaskUC.delete(count)
-            .n {
-                t_2.k(Failure(DeleteOnlineError.NotDeletedError(it)))
+    override fun deleteTask() {
+        viewState.postValue(ViewState.Loading)
+        deleteTaskUC.delete(taskId)
+            .onErrorResumeNext {
+                Single.just(Failure(DeleteOnlineError.NotDeleted(it)))
             }
-            .t(ioScheduler)
-            .l {
+            .subscribeOn(ioScheduler)
+            .map {
                 when (it) {
                     is Failure -> ViewState.Error(it.error.toErrorResponse())
                     is Success -> ViewState.Content(TaskDetailState.Finished)
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .also { a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { viewState.setValue(it) }
+            .addTo(disposables)
     }
 
     /**
-     * Unlinks the vendor category. The budget unlink is clearSelection.
+     * Unlinks the vendor category. The budget unlink is unlinkExpense.
      */
-    override fun dismiss() {
-        viewState.j(ViewState.Loading)
-        unlinkCategoryUC.unlinkCategory(count, TaskDetailResponse::class)
-            .n {
-                t_2.k(Failure(UnlinkCategoryError.NotUnlinked(it)))
+    override fun unlinkVendor() {
+        viewState.postValue(ViewState.Loading)
+        unlinkCategoryUC.unlinkCategory(taskId, TaskDetailResponse::class)
+            .onErrorResumeNext {
+                Single.just(Failure(UnlinkCategoryError.NotUnlinked(it)))
             }
-            .t(ioScheduler)
-            .h {
-                if (it is Success && !isEnabledState) trackInWebUC.track(it.value.trackingInfo)
+            .subscribeOn(ioScheduler)
+            .doOnSuccess {
+                if (it is Success && !hasContent()) trackInWebUC.track(it.value.trackingInfo)
             }
-            .l {
+            .map {
                 when (it) {
                     is Failure -> ViewState.Error(it.error.toErrorResponse())
                     is Success -> ViewState.Content(it.value.toContentState())
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .also { a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { viewState.setValue(it) }
+            .addTo(disposables)
     }
 
     /**
      * No Loading state is set here. On success the deal is removed locally without a refetch, and
      * on failure the screen gets DealNotSubscribed.
      */
-    override fun setProgress(dealId: Int) {
+    override fun subscribeDeal(dealId: Int) {
         subscribeDealsUC.fetchStatus(dealId)
-            .n {
-                t_2.k(Failure(SubscriptionError.NotSubscribed(it)))
+            .onErrorResumeNext {
+                Single.just(Failure(SubscriptionError.NotSubscribed(it)))
             }
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q {
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe {
                 if (it is Failure) {
-                    viewState.m(ViewState.Error(it.error.toErrorResponse()))
+                    viewState.setValue(ViewState.Error(it.error.toErrorResponse()))
                 } else if (it is Success) {
                     removeDealById(dealId)
                 }
             }
-            .also { a.a(it, disposables) }
+            .addTo(disposables)
     }
 
     /**
      * A failure is ignored, so the view state stays as it was.
      */
-    override fun showEmpty() {
+    override fun loadVendorCategories() {
         getVendorCategoriesUC.getCategories(VendorCategory::class)
-            .n {
-                t_2.k(Failure(CategoryError.NotFound(it)))
+            .onErrorResumeNext {
+                Single.just(Failure(CategoryError.NotFound(it)))
             }
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q {
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe {
                 if (it is Success) {
-                    viewState.m(ViewState.Content(TaskDetailState.UpdateVendorCategories(it.value)))
+                    viewState.setValue(ViewState.Content(TaskDetailState.UpdateVendorCategories(it.value)))
                 }
             }
-            .also { a.a(it, disposables) }
+            .addTo(disposables)
     }
 
-    override fun clearSelection() {
-        viewState.j(ViewState.Loading)
-        unlinkBudgetUC.unlinkTask(count, TaskDetailResponse::class)
-            .n {
-                t_2.k(Failure(UnlinkError.NotUnlinked(it)))
+    override fun unlinkExpense() {
+        viewState.postValue(ViewState.Loading)
+        unlinkBudgetUC.unlinkTask(taskId, TaskDetailResponse::class)
+            .onErrorResumeNext {
+                Single.just(Failure(UnlinkError.NotUnlinked(it)))
             }
-            .t(ioScheduler)
-            .h {
-                if (it is Success && !isEnabledState) trackInWebUC.track(it.value.trackingInfo)
+            .subscribeOn(ioScheduler)
+            .doOnSuccess {
+                if (it is Success && !hasContent()) trackInWebUC.track(it.value.trackingInfo)
             }
-            .l {
+            .map {
                 when (it) {
                     is Failure -> ViewState.Error(it.error.toErrorResponse())
                     is Success -> ViewState.Content(it.value.toContentState())
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .also { a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { viewState.setValue(it) }
+            .addTo(disposables)
     }
 
     /**
      * Re-emits the cached detail without a request. Only when nothing is cached does it fetch
-     * through hideLoading.
+     * through loadTaskDetail.
      */
-    override fun showLoading() {
+    override fun refresh() {
         response?.let {
-            viewState.j(ViewState.Content(TaskDetailState.Detail(it)))
-        } ?: hideLoading()
+            viewState.postValue(ViewState.Content(TaskDetailState.Detail(it)))
+        } ?: loadTaskDetail()
     }
 
-    override fun selectPosition(i: Int) {
-        viewState.j(ViewState.Loading)
-        linkCategoryUC.linkTaskById(count, i, TaskDetailResponse::class)
-            .n {
+    override fun linkVendorCategory(i: Int) {
+        viewState.postValue(ViewState.Loading)
+        linkCategoryUC.linkTaskById(taskId, i, TaskDetailResponse::class)
+            .onErrorResumeNext {
                 // This is the category LinkError. It is fully qualified because the imported
                 // LinkError is the budget one, and the two map to different events.
-                t_2.k(Failure(app.planner.core.domain.usecases.linkcategory.LinkError.NotLinked(it)))
+                Single.just(Failure(app.task.link.single.LinkError.NotLinked(it)))
             }
-            .t(ioScheduler)
-            .h {
-                if (it is Success && !isEnabledState) trackInWebUC.track(it.value.trackingInfo)
+            .subscribeOn(ioScheduler)
+            .doOnSuccess {
+                if (it is Success && !hasContent()) trackInWebUC.track(it.value.trackingInfo)
             }
-            .l {
+            .map {
                 when (it) {
                     is Failure -> ViewState.Error(it.error.toErrorResponse())
                     is Success -> ViewState.Content(it.value.toContentState())
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .also { a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { viewState.setValue(it) }
+            .addTo(disposables)
     }
 
     /**
-     * Also reached from showToast when the note text is empty.
+     * Also reached from addNote when the note text is empty.
      */
-    override fun refresh() { // This function is for delete notes
-        viewState.j(ViewState.Loading)
-        deleteNoteUC.delete(count)
-            .n {
-                t_2.k(Failure(DeleteError.NotDeleted(it)))
+    override fun deleteNote() { // This function is for delete notes
+        viewState.postValue(ViewState.Loading)
+        deleteNoteUC.delete(taskId)
+            .onErrorResumeNext {
+                Single.just(Failure(DeleteError.NotDeleted(it)))
             }
-            .t(ioScheduler)
-            .h {
+            .subscribeOn(ioScheduler)
+            .doOnSuccess {
                 if (it is Success) {
                     response?.let {
-                        // Clearing the cached note keeps a later showLoading from showing the
+                        // Clearing the cached note keeps a later refresh from showing the
                         // deleted text.
                         it.taskDetail.note = ""
                         response = it
                     }
                 }
             }
-            .l {
+            .map {
                 when (it) {
                     is Failure -> {
                         // An empty text tells toThrowableErrorResponse that a note deletion
@@ -307,29 +313,29 @@ internal class TaskDetailPresenter(
                     is Success -> ViewState.Content(TaskDetailState.Empty)
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .also { a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { viewState.setValue(it) }
+            .addTo(disposables)
     }
 
-    override fun updateBanner() {
-        // Publishes count as a string to other screens through the shared country-code event.
-        sharedEvents.observeCountryCode().j(ConsumableEvent(count.toString()))
+    override fun notifyTaskCompleted() {
+        // Publishes taskId as a string to other screens through the shared country-code event.
+        sharedEvents.observeCountryCode().postValue(ConsumableEvent(count.toString()))
     }
 
-    override fun showToast(text: String) {
+    override fun addNote(text: String) {
         // Empty text means remove the note, so it goes to the delete path instead of adding a
         // blank note.
         if (text.isEmpty()) {
-            refresh()
+            deleteNote()
         } else {
-            viewState.j(ViewState.Loading)
-            addNoteUC.addNote(text, count)
-                .n {
-                    t_2.k(Failure(NoteError.NotAddedError(it)))
+            viewState.postValue(ViewState.Loading)
+            addNoteUC.addNote(text, taskId)
+                .onErrorResumeNext {
+                    Single.just(Failure(NoteError.NotAdded(it)))
                 }
-                .t(ioScheduler)
-                .h {
+                .subscribeOn(ioScheduler)
+                .doOnSuccess {
                     if (it is Success) {
                         response?.let {
                             // The cache only takes the new text after the add succeeds.
@@ -338,7 +344,7 @@ internal class TaskDetailPresenter(
                         }
                     }
                 }
-                .l {
+                .map {
                     when (it) {
                         is Failure -> {
                             ViewState.Error((it.error as Throwable).toThrowableErrorResponse(text))
@@ -346,40 +352,40 @@ internal class TaskDetailPresenter(
                         is Success -> ViewState.Content(TaskDetailState.Reload)
                     }
                 }
-                .m(mainScheduler)
-                .q { viewState.m(it) }
-                .also { a.a(it, disposables) }
+                .observeOn(mainScheduler)
+                .subscribe { viewState.setValue(it) }
+                .addTo(disposables)
         }
     }
 
-    override fun loadUrl(label: String) {
-        trackInWebUC.trackEvent("Checklist", "a-click", label)
+    override fun trackEvent(label: String) {
+        trackInWebUC.sendEvent("Checklist", "a-click", label)
     }
 
-    override fun reload() {
-        // reload marks the task incomplete and showTutorial marks it complete.
+    override fun uncompleteTask() {
+        // uncompleteTask marks the task incomplete and completeTask marks it complete.
         setCompleted(false)
     }
 
-    override fun showTutorial() {
+    override fun completeTask() {
         setCompleted(true)
     }
 
     private fun setCompleted(boolean: Boolean) {
         // Shows WaitingTaskStatus instead of Loading, so the detail stays visible while the status
         // changes.
-        viewState.j(ViewState.Content(TaskDetailState.WaitingTaskStatus(boolean)))
+        viewState.postValue(ViewState.Content(TaskDetailState.WaitingTaskStatus(boolean)))
         val completeObservable = if (boolean) {
-            completeTaskUC.execute(count)
+            completeTaskUC.execute(taskId)
         } else {
-            incompleteTaskUC.execute(count)
+            incompleteTaskUC.execute(taskId)
         }
         completeObservable
-            .n {
-                t_2.k(Failure(UseCaseError.NotChanged(it)))
+            .onErrorResumeNext {
+                Single.just(Failure(UseCaseError.NotChanged(it)))
             }
-            .t(ioScheduler)
-            .h {
+            .subscribeOn(ioScheduler)
+            .doOnSuccess {
                 if (it is Success) {
                     response?.let { detailResponse ->
                         detailResponse.taskDetail.isCompleted = boolean
@@ -387,15 +393,15 @@ internal class TaskDetailPresenter(
                     }
                 }
             }
-            .l {
+            .map {
                 when (it) {
                     is Failure -> ViewState.Error(it.error.toErrorResponse())
                     is Success -> ViewState.Content(TaskDetailState.TaskCompletion(boolean))
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .also { a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { viewState.setValue(it) }
+            .addTo(disposables)
     }
 
     /**
@@ -404,12 +410,12 @@ internal class TaskDetailPresenter(
      */
     private fun loadDeals() {
         getAllDealsUC.fetch(DealList::class)
-            .n {
-                t_2.k(Failure(FetchError.NotFound(it)))
+            .onErrorResumeNext {
+                Single.just(Failure(FetchError.NotFound(it)))
             }
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q { deals ->
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe { deals ->
                 response?.let { detailResponse ->
                     val updateList: List<Deal> = when (deals) {
                         is Success -> {
@@ -421,10 +427,10 @@ internal class TaskDetailPresenter(
                         this.deals = updateList
                     }
                     response = detailResponse
-                    viewState.m(ViewState.Content(TaskDetailState.UpdateDeals(updateList)))
+                    viewState.setValue(ViewState.Content(TaskDetailState.UpdateDeals(updateList)))
                 }
             }
-            .also { a.a(it, disposables) }
+            .addTo(disposables)
     }
 
     private fun getDeals(): List<Deal>? {
@@ -438,7 +444,7 @@ internal class TaskDetailPresenter(
             is DetailError -> ChecklistEvent.Completed(this)
             is UseCaseError -> ChecklistEvent.StatusNotChanged(response?.taskDetail?.isCompleted == true, this)
             is DeleteOnlineError -> ChecklistEvent.TaskNotDeleted(this)
-            is app.planner.core.domain.usecases.linkcategory.LinkError -> ChecklistEvent.VendorCategoryNotLinked(this)
+            is app.task.link.single.LinkError -> ChecklistEvent.VendorCategoryNotLinked(this)
             is UnlinkCategoryError -> ChecklistEvent.VendorCategoryNotUnlinked(this)
             is LinkError -> ChecklistEvent.BudgetNotLinked(this)
             is UnlinkError -> ChecklistEvent.BudgetNotUnlinked(this)
@@ -448,7 +454,7 @@ internal class TaskDetailPresenter(
     }
 
     private fun TaskDetailResponse.toContentState(): TaskDetailState {
-        // Mapping a result caches it as a side effect, which also turns isEnabledState on.
+        // Mapping a result caches it as a side effect, which also turns hasContent on.
         response = this
         return TaskDetailState.Detail(this)
     }
@@ -467,7 +473,7 @@ internal class TaskDetailPresenter(
                 response = detailResponse
                 if (filteredList.isEmpty()) loadDeals()
                 else if (filteredList.isNotEmpty()) {
-                    viewState.j(ViewState.Content(TaskDetailState.UpdateDeals(filteredList)))
+                    viewState.postValue(ViewState.Content(TaskDetailState.UpdateDeals(filteredList)))
                 }
             }
         }
@@ -480,14 +486,14 @@ internal class TaskDetailPresenter(
     private fun Throwable.toThrowableErrorResponse(text: String): ErrorResponse {
         return when {
             this is DeleteError.NotDeleted -> ChecklistEvent.NoteNotDeleted(this)
-            this is NoteError.NotAddedError -> ChecklistEvent.NoteNotAdded(this)
+            this is NoteError.NotAdded -> ChecklistEvent.NoteNotAdded(this)
             text.isEmpty() -> ChecklistEvent.NoteNotDeleted(this)
             else -> ChecklistEvent.NoteNotAdded(this)
         }
     }
 
-    override fun x0() {
-        super.x0()
-        disposables.e()
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 }

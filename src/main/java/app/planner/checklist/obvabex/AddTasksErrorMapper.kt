@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
-import app.task.obvabex.usecase.ObvabexError as UseCaseObvabexError
+import n.a.j.a.task.obvabex.usecase.ObvabexError as UseCaseObvabexError
 
 /**
  * Wraps any throwable from adding tasks in NotAddedError, keeping the exception, and emits it as a
@@ -14,7 +14,7 @@ import app.task.obvabex.usecase.ObvabexError as UseCaseObvabexError
  */
 object AddTasksErrorMapper : Function<Throwable,
         SingleSource<out Result<Boolean, ErrorResponse>>> {
-    override fun apply(exception: Throwable): Single<Failure<UseCaseObvabexError.NotAddedError>> {
-        return Single.just(Failure(UseCaseObvabexError.NotAddedError(exception)))
+    override fun apply(exception: Throwable): Single<Failure<UseCaseObvabexError.NotAdded>> {
+        return Single.just(Failure(UseCaseObvabexError.NotAdded(exception)))
     }
 }

@@ -15,7 +15,7 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.addpostposnem
  */
 object GetTaskInfoErrorMapper : Function<Throwable,
         SingleSource<out Result<ObvabexTaskInfoResponse, ErrorResponse>>> {
-    override fun apply(exception: Throwable): Single<Failure<ObvabexError.ObvabexNotFound>> {
-        return Single.just(Failure(ObvabexError.ObvabexNotFound(exception)))
+    override fun apply(exception: Throwable): Single<Failure<ObvabexError.NotFound>> {
+        return Single.just(Failure(ObvabexError.NotFound(exception)))
     }
 }

@@ -16,7 +16,7 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.addpostposnem
 import obvabex.state.ObvabexError
 import obvabex.state.ObvabexEvent
 import app.task.obvabex.ObvabexError as TaskObvabexError
-import app.task.obvabex.usecase.ObvabexError as UseCaseObvabexError
+import n.a.j.a.task.obvabex.usecase.ObvabexError as UseCaseObvabexError
 
 class ObvabexViewModel(
     private val getPostponedTaskInfoUC: ObvabexRepository,
@@ -60,8 +60,8 @@ class ObvabexViewModel(
                         is Failure -> ViewState.Error(mapError(result.error))
                         is Success -> ViewState.Content(ObvabexEvent.CloseRequested)
                     }
-                }.observeOn(mainScheduler).subscribe {
-                    viewState.value = it
+                }.observeOn(mainScheduler).subscribe { state ->
+                    viewState.value = state
                 }.addTo(disposables)
     }
 
@@ -70,10 +70,10 @@ class ObvabexViewModel(
         var error = response
         // Errors of any other type are returned unchanged.
         when (response){
-            is TaskObvabexError.ObvabexNotFound -> {
+            is TaskObvabexError.NotFound -> {
                 error = ObvabexError.ConnectionError(response)
             }
-            is UseCaseObvabexError.NotAddedError -> {
+            is UseCaseObvabexError.NotAdded -> {
                 error = ObvabexError.ServerError(response)
             }
         }
