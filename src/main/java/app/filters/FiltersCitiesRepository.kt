@@ -1,7 +1,8 @@
 package app.filters
 
 import app.vendors.api.VendorSearchApi
-import i.b.t_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 // ----------------------- Cities Repository -----------------------
 
@@ -11,10 +12,10 @@ class FiltersCitiesRepository(
 ) {
   fun fetchCities(
     query: String
-  ): t_2<FiltersCitiesEntity> {
+  ): Single<FiltersCitiesEntity> {
     // The query string is sent unchanged, and FiltersCitiesMapper converts the result.
     return filtersCitiesService.getFiltersCities(query)
-      .t(i.b.h0.a.b())
-      .l(i.b.c0.f_2 { mapper.mapFrom(it) })
+      .subscribeOn(Schedulers.io())
+      .map { mapper.mapFrom(it) }
   }
 }

@@ -1,7 +1,8 @@
 package app.filters
 
 import app.vendors.api.VendorFiltersApi
-import i.b.t_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import net.wellavik.data.network.models.vendors.FiltersExtendedData
 import net.wellavik.data.network.models.vendors.ProvidersCity
 
@@ -16,7 +17,7 @@ class FiltersExtendedRepository(
 
   fun fetchFilters(
     query: Map<String, String?>
-  ): t_2<FiltersExtendedEntity> {
+  ): Single<FiltersExtendedEntity> {
     // Work on a copy so that removing the four keys never changes the caller's map.
     val mutableQuery = HashMap(query)
     // Each remove runs before mutableQuery is passed last, so those keys travel only as separate
@@ -28,8 +29,8 @@ class FiltersExtendedRepository(
         mutableQuery.remove(filterKeys[3]) as Iterable<String>?,
         mutableQuery
       )
-      .t(i.b.h0.a.b())
-      .l { filtersExtendedDataResponse: FiltersExtendedData ->
+      .subscribeOn(Schedulers.io())
+      .map { filtersExtendedDataResponse: FiltersExtendedData ->
         mapper.mapFrom(
           filtersExtendedDataResponse
         )

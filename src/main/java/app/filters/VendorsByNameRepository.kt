@@ -1,7 +1,8 @@
 package app.filters
 
 import app.vendors.api.VendorSearchApi
-import i.b.t_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import net.wellavik.data.network.models.vendors.ProvidersVendor
 
 class VendorsByNameRepository(
@@ -10,11 +11,11 @@ class VendorsByNameRepository(
 ) {
   fun fetchVendorsByName(
     query: Map<String, Any?>
-  ): t_2<List<ProvidersVendor>> {
+  ): Single<List<ProvidersVendor>> {
     // A null vendors list reaches callers as an empty list.
     return filtersCitiesService.searchByName(query)
-      .t(i.b.h0.a.b())
-      .l(i.b.c0.f_2 { mapper.mapFrom(it) })
+      .subscribeOn(Schedulers.io())
+      .map { mapper.mapFrom(it) }
   }
 
   /**

@@ -4,12 +4,12 @@ import android.content.Context
 import app.core.launcher.commons.session.user.provider.UserProvider
 import app.legacy.api.LegacyDirectoryApi
 import app.network.ApiClientFactory
-import i.b.t_2
+import io.reactivex.Single
 import n.a.h.v.format.NativeScreen
 import net.wellavik.datalegacy.api.responses.vendors.VendorsCitiesResponse
 
 internal object CitiesApi {
-  fun fetchCities(context: Context, query: Map<String, Any>): t_2<VendorsCitiesResponse> {
+  fun fetchCities(context: Context, query: Map<String, Any>): Single<VendorsCitiesResponse> {
     val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.getFiltersCities(query)
   }

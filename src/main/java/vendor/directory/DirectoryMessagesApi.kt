@@ -3,12 +3,12 @@ package vendor.directory
 import android.content.Context
 import app.legacy.api.LegacyDirectoryApi
 import app.network.ApiClientFactory
-import i.b.t_2
+import io.reactivex.Single
 import n.a.h.v.format.NativeScreen
 import net.wellavik.datalegacy.api.responses.vendors.DirectoryMessagesResponse
 
 internal object DirectoryMessagesApi {
-  fun fetchMessages(context: Context): t_2<DirectoryMessagesResponse> {
+  fun fetchMessages(context: Context): Single<DirectoryMessagesResponse> {
     // Creates the client on each call, tied to the native vendors screen; nothing is kept here.
     val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.getMessages()

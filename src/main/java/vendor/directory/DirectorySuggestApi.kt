@@ -3,12 +3,12 @@ package vendor.directory
 import android.content.Context
 import app.legacy.api.LegacyDirectoryApi
 import app.network.ApiClientFactory
-import i.b.t_2
+import io.reactivex.Single
 import n.a.h.v.format.NativeScreen
 import net.wellavik.datalegacy.api.responses.vendors.DirectorySuggestResponse
 
 internal object DirectorySuggestApi {
-  fun suggest(context: Context, query: Map<String, Any>): t_2<DirectorySuggestResponse> {
+  fun suggest(context: Context, query: Map<String, Any>): Single<DirectorySuggestResponse> {
     val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.suggestVendors(query)
   }

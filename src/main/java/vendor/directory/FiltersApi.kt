@@ -3,13 +3,13 @@ package vendor.directory
 import android.content.Context
 import app.legacy.api.LegacyDirectoryApi
 import app.network.ApiClientFactory
-import i.b.t_2
+import io.reactivex.Single
 import n.a.h.v.format.NativeScreen
 import net.wellavik.data.network.models.vendors.ProvidersCity
 import net.wellavik.datalegacy.api.responses.vendors.VendorsFiltersResponse
 
 internal object FiltersApi {
-  fun fetchFilters(context: Context, query: Map<String, Any>): t_2<VendorsFiltersResponse> {
+  fun fetchFilters(context: Context, query: Map<String, Any>): Single<VendorsFiltersResponse> {
     val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.getFilters(query)
   }

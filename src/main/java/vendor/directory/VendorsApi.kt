@@ -3,7 +3,7 @@ package vendor.directory
 import android.content.Context
 import app.legacy.api.LegacyDirectoryApi
 import app.network.ApiClientFactory
-import i.b.t_2
+import io.reactivex.Single
 import n.a.h.v.format.NativeScreen
 import net.wellavik.datalegacy.api.responses.vendors.VendorsResponse
 
@@ -142,7 +142,7 @@ internal object VendorsApi {
   val filterParamKeys = arrayOf("faqs", "availability", "popularPriceRange", "capacityRange")
 
   @Suppress("UNCHECKED_CAST")
-  fun fetchVendors(context: Context, query: Map<String, Any>): t_2<VendorsResponse> {
+  fun fetchVendors(context: Context, query: Map<String, Any>): Single<VendorsResponse> {
     // One of these keys being present is enough to switch endpoints, even if the other three are
     // absent.
     val hasFilterParams = filterParamKeys.any { query.containsKey(it) }

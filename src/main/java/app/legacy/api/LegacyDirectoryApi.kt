@@ -25,42 +25,42 @@ interface LegacyDirectoryApi {
     fun getFavourites(): Single<DirectoryFavouritesResponse>
 
     @GET("directory/filters")
-    fun getFilters(@QueryMap body: MutableMap<String, Any>): Single<VendorsFiltersResponse>
+    fun getFilters(@QueryMap body: Map<String, Any>): Single<VendorsFiltersResponse>
 
     /**
      * Same path as VendorSearchApi.getFiltersCities, but takes a free map and parses
      * VendorsCitiesResponse.
      */
     @GET("directory/filters/cities")
-    fun getFiltersCities(@QueryMap options: MutableMap<String, Any>): Single<VendorsCitiesResponse>
+    fun getFiltersCities(@QueryMap options: Map<String, Any>): Single<VendorsCitiesResponse>
 
     /**
      * directory/search is shared by searchByName, searchFilteredVendors and searchVendorsLegacy;
      * each parses the reply into a different response type.
      */
     @GET("directory/search")
-    fun searchByName(@QueryMap options: MutableMap<String, Any>): Single<VendorsByNameResponse>
+    fun searchByName(@QueryMap options: Map<String, Any>): Single<VendorsByNameResponse>
 
     @GET("directory/search_url")
-    fun getSearchUrl(@QueryMap options: MutableMap<String, Any>): Single<VendorsResponse>
+    fun getSearchUrl(@QueryMap options: Map<String, Any>): Single<VendorsResponse>
 
     /**
      * Each array key repeats once per element, and empty ones are omitted; filterOptions supplies
      * the remaining plain keys.
      */
     @GET("directory/search")
-    fun searchFilteredVendors(@Query("faqs[]") faqs: Iterable<Any>,
-                         @Query("dates[]") dates: Iterable<Any>,
-                         @Query("popularPriceRange[]") popularPriceRange: Iterable<Any>,
-                         @Query("capacityRange[]") capacityRange: Iterable<Any>,
-                         @QueryMap filterOptions: MutableMap<String, Any>): Single<VendorsResponse>
+    fun searchFilteredVendors(@Query("faqs[]") faqs: Iterable<Any>?,
+                         @Query("dates[]") dates: Iterable<Any>?,
+                         @Query("popularPriceRange[]") popularPriceRange: Iterable<Any>?,
+                         @Query("capacityRange[]") capacityRange: Iterable<Any>?,
+                         @QueryMap filterOptions: Map<String, Any>): Single<VendorsResponse>
 
     @GET("directory/search")
-    fun searchVendorsLegacy(@QueryMap vendorOptions: MutableMap<String, Any>): Single<VendorsResponse>
+    fun searchVendorsLegacy(@QueryMap vendorOptions: Map<String, Any>): Single<VendorsResponse>
 
     /**
      * Options map entries become query parameters, with values converted to strings.
      */
     @GET("directory/suggest")
-    fun suggestVendors(@QueryMap suggestOptions: MutableMap<String, Any>): Single<DirectorySuggestResponse>
+    fun suggestVendors(@QueryMap suggestOptions: Map<String, Any>): Single<DirectorySuggestResponse>
 }

@@ -9,10 +9,10 @@ import retrofit2.http.QueryMap
 interface VendorFiltersApi {
 
     @GET("directory/filters/extended")
-    fun getExtendedFilters(@Query("faqs[]") faqs: Iterable<Any>,
-                           @Query("dates[]") dates: Iterable<Any>,
-                           @Query("popularPriceRange[]") popularPriceRange: Iterable<Any>,
-                           @Query("capacityRange[]") capacityRange: Iterable<Any>,
-                           @QueryMap filters: Map<String, String>
+    fun getExtendedFilters(@Query("faqs[]") faqs: Iterable<Any>?,
+                           @Query("dates[]") dates: Iterable<Any>?,
+                           @Query("popularPriceRange[]") popularPriceRange: Iterable<Any>?,
+                           @Query("capacityRange[]") capacityRange: Iterable<Any>?,
+                           @QueryMap filters: Map<String, String?>
     ): Single<FiltersExtendedData>
 }

@@ -13,5 +13,5 @@ interface VendorSearchApi {
     fun getFiltersCities(@Query("searchText") searchOptions: String): Single<FiltersCitiesData>
 
     @GET("directory/search")
-    fun searchByName(@QueryMap body: MutableMap<String, Any>): Single<VendorsByNameResponse>
+    fun searchByName(@QueryMap body: Map<String, Any?>): Single<VendorsByNameResponse>
 }
