@@ -4,11 +4,11 @@ import android.content.Context;
 
 public class ConnectivityChecker {
     /**
-     * Calls n_2.A with the context only when n_2.u() returns false.
+     * Initialises the Facebook SDK with the context unless it already is.
      */
     public static void checkConnectivity(Context context) {
-        if (!f.f.n_2.u()) {
-            f.f.n_2.A(context);
+        if (!com.facebook.FacebookSdk.isInitialized()) {
+            com.facebook.FacebookSdk.sdkInitialize(context);
         }
     }
 }

@@ -24,7 +24,7 @@ object WebFontLoader {
         try {
             val `is` = context.resources.openRawResource(id)
             try {
-                Timber.a("Loading from assets: %s", fontName)
+                Timber.d("Loading from assets: %s", fontName)
                 // The constructor taking a status and headers exists from API 21 on.
                 if (Build.VERSION.SDK_INT >= 21) {
                     val rawHeaders = HashMap<String, String>()
@@ -49,7 +49,7 @@ object WebFontLoader {
             }
 
         } catch (rnf: Resources.NotFoundException) {
-            Timber.c("Error loading %s from assets", fontUri)
+            Timber.e("Error loading %s from assets", fontUri)
             return null
         }
 

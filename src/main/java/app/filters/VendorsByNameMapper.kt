@@ -7,6 +7,6 @@ import net.wellavik.data.network.response.vendors.VendorsByNameResponse
 class VendorsByNameMapper : Mapper<VendorsByNameResponse, List<ProvidersVendor>>() {
   override fun mapFrom(from: VendorsByNameResponse): List<ProvidersVendor> {
     // A null vendors list maps to an empty list.
-    return from.vendors ?: ArrayList()
+    return from.getVendors() ?: ArrayList()
   }
 }

@@ -11,7 +11,8 @@ import android.widget.Toast;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.f.f0.g_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -33,7 +34,7 @@ import net.wellavik.launcher.tracking.model.TrackShowTracking;
 
 import org.json.JSONObject;
 
-import r.a.a.b.b;
+import org.apache.commons.text.StringEscapeUtils;
 
 /**
  * Sends events to Firebase, AppsFlyer and the tracking web view. init must run first, because
@@ -41,7 +42,7 @@ import r.a.a.b.b;
  */
 public class AnalyticsTracker {
 
-    private static g_2 firebaseAnalytics;
+    private static AppEventsLogger firebaseAnalytics;
 
     /**
      * Static, so every tracker shares one web view. Each call to init replaces it.
@@ -62,11 +63,11 @@ public class AnalyticsTracker {
     }
 
     public void init(final Context context, final Object appUsersProxy) {
-        f.h.b.n.c_2.a().d(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         ConnectivityChecker.checkConnectivity(context);
 
-        firebaseAnalytics = g_2.j(context);
+        firebaseAnalytics = AppEventsLogger.newLogger(context);
 
         webView = new TrackingWebView(context, appUsersProxy);
     }
@@ -79,7 +80,7 @@ public class AnalyticsTracker {
         try {
             String json = "{\"ABTestVendorNativeCatalog\":1}";
             json = URLEncoder.encode(json, "utf-8");
-            CookieHelper.instance.setCookie2(value, "_pb_ss_exp", json);
+            CookieHelper.INSTANCE.setCookie2(value, "_pb_ss_exp", json);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -90,7 +91,7 @@ public class AnalyticsTracker {
     }
 
     public void setDataParam(String value, String data) {
-        CookieHelper.instance.setCookie2(value, "ie", data);
+        CookieHelper.INSTANCE.setCookie2(value, "ie", data);
     }
 
     public void setZOrigin(String value) {
@@ -151,11 +152,11 @@ public class AnalyticsTracker {
             if (key != null && value != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString(key, value);
-                firebaseAnalytics.i(eventType, bundle);
+                firebaseAnalytics.logEvent(eventType, bundle);
             } else {
-                firebaseAnalytics.h(eventType);
+                firebaseAnalytics.logEvent(eventType);
             }
-            firebaseAnalytics.c();
+            firebaseAnalytics.flush();
         }
         if (FeatureToggles.isTrackNativeEnabled()) {
             Toast.makeText(context, "Event: " + eventType + ", key: " + key + ", value: " + value, Toast.LENGTH_LONG).show();
@@ -212,7 +213,7 @@ public class AnalyticsTracker {
     }
 
     private String quote(String data) {
-        return "\"" + b.a(data) + "\"";
+        return "\"" + StringEscapeUtils.escapeEcmaScript(data) + "\"";
     }
 
     /**
@@ -227,17 +228,17 @@ public class AnalyticsTracker {
         reduced = info != null && info.getReduced() != null ? info.getReduced() : "";
         customDimensions = customDimensionsJson(info);
         contentGroups = contentGroupsJson(info);
-        script = "trackPTrafico(\"" + b.a(reduced) + "\");";
+        script = "trackPTrafico(\"" + StringEscapeUtils.escapeEcmaScript(reduced) + "\");";
         // listener must be set through setListener before a page or impression script is built. An
         // empty path matches any non-empty listener URL, because contains("") is true.
         if (!TextUtils.isEmpty(listener.getUrl()) && listener.getUrl().contains(path)) {
             script = listener.buildTrackingScript(reduced);
             listener.reset();
         }
-        return "var data = {\"title\": \"" + b.a(title) + "\"," +
-                "\"url\": \"" + b.a(url) + "\"," +
-                "\"path\": \"" + b.a(path) + "\"," +
-                "\"reduced\": \"" + b.a(reduced) + "\"," +
+        return "var data = {\"title\": \"" + StringEscapeUtils.escapeEcmaScript(title) + "\"," +
+                "\"url\": \"" + StringEscapeUtils.escapeEcmaScript(url) + "\"," +
+                "\"path\": \"" + StringEscapeUtils.escapeEcmaScript(path) + "\"," +
+                "\"reduced\": \"" + StringEscapeUtils.escapeEcmaScript(reduced) + "\"," +
                 "\"customDimensions\": " + customDimensions + "," +
                 "\"contentGroups\": " + contentGroups + "};" +
                 script +
@@ -260,15 +261,15 @@ public class AnalyticsTracker {
                 impressions.getTrackImpressions().isEmpty()) {
             return buildPageScript(impressions);
         } else {
-            script = "trackPTrafico(\"" + b.a(reduced) + "\");";
+            script = "trackPTrafico(\"" + StringEscapeUtils.escapeEcmaScript(reduced) + "\");";
             if (!TextUtils.isEmpty(listener.getUrl()) && listener.getUrl().contains(path)) {
                 script = listener.buildTrackingScript(reduced);
                 listener.reset();
             }
-            return "var data = {\"title\": \"" + b.a(title) + "\"," +
-                    "\"url\": \"" + b.a(url) + "\"," +
-                    "\"path\": \"" + b.a(path) + "\"," +
-                    "\"reduced\": \"" + b.a(reduced) + "\"," +
+            return "var data = {\"title\": \"" + StringEscapeUtils.escapeEcmaScript(title) + "\"," +
+                    "\"url\": \"" + StringEscapeUtils.escapeEcmaScript(url) + "\"," +
+                    "\"path\": \"" + StringEscapeUtils.escapeEcmaScript(path) + "\"," +
+                    "\"reduced\": \"" + StringEscapeUtils.escapeEcmaScript(reduced) + "\"," +
                     "\"customDimensions\": " + customDimensions + "," +
                     "\"contentGroups\": " + contentGroups + "," +
                     "\"trackImpressions\": [" + impressionsList(impressions) + "]};" +
@@ -293,9 +294,9 @@ public class AnalyticsTracker {
         return String.format(
                 Locale.US,
                 "ga_trackEventAll(\"%1$s\", \"%2$s\", \"%3$s\", %4$d, %5$d)",
-                b.a(category),
-                b.a(action),
-                b.a(label),
+                StringEscapeUtils.escapeEcmaScript(category),
+                StringEscapeUtils.escapeEcmaScript(action),
+                StringEscapeUtils.escapeEcmaScript(label),
                 value,
                 nonInteractor
         );
@@ -327,10 +328,10 @@ public class AnalyticsTracker {
                             "\"trackClicks\": %7$s};" +
                             "mobile_appusers_trackAnalyticsNativeData" +
                             "(data);",
-                    b.a(title),
-                    b.a(url),
-                    b.a(path),
-                    b.a(reduced),
+                    StringEscapeUtils.escapeEcmaScript(title),
+                    StringEscapeUtils.escapeEcmaScript(url),
+                    StringEscapeUtils.escapeEcmaScript(path),
+                    StringEscapeUtils.escapeEcmaScript(reduced),
                     customDimensions,
                     contentGroups,
                     trackClicks
@@ -343,9 +344,9 @@ public class AnalyticsTracker {
      * single quotes.
      */
     private String buildShowScript(final TrackShowTracking showTracking) {
-        return "ga_trackEventAll('" + b.a(String.valueOf(showTracking.getDataTrackC())) + "', " +
-                "'" + b.a(String.valueOf(showTracking.getDataTrackA())) + "', " +
-                "'" + b.a(String.valueOf(showTracking.getDataTrackL())) + "', " +
+        return "ga_trackEventAll('" + StringEscapeUtils.escapeEcmaScript(String.valueOf(showTracking.getDataTrackC())) + "', " +
+                "'" + StringEscapeUtils.escapeEcmaScript(String.valueOf(showTracking.getDataTrackA())) + "', " +
+                "'" + StringEscapeUtils.escapeEcmaScript(String.valueOf(showTracking.getDataTrackL())) + "', " +
                 showTracking.getDataTrackNi() + ", " +
                 showTracking.getDataTrackV() + ");";
     }
@@ -391,7 +392,7 @@ public class AnalyticsTracker {
             ArrayList<String> values = new ArrayList<>();
 
             for (String v : impressions.getTrackImpressions()) {
-                values.add("\"" + b.a(v) + "\"");
+                values.add("\"" + StringEscapeUtils.escapeEcmaScript(v) + "\"");
             }
             return TextUtils.join(",", values);
         }

@@ -29,7 +29,7 @@ class VendorCategoryProvider(@JvmField val repository: VendorRepository) : Vendo
                         // Failure and no partial list is returned. An empty repository list gives
                         // an empty Success.
                         try {
-                            val items = result.value.map { convert(it, type) }
+                            val items = result.value.map { it.convert(type) }
                             Success(items)
                         } catch (e: Exception) {
                             Failure(CategoryError.NotFound(e))

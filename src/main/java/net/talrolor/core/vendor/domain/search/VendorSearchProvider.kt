@@ -30,7 +30,7 @@ class VendorSearchProvider(@JvmField val repository: VendorRepository) : VendorS
                         // A conversion failure is reported as ErrorResponse.Unexpected, while the
                         // category provider reports it as NotFound.
                         try {
-                            Success(convert(result.value, type))
+                            Success(result.value.convert(type))
                         } catch (e: Exception) {
                             Failure(ErrorResponse.Unexpected(e))
                         }

@@ -9,13 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import f.g.b.a.c
-import f.g.b.a.f
-import f.g.b.a.m
+import br.com.casamentos.launcher.R
+import com.github.razir.progressbutton.DrawableButton
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import java.util.Locale
 import kotlin.math.roundToInt
 import app.tracking.AnalyticsTracker
-import net.talrolor.design.ui.StringIds
 import app.common.refresh.Refreshable
 import net.talrolor.design.ui.databinding.StateErrorBinding
 
@@ -49,11 +50,11 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
         // Tracked on every call, including repeated shows.
         analyticsUtils.trackEventAll(this.context, "donut_worry_appeared", "info", trackingInfo)
         if (isConnectivityError) {
-            binding.tvTitle.text = context.getString(StringIds.subtitle_action_bar_connectivity)
-            binding.tvMessage.text = context.getString(StringIds.alert_message_connectivity)
+            binding.tvTitle.text = context.getString(R.string.subtitle_action_bar_connectivity)
+            binding.tvMessage.text = context.getString(R.string.alert_message_connectivity)
         } else {
-            binding.tvTitle.text = context.getString(StringIds.api_error_connection_title)
-            binding.tvMessage.text = context.getString(StringIds.api_error_connection_subtitle)
+            binding.tvTitle.text = context.getString(R.string.api_error_connection_title)
+            binding.tvMessage.text = context.getString(R.string.api_error_connection_subtitle)
         }
         // Restores the retry button, so an earlier waiting state does not carry over into a new
         // error.
@@ -67,7 +68,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun updateRetryState() {
         if (isUsLocale()) {
-            binding.btnRetry.f(StringIds.hsc_error_caption)
+            binding.btnRetry.hideProgress(R.string.hsc_error_caption)
             binding.btnRetry.isEnabled = true
         } else {
             binding.btnRetry.visibility = View.VISIBLE
@@ -77,9 +78,9 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun updateRetryButton() {
         if (isUsLocale()) {
-            binding.btnRetry.m {
-                o(binding.btnRetry.textColors.defaultColor)
-                g(2)
+            binding.btnRetry.showProgress {
+                progressColor = binding.btnRetry.textColors.defaultColor
+                gravity = DrawableButton.GRAVITY_CENTER
             }
             binding.btnRetry.isEnabled = false
         } else {
@@ -133,7 +134,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun attachRetryListener(retryListener: Refreshable?, lifecycleOwner: LifecycleOwner) {
         this.retryListener = retryListener
-        lifecycleOwner.c(binding.btnRetry)
+        lifecycleOwner.bindProgressButton(binding.btnRetry)
     }
 
     // Compares a fixed country code with "us"
