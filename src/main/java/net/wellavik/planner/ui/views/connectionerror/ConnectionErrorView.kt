@@ -1,7 +1,5 @@
 package net.wellavik.planner.ui.views.connectionerror
 
-
-import app.styles.R
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -11,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import f.g.b.a.c
-import f.g.b.a.f
-import f.g.b.a.m
+import br.com.casamentos.launcher.R
+import com.github.razir.progressbutton.DrawableButton
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import java.util.Locale
 import kotlin.math.roundToInt
 import app.tracking.AnalyticsTracker
@@ -68,7 +68,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun updateRetryState() {
         if (isUsLocale()) {
-            binding.btnRetry.f(R.string.hsc_error_caption)
+            binding.btnRetry.hideProgress(R.string.hsc_error_caption)
             binding.btnRetry.isEnabled = true
         } else {
             binding.btnRetry.visibility = View.VISIBLE
@@ -78,9 +78,9 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun updateRetryButton() {
         if (isUsLocale()) {
-            binding.btnRetry.m {
-                o(binding.btnRetry.textColors.defaultColor)
-                g(2)
+            binding.btnRetry.showProgress {
+                progressColor = binding.btnRetry.textColors.defaultColor
+                gravity = DrawableButton.GRAVITY_CENTER
             }
             binding.btnRetry.isEnabled = false
         } else {
@@ -134,7 +134,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun attachRetryListener(retryListener: Refreshable?, lifecycleOwner: LifecycleOwner) {
         this.retryListener = retryListener
-        lifecycleOwner.c(binding.btnRetry)
+        lifecycleOwner.bindProgressButton(binding.btnRetry)
     }
 
     // Compares a fixed country code with "us"
