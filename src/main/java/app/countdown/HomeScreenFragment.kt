@@ -53,11 +53,16 @@ import n.a.e.c.searchvendor.SearchedVendorCategoryEntity
 import app.events.api.AppEvents
 import app.navigation.impl.Navigator
 
-import d.i.n.w
-import f.p.a.a.d_2
+import androidx.core.view.ViewCompat
+import androidx.appcompat.app.AlertDialog
+import com.theartofdev.edmodo.cropper.CropImage
+import com.thoughtbot.expandablerecyclerview.listeners.GroupExpandCollapseListener
+import com.thoughtbot.expandablerecyclerview.listeners.OnGroupClickListener
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import net.wellavik.launcher.presentation.homescreen.model.menu.MenuGroup
-import net.wellavik.launcher.presentation.homescreen.model.trackingparams.getToShowTracking
+import net.wellavik.launcher.presentation.homescreen.model.trackingparams.toShowTracking
 import net.wellavik.launcher.presentation.homescreen.widget.Countdown
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView
@@ -80,7 +85,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             BR.sharedViewModel to sharedViewModel
         )
 
-    var dialog: d.b.k.b? = null
+    var dialog: AlertDialog? = null
     var bottomSheet: CoverSheetController? = null
         private set
     private var chatManager: ChatTracker? = null
@@ -91,41 +96,41 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
     private val connectivityTracker: AppEvents by inject()
 
     fun observeCommands() {
-        sharedViewModel.countEvent.observe(this) { it?.consume(::handle) }
-        sharedViewModel.intentEvent.observe(this) { it?.consume(::handleIntent) }
+        sharedViewModel.countEvent.observe(this) { it?.handle(::handle) }
+        sharedViewModel.intentEvent.observe(this) { it?.handle(::handleIntent) }
     }
 
     fun observeStates() = with(viewModel) {
-        state.errorMessage.observe(this@HomeScreenFragment) {
+        state.urlToLoad.observe(this@HomeScreenFragment) {
             if (!(TextUtils.isEmpty(it))) {
-                sharedViewModel.primaryTextEvent.m(SingleEvent(it))
+                sharedViewModel.primaryTextEvent.value = SingleEvent(it!!)
             }
         }
         state.viewState.observe(this@HomeScreenFragment) {
-            it.consume { viewState -> renderState(viewState) }
+            it?.handle { viewState -> renderState(viewState) }
         }
-        state.offerState.observe(this@HomeScreenFragment) {
-            it.consume {
+        state.specialOfferEvent.observe(this@HomeScreenFragment) {
+            it.handle {
                 mAnalyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-special_offers+native', 0, 1);")
-                SpecialOfferDialogFragment.FACTORY.create(viewModel, it).show(activity!!.supportFragmentManager.beginTransaction(), "special_offer")
+                SpecialOfferDialogFragment.newInstance(viewModel, it).show(activity!!.supportFragmentManager.beginTransaction(), "special_offer")
             }
         }
         // loadDeals runs only when the event is consumed. disableDealsDialog runs on every
         // emission, including ones that were already consumed.
         sharedViewModel.selectedIndices.observe(this@HomeScreenFragment) {
-            it.consume {
-                viewModel.loadDeals(*it.toIntArray()) {}
+            it?.handle {
+                viewModel.loadDeals(it.toIntArray()) {}
             }
             viewModel.disableDealsDialog()
         }
         sharedViewModel.enabledEvent.observe(this@HomeScreenFragment) {
-            it?.consume {
+            it?.handle {
                 viewModel.disableDealsDialog()
             }
         }
 
-        state.loadState.observe(this@HomeScreenFragment) {
-            it?.consume {
+        state.showDealsPromptEvent.observe(this@HomeScreenFragment) {
+            it?.handle {
                 showLoader()
                 openProfileMenu()
             }
@@ -134,72 +139,72 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         // These two observers are bound to the host activity's lifecycle rather than this
         // fragment's, so they keep receiving as long as the activity lives. The cast throws if the
         // context is not an AppCompatActivity.
-        state.navigationEvent.observe(context as AppCompatActivity, {
+        state.menuItems.observe(context as AppCompatActivity, {
             setupItemsRecycler()
         })
 
         state.saveState.observe(context as AppCompatActivity, {
-            it?.consume {
+            it?.handle {
                 hideLoader()
                 hideUserMenu()
             }
         })
 
-        state.deleteState.observe(this@HomeScreenFragment) {
-            it?.consume {
+        state.showProfileEditorEvent.observe(this@HomeScreenFragment) {
+            it?.handle {
                 openProfileSettings()
             }
         }
 
-        state.reviewState.observe(this@HomeScreenFragment) {
-            it?.consume {
+        state.vendorSearchEvent.observe(this@HomeScreenFragment) {
+            it?.handle {
                 openVendorSearch(it)
             }
         }
-        state.vendorResult.observe(this@HomeScreenFragment) {
-            it?.consume {
-                sharedViewModel.loadingEvent.m(SingleEvent(true))
+        state.refreshEvent.observe(this@HomeScreenFragment) {
+            it?.handle {
+                sharedViewModel.loadingEvent.value = SingleEvent(true)
             }
         }
-        state.contactState.observe(this@HomeScreenFragment) {
-            it?.consume {
-                sharedViewModel.dismissEvent.m(SingleEvent(true))
+        state.deleteState.observe(this@HomeScreenFragment) {
+            it?.handle {
+                sharedViewModel.dismissEvent.value = SingleEvent(true)
             }
         }
-        state.venueState.observe(this@HomeScreenFragment) {
-            it?.consume {
-                PhotoPicker.util.showPickerDialog(this@HomeScreenFragment, it)
+        state.imagePickerEvent.observe(this@HomeScreenFragment) {
+            it?.handle {
+                PhotoPicker.showPickerDialog(this@HomeScreenFragment, it)
             }
         }
         state.seatingState.observe(this@HomeScreenFragment) {
-            it?.consume {
+            it?.handle {
                 Toast.makeText(context, it.first, it.second).show()
             }
         }
-        state.contactInfo.observe(this@HomeScreenFragment) {
+        state.alertInfo.observe(this@HomeScreenFragment) {
             // Both first and second must be non-empty, and the triple is forwarded only while this
             // fragment is the current screen.
-            if (!(it.first.isNullOrEmpty())) {
+            if (it != null && !(it.first.isNullOrEmpty())) {
                 if (!(it.second.isNullOrEmpty())) {
                     if (userManager.getCurrentScreen() is HomeScreenFragment) {
-                        sharedViewModel.tripleState.m(Triple(it.first, it.second, it.third))
+                        sharedViewModel.tripleState.value = Triple(it.first, it.second, it.third)
                     }
                 }
             }
         }
         sharedViewModel.pairEvent.observe(this@HomeScreenFragment) {
-            it?.consume {
-                SuppressionFlag.instance.allow()
+            it?.handle {
+                SuppressionFlag.allow()
                 viewModel.showMessageReminder(it.first, it.second)
             }
         }
         state.availabilityState.observe(this@HomeScreenFragment) {
-            it?.consume {
+            it?.handle {
                 showLoader()
             }
         }
-        state.pricingState.observe(this@HomeScreenFragment) {
-            it?.consume {
+        state.loggedOutEvent.observe(this@HomeScreenFragment) {
+            it?.handle {
                 bottomSheet?.collapseToHeader(true)
                 resetToolbarColors()
             }
@@ -208,80 +213,80 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         // The flag is cleared before collapsing, so this observer's own write of false fails the
         // check. A later true collapses the sheet again.
         sharedViewModel.flag.observe(this@HomeScreenFragment) {
-            if (it) {
-                sharedViewModel.flag.m(false)
+            if (it == true) {
+                sharedViewModel.flag.value = false
                 bottomSheet?.collapseToHeader(false)
             }
         }
 
         state.galleryState.observe(this@HomeScreenFragment) {
-            it?.consume {
+            it?.handle {
                 bottomSheet?.scrollToBottom()
             }
         }
         state.menuState.observe(this@HomeScreenFragment) {
-            it?.consume {
+            it?.handle {
                 bottomSheet?.expand()
             }
         }
         state.toastMessage.observe(this@HomeScreenFragment) {
-            sharedViewModel.label.m(it)
+            sharedViewModel.label.value = it
         }
-        state.messageState.observe(this@HomeScreenFragment) { event ->
-            event?.consume {
+        state.avatarPreviewEvent.observe(this@HomeScreenFragment) { event ->
+            event?.handle {
                 // The message is forwarded only when stateFlag is exactly false. A null stateFlag
                 // skips it as well. A missing counter is sent as 0.
                 if (sharedViewModel.stateFlag.value == false) {
-                    sharedViewModel.pairIntEvent.m(SingleEvent(Pair(it, sharedViewModel.counter.value ?: 0)))
+                    sharedViewModel.pairIntEvent.value = SingleEvent(Pair(it, sharedViewModel.counter.value ?: 0))
                 }
             }
         }
         sharedViewModel.confirmed.observe(this@HomeScreenFragment) {
-            state.sessionActive = it
+            state.sessionActive = it == true
         }
-        state.linkState.observe(this@HomeScreenFragment) { event ->
-            event?.consume {
+        state.linkEvent.observe(this@HomeScreenFragment) { event ->
+            event?.handle {
                 if (context != null) {
-                    val builder = d_2.a(it.first)
-                    builder.d(null)
-                    builder.i(getString(R.string.alert_message_ok))
-                    builder.c(ContextCompat.getColor(context!!, R.color.color_menu))
-                    builder.g(true)
-                    builder.e(false)
-                    builder.f(false)
-                    builder.h(1, 1)
-                    startActivityForResult(builder.a(context!!), it.second)
+                    val builder = CropImage.activity(it.first)
+                    builder.setActivityTitle(null)
+                    builder.setCropMenuCropButtonTitle(getString(R.string.alert_message_ok))
+                    builder.setActivityMenuIconColor(ContextCompat.getColor(context!!, R.color.color_menu))
+                    builder.setFixAspectRatio(true)
+                    builder.setAllowFlipping(false)
+                    builder.setAllowRotation(false)
+                    builder.setAspectRatio(1, 1)
+                    startActivityForResult(builder.getIntent(context!!), it.second)
                 }
             }
         }
         state.reviewEnabled.observe(this@HomeScreenFragment, {
-            it?.consume {
+            it?.handle {
                 val view = requireView().findViewById<KonfettiView>(ViewIds.viewKonfetti)
-                val userFlag = UserSession.getInstance().user.isLogged
+                val userFlag = UserSession.getInstance().user.isLogged == true
                 ConfettiHelper.showConfetti(view, userFlag, UserSession.getInstance().user.userId)
             }
         })
         state.selectedTab.observe(this@HomeScreenFragment, {
-            sharedViewModel.intEvent.m(SingleEvent(it))
+            sharedViewModel.intEvent.value = SingleEvent(it)
         })
-        state.maxGuests.observe(this@HomeScreenFragment, {
-            sharedViewModel.statusCode.m(it)
+        state.tabCount.observe(this@HomeScreenFragment, {
+            sharedViewModel.statusCode.value = it
         })
         sharedViewModel.searchLiveData.observe(this@HomeScreenFragment) {
             viewModel.copyText(it)
         }
-        viewModel.sections.observe(this@HomeScreenFragment) {
+        viewModel.getSections().observe(this@HomeScreenFragment) {
             adapter.setItems(it)
             adapter.notifyDataSetChanged()
         }
         viewModel.state.offerRequest.observe(this@HomeScreenFragment) {
-            it?.consume {
-                sharedViewModel.loading.m(true)
+            it?.handle {
+                sharedViewModel.loading.value = true
             }
         }
 
         viewModel.state.dismissedFlag.observe(this@HomeScreenFragment) {
-            sharedViewModel.enabledState.m(it)
+            sharedViewModel.enabledState.value = it
         }
 
         connectivityTracker.observeTermsAccepted().observe(this@HomeScreenFragment) {
@@ -323,7 +328,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
                 val position = parent.getChildAdapterPosition(view)
 
                 // Remove the top divider of the first card if it is the tools stats card
-                if (position == 0 && !viewModel.sections.value.isNullOrEmpty() && viewModel.sections.value?.get(position) == "quaneLix") {
+                if (position == 0 && !viewModel.getSections().value.isNullOrEmpty() && viewModel.getSections().value?.get(position) == "quaneLix") {
                     // An empty rect reserves no space above the first card, so no divider is
                     // placed there.
                     outRect.setEmpty()
@@ -337,8 +342,8 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         }
     }
 
-    override fun T1(savedInstanceState: Bundle?) {
-        super.T1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel.setChatListener(chatManager)
         // setupViewsAndClicks binds the sheet only if it exists. With a null sheet the bind call
         // and every bottomSheet?. call do nothing.
@@ -351,33 +356,33 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
      * Behaves the same whether hidden is true or false. The toggle event is sent only while this
      * fragment is the current screen, but the sheet state is always refreshed.
      */
-    override fun h(hidden: Boolean) {
+    override fun onShown(hidden: Boolean) {
         if (userManager.getCurrentScreen() == this)
-            sharedViewModel.toggleEvent.m(SingleEvent(true))
+            sharedViewModel.toggleEvent.value = SingleEvent(true)
         updateBottomSheetState()
     }
 
-    override fun i() {
-        super.i()
-        sharedViewModel.toggleEvent.m(SingleEvent(true))
+    override fun onHidden() {
+        super.onHidden()
+        sharedViewModel.toggleEvent.value = SingleEvent(true)
         updateBottomSheetState()
     }
 
-    override fun o2() {
-        super.o2()
+    override fun onResume() {
+        super.onResume()
         // switchFlag is cleared first, so one set produces exactly one refresh.
         if (sharedViewModel.switchFlag.value == true) {
-            sharedViewModel.switchFlag.m(false)
+            sharedViewModel.switchFlag.value = false
             updateBottomSheetState()
         }
     }
 
-    override fun Y1() {
+    override fun onDestroy() {
         // The sheet is released and dropped before super runs. Later bottomSheet?. calls then do
         // nothing.
         bottomSheet?.release()
         bottomSheet = null
-        super.Y1()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -388,7 +393,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         setupViewsAndClicks()
         observeStates()
         requireView().findViewById<RecyclerView>(ViewIds.rv_cards)?.let { setupRecycler(it, adapter) }
-        requireView().findViewById<ConnectionErrorView>(ViewIds.error).setup(viewModel, this)
+        requireView().findViewById<ConnectionErrorView>(ViewIds.error).attachRetryListener(viewModel, this)
     }
 
     private fun handleIntent(results: Pair<Intent, CoverImageType>) {
@@ -401,12 +406,12 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
      */
     private fun handle(requestCode: Int) {
         when (requestCode) {
-            701 -> PhotoPicker.util.requestCameraPermissions(this, CoverImageType.COVER)
-            702 -> PhotoPicker.util.requestGalleryPermissions(this, CoverImageType.COVER)
-            703 -> PhotoPicker.util.requestCameraPermissions(this, CoverImageType.USER_AVATAR)
-            704 -> PhotoPicker.util.requestGalleryPermissions(this, CoverImageType.USER_AVATAR)
-            705 -> PhotoPicker.util.requestCameraPermissions(this, CoverImageType.PARTNER_AVATAR)
-            706 -> PhotoPicker.util.requestGalleryPermissions(this, CoverImageType.PARTNER_AVATAR)
+            701 -> PhotoPicker.requestCameraPermissions(this, CoverImageType.COVER)
+            702 -> PhotoPicker.requestGalleryPermissions(this, CoverImageType.COVER)
+            703 -> PhotoPicker.requestCameraPermissions(this, CoverImageType.USER_AVATAR)
+            704 -> PhotoPicker.requestGalleryPermissions(this, CoverImageType.USER_AVATAR)
+            705 -> PhotoPicker.requestCameraPermissions(this, CoverImageType.PARTNER_AVATAR)
+            706 -> PhotoPicker.requestGalleryPermissions(this, CoverImageType.PARTNER_AVATAR)
         }
     }
 
@@ -443,7 +448,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             val flag = UserSession.getInstance().user.isLogged
             if (flag) {
                 // A null sheet falls into the else branch, where hideSheet is not reached.
-                if (bottomSheet != null && bottomSheet!!.isSheetHidden) {
+                if (bottomSheet != null && bottomSheet!!.isSheetHidden()) {
                     openProfileSettings()
                 } else {
                     bottomSheet?.hideSheet()
@@ -496,7 +501,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         }
 
         view.adapter = cardAdapter
-        w.t0(view, false)
+        ViewCompat.setNestedScrollingEnabled(view, false)
     }
 
     fun handleCategory(categoryEntity: SearchedVendorCategoryEntity) {
@@ -505,11 +510,11 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             if (flag) {
                 // All four fields are written before reviewState is posted, so they already hold
                 // this category when the reviewState observer opens the vendor search.
-                state.imageUrl.m(categoryEntity.categoryId)
-                state.thumbUrl.m(categoryEntity.title)
-                state.shareUrl.m(categoryEntity.categoryIcon)
-                state.websiteUrl.m(categoryEntity.categoryURLTools)
-                state.reviewState.m(SingleEvent(VendorSearchDialog.OpenOrigin.FROM_HOME))
+                state.vendorSearchCategoryId.value = categoryEntity.categoryId
+                state.categoryDescription.value = categoryEntity.title
+                state.categoryIcon.value = categoryEntity.categoryIcon
+                state.categoryUrl.value = categoryEntity.categoryURLTools
+                state.vendorSearchEvent.value = SingleEvent(VendorSearchDialog.OpenOrigin.FROM_HOME)
             } else {
                 showLoginRequired()
             }
@@ -522,14 +527,14 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             // dialog while it stays true.
             if (!state.dialogVisible) {
                 state.dialogVisible = true
-                VendorSearchDialog.FACTORY.create(viewModel, this@HomeScreenFragment, origin).show(activity!!.supportFragmentManager.beginTransaction(), "vendor_search_fragment")
+                VendorSearchDialog.create(viewModel, this@HomeScreenFragment, origin).show(activity!!.supportFragmentManager.beginTransaction(), "vendor_search_fragment")
             }
         }
     }
 
     fun updateBottomSheetState() {
         // A missing sheet counts as not hidden, so refresh gets false.
-        viewModel.refresh(bottomSheet?.isSheetHidden == true)
+        viewModel.refresh(bottomSheet?.isSheetHidden() == true)
     }
 
     private fun openProfileSettings() {
@@ -556,15 +561,15 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             layoutManager = LinearLayoutManager(context)
             // The menu adapter is replaced every time navigationEvent fires, and its click
             // listeners are attached again to the new adapter.
-            val adapter = MenuAdapter(viewModel.state.navigationEvent, viewModel)
+            val adapter = MenuAdapter(viewModel.state.menuItems, viewModel)
             this.adapter = adapter
 
             // Same guard as setupRecycler: the decoration is added only the first time, and it
             // keeps the first adapter it was built with.
             if (itemDecorationCount == 0) {
-                val decorationBuilder = f.r.a.b.a(context)
-                decorationBuilder.l(adapter)
-                addItemDecoration(decorationBuilder.k())
+                val decorationBuilder = HorizontalDividerItemDecoration.Builder(context)
+                decorationBuilder.marginProvider(adapter)
+                addItemDecoration(decorationBuilder.build())
             }
 
             setupMenuClickListeners(adapter)
@@ -572,16 +577,16 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
     }
 
     private fun setupMenuClickListeners(menuAdapter: MenuAdapter) {
-        menuAdapter.Z(object : f.q.a.d.c_2 {
-            override fun n(position: Int): Boolean {
-                val parent = menuAdapter.S()[menuAdapter.d0(position)] as MenuGroup
+        menuAdapter.setOnGroupClickListener(object : OnGroupClickListener {
+            override fun onGroupClick(position: Int): Boolean {
+                val parent = menuAdapter.groups[menuAdapter.getGroupPosition(position)] as MenuGroup
                 val submenu = parent.submenu
 
                 // Only groups without children, where submenu is null or empty, track, close the
                 // menu and post their url. Groups with children do nothing here. The click is
                 // reported as handled in both cases.
                 if ((submenu == null || submenu.isEmpty())) {
-                    parent.trackingParams?.let { mAnalyticsUtils.track(it.getToShowTracking()) }
+                    parent.trackingParams?.let { mAnalyticsUtils.trackShow(it.toShowTracking) }
 
                     hideUserMenu()
 
@@ -591,16 +596,16 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             }
         })
 
-        menuAdapter.a0(object : f.q.a.d.b {
-            override fun a(group: f.q.a.e.a<*>?) {
+        menuAdapter.setOnGroupExpandCollapseListener(object : GroupExpandCollapseListener {
+            override fun onGroupCollapsed(group: ExpandableGroup<*>?) {
                 (group as MenuGroup).apply { expanded = false }
                 requireView().findViewById<RecyclerView>(ViewIds.rvItems).adapter?.notifyDataSetChanged()
             }
 
-            override fun b(group: f.q.a.e.a<*>?) {
+            override fun onGroupExpanded(group: ExpandableGroup<*>?) {
                 (group as MenuGroup).apply {
                     // Tracking runs on expand only. Collapse is not tracked.
-                    trackingParams?.let { mAnalyticsUtils.track(it.getToShowTracking()) }
+                    trackingParams?.let { mAnalyticsUtils.trackShow(it.toShowTracking) }
                     expanded = true
                 }
                 requireView().findViewById<RecyclerView>(ViewIds.rvItems).adapter?.notifyDataSetChanged()
@@ -617,15 +622,14 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
     }
 
     private fun showLoader() {
-        sharedViewModel.toggleTrigger.m(SingleEvent(true))
+        sharedViewModel.toggleTrigger.value = SingleEvent(true)
     }
 
     private fun hideLoader() {
-        sharedViewModel.toggleTrigger.m(SingleEvent(false))
+        sharedViewModel.toggleTrigger.value = SingleEvent(false)
     }
 
-    override fun M() {
-        super.M()
+    fun M() {
         showLoader()
     }
 
@@ -635,15 +639,15 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             requestCode == 13002 ||
             requestCode == 13003) {
 
-            val result = d_2.b(data)
+            val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 // A non-OK, non-cancel result still reaches onImageResult, with a null image. A
                 // cancel only disables sharing.
-                PhotoPicker.util.onImageResult(viewModel, result.g(), requestCode)
+                PhotoPicker.onImageResult(viewModel, result?.uri, requestCode)
             } else if (resultCode != Activity.RESULT_CANCELED) {
-                PhotoPicker.util.onImageResult(viewModel, null, requestCode)
+                PhotoPicker.onImageResult(viewModel, null, requestCode)
             } else {
-                viewModel.state.shareEnabled.j(false)
+                viewModel.state.mediaFilesEvent.postValue(false)
             }
         }
     }
@@ -666,7 +670,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             requireView().findViewById<ConnectionErrorView>(ViewIds.error).hide()
             requireView().findViewById<CoordinatorLayout>(ViewIds.content)!!.visibility = View.GONE
 
-            sharedViewModel.closeEvent.j(SingleEvent(true))
+            sharedViewModel.closeEvent.postValue(SingleEvent(true))
         }
     }
 

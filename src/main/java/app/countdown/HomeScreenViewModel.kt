@@ -2,11 +2,13 @@ package app.countdown
 
 import android.graphics.Color
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 import app.ui.base.SingleEvent
 import app.ui.base.StateHolder
 import app.client.launcher.presentation.common.state.ListLiveData
 import app.common.state.NullableLiveData
-import app.homescreen.vendorsearch.ui.OpenOrigin
+import app.homescreen.vendorsearch.ui.VendorSearchDialog.OpenOrigin
 import app.cover.sheet.CoverImageType
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity
 import net.wellavik.launcher.presentation.homescreen.model.offer.SpecialOffer
@@ -17,10 +19,10 @@ class HomeScreenViewModel : StateHolder() {
      * Starts true, so observers report loading before the first result arrives.
      */
     val loadingState = NullableLiveData(true)
-    val title = d.r.o_2<String>()
-    val subtitle = d.r.o_2<String>()
-    val errorVisible = d.r.o_2<Boolean>()
-    val retryEnabled = d.r.o_2<Boolean>()
+    val title = MutableLiveData<String>()
+    val subtitle = MutableLiveData<String>()
+    val errorVisible = MutableLiveData<Boolean>()
+    val retryEnabled = MutableLiveData<Boolean>()
     val selectedTab = NullableLiveData<Int>(0)
     val showFilters = NullableLiveData<Boolean>(true)
     val showEmpty = NullableLiveData<Boolean>(false)
@@ -28,91 +30,91 @@ class HomeScreenViewModel : StateHolder() {
      * These four start as the string "0", not empty or null, so observers see "0" before any real
      * value is set.
      */
-    val location = NullableLiveData<String>("0")
-    val budget = NullableLiveData<String>("0")
+    val daysCount = NullableLiveData<String>("0")
+    val hoursCount = NullableLiveData<String>("0")
 
-    val guestCount = NullableLiveData<String>("0")
-    val date = NullableLiveData<String>("0")
-    val category = d.r.o_2<String>()
-    val region = d.r.o_2<String>()
-    val city = d.r.o_2<String>()
-    val country = d.r.o_2<String>()
-    val venueName = d.r.o_2<String>()
-    val advancedFilterOpen = d.r.o_2<Boolean>().apply { m(false) }
-    val autoRefresh = NullableLiveData<Boolean>(true)
-    val searchQuery = d.r.o_2<String>()
-    val sortOrder = d.r.o_2<String>()
-    val heading = d.r.o_2<String>()
-    val navigationEvent = ListLiveData<f.q.a.e.a<*>>()
-    val placeholder = d.r.o_2<String>()
-    val subCategory = d.r.o_2<String>()
-    val tag = d.r.o_2<String>()
-    val caption = d.r.o_2<String>().apply { m("") }
-    val label = d.r.o_2<String>()
-    val description = d.r.o_2<String>()
-    val badgeVisible = d.r.o_2<Boolean>().apply { m(false) }
+    val minutesCount = NullableLiveData<String>("0")
+    val secondsCount = NullableLiveData<String>("0")
+    val category = MutableLiveData<String>()
+    val greeting = MutableLiveData<String>()
+    val city = MutableLiveData<String>()
+    val country = MutableLiveData<String>()
+    val venueName = MutableLiveData<String>()
+    val advancedFilterOpen = MutableLiveData<Boolean>().apply { value = false }
+    val countdownVisible = NullableLiveData<Boolean>(true)
+    val searchQuery = MutableLiveData<String>()
+    val sortOrder = MutableLiveData<String>()
+    val messagesUrl = MutableLiveData<String>()
+    val menuItems = ListLiveData<ExpandableGroup<*>>()
+    val coverPhotoUrl = MutableLiveData<String>()
+    val imageUrl = MutableLiveData<String>()
+    val tag = MutableLiveData<String>()
+    val userInitial = MutableLiveData<String>().apply { value = "" }
+    val ownerName = MutableLiveData<String>()
+    val ownerRole = MutableLiveData<String>()
+    val imageLoaded = MutableLiveData<Boolean>().apply { value = false }
     /**
      * Color.parseColor runs while the object is being built, so a malformed literal here or below
      * would make the constructor throw IllegalArgumentException.
      */
-    val badgeColor = d.r.o_2<Int>().apply { m(Color.parseColor("#C7C9C0")) }
-    val iconName = d.r.o_2<String>().apply { m("") }
-    val priceText = d.r.o_2<String>()
-    val ctaText = d.r.o_2<String>()
-    val ctaUrl = d.r.o_2<String>()
-    val highlighted = d.r.o_2<Boolean>().apply { m(false) }
+    val badgeColor = MutableLiveData<Int>().apply { value = Color.parseColor("#C7C9C0") }
+    val ownerInitial = MutableLiveData<String>().apply { value = "" }
+    val userAvatarUrl = MutableLiveData<String>()
+    val partnerName = MutableLiveData<String>()
+    val partnerRole = MutableLiveData<String>()
+    val partnerImageLoaded = MutableLiveData<Boolean>().apply { value = false }
     /**
      * Starts with the same color as badgeColor.
      */
-    val highlightColor = d.r.o_2<Int>().apply { m(Color.parseColor("#C7C9C0")) }
-    val footerText = d.r.o_2<String>().apply { m("") }
-    val headerText = d.r.o_2<String>()
-    val imageUrl = d.r.o_2<String>().apply { m("") }
-    val thumbUrl = d.r.o_2<String>().apply { m("") }
-    val shareUrl = d.r.o_2<String>().apply { m("") }
-    val websiteUrl = d.r.o_2<String>().apply { m("") }
-    val selectedVendor = d.r.o_2<VendorSearchItemEntity>()
+    val partnerColor = MutableLiveData<Int>().apply { value = Color.parseColor("#C7C9C0") }
+    val partnerInitial = MutableLiveData<String>().apply { value = "" }
+    val partnerAvatarUrl = MutableLiveData<String>()
+    val vendorSearchCategoryId = MutableLiveData<String>().apply { value = "" }
+    val categoryDescription = MutableLiveData<String>().apply { value = "" }
+    val categoryIcon = MutableLiveData<String>().apply { value = "" }
+    val categoryUrl = MutableLiveData<String>().apply { value = "" }
+    val selectedVendor = MutableLiveData<VendorSearchItemEntity>()
     val offerRequest = NullableLiveData<SingleEvent<Boolean>>()
-    val errorMessage = NullableLiveData<String>()
-    val loadState = d.r.o_2<SingleEvent<Boolean>>()
-    val saveState = d.r.o_2<SingleEvent<Boolean>>()
-    val deleteState = d.r.o_2<SingleEvent<Boolean>>()
-    val reviewState = d.r.o_2<SingleEvent<OpenOrigin>>()
-    val vendorResult = NullableLiveData<SingleEvent<Boolean>>()
-    val contactState = NullableLiveData<SingleEvent<Boolean>>()
-    val venueState = NullableLiveData<SingleEvent<CoverImageType>>()
+    val urlToLoad = NullableLiveData<String>()
+    val showDealsPromptEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val saveState = MutableLiveData<SingleEvent<Boolean>>()
+    val showProfileEditorEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val vendorSearchEvent = MutableLiveData<SingleEvent<OpenOrigin>>()
+    val refreshEvent = NullableLiveData<SingleEvent<Boolean>>()
+    val deleteState = NullableLiveData<SingleEvent<Boolean>>()
+    val imagePickerEvent = NullableLiveData<SingleEvent<CoverImageType>>()
     val seatingState = NullableLiveData<SingleEvent<Pair<Int, Int>>>()
     val favoriteState = NullableLiveData<SingleEvent<Boolean>>()
     val bookingState = NullableLiveData<SingleEvent<Boolean>>()
-    val availabilityState = d.r.o_2<SingleEvent<Boolean>>()
-    val pricingState = d.r.o_2<SingleEvent<Boolean>>()
+    val availabilityState = MutableLiveData<SingleEvent<Boolean>>()
+    val loggedOutEvent = MutableLiveData<SingleEvent<Boolean>>()
     val trialEnabled = NullableLiveData<Boolean>(false)
-    val galleryState = d.r.o_2<SingleEvent<Boolean>>()
-    val menuState = d.r.o_2<SingleEvent<Boolean>>()
-    val messageState = d.r.o_2<SingleEvent<String>>()
-    val offerState = d.r.o_2<SingleEvent<SpecialOffer>>()
-    val linkState = NullableLiveData<SingleEvent<Pair<Uri, Int>>>()
+    val galleryState = MutableLiveData<SingleEvent<Boolean>>()
+    val menuState = MutableLiveData<SingleEvent<Boolean>>()
+    val avatarPreviewEvent = MutableLiveData<SingleEvent<String>>()
+    val specialOfferEvent = MutableLiveData<SingleEvent<SpecialOffer>>()
+    val linkEvent = NullableLiveData<SingleEvent<Pair<Uri, Int>>>()
 
-    val shareEnabled = NullableLiveData<Boolean>(false)
+    val mediaFilesEvent = NullableLiveData<Boolean>(false)
     val callEnabled = NullableLiveData<Boolean>(false)
-    val mailEnabled = NullableLiveData<Boolean>(false)
-    val chatEnabled = NullableLiveData<Boolean>(false)
+    val ownerAvatarUploading = NullableLiveData<Boolean>(false)
+    val partnerAvatarUploading = NullableLiveData<Boolean>(false)
     val reviewEnabled = NullableLiveData<SingleEvent<Boolean>>()
-    val maxGuests = NullableLiveData<Int>(0)
-    val loadingOverlay = d.r.o_2<Boolean>().apply { m(false) }
+    val tabCount = NullableLiveData<Int>(0)
+    val loadingOverlay = MutableLiveData<Boolean>().apply { value = false }
     /**
      * The private setter keeps other classes from swapping this holder for a new one, so observers
      * already attached to it stay attached. Its content can still change through the holder
      * itself.
      */
-    var searchHint = d.r.o_2<String>().apply { m("") }
+    var searchHint = MutableLiveData<String>().apply { value = "" }
         private set
     /**
      * Starts as three empty strings, so a reader never has to handle a missing triple.
      */
-    val contactInfo = NullableLiveData<Triple<String, String, String>>(Triple("", "", ""))
-    val toastMessage = d.r.o_2<String>()
-    val dismissedFlag = d.r.o_2<Boolean>()
+    val alertInfo = NullableLiveData<Triple<String, String, String>>(Triple("", "", ""))
+    val toastMessage = MutableLiveData<String>()
+    val dismissedFlag = MutableLiveData<Boolean>()
 
     /**
      * These plain fields are not observable. Writing to them notifies nothing, so views must read
@@ -121,14 +123,38 @@ class HomeScreenViewModel : StateHolder() {
     var networkAvailable: Boolean = false
     var sessionActive: Boolean = false
     var premiumUser: Boolean = false
-    var initialized: Boolean = false
-    var refreshPending: Boolean = false
-    var offerShown: Boolean = false
-    var vendorSearchOpened: Boolean = false
+    var locationEnabled: Boolean = false
+    var offlineMode: Boolean = false
+    var searchActive: Boolean = false
+    var dialogVisible: Boolean = false
     /**
      * Stays null until something assigns a link.
      */
     var deepLinkUri: Uri? = null
+
+    /**
+     * The header, profile and user-menu values that HomeViewModel sets from tools/main.
+     */
+    val weddingTitle = MutableLiveData<String>()
+    val weddingDateText = MutableLiveData<String>()
+    val websiteTitle = MutableLiveData<String>()
+    val websiteUrl = MutableLiveData<String>()
+    val websiteHighlighted = MutableLiveData<Boolean>()
+    val profileUrl = MutableLiveData<String>()
+    val userName = MutableLiveData<String>()
+    val userRole = MutableLiveData<String>()
+    val coverUploading = NullableLiveData<Boolean>(false)
+    val messageReminderVisible = MutableLiveData<Boolean>()
+    val messageReminderText = MutableLiveData<String>()
+    val vendorInfo = MutableLiveData<VendorSearchItemEntity>()
+    val countdownFinishedEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val loginRequiredEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val closeEditProfileEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val reloadEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val showLoadingEvent = MutableLiveData<SingleEvent<Boolean>>()
+    var selectedItem: VendorSearchItemEntity? = null
+    var badgeCount: Int = 0
+    var profilePromptEnabled: Boolean = false
 
     // No-op.
     fun onSelectedTabChanged(value: Int) {}

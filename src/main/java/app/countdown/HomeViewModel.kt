@@ -26,6 +26,7 @@ import homescreen.profile.AvatarImageUpdater
 import homescreen.profile.CoverImageUpdater
 import app.launcher.state.UserSession
 import app.swipe.view.ImageLoader
+import app.core.android.presentation.homescreen.usermenu.adapter.MenuAdapter
 import app.tracking.AnalyticsTracker
 import app.ui.base.BaseViewModel
 import app.ui.base.SingleEvent
@@ -53,7 +54,7 @@ import net.wellavik.launcher.presentation.homescreen.model.offer.SpecialOffer
 import net.wellavik.launcher.presentation.homescreen.model.trackingparams.TrackShow
 import net.wellavik.launcher.presentation.homescreen.model.trackingparams.toShowTracking
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val app: Application,
     private val countdownManager: CountDownTimer,
     val state: HomeScreenViewModel,
@@ -95,7 +96,7 @@ internal class HomeViewModel(
         val lastCovidShown = PreferencesUtils.getLongOrDefault(app.applicationContext, "covid19HomeLastShownTimestamp", 0L)
         val oneWeekAgoCalendar = Calendar.getInstance()
         oneWeekAgoCalendar.add(Calendar.WEEK_OF_YEAR, -1)
-        val isCovid19BannerEnabled = RemoteConfigManager.isCovid19BannerEnabled
+        val isCovid19BannerEnabled = RemoteConfigManager.isCovid19BannerEnabled()
         val isBeforeDate = oneWeekAgoCalendar.time.after(Date(lastCovidShown))
         showCovidLiveData.value = isCovid19BannerEnabled && isBeforeDate
         loadMainData()
@@ -123,7 +124,7 @@ internal class HomeViewModel(
             title.value = ""
             subtitle.value = ""
             trialEnabled.value = true
-            offerRequest.value = true
+            offerRequest.value = SingleEvent(true)
             showFilters.value = !networkAvailable
             daysCount.value = "0"
             hoursCount.value = "0"
@@ -158,10 +159,10 @@ internal class HomeViewModel(
             partnerImageLoaded.value = false
             partnerInitial.value = ""
             partnerAvatarUrl.value = null
-            vendorTitle.value = ""
-            vendorImageUrl.value = ""
-            vendorUrl.value = ""
-            vendorEditLink.value = ""
+            categoryDescription.value = ""
+            categoryIcon.value = ""
+            categoryUrl.value = ""
+            vendorSearchCategoryId.value = ""
             vendorInfo.value = null
             urlToLoad.value = ""
             mediaFilesEvent.value = false
@@ -176,12 +177,13 @@ internal class HomeViewModel(
     }
 
     /**
-     * The countdown hides only for a logged-in user once it has Completed or Expired. The finished
+     * The countdown hides only for a logged-in user once the wedding day has come (Finished) or
+     * passed (Running). The finished
      * event is skipped while a main load is in flight. postValue lets these callbacks run from any
      * thread.
      */
     override fun onStateChanged(countDownState: CountDownState) {
-        if (UserSession.getInstance().user.isLogged && (countDownState == CountDownState.Completed || countDownState == CountDownState.Expired)) {
+        if (UserSession.getInstance().user.isLogged && (countDownState == CountDownState.Finished || countDownState == CountDownState.Running)) {
             state.countdownVisible.postValue(false)
             if (!state.offlineMode) {
                 state.countdownFinishedEvent.postValue(SingleEvent(true))
@@ -302,7 +304,7 @@ internal class HomeViewModel(
         // The count must be updated before showSpecialOffer runs further down, since that method
         // reads viewCount and shouldShowDealsDialog.
         incrementViewCount()
-        state.dismissedFlag.value = systemUtils.isGuestsAppInstalled
+        state.dismissedFlag.value = systemUtils.isGuestsAppInstalled()
         if (stateEntity.isLogged) {
             state.loadingState.value = false
             stateEntity.weddingDate?.let { countdownManager.start(it, this) }
@@ -337,7 +339,7 @@ internal class HomeViewModel(
         // then stores the new value. The offer event fires only when the login state changed since
         // the last load.
         if (updateLoginState()) {
-            state.offerState.value = SingleEvent(true)
+            state.reviewEnabled.value = SingleEvent(true)
         }
         sectionsLiveData.value = stateEntity.sections
         bindUserInfo(stateEntity)
@@ -354,14 +356,14 @@ internal class HomeViewModel(
         val pendingMessages = stateEntity.pendingMessages
         // The reminder needs the suppression flag to allow it and both a title and a link.
         // hideMessageReminder suppresses it through the same flag.
-        if (SuppressionFlag.getInstance().isAllowed && pendingMessages != null && pendingMessages.title.isNotEmpty() && pendingMessages.link.isNotEmpty()) {
+        if (SuppressionFlag.isAllowed() && pendingMessages != null && pendingMessages.title.isNotEmpty() && pendingMessages.link.isNotEmpty()) {
             showMessageReminder(pendingMessages.title, pendingMessages.link)
         }
         state.deleteState.value = SingleEvent(true)
         analyticsUtils.trackPage(stateEntity.trackingInfo)
         // The chat manager is flushed before a new chat status is sent for this page's tracking
         // URL.
-        nativeChatManager.flush()
+        chatListener?.flush()
         startNativeChat(stateEntity.trackingInfo?.url)
         if (stateEntity.hasToShowInitPlanner) {
             sharedEvents.observeSyncEnabled().postValue(ConsumableEvent(true))
@@ -371,7 +373,7 @@ internal class HomeViewModel(
     private fun scheduleAlerts(alerts: List<Alert>?) {
         alerts?.let { alertList ->
             if (alertList.isNotEmpty()) {
-                for (alert in alertList) BottomAlertManager.getInstance().saveDelay(app, alert.type, alert.appearanceDelay)
+                for (alert in alertList) BottomAlertManager.saveDelay(app, alert.type, alert.appearanceDelay)
             }
         }
     }
@@ -379,7 +381,7 @@ internal class HomeViewModel(
     private fun findAlertToShow(alerts: List<Alert>?): Alert? {
         if (alerts != null && alerts.isNotEmpty()) {
             for (alert in alerts) {
-                if (BottomAlertManager.getInstance().shouldShow(app, alert.type)) return alert
+                if (BottomAlertManager.shouldShow(app, alert.type)) return alert
             }
         }
         return null
@@ -410,19 +412,19 @@ internal class HomeViewModel(
     }
 
     fun showMessageReminder(text: String, url: String) {
-        analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-show', 'd-mobile_app+s-home_tools+o-message_reminder+native', 0, 1);")
+        analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-show', 'd-mobile_app+s-home_tools+o-message_reminder+native', 0, 1);")
         state.messageReminderText.value = text
         pendingMessageUrl = url
         state.messageReminderVisible.value = true
     }
 
     fun hideMessageReminder() {
-        SuppressionFlag.getInstance().suppress()
+        SuppressionFlag.suppress()
         state.messageReminderVisible.value = false
     }
 
     fun onMessageReminderClick() {
-        analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-message_reminder+dt-messages+native', 0, 1);")
+        analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-message_reminder+dt-messages+native', 0, 1);")
         postUrl(pendingMessageUrl)
     }
 
@@ -436,10 +438,10 @@ internal class HomeViewModel(
         rawFile?.let {
             state.ownerAvatarUploading.postValue(!isAvatarOwner)
             state.partnerAvatarUploading.postValue(isAvatarOwner)
-            val avatarParam = PhotoPicker.createFileRequestBody(it)
-            val body = PhotoPicker.createImagePart(avatarParam)
-            val posParam = PhotoPicker.createPositionBody(isAvatarOwner)
-            disposables.add(uploadProfileAvatarImageUseCase.execute(body, posParam).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: ProfileAvatarImageEntity? ->
+            val avatarParam = PhotoPicker.createImageRequestBody(it)
+            val body = PhotoPicker.createMultipartPart(avatarParam)
+            val posParam = PhotoPicker.createTypeRequestBody(isAvatarOwner)
+            disposables.add(uploadProfileAvatarImageUseCase.updateAvatarImage(body, posParam).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: ProfileAvatarImageEntity? ->
                 onAvatarUploadResult(result, isAvatarOwner)
             }) { throwable ->
                 state.ownerAvatarUploading.postValue(false)
@@ -455,9 +457,9 @@ internal class HomeViewModel(
         state.mediaFilesEvent.postValue(false)
         rawFile?.let {
             state.coverUploading.postValue(true)
-            val coverParam = PhotoPicker.createFileRequestBody(it)
-            val requestBody = PhotoPicker.createImagePart(coverParam)
-            disposables.add(uploadProfileCoverImageUseCase.execute(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: ProfileCoverImageEntity? ->
+            val coverParam = PhotoPicker.createImageRequestBody(it)
+            val requestBody = PhotoPicker.createMultipartPart(coverParam)
+            disposables.add(uploadProfileCoverImageUseCase.updateCoverImage(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: ProfileCoverImageEntity? ->
                 onUploadCoverImageSuccess(result)
             }) { throwable ->
                 state.coverUploading.postValue(false)
@@ -470,7 +472,7 @@ internal class HomeViewModel(
 
     private fun startNativeChat(url: String?) {
         // The status is sent only when ChatBotVisibility reports a guid.
-        if (ChatBotVisibility.getInstance().hasGuid(app)) {
+        if (ChatBotVisibility.hasGuid(app)) {
             ChatStatusSender.getInstance().sendChatStatus(app, url, nativeChatManager, chatListener)
         }
     }
@@ -481,7 +483,7 @@ internal class HomeViewModel(
      */
     private fun onAvatarUploadResult(result: ProfileAvatarImageEntity?, isAvatarOwner: Boolean) {
         result?.also {
-            analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-profile_photo+native', 0, 1);")
+            analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-profile_photo+native', 0, 1);")
             if (isAvatarOwner) state.partnerAvatarUrl.value = it.imageUrl else state.userAvatarUrl.value = it.imageUrl
         } ?: run {
             state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
@@ -495,7 +497,7 @@ internal class HomeViewModel(
     private fun onUploadCoverImageSuccess(result: ProfileCoverImageEntity?) {
         state.coverUploading.postValue(false)
         result?.also {
-            analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-cover_photo+native', 0, 1);")
+            analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-cover_photo+native', 0, 1);")
             state.coverPhotoUrl.value = it.imageUrl
         } ?: run {
             state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
@@ -539,11 +541,11 @@ internal class HomeViewModel(
         state.apply {
             if (UserSession.getInstance().user.isLogged) {
                 if (vendorItem.canAdd) {
-                    analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-vendor_manager+dt-add_vendor+native', 0, 1);")
-                    vendorTitle.value = vendorItem.title
-                    vendorImageUrl.value = vendorItem.imageUrl
-                    vendorUrl.value = vendorItem.vendorUrl
-                    vendorEditLink.value = vendorItem.editLink
+                    analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-vendor_manager+dt-add_vendor+native', 0, 1);")
+                    categoryDescription.value = vendorItem.categoryDescription
+                    categoryIcon.value = vendorItem.categoryIcon
+                    categoryUrl.value = vendorItem.categoryUrlTools
+                    vendorSearchCategoryId.value = vendorItem.categoryId
                     vendorSearchEvent.value = SingleEvent(VendorSearchDialog.OpenOrigin.FROM_HOME)
                 } else postUrl(vendorItem.removeLink)
             } else showLoginRequired()
@@ -585,7 +587,7 @@ internal class HomeViewModel(
 
     private fun hideDealsPrompt() {
         dealsPromptPending = false
-        state.hideDealsPromptEvent.value = SingleEvent(true)
+        state.saveState.value = SingleEvent(true)
     }
 
     /**
@@ -601,11 +603,11 @@ internal class HomeViewModel(
     }
 
     fun openTrackedUrl(url: String?, gaEvent: String) {
-        analyticsUtils.sendEvent(gaEvent)
+        analyticsUtils.runScript(gaEvent)
         postUrl(url)
     }
 
-    private fun showLoginRequired() {
+    fun showLoginRequired() {
         state.loginRequiredEvent.value = SingleEvent(true)
     }
 
@@ -656,7 +658,7 @@ internal class HomeViewModel(
 
     fun openImagePicker(data: Intent?, type: CoverImageType) {
         state.mediaFilesEvent.postValue(true)
-        PhotoPicker.handleImageResult(this, data, type)
+        PhotoPicker.loadImage(this, data, type)
     }
 
     /**

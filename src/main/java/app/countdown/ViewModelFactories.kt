@@ -31,9 +31,9 @@ import net.wellavik.checklist.card.viewmodel.CheckListCardViewModelImpl
 import app.dresses.deals.viewmodel.DealsCardViewModelImpl
 import dresses.card.viewmodel.DressesCardViewModelImpl
 import app.guests.card.viewmodel.GuestListCardViewModelImpl
-import app.home.cards.guests.viewmodel.GuestsCardViewModelImpl
+import app.home.cards.guests.viewmodel.GuestsAppCardViewModelImpl
 import vendors.keepsearching.KeepSearchingVendorsCardViewModelImpl
-import n.a.h.d0.u.b1.e.d.h.vendorcard.VendorCardViewModelImpl
+import n.a.h.d0.u.b1.e.d.h.vendorcard.MyVendorCardViewModelImpl
 import app.pelranix.card.viewmodel.PelraNixCardViewModelImpl
 import app.registry.card.viewmodel.RegistryCardViewModelImpl
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModelImpl
@@ -68,10 +68,10 @@ internal fun createGuestListViewModel(useCase: GuestListUseCase): ViewModel =
         GuestListCardViewModelImpl(useCase)
 
 internal fun createGuestsAppViewModel(useCase: GuestsRepository): ViewModel =
-        GuestsCardViewModelImpl(useCase)
+        GuestsAppCardViewModelImpl(useCase)
 
 internal fun createMyVendorViewModel(useCase: VendorRepository): ViewModel =
-        VendorCardViewModelImpl(useCase)
+        MyVendorCardViewModelImpl(useCase)
 
 internal fun createRecommendedViewModel(useCase: RecommendedRepository): ViewModel =
         PelraNixCardViewModelImpl(useCase)
@@ -106,8 +106,8 @@ internal fun createWebsitesViewModel(useCase: WebsitesRepository): ViewModel =
  * constructor changes. The application instance is passed straight through.
  */
 internal fun createScreenViewModel(app: Application,
-                                   countdownManager: CountdownManager,
-                                   state: HomeScreenState,
+                                   countdownManager: CountDownTimer,
+                                   state: HomeScreenViewModel,
                                    getMainUseCase: MainRepository,
                                    getDealsUseCase: DealsRepository,
                                    uploadProfileCoverImageUseCase: CoverImageUpdater,

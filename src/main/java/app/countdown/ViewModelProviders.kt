@@ -6,7 +6,7 @@ import app.dresses.deals.viewmodel.DealsCardViewModelImpl
 import app.guests.card.viewmodel.GuestListCardViewModelImpl
 import app.guests.card.viewmodel.GuestListCardViewModel
 import app.home.cards.guests.viewmodel.GuestsCardViewModel
-import app.home.cards.guests.viewmodel.GuestsCardViewModelImpl
+import app.home.cards.guests.viewmodel.GuestsAppCardViewModelImpl
 import app.ui.base.SharedViewModel
 import app.dresses.deals.viewmodel.DealsCardViewModel
 import app.registry.card.viewmodel.RegistryCardViewModel
@@ -32,7 +32,7 @@ import shopcard.viewmodel.ShopCardViewModelImpl
 import vendors.keepsearching.KeepSearchingVendorsCardViewModel
 import vendors.keepsearching.KeepSearchingVendorsCardViewModelImpl
 import n.a.h.d0.u.b1.e.d.h.vendorcard.VendorCardViewModel
-import n.a.h.d0.u.b1.e.d.h.vendorcard.VendorCardViewModelImpl
+import n.a.h.d0.u.b1.e.d.h.vendorcard.MyVendorCardViewModelImpl
 
 /**
  * Each provider scopes its view model to the fragment passed as owner. Repeated calls for the same
@@ -58,17 +58,17 @@ fun provideGuestListViewModel(factory: ViewModelProvider.Factory, owner: HomeScr
         ViewModelProviders.of(owner, factory).get(GuestListCardViewModelImpl::class.java)
 
 fun provideGuestsAppViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): GuestsCardViewModel =
-        ViewModelProviders.of(owner, factory).get(GuestsCardViewModelImpl::class.java)
+        ViewModelProviders.of(owner, factory).get(GuestsAppCardViewModelImpl::class.java)
 
 fun provideKeepSearchingViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): KeepSearchingVendorsCardViewModel =
         ViewModelProviders.of(owner, factory).get(KeepSearchingVendorsCardViewModelImpl::class.java)
 
 /**
- * Returned under the VendorCardViewModel interface but stored under the VendorCardViewModelImpl
+ * Returned under the VendorCardViewModel interface but stored under the MyVendorCardViewModelImpl
  * key.
  */
 fun provideMyVendorViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): VendorCardViewModel =
-        ViewModelProviders.of(owner, factory).get(VendorCardViewModelImpl::class.java)
+        ViewModelProviders.of(owner, factory).get(MyVendorCardViewModelImpl::class.java)
 
 fun provideRecommendedViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): PelraNixCardViewModel =
         ViewModelProviders.of(owner, factory).get(PelraNixCardViewModelImpl::class.java)

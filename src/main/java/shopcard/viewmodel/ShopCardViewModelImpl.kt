@@ -11,11 +11,11 @@ internal data class ShopCardViewModelImpl constructor(
     val shopUseCase: ShopRepository
 ) : ViewModel(), ShopCardViewModel {
 
-    override val cardEvents: MutableLiveData<SingleEvent<ShopEntity?>>
+    override val cardEvents: MutableLiveData<SingleEvent<ShopEntity>>
         get() = resultLiveData
 
-    private val resultLiveData: MutableLiveData<SingleEvent<ShopEntity?>> by lazy {
-        MutableLiveData<SingleEvent<ShopEntity?>>()
+    private val resultLiveData: MutableLiveData<SingleEvent<ShopEntity>> by lazy {
+        MutableLiveData<SingleEvent<ShopEntity>>()
     }
 
     private val stateLiveData: MutableLiveData<SingleEvent<ViewState>> by lazy {

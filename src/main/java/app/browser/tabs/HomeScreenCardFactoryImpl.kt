@@ -88,7 +88,7 @@ data class HomeScreenCardFactoryImpl(
      * A card whose index is below this value counts as visible whatever its geometry, so its
      * loader runs as soon as its state reads Loading.
      */
-    var position: Int = 0
+    private var position: Int = 0
 
     // A card counts as visible while its top lies within 30% beyond this reference value
     private val threshold by lazy { sharedViewModel.currentIndex.let { it + (0.3 * it) } }
@@ -100,6 +100,10 @@ data class HomeScreenCardFactoryImpl(
     private val cards by lazy { mutableListOf<Triple<RecyclerView.ViewHolder, MutableLiveData<SingleEvent<ViewState>>, () -> Unit>>() }
 
     /* On HomeScreen Events */
+
+    override fun setPosition(position: Int) {
+        this.position = position
+    }
 
     override fun warmUp() {
         // Drops every registration, so later visibility or loading events reach no holder bound
@@ -152,7 +156,7 @@ data class HomeScreenCardFactoryImpl(
     /**
      * These observers are tied to owner and follow its lifecycle.
      */
-    fun observeSharedEvents() {
+    override fun close() {
         with(sharedViewModel) {
             visible.observe(owner, onVisibilityChanged)
             loading.observe(owner, onGuestAppState)
@@ -428,7 +432,7 @@ data class HomeScreenCardFactoryImpl(
         holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
-    private fun bindKeepSearching(holder: KeepSearchingVendorsCardViewHolder) = keepSearchingViewModel.run {
+    private fun bindKeepSearching(holder: CategoriesCardViewHolder) = keepSearchingViewModel.run {
 
         /* Subscriptions */
 

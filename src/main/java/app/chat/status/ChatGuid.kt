@@ -20,7 +20,7 @@ object ChatGuid {
     }
 
     fun getStoredGuid(url: String?): String? {
-        return CookieHelper.getCookieValue(url, "GUID")
+        return url?.let { CookieHelper.getCookieValue(it, "GUID") }
     }
 
     fun getOrCreateGuid(context: Context): String {
@@ -38,7 +38,7 @@ object ChatGuid {
 
     fun saveGuid(guid: String) {
         val domain = ApiEnvironment.getDomain()
-        CookieHelper.setCookie(domain, "GUID", guid)
+        CookieHelper.setCookie2(domain, "GUID", guid)
     }
 
     fun getRandomGUIDFromPreferences(context: Context): String {

@@ -90,7 +90,7 @@ class CoverSheetController(
 
         // This may be null when the view model or its value is absent. resolveRatio treats null
         // the same as true.
-        val randomCounterEnabled = pageViewModel?.state?.autoRefresh?.value
+        val randomCounterEnabled = pageViewModel?.state?.countdownVisible?.value
         setupListeners(context, root, randomCounterEnabled)
     }
 
@@ -298,6 +298,10 @@ class CoverSheetController(
         closeRequested = closeFiltersRequest
         sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         setCoverHeight(headerHeight)
+    }
+
+    fun expand() {
+        sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun resetToHeader() {

@@ -1,6 +1,7 @@
 package app.cover.sheet
 
 import android.content.Context
+import android.os.Build
 import android.util.DisplayMetrics
 
 class DeviceQuirks {
@@ -21,6 +22,14 @@ class DeviceQuirks {
         fun isXhdpi(context: Context): Boolean {
             return context.resources.displayMetrics.densityDpi > DisplayMetrics.DENSITY_XHIGH
                     && context.resources.displayMetrics.densityDpi < DisplayMetrics.DENSITY_XXHIGH
+        }
+
+        /**
+         * The devices of presetBuildModels (manufacturer to model) have a short screen, so the
+         * cover takes a smaller share of it.
+         */
+        fun isCompact(context: Context): Boolean {
+            return presetBuildModels[Build.MANUFACTURER] == Build.MODEL
         }
 
         fun isHighDensity(context: Context): Boolean {

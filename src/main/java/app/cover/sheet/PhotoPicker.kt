@@ -14,14 +14,20 @@ import android.provider.MediaStore
 import app.countdown.HomeScreenFragment
 import app.countdown.HomeViewModel
 import app.ui.base.SingleEvent
-import f.c.a.n.o.q_2
-import f.c.a.r.g_2
-import f.c.a.r.l.h_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileOutputStream
-import p.e0
-import p.y
-import p.z
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class PhotoPicker {
 
@@ -46,7 +52,7 @@ class PhotoPicker {
          * already exists.
          */
         private fun getProfileCacheDir(vm: HomeViewModel): File {
-            return File(vm.app.cacheDir, "home_edit_profile").apply {
+            return File(vm.getApp().cacheDir, "home_edit_profile").apply {
                 if (!exists()) mkdir()
             }
         }
@@ -66,16 +72,16 @@ class PhotoPicker {
             }
         }
 
-        fun createMultipartPart(requestBody: e0): z.c_2? {
-            return z.c_2.c.c("file", "image.jpg", requestBody)
+        fun createMultipartPart(requestBody: RequestBody): MultipartBody.Part {
+            return MultipartBody.Part.createFormData("file", "image.jpg", requestBody)
         }
 
-        fun createImageRequestBody(file: File): e0 {
-            return e0.a_4.c(y.f.b("image/jpeg"), file)
+        fun createImageRequestBody(file: File): RequestBody {
+            return RequestBody.create(MediaType.parse("image/jpeg"), file)
         }
 
-        fun createTypeRequestBody(isPartner: Boolean): e0 {
-            return e0.a_4.d(z.h, if (isPartner) "partner" else "owner")
+        fun createTypeRequestBody(isPartner: Boolean): RequestBody {
+            return RequestBody.create(MultipartBody.FORM, if (isPartner) "partner" else "owner")
         }
 
         /**
@@ -86,10 +92,10 @@ class PhotoPicker {
             if (data != null && data.data != null) {
                 vm.state.deepLinkUri = data.data
             }
-            f.c.a.b.u(vm.app).i().also {
-                it.M0(vm.state.deepLinkUri)
-                it.K0(UploadLoadListener(vm, type))
-                it.S0()
+            Glide.with(vm.getApp()).asBitmap().also {
+                it.load(vm.state.deepLinkUri)
+                it.listener(UploadLoadListener(vm, type))
+                it.submit()
             }
         }
 
@@ -100,8 +106,8 @@ class PhotoPicker {
             if (uri == null) {
                 when (requestCode) {
                     13001 -> vm.uploadProfileCover(null)
-                    13002 -> vm.uploadProfileAvatar(null, isPartner = false)
-                    13003 -> vm.uploadProfileAvatar(null, isPartner = true)
+                    13002 -> vm.uploadProfileAvatar(null, isAvatarOwner = false)
+                    13003 -> vm.uploadProfileAvatar(null, isAvatarOwner = true)
                 }
             } else {
                 vm.state.deepLinkUri = uri
@@ -111,11 +117,11 @@ class PhotoPicker {
                     13001 -> 400 to 400
                     else -> 300 to 300
                 }
-                val options = f.c.a.r.h_2().b0(dim.first, dim.second)
-                f.c.a.b.u(vm.app).i().b(options).also {
-                    it.M0(vm.state.deepLinkUri)
-                    it.K0(ResourceLoadListener(requestCode, vm))
-                    it.S0()
+                val options = RequestOptions().override(dim.first, dim.second)
+                Glide.with(vm.getApp()).asBitmap().apply(options).also {
+                    it.load(vm.state.deepLinkUri)
+                    it.listener(ResourceLoadListener(requestCode, vm))
+                    it.submit()
                 }
             }
         }
@@ -126,7 +132,7 @@ class PhotoPicker {
          */
         private fun launchCamera(fragment: HomeScreenFragment, type: CoverImageType) {
             fragment.viewModel.state.deepLinkUri =
-                    MediaUtils.createMediaUri(1, fragment.b1()!!)
+                    MediaUtils.createMediaUri(1, fragment.requireContext())
             if (fragment.viewModel.state.deepLinkUri != null) {
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -138,7 +144,7 @@ class PhotoPicker {
                         CoverImageType.USER_AVATAR -> 771
                         CoverImageType.PARTNER_AVATAR -> 772
                     }
-                    fragment.L()?.startActivityForResult(takePictureIntent, requestCode)
+                    fragment.activity?.startActivityForResult(takePictureIntent, requestCode)
                 }
             }
         }
@@ -154,7 +160,7 @@ class PhotoPicker {
                     CoverImageType.USER_AVATAR -> 771
                     CoverImageType.PARTNER_AVATAR -> 772
                 }
-                fragment.L()?.startActivityForResult(photoPickerIntent, requestCode)
+                fragment.activity?.startActivityForResult(photoPickerIntent, requestCode)
             }
         }
 
@@ -182,38 +188,38 @@ class PhotoPicker {
         fun showPickerDialog(homeScreenFragment: HomeScreenFragment, type: CoverImageType) {
             // Nothing is shown without a host, or while the previous dialog is still up, so
             // repeated taps do not stack dialogs.
-            if (homeScreenFragment.b1() == null || homeScreenFragment.dialog?.isShowing == true) return
-            d.b.k.b.a(homeScreenFragment.b1()!!).apply {
-                i(R.string.alert_message_uploader)
-                t(R.string.alert_title_uploader)
-                p(R.string.alert_button_camera,
+            if (homeScreenFragment.context == null || homeScreenFragment.dialog?.isShowing == true) return
+            AlertDialog.Builder(homeScreenFragment.requireContext()).apply {
+                setMessage(R.string.alert_message_uploader)
+                setTitle(R.string.alert_title_uploader)
+                setPositiveButton(R.string.alert_button_camera,
                         CameraClickListener(homeScreenFragment, type))
-                k(R.string.alert_button_gallery,
+                setNegativeButton(R.string.alert_button_gallery,
                         GalleryClickListener(homeScreenFragment, type))
             }.also {
-                homeScreenFragment.dialog = it.a()
+                homeScreenFragment.dialog = it.create()
                 homeScreenFragment.dialog?.show()
             }
         }
 
         fun requestCameraPermissions(homeScreenFragment: HomeScreenFragment, type: CoverImageType) {
-            if (homeScreenFragment.b1() == null) return
+            if (homeScreenFragment.context == null) return
             // The camera path needs both CAMERA and WRITE_EXTERNAL_STORAGE. When either is
             // missing, only the missing ones are requested.
-            if (d.i.f.a.a(homeScreenFragment.b1()!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                    && d.i.f.a.a(homeScreenFragment.b1()!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(homeScreenFragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(homeScreenFragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 launchCamera(homeScreenFragment, type)
             } else {
                 val permissions = ArrayList<String>()
-                if (d.i.f.a.a(homeScreenFragment.b1()!!, Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(homeScreenFragment.requireContext(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(Manifest.permission.CAMERA)
                 }
-                if (d.i.f.a.a(homeScreenFragment.b1()!!, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(homeScreenFragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
-                if (homeScreenFragment.L() != null) {
+                if (homeScreenFragment.activity != null) {
                     // Camera permission codes are odd (701/703/705) and gallery codes are even
                     // (702/704/706), one pair per image type.
                     val code = when (type) {
@@ -221,7 +227,7 @@ class PhotoPicker {
                         CoverImageType.USER_AVATAR -> 703
                         CoverImageType.PARTNER_AVATAR -> 705
                     }
-                    d.i.e.a.n(homeScreenFragment.L()!!, permissions.toTypedArray(), code)
+                    ActivityCompat.requestPermissions(homeScreenFragment.requireActivity(), permissions.toTypedArray(), code)
                 }
             }
         }
@@ -230,16 +236,16 @@ class PhotoPicker {
             // The dialog is dismissed first, so it is gone whether the gallery opens or a
             // permission prompt appears.
             homeScreenFragment.dialog?.dismiss()
-            if (homeScreenFragment.b1() != null &&
-                    d.i.f.a.a(homeScreenFragment.b1()!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (homeScreenFragment.context != null &&
+                    ContextCompat.checkSelfPermission(homeScreenFragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 launchGallery(homeScreenFragment, type)
-            } else if (homeScreenFragment.L() != null) {
+            } else if (homeScreenFragment.activity != null) {
                 val code = when (type) {
                     CoverImageType.COVER -> 702
                     CoverImageType.USER_AVATAR -> 704
                     CoverImageType.PARTNER_AVATAR -> 706
                 }
-                d.i.e.a.n(homeScreenFragment.L()!!,
+                ActivityCompat.requestPermissions(homeScreenFragment.requireActivity(),
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), code)
             }
         }
@@ -251,37 +257,37 @@ class PhotoPicker {
         class UploadLoadListener(
                 private val vm: HomeViewModel,
                 private val type: CoverImageType
-        ) : g_2<Bitmap> {
+        ) : RequestListener<Bitmap> {
 
-            override fun i(
+            override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,
-                    target: h_2<Bitmap>?,
-                    dataSource: f.c.a.n.a?,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
             ): Boolean {
                 val uri = Uri.fromFile(saveBitmap(vm, resource, type))
                 when (type) {
-                    CoverImageType.COVER -> vm.state.linkEvent.j(
+                    CoverImageType.COVER -> vm.state.linkEvent.postValue(
                             SingleEvent(uri to 13001))
-                    CoverImageType.USER_AVATAR -> vm.state.linkEvent.j(
+                    CoverImageType.USER_AVATAR -> vm.state.linkEvent.postValue(
                             SingleEvent(uri to 13002))
-                    CoverImageType.PARTNER_AVATAR -> vm.state.linkEvent.j(
+                    CoverImageType.PARTNER_AVATAR -> vm.state.linkEvent.postValue(
                             SingleEvent(uri to 13003))
                 }
                 return false
             }
 
-            override fun f(
-                    e: q_2?,
+            override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: h_2<Bitmap>?,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean
             ): Boolean {
                 when (type) {
                     CoverImageType.COVER -> vm.uploadProfileCover(null)
-                    CoverImageType.USER_AVATAR -> vm.uploadProfileAvatar(null, isPartner = false)
-                    CoverImageType.PARTNER_AVATAR -> vm.uploadProfileAvatar(null, isPartner = true)
+                    CoverImageType.USER_AVATAR -> vm.uploadProfileAvatar(null, isAvatarOwner = false)
+                    CoverImageType.PARTNER_AVATAR -> vm.uploadProfileAvatar(null, isAvatarOwner = true)
                 }
                 return false
             }
@@ -294,13 +300,13 @@ class PhotoPicker {
         class ResourceLoadListener(
                 private val requestCode: Int,
                 private val vm: HomeViewModel
-        ) : g_2<Bitmap> {
+        ) : RequestListener<Bitmap> {
 
-            override fun i(
+            override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,
-                    target: h_2<Bitmap>?,
-                    dataSource: f.c.a.n.a?,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
             ): Boolean {
                 when (requestCode) {
@@ -316,10 +322,10 @@ class PhotoPicker {
                 return false
             }
 
-            override fun f(
-                    e: q_2?,
+            override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: h_2<Bitmap>?,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean
             ): Boolean {
                 when (requestCode) {

@@ -8,17 +8,16 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
-import analytics.KeyboardUtils
+import app.ui.util.KeyboardUtils
 import app.countdown.HomeViewModel
 import app.styles.BR
-import app.styles.StyleIds
 import app.styles.ViewIds
 import app.ui.base.BaseDialogFragment
 import app.ui.base.SharedViewModel
-import n.a.h.v.util.DensityUtils
-import d.b.k.b
-import d.r.p_2
-import d.r.t_2
+import app.ui.util.dpToPx
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import java.util.Calendar
 import kotlin.math.roundToInt
 import net.wellavik.launcher.presentation.homescreen.widget.Countdown
@@ -39,7 +38,7 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
      * Reading this before hscVM is assigned throws, so binding depends on create() having been
      * used.
      */
-    override val bindingVariables: Map<Int, t_2>
+    override val bindingVariables: Map<Int, ViewModel>
         get() = mapOf(
             BR.viewModel to viewModel,
             BR.sharedViewModel to sharedViewModel,
@@ -49,49 +48,49 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
 
     lateinit var hscVM: HomeViewModel
 
-    private lateinit var roleDialog: b
+    private lateinit var roleDialog: AlertDialog
     private lateinit var datePickerDialog: DatePickerDialog
 
     private var firstShow = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, StyleIds.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
 
         // hscVM is only set through create(). A fragment rebuilt by the system has it unset, so no
-        // observers are attached and n3() runs instead.
+        // observers are attached and the dialog dismisses itself instead.
         if (::hscVM.isInitialized) {
-            viewModel.homeScreenViewModel = hscVM
+            viewModel.hscVM = hscVM
             observeViewModel()
         } else {
-            n3()
+            dismiss()
         }
     }
 
     fun observeViewModel() {
 
-        hscVM.state.closeEditProfileEvent().g(this, p_2 {
+        hscVM.state.closeEditProfileEvent.observe(this, Observer {
             it?.handle {
-              n3()
+              dismiss()
             }
         })
 
         viewModel.validationEvent
-            .g(this, p_2 { event ->
+            .observe(this, Observer { event ->
                 event?.handle {
                     showRoleDialog(event.content)
                 }
             })
 
         viewModel.completionEvent
-            .g(this, p_2 {
+            .observe(this, Observer {
                 it?.handle {
                     showDatePicker()
                 }
             })
 
         viewModel.errorEvent
-            .g(this, p_2 {
+            .observe(this, Observer {
                 it?.handle {
                     showConnectionErrorDialog()
                 }
@@ -102,32 +101,32 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
         super.onDismiss(dialog)
         // Runs on every dismissal, so hscVM's edit-profile visible flag is reset however the
         // dialog closed.
-        hscVM.state.editProfileVisible = false
+        hscVM.state.searchActive = false
     }
 
 
-    override fun q2() {
-        super.q2()
+    override fun onStart() {
+        super.onStart()
 
-        val dialog = q3()
+        val dialog = dialog
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        // Only the first q2() call uses the full slide; later calls drop the enter animation so
+        // Only the first onStart() call uses the full slide; later calls drop the enter animation so
         // the dialog does not slide in again.
         if (firstShow) {
             firstShow = false
-            dialog?.window?.setWindowAnimations(StyleIds.SlideAnimation)
+            dialog?.window?.setWindowAnimations(R.style.SlideAnimation)
         } else {
-            dialog?.window?.setWindowAnimations(StyleIds.SlideAnimation_NoEnterAnimation)
+            dialog?.window?.setWindowAnimations(R.style.SlideAnimation_NoEnterAnimation)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        KeyboardUtils.setupHideKeyboardOnTouch(L(), view)
+        KeyboardUtils.setupHideKeyboardOnTouch(activity, view)
 
         this.view?.findViewById<Countdown>(ViewIds.countdown_edit)?.let {
             bindCountdown(it)
@@ -135,7 +134,7 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
     }
 
     fun scrollToView(view: View) {
-        val padding = DensityUtils.toPixels(48)
+        val padding = dpToPx(48f)
         // Scrolls so the view's bottom edge plus padding sits at the top. With toPixels(48) = 144,
         // y = 300 and height 120, that is 564. view.y is measured from its parent.
         val scrollY = (view.y + view.height + padding).roundToInt()
@@ -150,58 +149,58 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
 
     fun showConnectionErrorDialog() {
 
-        b.a(b1()!!).apply {
-            t(R.string.api_error_connection_title)
-            i(R.string.api_error_connection_subtitle)
-            p(R.string.alert_button_retry) { di: DialogInterface, _ ->
+        AlertDialog.Builder(requireContext()).apply {
+            setTitle(R.string.api_error_connection_title)
+            setMessage(R.string.api_error_connection_subtitle)
+            setPositiveButton(R.string.alert_button_retry) { di: DialogInterface, _ ->
                 di.dismiss()
                 viewModel.saveProfile()
             }
-            k(R.string.alert_button_cancel) { di: DialogInterface, _ ->
+            setNegativeButton(R.string.alert_button_cancel) { di: DialogInterface, _ ->
                 di.dismiss()
             }
-        }.a().show()
+        }.create().show()
     }
 
     fun showDatePicker() {
         // Repeated completion events are ignored while a picker is open. Each field falls back to
         // today's date when weddingLocalDate is empty.
-        if (b1() == null) return
+        if (context == null) return
         if (::datePickerDialog.isInitialized && datePickerDialog.isShowing) return
         // The wedding date's month is 1-based, the picker expects a 0-based month
         datePickerDialog = DatePickerDialog(
-            b1()!!,
+            requireContext(),
             viewModel,
-            viewModel.weddingLocalDate.e()?.i0() ?: Calendar.getInstance()
+            viewModel.weddingLocalDate.value?.year ?: Calendar.getInstance()
                 .get(Calendar.YEAR),
-            viewModel.weddingLocalDate.e()?.e0()?.minus(
+            viewModel.weddingLocalDate.value?.monthValue?.minus(
                 1
             )
                 ?: Calendar.getInstance().get(
                     Calendar.MONTH
                 ),
-            viewModel.weddingLocalDate.e()?.d0()
+            viewModel.weddingLocalDate.value?.dayOfMonth
                 ?: Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         )
         datePickerDialog.show()
     }
 
     fun showRoleDialog(firstRole: Boolean) {
-        val bride = this.w1(R.string.hsc_edit_profile_role_bride)
-        val groom = this.w1(R.string.hsc_edit_profile_role_groom)
-        val other = this.w1(R.string.hsc_edit_profile_role_other)
+        val bride = this.getString(R.string.hsc_edit_profile_role_bride)
+        val groom = this.getString(R.string.hsc_edit_profile_role_groom)
+        val other = this.getString(R.string.hsc_edit_profile_role_other)
         val partyRoleIndex = viewModel.getPartyRoleIndex(firstRole, bride)
 
-        if (b1() == null) return
+        if (context == null) return
         // Prevents stacking a second role dialog if the validation event fires again.
         if (::roleDialog.isInitialized && roleDialog.isShowing) return
-        roleDialog = b.a(b1()!!).apply {
+        roleDialog = AlertDialog.Builder(requireContext()).apply {
             // The item order bride, groom, other is the index onRoleSelected receives.
-            s(arrayOf(bride, groom, other), partyRoleIndex) { dialog, role ->
+            setSingleChoiceItems(arrayOf(bride, groom, other), partyRoleIndex) { dialog, role ->
                 viewModel.onRoleSelected(firstRole, role)
                 dialog.dismiss()
             }
-        }.a()
+        }.create()
         roleDialog.show()
     }
 }

@@ -10,7 +10,8 @@ import app.common.state.NullableLiveData
 import app.countdown.HomeViewModel
 import app.ui.base.BaseViewModel
 import app.ui.base.SingleEvent
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import homescreen.profile.ProfileFetcher
 import homescreen.profile.ProfileUpdater
 import java.text.DateFormat
@@ -19,8 +20,10 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import net.wellavik.domain.homescreen.profile.model.ProfileEntity
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity
-import r.h.a.f_2
-import r.h.a.g_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 class EditProfileViewModel(private val application: Application, private val getEditProfileUseCase: ProfileFetcher,
                            private val updateProfileUseCase: ProfileUpdater) : BaseViewModel(application),
@@ -31,20 +34,20 @@ class EditProfileViewModel(private val application: Application, private val get
      */
     lateinit var hscVM: HomeViewModel
 
-    val weddingLocalDate = o_2<g_2>()
-    val weddingDateLabel = o_2<String>()
-    val isMarried = o_2<Boolean>()
+    val weddingLocalDate = MutableLiveData<LocalDateTime>()
+    val weddingDateLabel = MutableLiveData<String>()
+    val isMarried = MutableLiveData<Boolean>()
 
     val validationEvent = NullableLiveData<SingleEvent<Boolean>>()
     val completionEvent = NullableLiveData<SingleEvent<Boolean>>()
-    val errorEvent = o_2<SingleEvent<Boolean>>()
+    val errorEvent = MutableLiveData<SingleEvent<Boolean>>()
 
     /**
      * Shared by load and save: logs the error, then emits an error event.
      */
     val errorHandler: (Throwable) -> Unit = { error ->
-        v.a.a.c(error.toString())
-        errorEvent.m(SingleEvent(true))
+        Timber.e(error.toString())
+        errorEvent.value = SingleEvent(true)
     }
 
     /**
@@ -56,7 +59,7 @@ class EditProfileViewModel(private val application: Application, private val get
     }
 
     private fun showDateDialog() {
-        hscVM.state.dateDialog.m(SingleEvent(true))
+        hscVM.state.closeEditProfileEvent.value = SingleEvent(true)
     }
 
     /**
@@ -64,8 +67,8 @@ class EditProfileViewModel(private val application: Application, private val get
      * This is the same order onRoleSelected uses.
      */
     fun getPartyRoleIndex(partner: Boolean, brideString: String): Int {
-        val role = if (partner) hscVM.state.partnerRole.e() else
-            hscVM.state.ownerRole.e()
+        val role = if (partner) hscVM.state.partnerRole.value else
+            hscVM.state.ownerRole.value
         return when {
             role?.equals("BRIDE", true) == true -> {
                 0
@@ -80,34 +83,34 @@ class EditProfileViewModel(private val application: Application, private val get
     }
 
     private fun onGetProfileSuccess(profile: ProfileEntity) {
-        weddingLocalDate.m(profile.weddingDate)
-        weddingLocalDate.e()?.let {
+        weddingLocalDate.value = profile.weddingDate
+        weddingLocalDate.value?.let {
             // Calendar months start at zero, hence the minus one. Passing false only refreshes the
             // label and leaves weddingLocalDate unchanged.
-            setWeddingDate(it.i0(), it.e0() - 1, it.d0(), false)
+            setWeddingDate(it.year, it.monthValue - 1, it.dayOfMonth, false)
         }
-        isMarried.m(profile.isMarried)
-        hscVM.state.backgroundPhoto.m(profile.backgroundPhoto)
-        hscVM.state.ownerName.m(profile.ownerName)
+        isMarried.value = profile.isMarried
+        hscVM.state.coverPhotoUrl.setValue(profile.backgroundPhoto)
+        hscVM.state.ownerName.setValue(profile.ownerName)
         // Roles are stored capitalised, e.g. "Bride"; saveProfile upper-cases them again.
-        hscVM.state.ownerRole.m(profile.ownerRole?.toLowerCase()?.capitalize())
-        hscVM.state.ownerColor.m(Color.parseColor(profile.avatarPhotoOwner?.colorHex))
-        hscVM.state.ownerInitial.m(profile.avatarPhotoOwner?.initial)
-        hscVM.state.ownerPhotoUrl.m(profile.avatarPhotoOwner?.urlPhoto)
-        hscVM.state.partnerName.m(profile.partnerName)
-        hscVM.state.partnerRole.m(profile.partnerRole?.toLowerCase()?.capitalize())
+        hscVM.state.ownerRole.setValue(profile.ownerRole?.toLowerCase()?.capitalize())
+        hscVM.state.badgeColor.setValue(Color.parseColor(profile.avatarPhotoOwner?.colorHex))
+        hscVM.state.ownerInitial.setValue(profile.avatarPhotoOwner?.initial)
+        hscVM.state.userAvatarUrl.setValue(profile.avatarPhotoOwner?.urlPhoto)
+        hscVM.state.partnerName.setValue(profile.partnerName)
+        hscVM.state.partnerRole.setValue(profile.partnerRole?.toLowerCase()?.capitalize())
         // With no partner colour, the previous partnerColor is kept.
         profile.avatarPhotoPartner?.colorHex?.let {
-            hscVM.state.partnerColor.m(Color.parseColor(it))
+            hscVM.state.partnerColor.setValue(Color.parseColor(it))
         }
-        hscVM.state.partnerInitial.m(profile.avatarPhotoPartner?.initial)
-        hscVM.state.partnerPhotoUrl.m(profile.avatarPhotoPartner?.urlPhoto)
+        hscVM.state.partnerInitial.setValue(profile.avatarPhotoPartner?.initial)
+        hscVM.state.partnerAvatarUrl.setValue(profile.avatarPhotoPartner?.urlPhoto)
 
         // A null venue still clears every venue field and stores a search item whose fields are
         // null.
         profile.venue.run {
-            hscVM.state.venueName.m(this?.name)
-            hscVM.state.venueSearchItem.m(
+            hscVM.state.venueName.setValue(this?.name)
+            hscVM.state.selectedVendor.setValue(
                 VendorSearchItemEntity(
                     this?.id,
                     this?.name,
@@ -115,27 +118,27 @@ class EditProfileViewModel(private val application: Application, private val get
                     this?.listed
                 )
             )
-            hscVM.state.categoryId.m(this?.categoryId?.toString())
-            hscVM.state.categoryDescription.m(this?.categoryDescription)
-            hscVM.state.categoryIcon.m(this?.categoryIcon)
-            hscVM.state.categoryUrl.m(this?.categoryUrl)
+            hscVM.state.vendorSearchCategoryId.setValue(this?.categoryId?.toString())
+            hscVM.state.categoryDescription.setValue(this?.categoryDescription)
+            hscVM.state.categoryIcon.setValue(this?.categoryIcon)
+            hscVM.state.categoryUrl.setValue(this?.categoryUrl)
         }
     }
 
     fun onOwnerNameChanged(text: CharSequence) {
-        hscVM.state.ownerName.m(text.toString())
+        hscVM.state.ownerName.setValue(text.toString())
     }
 
     fun onOwnerRoleChangedText(text: CharSequence) {
-       hscVM.state.ownerRole.m(text.toString().toLowerCase().capitalize())
+       hscVM.state.ownerRole.setValue(text.toString().toLowerCase().capitalize())
     }
 
     fun onPartnerRoleChanged(text: CharSequence) {
-        hscVM.state.partnerRole.m(text.toString().toLowerCase().capitalize())
+        hscVM.state.partnerRole.setValue(text.toString().toLowerCase().capitalize())
     }
 
     fun onPartnerNameChanged(text: CharSequence) {
-        hscVM.state.partnerName.m(text.toString())
+        hscVM.state.partnerName.setValue(text.toString())
     }
 
     /**
@@ -150,32 +153,32 @@ class EditProfileViewModel(private val application: Application, private val get
                 "OTHER"
             }
         }
-        if (partner) hscVM.state.partnerRole.m(role)
-        else hscVM.state.ownerRole.m(role)
+        if (partner) hscVM.state.partnerRole.setValue(role)
+        else hscVM.state.ownerRole.setValue(role)
     }
 
     private fun loadProfile() {
-        disposables.b(getEditProfileUseCase
+        disposables.add(getEditProfileUseCase
             .fetchProfile()
-            .m(i.b.z.b.a.a())
-            .r({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 onGetProfileSuccess(it)
             }, errorHandler))
     }
 
     fun saveProfile() {
-        disposables.b(updateProfileUseCase.updateProfile(
-            ownerName = hscVM.state.ownerName.e(),
-            ownerRole = hscVM.state.ownerRole.e()?.toUpperCase(),
-            partnerName = hscVM.state.partnerName.e(),
-            partnerRole = hscVM.state.partnerRole.e()?.toUpperCase(),
-            weddingDate = weddingLocalDate.e()?.w(r.h.a.v.a.g("yyyy/MM/dd")),
-            venueId = hscVM.state.venueSearchItem.e()?.id,
-            venueName = hscVM.state.venueSearchItem.e()?.name,
-            isListedVendor = hscVM.state.venueSearchItem.e()?.listedVendor
+        disposables.add(updateProfileUseCase.updateProfile(
+            ownerName = hscVM.state.ownerName.value,
+            ownerRole = hscVM.state.ownerRole.value?.toUpperCase(),
+            partnerName = hscVM.state.partnerName.value,
+            partnerRole = hscVM.state.partnerRole.value?.toUpperCase(),
+            date = weddingLocalDate.value?.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
+            vendorId = hscVM.state.selectedVendor.value?.id,
+            vendorName = hscVM.state.selectedVendor.value?.name,
+            listedVendor = hscVM.state.selectedVendor.value?.listedVendor
         )
-            .m(i.b.z.b.a.a())
-            .r({ isSuccess ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ isSuccess ->
                 onUpdateProfileSuccess(isSuccess)
             }, errorHandler))
     }
@@ -207,7 +210,7 @@ class EditProfileViewModel(private val application: Application, private val get
         val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale)
         val result = dateFormat.format(selectedDate)
 
-        weddingDateLabel.m(result.capitalize())
+        weddingDateLabel.value = result.capitalize()
 
         if (setWeddingDate) {
             // Local time zone offset added so the epoch day is the picked calendar day
@@ -216,21 +219,19 @@ class EditProfileViewModel(private val application: Application, private val get
             // Calendar.getInstance keeps the current time of day. At UTC+2, the picked day at
             // 00:30 is 22:30 UTC the day before. Adding 2 hours brings it back to 00:30, so
             // dividing by 86,400 seconds gives the picked day.
-            weddingLocalDate.m(
-                f_2.D0(
-                    TimeUnit.SECONDS.toDays(
-                        localMillis / 1000
-                    )
-                ).S()
-            )
+            weddingLocalDate.value = LocalDate.ofEpochDay(
+                TimeUnit.SECONDS.toDays(
+                    localMillis / 1000
+                )
+            ).atStartOfDay()
         }
     }
 
     fun notifyCompleted() {
-        completionEvent.m(SingleEvent(true))
+        completionEvent.value = SingleEvent(true)
     }
 
     fun emitValidation(valid: Boolean) {
-        validationEvent.m(SingleEvent(valid))
+        validationEvent.value = SingleEvent(valid)
     }
 }

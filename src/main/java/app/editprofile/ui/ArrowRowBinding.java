@@ -1,5 +1,9 @@
 package app.editprofile.ui;
 
+
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,17 +18,17 @@ import app.styles.BR;
 import app.styles.ViewIds;
 import app.filters.model.FilterExpandedGroup;
 
-import d.l.e_2;
+import DataBindingComponent;
 import d.l.m.d_2;
-import d.r.o_2;
+import MutableLiveData;
 
 /**
  * This row binds a FilterExpandedGroup. Dirty bits are 1 selection, 2 expanded, 4 item and 8 full
- * refresh. Bits 0x10 to 0x200 are set only inside l().
+ * refresh. Bits 0x10 to 0x200 are set only inside executeBindings().
  */
 public class ArrowRowBinding extends BaseRowBinding {
 
-    public static final ViewDataBinding.g_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,11 +45,11 @@ public class ArrowRowBinding extends BaseRowBinding {
 
 
     public ArrowRowBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
     public ArrowRowBinding(e_2 bindingComponent, View root, Object[] bindings) {
-        // There are two observed fields, 0 selection and 1 expanded, matching E() and the R()
+        // There are two observed fields, 0 selection and 1 expanded, matching onFieldChange() and the updateLiveDataRegistration()
         // calls. bindings[2] becomes title and bindings[1] subtitle.
         super(bindingComponent, root, 2,
                 (View) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[4]);
@@ -56,12 +60,12 @@ public class ArrowRowBinding extends BaseRowBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        N(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean E(int index, Object o, int fieldId) {
+    protected boolean onFieldChange(int index, Object o, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeTitle((o_2<String>) o, fieldId);
@@ -72,7 +76,7 @@ public class ArrowRowBinding extends BaseRowBinding {
     }
 
     @Override
-    public boolean P(int variableId, Object var) {
+    public boolean setVariable(int variableId, Object var) {
         boolean set = true;
         if (BR.item == variableId) {
             setItem((FilterExpandedGroup) var);
@@ -108,12 +112,12 @@ public class ArrowRowBinding extends BaseRowBinding {
             // Bit 4 is in masks 0xd, 0xc, 0xe and 0xf, so a new item refreshes every output.
             mDirtyFlags |= 0x4L;
         }
-        c(BR.item);
-        super.I();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         o_2<String> Title = null;
         boolean titleHidden = true;
@@ -134,8 +138,8 @@ public class ArrowRowBinding extends BaseRowBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 Title = item != null ? item.getSelection() : null;
-                R(0, Title);
-                titleValue_ = Title != null ? Title.e() : null;
+                updateLiveDataRegistration(0, Title);
+                titleValue_ = Title != null ? Title.getValue() : null;
             } else {
                 Title = null;
                 titleValue_ = null;
@@ -151,8 +155,8 @@ public class ArrowRowBinding extends BaseRowBinding {
             // Expanded is read on any low bit, because title visibility (0xf) depends on it even
             // when only the selection changed.
             LiveData<Boolean> arrowVisible = item != null ? item.getExpanded() : null;
-            R(1, arrowVisible);
-            arrowVisibleValue_ = ViewDataBinding.K(arrowVisible != null ? arrowVisible.e() : null);
+            updateLiveDataRegistration(1, arrowVisible);
+            arrowVisibleValue_ = ViewDataBinding.safeUnbox(arrowVisible != null ? arrowVisible.getValue() : null);
 
             if ((dirtyFlags & 0xeL) != 0) {
                 if (arrowVisibleValue_) {
@@ -189,9 +193,9 @@ public class ArrowRowBinding extends BaseRowBinding {
         // item this falls back to Title, which is then null too.
         if ((dirtyFlags & 0x100L) != 0) {
             LiveData<String> selection = item != null ? item.getSelection() : Title;
-            R(0, selection);
+            updateLiveDataRegistration(0, selection);
             if (selection != null) {
-                titleValue_ = selection.e();
+                titleValue_ = selection.getValue();
             }
             titleEmpty = TextUtils.isEmpty(titleValue_);
         } else {
@@ -231,20 +235,20 @@ public class ArrowRowBinding extends BaseRowBinding {
 
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * This assigns rather than ORs. 0x8 is in every mask, so the next l() sets all four outputs.
+     * This assigns rather than ORs. 0x8 is in every mask, so the next executeBindings() sets all four outputs.
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 }

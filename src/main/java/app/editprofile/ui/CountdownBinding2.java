@@ -1,5 +1,7 @@
 package app.editprofile.ui;
 
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,17 +20,17 @@ import app.swipe.view.ViewVisibility;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
 
-import d.l.e_2;
+import DataBindingComponent;
 import d.l.m.d_2;
 
 /**
  * Binds five LiveData values from HomeViewModel.getState() to number and unit text views. Dirty
  * bits are 1 hours, 2 days, 4 seconds, 8 auto-refresh, 16 minutes, 32 model and 64 full refresh.
- * Bits from 0x80 up are set only inside l() and never stored.
+ * Bits from 0x80 up are set only inside executeBindings() and never stored.
  */
 public class CountdownBinding2 extends CountdownBinding {
 
-    public static final ViewDataBinding.g_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,18 +44,18 @@ public class CountdownBinding2 extends CountdownBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * This starts at -1 so every bit reads dirty. z() at the end of the constructor replaces it
+     * This starts at -1 so every bit reads dirty. invalidateAll() at the end of the constructor replaces it
      * with 0x40.
      */
     public long mDirtyFlags = -1L;
 
     public CountdownBinding2(e_2 bindingComponent, View[] root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 12, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, sViewsWithIds));
     }
 
     public CountdownBinding2(e_2 bindingComponent, View[] root, Object[] bindings) {
-        // The 5 must match the observed field indices 0 to 4 used in E() and in the R() calls in
-        // l().
+        // The 5 must match the observed field indices 0 to 4 used in onFieldChange() and in the updateLiveDataRegistration() calls in
+        // executeBindings().
         super(bindingComponent, root[0], 5,
                 (TextView) bindings[2], (TextView) bindings[3], (Guideline) bindings[10], (TextView) bindings[4],
                 (TextView) bindings[5], (ImageView) bindings[11], (TextView) bindings[1], (TextView) bindings[6],
@@ -71,15 +73,15 @@ public class CountdownBinding2 extends CountdownBinding {
         secondsText.setTag(null);
         secondsUnitText.setTag(null);
         O(root);
-        z();
+        invalidateAll();
     }
 
     /**
-     * The index order matches l(): 0 hours, 1 days, 2 seconds, 3 auto-refresh, 4 minutes. Any
+     * The index order matches executeBindings(): 0 hours, 1 days, 2 seconds, 3 auto-refresh, 4 minutes. Any
      * other index returns false.
      */
     @Override
-    public boolean E(int index, Object o, int fieldId) {
+    protected boolean onFieldChange(int index, Object o, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeHours((NullableLiveData<String>) o, fieldId);
@@ -99,7 +101,7 @@ public class CountdownBinding2 extends CountdownBinding {
      * Only BR.model is accepted. Any other id returns false and leaves the flags unchanged.
      */
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.model == variableId) {
             setModel((HomeViewModel) variable);
@@ -110,7 +112,7 @@ public class CountdownBinding2 extends CountdownBinding {
     }
 
     /**
-     * Bit 32 is in every per-field mask (0x61 to 0x70), so the next l() re-reads all five LiveData
+     * Bit 32 is in every per-field mask (0x61 to 0x70), so the next executeBindings() re-reads all five LiveData
      * from the new model.
      */
     @Override
@@ -119,8 +121,8 @@ public class CountdownBinding2 extends CountdownBinding {
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
-        c(BR.model);
-        super.I();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     /**
@@ -178,7 +180,7 @@ public class CountdownBinding2 extends CountdownBinding {
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean description1 = false;
         LiveData<String> Minutes = null;
@@ -214,10 +216,10 @@ public class CountdownBinding2 extends CountdownBinding {
             // getBudget().
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<String> Hours = model != null ? model.getBudget() : null;
-                R(0, Hours);
+                updateLiveDataRegistration(0, Hours);
 
                 if (Hours != null) {
-                    hours = Hours.e();
+                    hours = Hours.getValue();
                 }
                 hoursDefined = hours != null;
 
@@ -235,10 +237,10 @@ public class CountdownBinding2 extends CountdownBinding {
             // pairs the field's own bit with 0x60.
             if ((dirtyFlags & 0x62L) != 0L) {
                 Days = model != null ? model.getLocation() : null;
-                R(1, Days);
+                updateLiveDataRegistration(1, Days);
 
                 if (Days != null) {
-                    days = Days.e();
+                    days = Days.getValue();
                 }
                 description1 = days != null;
 
@@ -255,10 +257,10 @@ public class CountdownBinding2 extends CountdownBinding {
 
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData<String> Seconds1 = model != null ? model.getDate() : null;
-                R(2, Seconds1);
+                updateLiveDataRegistration(2, Seconds1);
 
                 if (Seconds1 != null) {
-                    Seconds = Seconds1.e();
+                    Seconds = Seconds1.getValue();
                 }
                 secondsDefined = Seconds != null;
 
@@ -273,16 +275,16 @@ public class CountdownBinding2 extends CountdownBinding {
 
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData<Boolean> AutoRefresh = model != null ? model.getAutoRefresh() : null;
-                R(3, AutoRefresh);
-                autoRefreshValue = ViewDataBinding.K(AutoRefresh != null ? AutoRefresh.e() : null);
+                updateLiveDataRegistration(3, AutoRefresh);
+                autoRefreshValue = ViewDataBinding.safeUnbox(AutoRefresh != null ? AutoRefresh.getValue() : null);
             }
 
             if ((dirtyFlags & 0x70L) != 0L) {
                 Minutes = model != null ? model.getGuestCount() : null;
-                R(4, Minutes);
+                updateLiveDataRegistration(4, Minutes);
 
                 if (Minutes != null) {
-                    minutes = Minutes.e();
+                    minutes = Minutes.getValue();
                 }
                 minutesDefined = minutes != null;
 
@@ -366,10 +368,10 @@ public class CountdownBinding2 extends CountdownBinding {
 
 
     /**
-     * This is false right after l() until a change or setModel sets a bit.
+     * This is false right after executeBindings() until a change or setModel sets a bit.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -377,13 +379,13 @@ public class CountdownBinding2 extends CountdownBinding {
 
     /**
      * This assigns rather than ORs, so pending bits are dropped. 0x40 is in every mask, so the
-     * next l() refreshes every view anyway.
+     * next executeBindings() refreshes every view anyway.
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        I();
+        requestRebind();
     }
 }

@@ -1,5 +1,17 @@
 package app.editprofile.ui;
 
+
+
+
+
+
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -39,7 +51,7 @@ import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
 public class EditProfileBinding extends HomeBaseBinding implements ClickListener.ClickHandler, TextChangeListener.TextChangeHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -112,11 +124,11 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     /**
      * Slot count 30 covers binding indices 0..29. Indices 26..29 come only from sViewsWithIds.
      */
-    public EditProfileBinding(@Nullable d.l.e_2 bindingComponent, @NonNull View root) {
+    public EditProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    public EditProfileBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public EditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 20 is the number of observed fields, matching the local ids 0..19 used by onFieldChange
         // and updateLiveDataRegistration.
         super(bindingComponent, root, 20,
@@ -270,45 +282,45 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEnabled((d.r.o_2<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelEmail((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelEmail((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelName((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelName((MutableLiveData<String>) object, fieldId);
             case 3:
                 return onChangeViewModelLoading((NullableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelProgress((d.r.o_2<Integer>) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelTitle((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeViewModelCaption((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelCaption((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeViewModelSubtitle((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeViewModelHint((d.r.o_2<Boolean>) object, fieldId);
+                return onChangeViewModelHint((MutableLiveData<Boolean>) object, fieldId);
             case 9:
-                return onChangeViewModelDescription((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
             case 10:
                 return onChangeViewModelSaving((NullableLiveData<Boolean>) object, fieldId);
             case 11:
-                return onChangeViewModelAvatarName((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelAvatarName((MutableLiveData<String>) object, fieldId);
             case 12:
-                return onChangeViewModelError((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelError((MutableLiveData<String>) object, fieldId);
             case 13:
-                return onChangePartnerNameField((d.r.o_2<String>) object, fieldId);
+                return onChangePartnerNameField((MutableLiveData<String>) object, fieldId);
             case 14:
                 return onChangeViewModelEditable((NullableLiveData<Boolean>) object, fieldId);
             case 15:
                 return onChangeViewModelVisible((NullableLiveData<Boolean>) object, fieldId);
             case 16:
-                return onChangeViewModelIndex((d.r.o_2<Integer>) object, fieldId);
+                return onChangeViewModelIndex((MutableLiveData<Integer>) object, fieldId);
             case 17:
-                return onChangeViewModelItem((d.r.o_2<VendorSearchItemEntity>) object, fieldId);
+                return onChangeViewModelItem((MutableLiveData<VendorSearchItemEntity>) object, fieldId);
             case 18:
-                return onChangeViewModelSelected((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelSelected((MutableLiveData<String>) object, fieldId);
             case 19:
-                return onChangeViewModelCoverName((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelCoverName((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -317,7 +329,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
      * Fires for local id 0, the highlighted LiveData. The other handlers likewise match their ids
      * by position, whatever their names say.
      */
-    public final boolean onChangeViewModelEnabled(d.r.o_2<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelEnabled(MutableLiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -327,7 +339,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelEmail(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelEmail(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -337,7 +349,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelName(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelName(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -357,7 +369,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelProgress(d.r.o_2<Integer> observable, int fieldId) {
+    public final boolean onChangeViewModelProgress(MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16;
@@ -367,7 +379,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelTitle(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32;
@@ -377,7 +389,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelCaption(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelCaption(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 64;
@@ -387,7 +399,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelSubtitle(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelSubtitle(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 128;
@@ -397,7 +409,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelHint(d.r.o_2<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelHint(MutableLiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 256;
@@ -407,7 +419,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelDescription(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelDescription(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 512;
@@ -427,7 +439,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelAvatarName(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelAvatarName(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2048;
@@ -437,7 +449,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelError(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelError(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4096;
@@ -450,7 +462,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     /**
      * Local id 13 is the CTA text LiveData, bound into the partner name field.
      */
-    public final boolean onChangePartnerNameField(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangePartnerNameField(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8192;
@@ -480,7 +492,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelIndex(d.r.o_2<Integer> observable, int fieldId) {
+    public final boolean onChangeViewModelIndex(MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 65536;
@@ -490,7 +502,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelItem(d.r.o_2<VendorSearchItemEntity> observable, int fieldId) {
+    public final boolean onChangeViewModelItem(MutableLiveData<VendorSearchItemEntity> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 131072;
@@ -500,7 +512,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelSelected(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelSelected(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 262144;
@@ -510,7 +522,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelCoverName(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelCoverName(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 524288;
@@ -923,11 +935,11 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 // GONE (8).
                 transparentHeaderVisibility = transparentHeader ? 0 : 8;
                 if (transparentHeader) {
-                    buttonTextColor = d.b.l.a.a.c(coverButton.getContext(), R.color.selector_color_transparent);
+                    buttonTextColor = AppCompatResources.getColorStateList(coverButton.getContext(), R.color.selector_color_transparent);
                 } else {
-                    buttonTextColor = d.b.l.a.a.c(coverButton.getContext(), R.color.selector_color_white_to_dark);
+                    buttonTextColor = AppCompatResources.getColorStateList(coverButton.getContext(), R.color.selector_color_white_to_dark);
                 }
-                buttonBackground = d.b.l.a.a.d(coverButton.getContext(),
+                buttonBackground = AppCompatResources.getDrawable(coverButton.getContext(),
                         transparentHeader ? R.drawable.shape_transparent_border_white
                         : R.drawable.selector_shape_transparent_to_white);
             } else {
@@ -1077,7 +1089,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             badgeText = null;
         }
         if ((dirtyFlags & 0xa04000L) != 0L) {
-            d.l.m.e_2.a(coverButton, buttonBackground);
+            ViewBindingAdapter.setBackground(coverButton, buttonBackground);
             coverButton.setTextColor(buttonTextColor);
             saveProgress.setVisibility(transparentHeaderVisibility);
         }
@@ -1109,7 +1121,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         if ((dirtyFlags & 0xa00040L) != 0L) {
             ImageView logo = this.logo;
             ImageLoader.loadImage(logo, placeholder,
-                    d.b.l.a.a.d(logo.getContext(), R.drawable.cdown_nonauth_photo), null, null, null);
+                    AppCompatResources.getDrawable(logo.getContext(), R.drawable.cdown_nonauth_photo), null, null, null);
         }
         if ((0xa08000L & dirtyFlags) != 0L) {
             loadingProgress.setVisibility(mailEnabledVisibility);
@@ -1119,25 +1131,25 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             placeholderText.setVisibility(placeholderTextVisibility);
         }
         if ((dirtyFlags & 0xa80001L) != 0L) {
-            d.l.m.d_2.c(placeholderText, shownHeroLabel);
+            TextViewBindingAdapter.setText(placeholderText, shownHeroLabel);
         }
         if ((0xa00400L & dirtyFlags) != 0L) {
             partnerProgress.setVisibility(chatEnabledVisibility);
         }
         if ((0xa00200L & dirtyFlags) != 0L) {
-            d.l.m.d_2.c(ownerNameField, label);
+            TextViewBindingAdapter.setText(ownerNameField, label);
         }
         if ((dirtyFlags & 0xa00004L) != 0L) {
-            d.l.m.d_2.c(ownerRoleField, description);
+            TextViewBindingAdapter.setText(ownerRoleField, description);
         }
         if ((0xa02000L & dirtyFlags) != 0L) {
-            d.l.m.d_2.c(partnerNameField, ctaText);
+            TextViewBindingAdapter.setText(partnerNameField, ctaText);
         }
         if ((dirtyFlags & 0xa00020L) != 0L) {
-            d.l.m.d_2.c(partnerRoleField, ctaUrl);
+            TextViewBindingAdapter.setText(partnerRoleField, ctaUrl);
         }
         if ((0x901000L & dirtyFlags) != 0L) {
-            d.l.m.d_2.c(weddingDateField, resolveWeddingDateResultValue);
+            TextViewBindingAdapter.setText(weddingDateField, resolveWeddingDateResultValue);
         }
         // The vendor name and city are passed as a pair. A null vendor, or a vendor with no value,
         // gives a null name.
@@ -1148,12 +1160,12 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             venueIcon.setVisibility(venueIconVisibility);
         }
         if (andDirtyFlags11 != 0L) {
-            d.l.m.d_2.c(venueText, badgeText);
+            TextViewBindingAdapter.setText(venueText, badgeText);
         }
         // 0xa10000 reacts to the highlight color (id 16) alone, besides the view model and
         // full-rebind bits.
         if ((0xa10000L & dirtyFlags) != 0L) {
-            d.l.m.e_2.a(photoPrimary, d.l.m.b.a(heroLabelHighlightColor));
+            ViewBindingAdapter.setBackground(photoPrimary, Converters.convertColorToDrawable(heroLabelHighlightColor));
         }
         // 0xa90801 covers highlighted (0), header text (11), highlight color (16) and footer text
         // (19). All four go into one header load, so a change to any of them reloads it.
@@ -1162,7 +1174,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                     highlighted, heroLabelLabel);
         }
         if ((0xa00010L & dirtyFlags) != 0L) {
-            d.l.m.e_2.a(photoSecondary, d.l.m.b.a(badgeColor));
+            ViewBindingAdapter.setBackground(photoSecondary, Converters.convertColorToDrawable(badgeColor));
         }
         // 0xa00090 is the price text (bit 7) plus the badge color (bit 4).
         if ((dirtyFlags & 0xa00090L) != 0L) {

@@ -1,5 +1,11 @@
 package app.editprofile.ui;
 
+
+
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +19,8 @@ import app.styles.ViewIds;
 import app.ui.base.SharedViewModel;
 import app.planner.core.ui.generated.callback.ClickListener;
 import app.core.android.presentation.homescreen.vendors.dialog.VendorDialogViewModel;
-import d.l.e_2;
-import d.r.o_2;
+import DataBindingComponent;
+import MutableLiveData;
 
 /**
  * Binds the vendor edit option row to a VendorDialogViewModel. The dirty bits are 0x1 for a change
@@ -22,7 +28,7 @@ import d.r.o_2;
  */
 public class EditVendorOptionBinding extends EditOptionBindingBase implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,7 +40,7 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
     }
 
     /**
-     * Starts with every bit set, so x() reports pending work until z() narrows it to the
+     * Starts with every bit set, so hasPendingBindings() reports pending work until invalidateAll() narrows it to the
      * initial-bind bit 0x8.
      */
     public long mDirtyFlags = -1;
@@ -46,7 +52,7 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
     public final View.OnClickListener removeListener;
 
     public EditVendorOptionBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public EditVendorOptionBinding(e_2 bindingComponent, View root, Object[] bindings) {
@@ -64,14 +70,14 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.title.setTag(null);
-        N(root);
+        setRootTag(root);
         this.cancelListener = new ClickListener(this, CANCEL);
         this.removeListener = new ClickListener(this, REMOVE);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,15 +87,15 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean P(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.titleViewModel == variableId) {
             setTitleViewModel((SharedViewModel) variable);
@@ -116,12 +122,12 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
             // model.
             mDirtyFlags |= 4L;
         }
-        c(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCaption((o_2<String>) object, fieldId);
@@ -141,7 +147,7 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so flags raised while binding is in progress survive
@@ -160,11 +166,11 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
                 // read vendorEditModel.vendorName
                 vendorEditModelVendorName = vendorEditModel.getVendorName();
             }
-            R(0, vendorEditModelVendorName);
+            updateLiveDataRegistration(0, vendorEditModelVendorName);
 
             if (vendorEditModelVendorName != null) {
-                // read vendorEditModel.vendorName.e()
-                vendorName = vendorEditModelVendorName.e();
+                // read vendorEditModel.vendorName.getValue()
+                vendorName = vendorEditModelVendorName.getValue();
             }
         }
         // Listeners are attached once, on the initial bind only.
@@ -173,7 +179,7 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
             this.edit.setOnClickListener(cancelListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            d.l.m.d_2.c(this.title, vendorName);
+            TextViewBindingAdapter.setText(this.title, vendorName);
         }
     }
     // callback impls
@@ -189,8 +195,8 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
                 LiveData<String> vendorEditModelGetVendorEditUrl = vendorEditModel.getVendorEditUrl();
 
                 if (vendorEditModelGetVendorEditUrl != null) {
-                    // read (vendorEditModel.getVendorEditUrl()).e()
-                    String vendorEditModelGetVendorEditUrlE = vendorEditModelGetVendorEditUrl.e();
+                    // read (vendorEditModel.getVendorEditUrl()).getValue()
+                    String vendorEditModelGetVendorEditUrlE = vendorEditModelGetVendorEditUrl.getValue();
 
                     vendorEditModel.postUrl(vendorEditModelGetVendorEditUrlE);
                 }

@@ -61,7 +61,7 @@ public abstract class HomescreenBinding extends ViewDataBinding {
         this.headerIcon = headerIcon;
         this.avatarImage = avatarImage;
         this.pendingMessages = pendingMessages;
-        L(pendingMessages);
+        setContainedBinding(pendingMessages);
         this.weddingImage = weddingImage;
         this.bannerText = bannerText;
         this.weddingInfo = weddingInfo;

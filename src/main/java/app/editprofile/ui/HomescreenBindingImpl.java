@@ -1,6 +1,18 @@
 package app.editprofile.ui;
 
 
+
+
+
+
+
+
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import app.styles.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -31,17 +43,17 @@ import app.binding.listener.ClickListener;
 /**
  * Binds the home screen layout to a HomeViewModel. Each observed LiveData has a local slot 0..13,
  * and a change in slot N sets bit 1<<N in dirtyFlags. 0x4000 marks a new view model and 0x8000 a
- * full rebind. l() clears these bits and rewrites only the views whose mask overlaps them.
+ * full rebind. executeBindings() clears these bits and rewrites only the views whose mask overlaps them.
  */
 public class HomescreenBindingImpl extends HomescreenBinding implements ClickListener.Listener {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 24 is the total slot count. Slot 1's container holds the included pending-messages
         // layout, which lands in slot 15 and is cast to PendingMessagesBinding.
-        sIncludes = new ViewDataBinding.g_2(24);
-        sIncludes.a(1, new String[]{"view_pending_messages_hsc"}, new int[]{15}, new int[]{R.layout.view_pending_messages_hsc});
+        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        sIncludes.setIncludes(1, new String[]{"view_pending_messages_hsc"}, new int[]{15}, new int[]{R.layout.view_pending_messages_hsc});
         // These ids map to slots 16..23. The constructor reads bindings[16]..[23], so these
         // numbers and its casts must stay in step.
         sViewsWithIds = new SparseIntArray();
@@ -69,12 +81,12 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
     // one bit per observed field and per pending rebind
     public long dirtyFlags = -1L;
 
-    public HomescreenBindingImpl(d.l.e_2 bindingComponent, View root) {
+    public HomescreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 must match the size given to sIncludes, because the array is indexed up to 23.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    public HomescreenBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public HomescreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the local field count, one per case 0..13 in E.
         super(
             bindingComponent,
@@ -120,44 +132,44 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         this.weddingImage.setTag(null);
         this.bannerText.setTag(null);
         this.weddingInfo.setTag(null);
-        N(root);
+        setRootTag(root);
         // listeners
         this.onHeaderClickListener = new ClickListener(this, 1);
         this.onSemicircleClickListener = new ClickListener(this, 2);
         // Invalidate, execute bindings and pull values
-        z();
+        invalidateAll();
     }
 
     @Override
-    public void M(d.r.j_2 lifecycleOwner) {
-        super.M(lifecycleOwner);
-        this.pendingMessages.M(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.pendingMessages.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.pendingMessages.x()) {
+        if (this.pendingMessages.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x8000L;
         }
-        this.pendingMessages.z();
-        this.I();
+        this.pendingMessages.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((HomeViewModel) variable);
@@ -174,48 +186,48 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         synchronized(this) {
             this.dirtyFlags |= 0x4000L;
         }
-        this.c(BR.viewModel);
-        super.I();
+        this.notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVisibleFlag((d.r.o_2<Boolean>) object, fieldId);
+                return onChangeVisibleFlag((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeMessage((d.r.o_2<String>) object, fieldId);
+                return onChangeMessage((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeCounter((d.r.o_2<Integer>) object, fieldId);
+                return onChangeCounter((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeColor((d.r.o_2<Integer>) object, fieldId);
+                return onChangeColor((MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeCaption((d.r.o_2<String>) object, fieldId);
+                return onChangeCaption((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeText((d.r.o_2<String>) object, fieldId);
+                return onChangeText((MutableLiveData<String>) object, fieldId);
             case 6 :
                 return onChangeHasOffers((NullableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeIsHidden((d.r.o_2<Boolean>) object, fieldId);
+                return onChangeIsHidden((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeLabel((d.r.o_2<String>) object, fieldId);
+                return onChangeLabel((MutableLiveData<String>) object, fieldId);
             case 9 :
                 return onChangePendingMessages((PendingMessagesBinding) object, fieldId);
             case 10 :
-                return onChangeTitle((d.r.o_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 11 :
-                return onChangeSubtitle((d.r.o_2<String>) object, fieldId);
+                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
             case 12 :
-                return onChangeWeddingText((d.r.o_2<String>) object, fieldId);
+                return onChangeWeddingText((MutableLiveData<String>) object, fieldId);
             case 13 :
-                return onChangeIsNotEmpty((d.r.o_2<Boolean>) object, fieldId);
+                return onChangeIsNotEmpty((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Each handler acts only on BR.all and returns true only then.
      */
-    public final boolean onChangeVisibleFlag(d.r.o_2<Boolean> VisibleFlag, int fieldId) {
+    public final boolean onChangeVisibleFlag(MutableLiveData<Boolean> VisibleFlag, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -224,7 +236,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeMessage(d.r.o_2<String> Message, int fieldId) {
+    public final boolean onChangeMessage(MutableLiveData<String> Message, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -233,7 +245,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeCounter(d.r.o_2<Integer> Counter, int fieldId) {
+    public final boolean onChangeCounter(MutableLiveData<Integer> Counter, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
@@ -242,7 +254,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeColor(d.r.o_2<Integer> Color, int fieldId) {
+    public final boolean onChangeColor(MutableLiveData<Integer> Color, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
@@ -251,7 +263,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeCaption(d.r.o_2<String> Caption, int fieldId) {
+    public final boolean onChangeCaption(MutableLiveData<String> Caption, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
@@ -260,7 +272,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeText(d.r.o_2<String> Text, int fieldId) {
+    public final boolean onChangeText(MutableLiveData<String> Text, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
@@ -278,7 +290,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeIsHidden(d.r.o_2<Boolean> IsHidden, int fieldId) {
+    public final boolean onChangeIsHidden(MutableLiveData<Boolean> IsHidden, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x80L;
@@ -287,7 +299,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeLabel(d.r.o_2<String> Label, int fieldId) {
+    public final boolean onChangeLabel(MutableLiveData<String> Label, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x100L;
@@ -297,7 +309,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         return false;
     }
     /**
-     * Slot 9 is the included binding. Its bit 0x200 appears in no mask in l(), so it recomputes no
+     * Slot 9 is the included binding. Its bit 0x200 appears in no mask in executeBindings(), so it recomputes no
      * value here.
      */
     public final boolean onChangePendingMessages(PendingMessagesBinding PendingMessages, int fieldId) {
@@ -309,7 +321,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeTitle(d.r.o_2<String> Title, int fieldId) {
+    public final boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x400L;
@@ -318,7 +330,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeSubtitle(d.r.o_2<String> Subtitle, int fieldId) {
+    public final boolean onChangeSubtitle(MutableLiveData<String> Subtitle, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x800L;
@@ -327,7 +339,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeWeddingText(d.r.o_2<String> WeddingText, int fieldId) {
+    public final boolean onChangeWeddingText(MutableLiveData<String> WeddingText, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1000L;
@@ -336,7 +348,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeIsNotEmpty(d.r.o_2<Boolean> IsNotEmpty, int fieldId) {
+    public final boolean onChangeIsNotEmpty(MutableLiveData<Boolean> IsNotEmpty, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2000L;
@@ -367,7 +379,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -416,15 +428,15 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                     }
                     // Slots 2 and 5 are re-pointed each pass at the current LiveData, or at null
                     // when state is missing.
-                    R(2, viewModelStateBadgeColor);
-                    R(5, viewModelStatePriceText);
+                    updateLiveDataRegistration(2, viewModelStateBadgeColor);
+                    updateLiveDataRegistration(5, viewModelStatePriceText);
                     if (viewModelStateBadgeColor != null) {
-                        stateBadgeColor = (Integer) viewModelStateBadgeColor.e();
+                        stateBadgeColor = (Integer) viewModelStateBadgeColor.getValue();
                     } else {
                         stateBadgeColor = null;
                     }
                     if (viewModelStatePriceText != null) {
-                        statePriceText = (String) viewModelStatePriceText.e();
+                        statePriceText = (String) viewModelStatePriceText.getValue();
                     } else {
                         statePriceText = null;
                     }
@@ -439,9 +451,9 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                     } else {
                         viewModelStateRegion = null;
                     }
-                    R(4, viewModelStateRegion);
+                    updateLiveDataRegistration(4, viewModelStateRegion);
                     if (viewModelStateRegion != null) {
-                        stateRegion = (String) viewModelStateRegion.e();
+                        stateRegion = (String) viewModelStateRegion.getValue();
                     } else {
                         stateRegion = null;
                     }
@@ -456,8 +468,8 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                     } else {
                         viewModelStateLoadingState = null;
                     }
-                    R(6, viewModelStateLoadingState);
-                    loading = ViewDataBinding.K(viewModelStateLoadingState != null ? (Boolean) viewModelStateLoadingState.e() : null);
+                    updateLiveDataRegistration(6, viewModelStateLoadingState);
+                    loading = ViewDataBinding.safeUnbox(viewModelStateLoadingState != null ? (Boolean) viewModelStateLoadingState.getValue() : null);
                     if (loadingDirty != 0L) {
                         dirtyFlags |= loading ? 8388608L : 4194304L;
                     }
@@ -493,8 +505,8 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                     } else {
                         viewModelStateBadgeVisible = null;
                     }
-                    R(7, viewModelStateBadgeVisible);
-                    badgeHidden = !ViewDataBinding.K(viewModelStateBadgeVisible != null ? (Boolean) viewModelStateBadgeVisible.e() : null);
+                    updateLiveDataRegistration(7, viewModelStateBadgeVisible);
+                    badgeHidden = !ViewDataBinding.safeUnbox(viewModelStateBadgeVisible != null ? (Boolean) viewModelStateBadgeVisible.getValue() : null);
                     if (badgeDirty != 0L) {
                         // A hidden badge sets 0x20000 and 0x200000. These are what let the
                         // icon-name block below run (0x220000) and compute iconNameEmpty
@@ -519,15 +531,15 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                         viewModelStateLabel = null;
                         viewModelStateCtaText = null;
                     }
-                    R(8, viewModelStateLabel);
-                    R(12, viewModelStateCtaText);
+                    updateLiveDataRegistration(8, viewModelStateLabel);
+                    updateLiveDataRegistration(12, viewModelStateCtaText);
                     if (viewModelStateLabel != null) {
-                        stateLabel = (String) viewModelStateLabel.e();
+                        stateLabel = (String) viewModelStateLabel.getValue();
                     } else {
                         stateLabel = null;
                     }
                     if (viewModelStateCtaText != null) {
-                        stateCtaText = (String) viewModelStateCtaText.e();
+                        stateCtaText = (String) viewModelStateCtaText.getValue();
                     } else {
                         stateCtaText = null;
                     }
@@ -549,12 +561,12 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                         viewModelStateHighlighted = null;
                         viewModelStateFooterText = null;
                     }
-                    R(10, viewModelStateFooterText);
-                    R(11, viewModelStateHeaderText);
-                    R(13, viewModelStateHighlighted);
-                    stateFooterText = viewModelStateFooterText != null ? (String) viewModelStateFooterText.e() : null;
-                    stateHeaderText = viewModelStateHeaderText != null ? (String) viewModelStateHeaderText.e() : null;
-                    highlighted = ViewDataBinding.K(viewModelStateHighlighted != null ? (Boolean) viewModelStateHighlighted.e() : null);
+                    updateLiveDataRegistration(10, viewModelStateFooterText);
+                    updateLiveDataRegistration(11, viewModelStateHeaderText);
+                    updateLiveDataRegistration(13, viewModelStateHighlighted);
+                    stateFooterText = viewModelStateFooterText != null ? (String) viewModelStateFooterText.getValue() : null;
+                    stateHeaderText = viewModelStateHeaderText != null ? (String) viewModelStateHeaderText.getValue() : null;
+                    highlighted = ViewDataBinding.safeUnbox(viewModelStateHighlighted != null ? (Boolean) viewModelStateHighlighted.getValue() : null);
                     notHighlighted = !highlighted;
                     if (highlightDirty != 0L) {
                         // 0x80000 is set only when not highlighted. It gates reading
@@ -612,8 +624,8 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                 } else {
                     viewModelShowCovid = null;
                 }
-                R(0, viewModelShowCovid);
-                boolean showCovid = ViewDataBinding.K(viewModelShowCovid != null ? (Boolean) viewModelShowCovid.e() : null);
+                updateLiveDataRegistration(0, viewModelShowCovid);
+                boolean showCovid = ViewDataBinding.safeUnbox(viewModelShowCovid != null ? (Boolean) viewModelShowCovid.getValue() : null);
                 if (covidDirty != 0L) {
                     dirtyFlags |= showCovid ? 2147483648L : 1073741824L;
                 }
@@ -657,9 +669,9 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             } else {
                 viewModelStateIconName = null;
             }
-            R(1, viewModelStateIconName);
+            updateLiveDataRegistration(1, viewModelStateIconName);
             if (viewModelStateIconName != null) {
-                stateIconName = (String) viewModelStateIconName.e();
+                stateIconName = (String) viewModelStateIconName.getValue();
             } else {
                 stateIconName = null;
             }
@@ -682,9 +694,9 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             } else {
                 viewModelStateHighlightColor = null;
             }
-            R(3, viewModelStateHighlightColor);
+            updateLiveDataRegistration(3, viewModelStateHighlightColor);
             if (viewModelStateHighlightColor != null) {
-                stateHighlightColor = (Integer) viewModelStateHighlightColor.e();
+                stateHighlightColor = (Integer) viewModelStateHighlightColor.getValue();
             } else {
                 stateHighlightColor = null;
             }
@@ -739,7 +751,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             if (notHighlighted) {
                 avatarColorValue = stateHighlightColor;
             } else {
-                avatarColorValue = ViewDataBinding.t(this.avatarImage, R.color.mega_light_gray);
+                avatarColorValue = ViewDataBinding.getColorFromResource(this.avatarImage, R.color.mega_light_gray);
             }
             avatarColor = avatarColorValue;
         }
@@ -781,7 +793,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             this.bannerText.setVisibility(contentVisibility);
             this.weddingInfo.setVisibility(contentVisibility);
         }
-        // Listeners are attached only on a full rebind (0x8000), which z() sets from the
+        // Listeners are attached only on a full rebind (0x8000), which invalidateAll() sets from the
         // constructor. setViewModel alone does not reattach them.
         if ((dirtyFlags & 0x8000L) != 0L) {
             this.headerTitle.setOnClickListener(onSemicircleClickListener);
@@ -791,16 +803,16 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             this.weddingInfoLayout.setVisibility(showCovidVisibility);
         }
         if ((dirtyFlags & 0xe400L) != 0L) {
-            d.l.m.d_2.c(this.semicircleText, semicircleTextValue);
+            TextViewBindingAdapter.setText(this.semicircleText, semicircleTextValue);
             this.semicircleText.setVisibility(semicircleTextVisibility);
             this.semicircleIcon.setVisibility(semicircleIconVisibility);
         }
         if ((dirtyFlags & 0xc082L) != 0L) {
-            d.l.m.d_2.c(this.covidAnnouncementText, stateIconName);
+            TextViewBindingAdapter.setText(this.covidAnnouncementText, stateIconName);
             this.covidAnnouncementIcon.setVisibility(covidIconVisibility);
         }
         if ((dirtyFlags & 0xe008L) != 0L) {
-            d.l.m.e_2.a(this.avatarImage, d.l.m.b.a(avatarColor));
+            ViewBindingAdapter.setBackground(this.avatarImage, Converters.convertColorToDrawable(avatarColor));
         }
         if ((dirtyFlags & 0xec08L) != 0L) {
             ImageLoader.loadTintedImage(this.avatarImage, stateHeaderText, null, viewModel, avatarColor, highlighted, stateFooterText);
@@ -811,18 +823,18 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             this.pendingMessages.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            d.l.m.e_2.a(this.weddingImage, d.l.m.b.a(stateBadgeColor));
+            ViewBindingAdapter.setBackground(this.weddingImage, Converters.convertColorToDrawable(stateBadgeColor));
         }
         if ((dirtyFlags & 0xc024L) != 0L) {
             ImageLoader.loadImage(this.weddingImage, statePriceText, null, viewModel, Boolean.FALSE, stateBadgeColor);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            d.l.m.d_2.c(this.bannerText, stateRegion);
+            TextViewBindingAdapter.setText(this.bannerText, stateRegion);
         }
         if ((dirtyFlags & 0xd100L) != 0L) {
             TextViewBinder.setNamesWithHighlight(this.weddingInfo, stateLabel, stateCtaText, colorIdsWhite);
         }
         // This is called on every pass, whichever bits were set.
-        ViewDataBinding.n(this.pendingMessages);
+        ViewDataBinding.executeBindingsOn(this.pendingMessages);
     }
 }

@@ -1,5 +1,9 @@
 package app.editprofile.ui;
 
+
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +19,7 @@ import app.filters.model.FilterExpandedGroup;
  * observed, so E always returns false.
  */
 public class ItemTitleBindingImpl extends ItemTitleBinding {
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
             // There are no includes or id-located views. The two slots are the root layout (0) and
@@ -26,15 +30,15 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
     // views
     public final ConstraintLayout containerLayout;
     /**
-     * -1 has every bit set until the constructor's z() replaces it with 0x2.
+     * -1 has every bit set until the constructor's invalidateAll() replaces it with 0x2.
      */
     public long dirtyFlags = -1L;
 
-    public ItemTitleBindingImpl(d.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ItemTitleBindingImpl(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: the item is read once per pass and never observed.
         super(
             bindingComponent,
@@ -45,13 +49,13 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
         this.titleText.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
-        N(root);
+        setRootTag(root);
         // Invalidate, execute bindings and pull values
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,15 +65,15 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        this.I();
+        this.requestRebind();
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((FilterExpandedGroup) variable);
@@ -88,17 +92,17 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.c(BR.item);
-        super.I();
+        this.notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +119,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
         }
         // batch finished
         if (dirtyFlagsAndInvItemTitle != 0) {
-            d.l.m.d_2.c(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.editprofile.ui;
 
 
+
+import androidx.lifecycle.MutableLiveData;
 import app.styles.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -205,46 +207,46 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         // cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeAvatarUrl((d.r.o_2) object, fieldId);
+                return onChangeAvatarUrl((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeVenueText((d.r.o_2) object, fieldId);
+                return onChangeVenueText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeBadgeIconColor((d.r.o_2) object, fieldId);
+                return onChangeBadgeIconColor((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeSheetColor((d.r.o_2) object, fieldId);
+                return onChangeSheetColor((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeTitleHidden((d.r.o_2) object, fieldId);
+                return onChangeTitleHidden((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangePhotoSelected((NullableLiveData) object, fieldId);
             case 6 :
-                return onChangeWebsiteLabel((d.r.o_2) object, fieldId);
+                return onChangeWebsiteLabel((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeWebsiteUrl((d.r.o_2) object, fieldId);
+                return onChangeWebsiteUrl((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeTitleText((d.r.o_2) object, fieldId);
+                return onChangeTitleText((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeDateText((d.r.o_2) object, fieldId);
+                return onChangeDateText((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeBadgeIconUrl((d.r.o_2) object, fieldId);
+                return onChangeBadgeIconUrl((MutableLiveData) object, fieldId);
             case 11 :
                 return onChangeLoginRequired((NullableLiveData) object, fieldId);
             case 12 :
-                return onChangeFirstName((d.r.o_2) object, fieldId);
+                return onChangeFirstName((MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeWebsiteEnabled((d.r.o_2) object, fieldId);
+                return onChangeWebsiteEnabled((MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeSheetImageUrl((d.r.o_2) object, fieldId);
+                return onChangeSheetImageUrl((MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeSummaryText((d.r.o_2) object, fieldId);
+                return onChangeSummaryText((MutableLiveData) object, fieldId);
             case 16 :
-                return onChangeSecondName((d.r.o_2) object, fieldId);
+                return onChangeSecondName((MutableLiveData) object, fieldId);
             case 17 :
-                return onChangeSheetVisible((d.r.o_2) object, fieldId);
+                return onChangeSheetVisible((MutableLiveData) object, fieldId);
             default :
                 return false;
         }
     }
-    public final boolean onChangeAvatarUrl(d.r.o_2<String> avatarUrl, int fieldId) {
+    public final boolean onChangeAvatarUrl(MutableLiveData<String> avatarUrl, int fieldId) {
         // Only BR._all marks the field dirty, and returning true requests a rebind. Any other
         // field id is ignored.
         if (fieldId == BR._all) {
@@ -273,7 +275,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetColor(d.r.o_2<Integer> sheetColor, int fieldId) {
+    public final boolean onChangeSheetColor(MutableLiveData<Integer> sheetColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -282,7 +284,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetVisible(d.r.o_2<Boolean> sheetVisible, int fieldId) {
+    public final boolean onChangeSheetVisible(MutableLiveData<Boolean> sheetVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -291,7 +293,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSummaryText(d.r.o_2<String> summaryText, int fieldId) {
+    public final boolean onChangeSummaryText(MutableLiveData<String> summaryText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -300,7 +302,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetImageUrl(d.r.o_2<String> sheetImageUrl, int fieldId) {
+    public final boolean onChangeSheetImageUrl(MutableLiveData<String> sheetImageUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -445,7 +447,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
     }
 
-    public final boolean onChangeSecondName(d.r.o_2<String> secondName, int fieldId) {
+    public final boolean onChangeSecondName(MutableLiveData<String> secondName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -454,7 +456,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeBadgeIconColor(d.r.o_2<Integer> badgeIconColor, int fieldId) {
+    public final boolean onChangeBadgeIconColor(MutableLiveData<Integer> badgeIconColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -463,7 +465,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeTitleHidden(d.r.o_2<Boolean> titleHidden, int fieldId) {
+    public final boolean onChangeTitleHidden(MutableLiveData<Boolean> titleHidden, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -472,7 +474,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeTitleText(d.r.o_2<String> titleText, int fieldId) {
+    public final boolean onChangeTitleText(MutableLiveData<String> titleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -481,7 +483,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeBadgeIconUrl(d.r.o_2<String> badgeIconUrl, int fieldId) {
+    public final boolean onChangeBadgeIconUrl(MutableLiveData<String> badgeIconUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -490,7 +492,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeFirstName(d.r.o_2<String> firstName, int fieldId) {
+    public final boolean onChangeFirstName(MutableLiveData<String> firstName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -499,7 +501,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeDateText(d.r.o_2<String> dateText, int fieldId) {
+    public final boolean onChangeDateText(MutableLiveData<String> dateText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -508,7 +510,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeVenueText(d.r.o_2<String> venueText, int fieldId) {
+    public final boolean onChangeVenueText(MutableLiveData<String> venueText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -517,7 +519,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeWebsiteEnabled(d.r.o_2<Boolean> websiteEnabled, int fieldId) {
+    public final boolean onChangeWebsiteEnabled(MutableLiveData<Boolean> websiteEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -526,7 +528,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeWebsiteLabel(d.r.o_2<String> websiteLabel, int fieldId) {
+    public final boolean onChangeWebsiteLabel(MutableLiveData<String> websiteLabel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -1130,7 +1132,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
     }
 
-    public final boolean onChangeWebsiteUrl(d.r.o_2<String> websiteUrl, int fieldId) {
+    public final boolean onChangeWebsiteUrl(MutableLiveData<String> websiteUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -1,5 +1,11 @@
 package app.editprofile.ui;
 
+
+
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,7 +35,7 @@ import net.wellavik.launcher.presentation.homescreen.model.offer.Offer;
 public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements ClickHandler {
 
     @androidx.annotation.Nullable
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -54,12 +60,12 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
     @androidx.annotation.Nullable
     public final View.OnClickListener titleClickListener;
 
-    public SpecialOfferCardBinding(@androidx.annotation.NonNull d.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public SpecialOfferCardBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public SpecialOfferCardBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
-        // Five local fields, slots 0–4, are the same slots E() switches on. Changing this count
-        // means changing E() and l() too.
+    public SpecialOfferCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Five local fields, slots 0–4, are the same slots onFieldChange() switches on. Changing this count
+        // means changing onFieldChange() and executeBindings() too.
         super(bindingComponent, root, 5
             , (RelativeLayout) bindings[8]
             , (TextView) bindings[6]
@@ -77,30 +83,30 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         this.actionText.setTag(null);
         this.confirmButton.setTag(null);
         this.cardSecond.setTag(null);
-        N(root);
+        setRootTag(root);
         // listeners
         confirmClickListener = new ClickListener(this, 3);
         cardFirstClickListener = new ClickListener(this, 1);
         actionClickListener = new ClickListener(this, 4);
         cardSecondClickListener = new ClickListener(this, 2);
         titleClickListener = new ClickListener(this, 5);
-        // Marks the all flag so the first l() pass sets listeners and every bound value.
-        z();
+        // Marks the all flag so the first executeBindings() pass sets listeners and every bound value.
+        invalidateAll();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces, rather than ORs, the flags with 0x80. Every mask in l() contains 0x80,
+                // Replaces, rather than ORs, the flags with 0x80. Every mask in executeBindings() contains 0x80,
                 // so the next pass rebinds everything, including the listeners that only the 0x80
                 // block sets.
                 mDirtyFlags = 0x80L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Read under the same lock the setters use, so a flag set on another thread is not missed.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -111,22 +117,22 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectedOffer((d.r.o_2<Offer>) object, fieldId);
+                return onChangeSelectedOffer((MutableLiveData<Offer>) object, fieldId);
             case 1 :
                 return onChangeAccepted((NullableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeTitle((d.r.o_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeOffer((d.r.o_2<Offer>) object, fieldId);
+                return onChangeOffer((MutableLiveData<Offer>) object, fieldId);
             case 4 :
                 return onChangeLoading((NullableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeOffer(d.r.o_2<Offer> Offer, int fieldId) {
+    public final boolean onChangeOffer(MutableLiveData<Offer> Offer, int fieldId) {
         // Only a whole-value change (BR.all) marks the field dirty. Any other fieldId returns
         // false and leaves the flags untouched.
         if (fieldId == BR.all) {
@@ -155,7 +161,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         }
         return false;
     }
-    public final boolean onChangeSelectedOffer(d.r.o_2<Offer> selectedOffer, int fieldId) {
+    public final boolean onChangeSelectedOffer(MutableLiveData<Offer> selectedOffer, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -164,7 +170,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         }
         return false;
     }
-    public final boolean onChangeTitle(d.r.o_2<String> Title, int fieldId) {
+    public final boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -175,7 +181,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
     }
 
     @Override
-    public boolean P(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (BR.sharedViewModel == variableId) {
             setFilter((SharedViewModel) variable);
@@ -192,18 +198,18 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
     public void setViewModel(@androidx.annotation.Nullable SpecialOfferViewModel ViewModel) {
         this.mOfferModel = ViewModel;
         synchronized(this) {
-            // 0x40 sits in every value mask in l(), so a new or null model rebinds all cards, the
+            // 0x40 sits in every value mask in executeBindings(), so a new or null model rebinds all cards, the
             // title and the button. It does not reset the click listeners.
             mDirtyFlags |= 0x40L;
         }
-        c(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
     public void setFilter(@androidx.annotation.Nullable SharedViewModel Filter) {
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -227,8 +233,8 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             if (selectedOfferFlags != 0) {
                 // READ offerModel.selectedOffer
                 LiveData<Offer> offerModelSelectedOffer = offerModel != null ? offerModel.getSelectedOffer() : null;
-                R(0, offerModelSelectedOffer);
-                offerModelSelectedOfferValue = offerModelSelectedOffer != null ? offerModelSelectedOffer.e() : null;
+                updateLiveDataRegistration(0, offerModelSelectedOffer);
+                offerModelSelectedOfferValue = offerModelSelectedOffer != null ? offerModelSelectedOffer.getValue() : null;
                 boolean selectedOfferMissing = offerModelSelectedOfferValue == null;
                 if (selectedOfferFlags != 0) {
                     dirtyFlags |= selectedOfferMissing ? 0x200L : 0x100L;
@@ -245,9 +251,9 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             if (acceptedFlags != 0) {
                 // READ offerModel.accepted
                 NullableLiveData<Boolean> offerModelAccepted = offerModel != null ? offerModel.getAccepted() : null;
-                // Slot 1 is the id E() dispatches to onChangeAccepted.
-                R(1, offerModelAccepted);
-                offerModelAcceptedValue = ViewDataBinding.K(offerModelAccepted != null ? offerModelAccepted.e() : null);
+                // Slot 1 is the id onFieldChange() dispatches to onChangeAccepted.
+                updateLiveDataRegistration(1, offerModelAccepted);
+                offerModelAcceptedValue = ViewDataBinding.safeUnbox(offerModelAccepted != null ? offerModelAccepted.getValue() : null);
                 if (acceptedFlags != 0) {
                     if (offerModelAcceptedValue) {
                         dirtyFlags |= 0x800L;
@@ -261,8 +267,8 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             if ((dirtyFlags & 0xc4L) != 0) {
                 // READ offerModel.title
                 LiveData<String> offerModelTitle = offerModel != null ? offerModel.getTitle() : null;
-                R(2, offerModelTitle);
-                offerModelTitleValue = offerModelTitle != null ? offerModelTitle.e() : null;
+                updateLiveDataRegistration(2, offerModelTitle);
+                offerModelTitleValue = offerModelTitle != null ? offerModelTitle.getValue() : null;
             } else {
                 offerModelTitleValue = null;
             }
@@ -270,8 +276,8 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             if (offerFlags != 0) {
                 // READ offerModel.offer
                 LiveData<Offer> offerModelOffer = offerModel != null ? offerModel.getOffer() : null;
-                R(3, offerModelOffer);
-                offerModelOfferValue = offerModelOffer != null ? offerModelOffer.e() : null;
+                updateLiveDataRegistration(3, offerModelOffer);
+                offerModelOfferValue = offerModelOffer != null ? offerModelOffer.getValue() : null;
                 boolean offerMissing = offerModelOfferValue == null;
                 if (offerFlags != 0) {
                     dirtyFlags |= offerMissing ? 0x2000L : 0x1000L;
@@ -285,11 +291,11 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             if ((dirtyFlags & 0xd0L) != 0) {
                 // READ offerModel.loading
                 offerModelLoading = offerModel != null ? offerModel.getLoading() : null;
-                R(4, offerModelLoading);
+                updateLiveDataRegistration(4, offerModelLoading);
                 if (offerModelLoading != null) {
-                    offerModelLoadingValue = offerModelLoading.e();
+                    offerModelLoadingValue = offerModelLoading.getValue();
                 }
-                offerModelLoadingUnboxed = ViewDataBinding.K(offerModelLoadingValue);
+                offerModelLoadingUnboxed = ViewDataBinding.safeUnbox(offerModelLoadingValue);
             } else {
                 offerModelLoadingValue = null;
                 offerModelLoadingUnboxed = false;
@@ -307,15 +313,15 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         // loading is only read when accepted is false
         if ((dirtyFlags & 0x400L) != 0) {
             LiveData<Boolean> loading = offerModel != null ? offerModel.getLoading() : offerModelLoading;
-            R(4, loading);
-            offerModelLoadingUnboxed = ViewDataBinding.K(loading != null ? loading.e() : offerModelLoadingValue);
+            updateLiveDataRegistration(4, loading);
+            offerModelLoadingUnboxed = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : offerModelLoadingValue);
         }
         long buttonFlags = dirtyFlags & 0xd2L;
         // Enabled when accepted is true, otherwise follows loading. For example, accepted=false,
         // loading=true gives true. It is only applied when one of flags 1, 4, 6 or 7 is dirty.
         boolean confirmEnabled = buttonFlags != 0 ? (offerModelAcceptedValue ? true : offerModelLoadingUnboxed) : false;
         // Listeners are attached only on the all flag, that is once after construction and after
-        // each z() call.
+        // each invalidateAll() call.
         if ((dirtyFlags & 0x80L) != 0) {
             this.cardFirst.setOnClickListener(cardFirstClickListener);
             this.titleView.setOnClickListener(titleClickListener);
@@ -332,7 +338,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
 			SpecialOfferCardKt.setCardSelected(this.cardFirst, offerModelAcceptedValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-			d.l.m.d_2.c(this.titleView, offerModelTitleValue);
+			TextViewBindingAdapter.setText(this.titleView, offerModelTitleValue);
         }
         if (buttonFlags != 0) {
 			this.confirmButton.setEnabled(confirmEnabled);
@@ -356,7 +362,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
                 if (offerModel != null) {
                     LiveData<Offer> offerModelOffer = offerModel.getOffer();
                     if (offerModelOffer != null) {
-                        Offer offerModelOfferValue = offerModelOffer.e();
+                        Offer offerModelOfferValue = offerModelOffer.getValue();
                         if (offerModelOfferValue != null) {
                             // A first-card click passes true; a second-card click (case 2) passes
                             // false for the selected offer's id.
@@ -371,7 +377,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
                 if (offerModel != null) {
                     LiveData<Offer> offerModelSelectedOffer = offerModel.getSelectedOffer();
                     if (offerModelSelectedOffer != null) {
-                        Offer offerModelSelectedOfferValue = offerModelSelectedOffer.e();
+                        Offer offerModelSelectedOfferValue = offerModelSelectedOffer.getValue();
                         if (offerModelSelectedOfferValue != null) {
                             offerModel.selectOffer(offerModelSelectedOfferValue.getId(), false);
                         }

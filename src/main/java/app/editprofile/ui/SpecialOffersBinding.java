@@ -1,5 +1,7 @@
 package app.editprofile.ui;
 
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +14,14 @@ import app.styles.BR;
 import app.styles.ViewIds;
 import app.screen.page.VendorFiltersViewModel;
 
-import d.l.e_2;
+import DataBindingComponent;
 
 /**
  * This layout has no bound values: it observes zero fields and setModel stores nothing.
  */
 public class SpecialOffersBinding extends SpecialOfferBaseBinding {
 
-    public static final ViewDataBinding.g_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,7 +40,7 @@ public class SpecialOffersBinding extends SpecialOfferBaseBinding {
 
 
     public SpecialOffersBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
     public SpecialOffersBinding(e_2 bindingComponent, View root, Object[] bindings) {
@@ -49,8 +51,8 @@ public class SpecialOffersBinding extends SpecialOfferBaseBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        N(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -58,7 +60,7 @@ public class SpecialOffersBinding extends SpecialOfferBaseBinding {
      * registered.
      */
     @Override
-    public boolean E(int index, Object o, int fieldId) {
+    protected boolean onFieldChange(int index, Object o, int fieldId) {
         return false;
     }
 
@@ -67,7 +69,7 @@ public class SpecialOffersBinding extends SpecialOfferBaseBinding {
      * other ids.
      */
     @Override
-    public boolean P(int variableId, Object var) {
+    public boolean setVariable(int variableId, Object var) {
         boolean set = true;
         if (BR.model == variableId) {
             setModel((VendorFiltersViewModel) var);
@@ -82,32 +84,32 @@ public class SpecialOffersBinding extends SpecialOfferBaseBinding {
     }
 
     /**
-     * There is nothing to apply. Clearing the flags is the only effect, and it makes x() return
+     * There is nothing to apply. Clearing the flags is the only effect, and it makes hasPendingBindings() return
      * false.
      */
     @Override
-    public void l() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Bit 2 is never read. It only keeps x() true until the next l().
+     * Bit 2 is never read. It only keeps hasPendingBindings() true until the next executeBindings().
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
 }

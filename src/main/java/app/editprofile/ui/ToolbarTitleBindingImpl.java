@@ -1,5 +1,17 @@
 package app.editprofile.ui;
 
+
+
+
+
+
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +33,8 @@ import app.ui.base.SharedViewModel;
 import app.planner.core.ui.generated.callback.ClickListener;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
-import d.l.e_2;
-import d.r.o_2;
+import DataBindingComponent;
+import MutableLiveData;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -31,11 +43,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * filters, caption, badge color, show empty, subtitle, sub category, loading, badge visible, label
  * and CTA text. Bit 0x400 is slot 10, the title model counter. 0x800 marks a replaced title model,
  * 0x1000 a replaced home model and 0x2000 the initial bind. Higher bits are set only on the local
- * copy inside l(), as branch results.
+ * copy inside executeBindings(), as branch results.
  */
 public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -45,7 +57,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
     }
 
     /**
-     * Starts with every bit set, so x() reports pending work until z() narrows it to 0x2000.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until invalidateAll() narrows it to 0x2000.
      */
     public long mDirtyFlags = -1L;
 
@@ -60,7 +72,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
     public final View.OnClickListener counterListener;
 
     public ToolbarTitleBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public ToolbarTitleBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
@@ -88,18 +100,18 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         this.toolbar.setTag(null);
         this.badgeText.setTag(null);
         this.counterText.setTag(null);
-        N(root);
+        setRootTag(root);
         // Each listener carries its callback id, and handleClick dispatches on that id, so the ids
         // must stay distinct.
         this.leftIconListener = new ClickListener(this, LEADING_ICON);
         this.rightIconListener = new ClickListener(this, MESSAGES);
         this.containerListener = new ClickListener(this, CONTAINER);
         this.counterListener = new ClickListener(this, COUNTERS);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,15 +121,15 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8192L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean P(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.titleViewModel == variableId) {
             setTitleViewModel((SharedViewModel) variable);
@@ -139,8 +151,8 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             // counter branch.
             mDirtyFlags |= 0x800L;
         }
-        c(BR.titleViewModel);
-        super.I();
+        notifyPropertyChanged(BR.titleViewModel);
+        super.requestRebind();
     }
     @Override
     public void setHomeToolsViewModel(HomeViewModel ToolsViewModel) {
@@ -150,12 +162,12 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             // field.
             mDirtyFlags |= 0x1000L;
         }
-        c(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Handler names do not match what they watch. Slot 0 is show filters, 1 caption, 2 badge
         // color, 3 show empty, 5 sub category, 7 badge visible, 9 CTA text and 10 the counter.
         // Slot n always sets bit 1 << n.
@@ -288,7 +300,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so flags raised while binding is in progress survive
@@ -323,11 +335,11 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                 // read viewModel.counter
                 viewModelCounter = viewModel.getCounter();
             }
-            R(10, viewModelCounter);
+            updateLiveDataRegistration(10, viewModelCounter);
 
             if (viewModelCounter != null) {
-                // read viewModel.counter.e()
-                viewModelCounterE = viewModelCounter.e();
+                // read viewModel.counter.getValue()
+                viewModelCounterE = viewModelCounter.getValue();
             }
 
             // Despite the name, true means the counter value is non-null.
@@ -358,9 +370,9 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     // read homeViewModel.state.showFilters
                     homeViewModelShowFilters = homeViewModelState.getShowFilters();
                 }
-                R(0, homeViewModelShowFilters);
+                updateLiveDataRegistration(0, homeViewModelShowFilters);
 
-                showFiltersValue = ViewDataBinding.K(homeViewModelShowFilters != null ? homeViewModelShowFilters.e() : null);
+                showFiltersValue = ViewDataBinding.safeUnbox(homeViewModelShowFilters != null ? homeViewModelShowFilters.getValue() : null);
             }
             if ((dirtyFlags & 0x3024L) != 0) {
                 LiveData<Integer> homeViewModelBadgeColor = null;
@@ -371,16 +383,16 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     // read homeViewModel.state.subCategory
                     homeViewModelSubCategory = homeViewModelState.getSubCategory();
                 }
-                R(2, homeViewModelBadgeColor);
-                R(5, homeViewModelSubCategory);
+                updateLiveDataRegistration(2, homeViewModelBadgeColor);
+                updateLiveDataRegistration(5, homeViewModelSubCategory);
 
                 if (homeViewModelBadgeColor != null) {
-                    // read homeViewModel.state.badgeColor.e()
-                    badgeColorValue = homeViewModelBadgeColor.e();
+                    // read homeViewModel.state.badgeColor.getValue()
+                    badgeColorValue = homeViewModelBadgeColor.getValue();
                 }
                 if (homeViewModelSubCategory != null) {
-                    // read homeViewModel.state.subCategory.e()
-                    subCategoryValue = homeViewModelSubCategory.e();
+                    // read homeViewModel.state.subCategory.getValue()
+                    subCategoryValue = homeViewModelSubCategory.getValue();
                 }
             }
             if ((dirtyFlags & 0x3008L) != 0) {
@@ -389,9 +401,9 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     // read homeViewModel.state.showEmpty
                     homeViewModelShowEmpty = homeViewModelState.getShowEmpty();
                 }
-                R(3, homeViewModelShowEmpty);
+                updateLiveDataRegistration(3, homeViewModelShowEmpty);
 
-                showEmptyValue = ViewDataBinding.K(homeViewModelShowEmpty != null ? homeViewModelShowEmpty.e() : null);
+                showEmptyValue = ViewDataBinding.safeUnbox(homeViewModelShowEmpty != null ? homeViewModelShowEmpty.getValue() : null);
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<String> homeViewModelSubtitle = null;
@@ -399,11 +411,11 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     // read homeViewModel.state.subtitle
                     homeViewModelSubtitle = homeViewModelState.getSubtitle();
                 }
-                R(4, homeViewModelSubtitle);
+                updateLiveDataRegistration(4, homeViewModelSubtitle);
 
                 if (homeViewModelSubtitle != null) {
-                    // read homeViewModel.state.subtitle.e()
-                    subtitleValue = homeViewModelSubtitle.e();
+                    // read homeViewModel.state.subtitle.getValue()
+                    subtitleValue = homeViewModelSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x3040L) != 0) {
@@ -412,9 +424,9 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     // read homeViewModel.state.loadingState
                     homeViewModelLoadingState = homeViewModelState.getLoadingState();
                 }
-                R(6, homeViewModelLoadingState);
+                updateLiveDataRegistration(6, homeViewModelLoadingState);
 
-                loadingValue = ViewDataBinding.K(homeViewModelLoadingState != null ? homeViewModelLoadingState.e() : null);
+                loadingValue = ViewDataBinding.safeUnbox(homeViewModelLoadingState != null ? homeViewModelLoadingState.getValue() : null);
             }
             if ((dirtyFlags & 0x3082L) != 0) {
                 LiveData<Boolean> homeViewModelBadgeVisible = null;
@@ -422,11 +434,11 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     // read homeViewModel.state.badgeVisible
                     homeViewModelBadgeVisible = homeViewModelState.getBadgeVisible();
                 }
-                R(7, homeViewModelBadgeVisible);
+                updateLiveDataRegistration(7, homeViewModelBadgeVisible);
 
                 // 0x8000 means the badge is hidden and 0x4000 means it is shown. Only 0x8000 leads
                 // to reading the caption.
-                badgeNotVisible = !ViewDataBinding.K(homeViewModelBadgeVisible != null ? homeViewModelBadgeVisible.e() : null);
+                badgeNotVisible = !ViewDataBinding.safeUnbox(homeViewModelBadgeVisible != null ? homeViewModelBadgeVisible.getValue() : null);
                 if ((dirtyFlags & 0x3082L) != 0) {
                     if (badgeNotVisible) {
                         dirtyFlags |= 0x8000L;
@@ -445,16 +457,16 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     // read homeViewModel.state.ctaText
                     homeViewModelCtaText = homeViewModelState.getCtaText();
                 }
-                R(8, homeViewModelLabel);
-                R(9, homeViewModelCtaText);
+                updateLiveDataRegistration(8, homeViewModelLabel);
+                updateLiveDataRegistration(9, homeViewModelCtaText);
 
                 if (homeViewModelLabel != null) {
-                    // read homeViewModel.state.label.e()
-                    labelValue = homeViewModelLabel.e();
+                    // read homeViewModel.state.label.getValue()
+                    labelValue = homeViewModelLabel.getValue();
                 }
                 if (homeViewModelCtaText != null) {
-                    // read homeViewModel.state.ctaText.e()
-                    ctaTextValue = homeViewModelCtaText.e();
+                    // read homeViewModel.state.ctaText.getValue()
+                    ctaTextValue = homeViewModelCtaText.getValue();
                 }
             }
         }
@@ -466,16 +478,16 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                 // read homeViewModel.state.caption
                 homeViewModelCaption = homeViewModelState.getCaption();
             }
-            R(1, homeViewModelCaption);
+            updateLiveDataRegistration(1, homeViewModelCaption);
 
             if (homeViewModelCaption != null) {
-                // read homeViewModel.state.caption.e()
-                captionValue = homeViewModelCaption.e();
+                // read homeViewModel.state.caption.getValue()
+                captionValue = homeViewModelCaption.getValue();
             }
         }
         if ((dirtyFlags & 0x220000L) != 0) {
-            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.counter.e())
-            int safeUnboxViewModelCounterE = ViewDataBinding.J(viewModelCounterE);
+            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.counter.getValue())
+            int safeUnboxViewModelCounterE = ViewDataBinding.safeUnbox(viewModelCounterE);
             // Example: a counter of 7 gives true and "7". A counter of 0 gives "0" but false.
             counterPositive = (dirtyFlags & 0x20000L) != 0 && safeUnboxViewModelCounterE > 0;
             if ((dirtyFlags & 0x200000L) != 0) {
@@ -505,14 +517,14 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             counterString = null;
         }
         if ((dirtyFlags & 0x2c00L) != 0) {
-            d.l.m.d_2.c(this.title, counterString);
+            TextViewBindingAdapter.setText(this.title, counterString);
             this.title.setVisibility(titleVisibility);
         }
         // Listeners and the messages icon are set once, on the initial bind.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.leftIcon.setOnClickListener(leftIconListener);
             this.rightIcon.setOnClickListener(rightIconListener);
-            ImageLoader.setImage(this.rightIcon, d.b.l.a.a.d(this.rightIcon.getContext(), DrawableIds.messages_white));
+            ImageLoader.setImage(this.rightIcon, AppCompatResources.getDrawable(this.rightIcon.getContext(), DrawableIds.messages_white));
             this.container.setOnClickListener(containerListener);
             this.counterText.setOnClickListener(counterListener);
         }
@@ -523,7 +535,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             ImageLoader.animateScale(this.leftIcon, showEmptyValue);
         }
         if ((dirtyFlags & 0x3082L) != 0) {
-            d.l.m.d_2.c(this.titleText, captionValue);
+            TextViewBindingAdapter.setText(this.titleText, captionValue);
         }
         // The single loading flag hides or shows all five views together.
         if ((dirtyFlags & 0x3040L) != 0) {
@@ -534,7 +546,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             ViewVisibility.setViewHidden(this.counterText, loadingValue);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            d.l.m.e_2.a(this.avatar, d.l.m.b.a(badgeColorValue));
+            ViewBindingAdapter.setBackground(this.avatar, Converters.convertColorToDrawable(badgeColorValue));
         }
         // Mask 0x3024 includes the badge color bit, so the image reloads when either the badge
         // color or the sub category changes.
@@ -542,7 +554,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             ImageLoader.loadImage(this.avatar, subCategoryValue, null, homeToolsViewModel, Boolean.FALSE, badgeColorValue);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            d.l.m.d_2.c(this.badgeText, subtitleValue);
+            TextViewBindingAdapter.setText(this.badgeText, subtitleValue);
         }
         if ((dirtyFlags & 0x3300L) != 0) {
             TextViewBinder.setNamesText(this.counterText, labelValue, ctaTextValue);
@@ -566,8 +578,8 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     LiveData<String> homeViewModelStateHeading = homeViewModelState.getHeading();
 
                     if (homeViewModelStateHeading != null) {
-                        // read homeViewModel.state.heading.e()
-                        String homeViewModelStateHeadingE = homeViewModelStateHeading.e();
+                        // read homeViewModel.state.heading.getValue()
+                        String homeViewModelStateHeadingE = homeViewModelStateHeading.getValue();
 
                         homeToolsViewModel.openTrackedUrl(homeViewModelStateHeadingE, "ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+dt-messages+native', 0, 1);");
                     }

@@ -1,6 +1,10 @@
 package app.editprofile.ui;
 
 
+
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import app.styles.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +19,8 @@ import app.styles.BR;
 import app.styles.ViewIds;
 import app.planner.core.ui.generated.callback.ClickListener;
 import app.screen.page.VendorFiltersViewModel;
-import d.l.e_2;
-import d.r.j_2;
+import DataBindingComponent;
+import LifecycleOwner;
 
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
@@ -26,14 +30,14 @@ import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
  */
 public class VendorListBindingImpl extends VendorListBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are seven slots, matching indexes 0 to 6. One include sits under root slot 0: the
         // layout view_vendor_browser in binding slot 2, which is cast to VendorSearchBaseBinding
         // below.
-        sIncludes = new ViewDataBinding.g_2(7);
-        sIncludes.a(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0
                 , new String[] {"view_vendor_browser"}
                 , new int[] {2}
                 , new int[] {R.layout.view_vendor_browser});
@@ -53,7 +57,7 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
     public final View.OnClickListener retryListener;
 
     public VendorListBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     public VendorListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
@@ -70,44 +74,44 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
         this.container.setTag(null);
         this.errorContainer = (VendorSearchBaseBinding) bindings[2];
         L(this.errorContainer);
-        N(root);
+        setRootTag(root);
         this.retryListener = new ClickListener(this, RETRY);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also makes this binding report pending work.
-        if (errorContainer.x()) {
+        if (errorContainer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
         // The include is reset together with this binding, so both rebind on the next pass.
-        errorContainer.z();
-        I();
+        errorContainer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void M(j_2 lifecycleOwner) {
-        super.M(lifecycleOwner);
+    public void setLifecycleOwner(j_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include receives the same lifecycle owner as this binding.
-        errorContainer.M(lifecycleOwner);
+        errorContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean P(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.vendorViewModel == variableId) {
             setVendorViewModel((VendorFiltersViewModel) variable);
@@ -123,17 +127,17 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(BR.vendorViewModel);
-        super.I();
+        notifyPropertyChanged(BR.vendorViewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,9 @@
 package app.editprofile.ui;
 
+
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +24,7 @@ import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity;
 public class VendorSearchItemCellBinding extends VendorSearchItemBinding implements ClickHandler {
 
     @androidx.annotation.Nullable
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -33,14 +37,14 @@ public class VendorSearchItemCellBinding extends VendorSearchItemBinding impleme
     @androidx.annotation.Nullable
     public final View.OnClickListener itemClickListener;
 
-    public VendorSearchItemCellBinding(@androidx.annotation.NonNull d.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public VendorSearchItemCellBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Three binding slots: container, nameText, townText. There are no id-only views, hence
         // sViewsWithIds is null.
-        this(bindingComponent, root, C(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public VendorSearchItemCellBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public VendorSearchItemCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, because item and handler are plain values, not observed holders. So
-        // E() never reports a change.
+        // onFieldChange() never reports a change.
         super(bindingComponent, root, 0
             );
         this.container = (LinearLayout) bindings[0];
@@ -49,23 +53,23 @@ public class VendorSearchItemCellBinding extends VendorSearchItemBinding impleme
         this.nameText.setTag(null);
         this.townText = (TextView) bindings[2];
         this.townText.setTag(null);
-        N(root);
+        setRootTag(root);
         // listeners
         itemClickListener = new ClickListener(this, 1);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the all flag, covering both the listener and the text blocks in l().
+                // 0x4 is the all flag, covering both the listener and the text blocks in executeBindings().
                 mDirtyFlags = 0x4L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,14 +79,14 @@ public class VendorSearchItemCellBinding extends VendorSearchItemBinding impleme
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean P(int variableId, @androidx.annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((VendorSearchItemEntity) variable);
@@ -99,25 +103,25 @@ public class VendorSearchItemCellBinding extends VendorSearchItemBinding impleme
     public void setItem(@androidx.annotation.Nullable VendorSearchItemEntity Item) {
         this.item = Item;
         synchronized(this) {
-            // Flag 1 (0x2) triggers the name and town rebind in l().
+            // Flag 1 (0x2) triggers the name and town rebind in executeBindings().
             mDirtyFlags |= 0x2L;
         }
-        c(BR.item);
-        super.I();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
     public void setHandler(@androidx.annotation.Nullable VendorSearchListener Handler) {
         this.handler = Handler;
         synchronized(this) {
-            // Flag 0 (0x1) is in no mask in l(), so a new handler rebinds nothing. handleClick
+            // Flag 0 (0x1) is in no mask in executeBindings(), so a new handler rebinds nothing. handleClick
             // reads the current handler when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        c(BR.handler);
-        super.I();
+        notifyPropertyChanged(BR.handler);
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,8 +144,8 @@ public class VendorSearchItemCellBinding extends VendorSearchItemBinding impleme
             this.container.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-			d.l.m.d_2.c(this.nameText, itemName);
-			d.l.m.d_2.c(this.townText, itemTown);
+			TextViewBindingAdapter.setText(this.nameText, itemName);
+			TextViewBindingAdapter.setText(this.townText, itemTown);
         }
     }
     // callback impls

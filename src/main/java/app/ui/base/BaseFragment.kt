@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.common.contract.Marker
-import app.location.target.LocationTarget
-import app.location.updates.LifecycleListener
+import app.core.navigation.NavigatorBase.LifecycleListener
+import app.core.screen.LocationTarget
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import dagger.android.support.DaggerFragment
@@ -26,6 +26,11 @@ abstract class BaseFragment<VM : ViewModel, SVM : ViewModel> : DaggerFragment(),
 
 
     open fun setupViews() {}
+
+    override fun onShown(isBack: Boolean) {}
+
+    override fun onHidden() {}
+
     /**
      * setupViews runs only after super.onDestroyView has returned.
      */

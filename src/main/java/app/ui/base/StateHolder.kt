@@ -7,5 +7,5 @@ abstract class StateHolder {
     /**
      * Starts without a value. Each state is wrapped so that its consumer runs once.
      */
-    val state: NullableLiveData<SingleEvent<ViewState>> = NullableLiveData()
+    val viewState: NullableLiveData<SingleEvent<ViewState>> = NullableLiveData()
 }

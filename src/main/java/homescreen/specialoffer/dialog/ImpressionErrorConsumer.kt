@@ -1,10 +1,13 @@
 package homescreen.specialoffer.dialog
 
-object ImpressionErrorConsumer : i.b.c0.e_2<Throwable> {
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ImpressionErrorConsumer : Consumer<Throwable> {
     /**
      * Receives errors from the impression checks in logImpressions and does not rethrow them.
      */
-    override fun c(t: Throwable) {
-        v.a.a.d(t)
+    override fun accept(t: Throwable) {
+        Timber.e(t)
     }
 }

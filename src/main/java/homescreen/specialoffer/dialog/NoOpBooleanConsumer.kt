@@ -1,8 +1,10 @@
 package homescreen.specialoffer.dialog
 
+import io.reactivex.functions.Consumer
+
 /**
  * Discards each impression check result; errors go to ImpressionErrorConsumer.
  */
-object NoOpBooleanConsumer : i.b.c0.e_2<Boolean> {
-    override fun c(aBoolean: Boolean) {}
+object NoOpBooleanConsumer : Consumer<Boolean> {
+    override fun accept(aBoolean: Boolean) {}
 }

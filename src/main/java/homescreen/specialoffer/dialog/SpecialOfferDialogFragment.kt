@@ -31,19 +31,18 @@ class SpecialOfferDialogFragment : BaseDialogFragment<SpecialOfferViewModel, Sha
 
     }
 
-    public override fun getLayoutResId(): Int {
-        return layoutId
-    }
+    override val layoutResId: Int
+        get() = layoutId
 
     fun observeViewModel(): Unit {
         viewModel.dismissEvent.observe(this, Observer {
-            it.handle {
+            it?.handle {
                 this.dismiss()
             }
         })
 
         viewModel.acceptedOffersEvent.observe(this, Observer {
-            it.handle {
+            it?.handle {
                 // Accepted ids are converted to Int, so a non-numeric id throws
                 // NumberFormatException here.
                 sharedViewModel.selectedIndices.value = SingleEvent(it.map { p ->
@@ -67,11 +66,10 @@ class SpecialOfferDialogFragment : BaseDialogFragment<SpecialOfferViewModel, Sha
         })
     }
 
-    public override fun getBindingVariables(): Map<Int, ViewModel> {
-        return mapOf(
+    override val bindingVariables: Map<Int, ViewModel>
+        get() = mapOf(
             BR.viewModel to viewModel, BR.sharedViewModel to sharedViewModel
         )
-    }
 
     lateinit var hscVM: HomeViewModel
 

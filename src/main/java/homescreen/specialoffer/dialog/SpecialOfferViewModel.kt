@@ -38,7 +38,7 @@ class SpecialOfferViewModel(
         }.forEach {
             // Each id is checked separately. Results go to NoOpBooleanConsumer and errors go to
             // ImpressionErrorConsumer.
-            logDealImpression.checkDeal(it).r(NoOpBooleanConsumer, ImpressionErrorConsumer)
+            logDealImpression.checkDeal(it).subscribe(NoOpBooleanConsumer, ImpressionErrorConsumer)
         }
     }
     public fun onDismissClicked(): Unit {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Wraps a Kotlin lambda as an RxJava Consumer for subscribe.
  */
-internal class FunctionConsumer<T>(val function: (T) -> Unit) : Consumer<T> {
+class FunctionConsumer<T>(val function: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

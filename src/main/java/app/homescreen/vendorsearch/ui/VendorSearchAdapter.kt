@@ -4,11 +4,11 @@ package app.homescreen.vendorsearch.ui
 import app.styles.R
 import app.common.state.ObservableList
 import app.styles.BR
-import app.swipe.adapter.BindingAdapter
+import app.swipe.adapter.BaseRecyclerAdapter
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity
 
 class VendorSearchAdapter(items: ObservableList<VendorSearchItemEntity>,
-                          val handler: VendorSearchListener) : BindingAdapter<BindingAdapter.BindingViewHolder>(items) {
+                          val handler: VendorSearchListener) : BaseRecyclerAdapter<BaseRecyclerAdapter.BindingViewHolder>(items) {
 
     interface VendorSearchListener {
 
@@ -23,12 +23,12 @@ class VendorSearchAdapter(items: ObservableList<VendorSearchItemEntity>,
         return if (position == (itemCount - 1)) R.layout.item_vendor_search_footer else R.layout.item_vendor_search
     }
 
-    override fun getBindings(position: Int): Map<Int, Any> {
+    override fun getBindings(position: Int): Map<Int, Any?> {
         return if (position == (itemCount - 1)) {
             mapOf(BR.handler to handler)
         } else {
             // Safe only for non-last positions, which are expected to hold vendor entities.
-            val item = items[position] as VendorSearchItemEntity
+            val item = getItems()[position] as VendorSearchItemEntity
             mapOf(BR.item to item, BR.handler to handler)
         }
     }

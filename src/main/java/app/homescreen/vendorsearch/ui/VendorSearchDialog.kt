@@ -18,12 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.countdown.HomeViewModel
 import app.styles.BR
-import app.styles.StyleIds
 import app.styles.ViewIds
 import app.ui.base.BaseDialogFragment
 import app.ui.base.SharedViewModel
 import app.ui.base.SingleEvent
-import app.ui.helper.KeyboardHelper
 import app.ui.util.KeyboardUtils
 import app.ui.util.RecyclerViewUtils
 
@@ -60,15 +58,14 @@ class VendorSearchDialog : BaseDialogFragment<VendorSearchViewModel, SharedViewM
         }
     }
 
-    override fun getBindingVariables(): Map<Int, ViewModel> {
-        return mapOf(BR.viewModel to viewModel,
-                     BR.sharedViewModel to sharedViewModel,
-                     BR.hscVM to hscVM)
-    }
+    override val bindingVariables: Map<Int, ViewModel>
+        get() = mapOf(BR.viewModel to viewModel,
+                      BR.sharedViewModel to sharedViewModel,
+                      BR.hscVM to hscVM)
 
     fun observeViewModel() {
         // Keyboard
-        hscVM.state.hideKeyboardEvent.observe(this, Observer { it?.handle {
+        hscVM.state.showLoadingEvent.observe(this, Observer { it?.handle {
             // Hide the keyboard while the view is still attached, before dismissing.
             context?.let { KeyboardUtils.hideKeyboard(it, view?.findViewById<EditText>(ViewIds.etVendorSearch)) }
             dismiss()
@@ -88,14 +85,14 @@ class VendorSearchDialog : BaseDialogFragment<VendorSearchViewModel, SharedViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, StyleIds.FullScreenDialogStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
 
         // A dialog recreated by the framework after a restore goes through the no-argument
         // constructor, so hscVM is unset and the dialog closes itself.
         if (::hscVM.isInitialized) {
-            viewModel.homeScreenViewModel = hscVM
+            viewModel.hscVM = hscVM
             // Clears any selected vendor left from an earlier search.
-            viewModel.homeScreenViewModel.state.selectedVendorEvent.value = null
+            viewModel.hscVM.state.selectedVendor.value = null
 
             viewModel.sourceScreen.value = origin
 
@@ -108,7 +105,7 @@ class VendorSearchDialog : BaseDialogFragment<VendorSearchViewModel, SharedViewM
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        hscVM.state.vendorSearchVisible = false
+        hscVM.state.dialogVisible = false
     }
 
     override fun onResume() {
@@ -121,17 +118,17 @@ class VendorSearchDialog : BaseDialogFragment<VendorSearchViewModel, SharedViewM
         // setup happen only on the first show.
         if (firstShow) {
             firstShow = false
-            dialog?.window?.setWindowAnimations(StyleIds.FadeAnimation)
+            dialog?.window?.setWindowAnimations(R.style.FadeAnimation)
             setupRecycler()
         } else {
-            dialog?.window?.setWindowAnimations(StyleIds.FadeAnimation_NoEnterAnimation)
+            dialog?.window?.setWindowAnimations(R.style.FadeAnimation_NoEnterAnimation)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let { KeyboardUtils.showKeyboard(it, requireView().findViewById(ViewIds.etVendorSearch)) }
-        KeyboardHelper.setupHideKeyboardOnTouch(activity, requireView().findViewById<ConstraintLayout>(ViewIds.root_layout))
+        KeyboardUtils.setupHideKeyboardOnTouch(activity, requireView().findViewById<ConstraintLayout>(ViewIds.root_layout))
     }
 
     fun setupRecycler(): RecyclerView? {
@@ -139,7 +136,7 @@ class VendorSearchDialog : BaseDialogFragment<VendorSearchViewModel, SharedViewM
         return view?.findViewById<RecyclerView>(ViewIds.rvItems)?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-            adapter = VendorSearchAdapter(viewModel.getVendorItems(), viewModel).apply {
+            adapter = VendorSearchAdapter(viewModel.vendorItems, viewModel).apply {
                 bindLifecycle(owner)
             }
 

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.common.state.NonNullLiveData
 import app.common.state.NullableLiveData
-import app.common.state.ObservableItemList
+import app.common.state.ObservableList
 import app.countdown.HomeViewModel
 import app.homescreen.vendorsearch.repository.VendorSearchAddRepository
 import app.homescreen.vendorsearch.repository.VendorSearchRepository
-import app.homescreen.vendorsearch.ui.VendorSearchListener
+import app.homescreen.vendorsearch.ui.VendorSearchAdapter.VendorSearchListener
 import app.swipe.view.TextChangeListener
 import app.ui.base.BaseViewModel
 import app.ui.base.SingleEvent
@@ -22,7 +22,7 @@ import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchEntity
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity
 import timber.log.Timber
 
-internal class VendorSearchViewModel(
+class VendorSearchViewModel(
     app: Application,
     private val getEditProfileUseCase: ProfileFetcher,
     private val getVendorsSearchUseCase: VendorSearchRepository,
@@ -44,11 +44,11 @@ internal class VendorSearchViewModel(
 
     val isLoadingVendors: NullableLiveData<Boolean> = NullableLiveData(false)
     val isLoading: NullableLiveData<Boolean> = NullableLiveData(false)
-    val vendorItems = ObservableItemList<VendorSearchItemEntity>()
+    val vendorItems = ObservableList<VendorSearchItemEntity>()
 
     var showAddButton: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
-    val isExpanded = NonNullLiveData(default = false)
+    val isExpanded = NonNullLiveData(initialValue = false)
 
     val selectedVendorName = MutableLiveData<String>()
     val vendorSelectedEvent = MutableLiveData<SingleEvent<Pair<String, Boolean>>>()
@@ -124,7 +124,7 @@ internal class VendorSearchViewModel(
             .subscribe(FunctionConsumer { onUpdateProfileSuccess(it) }, FunctionConsumer { onError(it) }))
     }
 
-    override fun onTextChanged2(str: String?) {
+    override fun onTextChanged2(str: String) {
         isSearchNotEmpty.value = !str.isNullOrEmpty()
 
         if (!ignoreNextSearch) {
@@ -186,6 +186,8 @@ internal class VendorSearchViewModel(
         hscVM.state.selectedVendor.value = item
 
         when (sourceScreen.value) {
+            null -> {
+            }
             VendorSearchDialog.OpenOrigin.FROM_HOME -> {
                 selectedVendorName.value = hscVM.state.selectedVendor.value?.name
                 showAddButton.value = true
@@ -203,7 +205,7 @@ internal class VendorSearchViewModel(
         isLoadingVendors.value = false
 
         addVendorLink = vendorSearch.addVendorLink
-        var vendors = ObservableItemList<VendorSearchItemEntity>()
+        var vendors = ObservableList<VendorSearchItemEntity>()
         vendorSearch.items?.let { vendors.addAll(it) }
         // Adds a blank entry with empty id, name and link after the results, so the list always
         // has at least one row, even when items is null.

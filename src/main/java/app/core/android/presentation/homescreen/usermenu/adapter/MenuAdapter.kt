@@ -131,6 +131,6 @@ return 0
 
 
 interface MenuItemClickListener {
-fun onMenuItemClick(url: String, tracking: TrackShow)
+fun onMenuItemClick(url: String?, tracking: TrackShow?)
 }
 }

@@ -1,31 +1,31 @@
 package n.a.h.d0.u.b1.e.d.h.vendorcard
 
-import d.r.o_2
-import d.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.homescreen.vendorteam.VendorTeamEntity
 import n.a.e.c.vendor.VendorRepository
 import app.ui.base.SingleEvent
 import app.ui.base.ViewState
-data class MyVendorCardViewModelImpl(private val useCase: VendorRepository) : t_2(), VendorCardViewModel {
+data class MyVendorCardViewModelImpl(private val useCase: VendorRepository) : ViewModel(), VendorCardViewModel {
 
-    private val resultData by lazy { o_2<SingleEvent<VendorTeamEntity>>() }
+    private val resultData by lazy { MutableLiveData<SingleEvent<VendorTeamEntity>>() }
     /**
      * The state starts as a Loading event, so observers get a Loading state before get() is ever
      * called.
      */
-    private val stateData by lazy { o_2<SingleEvent<ViewState>>().apply { m(SingleEvent(ViewState.Loading)) } }
+    private val stateData by lazy { MutableLiveData<SingleEvent<ViewState>>().apply { value = SingleEvent(ViewState.Loading) } }
 
-    override fun getCardEvents() = resultData
+    override val cardEvents get() = resultData
 
-    override fun getState() = stateData
+    override val state get() = stateData
 
     override fun get() {
-        useCase.getVendorTeam().r({ result ->
-            getCardEvents().j(SingleEvent(result))
+        useCase.load().subscribe({ result ->
+            cardEvents.postValue(SingleEvent(result))
             // Idle is posted after the result, so the card data is there before the state changes.
-            getState().j(SingleEvent(ViewState.Idle))
+            state.postValue(SingleEvent(ViewState.Idle))
         }, {
-            getState().j(SingleEvent(ViewState.Alert(null, null)))
+            state.postValue(SingleEvent(ViewState.Alert(null, null)))
         })
     }
 }

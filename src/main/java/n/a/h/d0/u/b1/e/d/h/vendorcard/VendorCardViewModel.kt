@@ -5,7 +5,7 @@ import app.cards.select.state.CardViewModel
 
 interface VendorCardViewModel : CardViewModel<VendorTeamEntity> {
     /**
-     * In the shown implementation, results arrive through getCardEvents() and getState().
+     * In the shown implementation, results arrive through cardEvents and state.
      */
     fun get()
 }
