@@ -50,7 +50,7 @@ internal class QuaneLixCardViewHolder constructor(
      */
     init {
         findViewCached<RecyclerView>(R.id.list)?.apply {
-            set(adapter)
+            set(this@QuaneLixCardViewHolder.adapter)
         }
     }
 

@@ -81,7 +81,7 @@ constructor(
     fun set(items: List<WebsiteItemEntity>) {
         // Replaces the whole list and rebinds every row. An empty list leaves the carousel with no
         // items.
-        adapter.items = items
+        adapter.setItems(items)
         adapter.notifyDataSetChanged()
     }
 
