@@ -10,7 +10,7 @@ import net.wellavik.core.domain.guest.domain.entities.table.TableEntity
 
 /**
  * One event with its guests, their RSVP counts, and the groups, menus, tables and lists they are
- * sorted into.
+ * sorted into, how many guests of the list are not in it yet, and the sign-up link.
  */
 data class EventDetailEntity(
     val id: Int = -1,
@@ -26,5 +26,7 @@ data class EventDetailEntity(
     val listList: List<ListEntity> = emptyList(),
     val banner: BannerEntity? = null,
     val pendingGuestsBanner: PendingGuestsBannerEntity? = null,
+    val numberOfNotAddedGuests: Int = 0,
+    val shareUrl: String? = null,
     val trackingInfo: JsonElement? = null
 )

@@ -9,7 +9,7 @@ data class GuestEntity(
     val lastName: String = "",
     val email: String? = null,
     val status: Int = -1,
-    val groupId: Int = 0,
+    val groupId: Int = -1,
     val menuId: Int = 0,
     val tableId: Int = 0,
     val listId: Int = 0,

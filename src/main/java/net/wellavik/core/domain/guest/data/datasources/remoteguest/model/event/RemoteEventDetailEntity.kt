@@ -10,7 +10,7 @@ import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.table.R
 
 /**
  * One event with its guests, their RSVP counts, and the groups, menus, tables and lists they are
- * sorted into.
+ * sorted into, how many guests of the list are not in it yet, and the sign-up link.
  */
 data class RemoteEventDetailEntity(
     val id: Int = -1,
@@ -26,5 +26,7 @@ data class RemoteEventDetailEntity(
     val listList: List<RemoteListEntity>? = null,
     val banner: RemoteBannerEntity? = null,
     val pendingGuestsBanner: RemotePendingGuestsBannerEntity? = null,
+    val numberOfNotAddedGuests: Int = 0,
+    val shareUrl: String? = null,
     val trackingInfo: JsonElement? = null
 )
