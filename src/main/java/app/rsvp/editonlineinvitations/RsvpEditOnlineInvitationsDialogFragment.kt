@@ -36,10 +36,11 @@ import selectorsheet.SelectorBottomSheetDialogFragment
 import ui.bottomsheet.model.SimpleSelectorItem
 import app.ui.util.getAbsoluteYCoordinate
 import app.ui.util.hideKeyboard
-import app.ui.util.load
+import app.ui.util.loadUrl
 import app.ui.util.setSafeOnClickListener
-import app.ui.util.showAlertDialog
-import app.ui.util.showSnackbar
+import app.ui.util.buildAlertDialog
+import app.ui.util.createCustomSnackbar
+import app.ui.util.customSnackbar
 import app.ui.visibility.setGone
 import app.ui.visibility.setInvisible
 import app.ui.visibility.setVisible
@@ -122,11 +123,14 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
     }
 
     private fun showErrorSnackbar(@StringRes titleResId: Int) {
-        binding?.root?.showSnackbar(
+        binding?.root?.createCustomSnackbar(
             getString(titleResId),
             R.color.white,
             R.color.color_error,
-            duration = Snackbar.LENGTH_SHORT
+            null,
+            null,
+            null,
+            Snackbar.LENGTH_SHORT
         )?.show()
     }
 
@@ -402,7 +406,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
             coverImage.apply {
                 val coverUrl = invitationInfo.invitation.coverUrl?.takeIf { it.isNotEmpty() }
                 if (coverUrl != null) {
-                    load(coverUrl)
+                    loadUrl(coverUrl)
                 } else {
                     setImageResource(R.drawable.cdown_nonauth_photo)
                 }
@@ -808,11 +812,11 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
     }
 
     private fun showWebsiteSuccessSnackbar() {
-        showSnackbar(
-            text = getString(R.string.guest_list_rsvp_creation_website_success),
-            colorText = R.color.white,
+        customSnackbar(
+            title = getString(R.string.guest_list_rsvp_creation_website_success),
+            textColor = R.color.white,
             backgroundColor = R.color.green_check,
-            imageResId = R.drawable.ic_check_white_18dp
+            iconRes = R.drawable.ic_check_white_18dp
         )?.show()
     }
 
@@ -860,9 +864,9 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
 
     private fun showPhotoPicker() {
         context?.let { ctx ->
-            ctx.showAlertDialog(
-                message = R.string.guest_list_rsvp_select_photo,
-                positiveAction = AlertDialogButton(
+            ctx.buildAlertDialog(
+                messageRes = R.string.guest_list_rsvp_select_photo,
+                positive = AlertDialogButton(
                     R.string.alert_button_ok,
                     DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 )
