@@ -21,15 +21,9 @@ import app.net.http.CallListener
 import app.net.http.HttpCallSummary
 import app.net.http.HttpClient
 import app.net.http.HttpHeader
-<<<<<<< HEAD
-import app.data.api.DataServiceProvider
-import app.net.convert.Availability
-import crop.module.cropModule
-=======
 import app.net.convert.Availability
 import crop.module.cropModule
 import app.data.api.DataServiceProvider
->>>>>>> start
 import app.cookies.CookieHelper
 import app.lib.launcher.DaggerMainApplicationComponent
 import app.lib.launcher.MainApplicationComponent
