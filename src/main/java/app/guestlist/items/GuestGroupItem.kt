@@ -11,28 +11,28 @@ import app.guestlist.map.gueststatus.secondary.DefaultSectionViewHolder
 import app.guestlist.map.gueststatus.secondary.GuestGroupViewHolder
 import app.ui.binding2.DoubleButtonBinding
 import app.ui.binding2.SectionHeaderBinding
-import h.a.b.b
-import h.a.b.h.g_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import java.util.UUID
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestListGroup
 
 /**
  * This is one section: an add button, a banner, or a group header, tested in that order by both
- * d() and j().
+ * getLayoutRes() and createViewHolder().
  */
-internal class GuestGroupItem(val group: GuestListGroup? = null, val guests: List<GuestItem>? = null, private val isAddButton: Boolean = false, private val banner: Banner? = null, private val title: String? = null, private val compact: Boolean) : GuestListAdapter.GuestItemBase() {
+class GuestGroupItem(val group: GuestListGroup? = null, val guests: List<GuestItem>? = null, private val isAddButton: Boolean = false, private val banner: Banner? = null, private val title: String? = null, private val compact: Boolean) : GuestListAdapter.GuestItemBase() {
     val id: UUID = UUID.randomUUID()
 
     init {
-        // Each child gets q(this) before the list is passed to y. A null list skips the loop, but
-        // y still receives null.
-        guests?.forEach { guest -> guest.q(this) }
-        y(guests)
-        w(false)
+        // Each child gets this header before the list is passed to setSubItems. A null list skips
+        // the loop, but setSubItems still receives null.
+        guests?.forEach { guest -> guest.header = this }
+        setSubItems(guests)
+        isExpanded = false
     }
 
-    override fun j(view: View?, adapter: b<g_2<RecyclerView.ViewHolder>>?): BaseSectionViewHolder = if (view != null) when {
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): BaseSectionViewHolder = if (view != null) when {
         isAddButton -> AddButtonViewHolder(DoubleButtonBinding.bind(view), adapter)
         banner != null -> BannerViewHolder(BannerBinding.bind(view), adapter)
         else -> GuestGroupViewHolder(SectionHeaderBinding.bind(view), adapter, compact)
@@ -43,11 +43,11 @@ internal class GuestGroupItem(val group: GuestListGroup? = null, val guests: Lis
      * Only an empty list blocks this. The expression is true for null (null != false) and for
      * non-empty lists.
      */
-    override fun a(): Boolean = super.a() && guests?.isNotEmpty() != false
-    override fun d(): Int = when {
-        isAddButton -> AddButtonViewHolder.layout
-        banner != null -> BannerViewHolder.layout
-        else -> GuestGroupViewHolder.layout
+    override fun isExpanded(): Boolean = super.isExpanded() && guests?.isNotEmpty() != false
+    override fun getLayoutRes(): Int = when {
+        isAddButton -> AddButtonViewHolder.layoutId
+        banner != null -> BannerViewHolder.layoutId
+        else -> GuestGroupViewHolder.layoutId
     }
 
     override fun equals(other: Any?): Boolean {
@@ -65,13 +65,13 @@ internal class GuestGroupItem(val group: GuestListGroup? = null, val guests: Lis
      * The header count includes only children that carry a guest, so add and empty rows are
      * excluded, and a null list gives 0. A banner holder stays unbound when banner is null.
      */
-    override fun n(adapter: b<g_2<RecyclerView.ViewHolder>>?, holder: BaseSectionViewHolder?, position: Int, payloads: List<Any>?) {
-        (adapter?.w1(position) as? GuestGroupItem)?.also { item ->
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: BaseSectionViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        (adapter?.getItem(position) as? GuestGroupItem)?.also { item ->
             when (holder) {
                 is AddButtonViewHolder -> holder.bindAddButton(this, title)
                 is BannerViewHolder -> banner?.let { holder.bindBanner(this, it) }
-                is GuestGroupViewHolder -> holder.bindGroup(group = item.group, guestCounter = this.guests?.count { it.guest != null }
-                        ?: 0, expandable = this)
+                is GuestGroupViewHolder -> holder.bindGroup(group = item.group, groupSize = this.guests?.count { it.guest != null }
+                        ?: 0, guestItem = this)
             }
         }
     }

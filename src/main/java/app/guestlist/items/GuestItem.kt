@@ -9,21 +9,22 @@ import app.guestlist.map.gueststatus.primary.GuestAddGuestViewHolder
 import app.guestlist.map.gueststatus.primary.GuestViewHolder
 import app.ui.binding2.AddGuestBinding
 import app.ui.binding2.GuestRowBinding
-import h.a.b.b
-import h.a.b.h.g_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import java.util.UUID
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 
 /**
  * This is one row: a guest, an add-guest row (guest null, addType set), or otherwise an empty row.
- * d() and j() test guest, then addType, in the same order and must stay in step.
+ * getLayoutRes() and createViewHolder() test guest, then addType, in the same order and must stay in
+ * step.
  */
-internal class GuestItem(val guest: Guest?, val position: Int, var selected: Boolean = false, var highlighted: Boolean = false, private val addType: Boolean = false, private val showEdit: Boolean = true) : GuestListAdapter.GuestHolderBase(null) {
+class GuestItem(val guest: Guest?, val position: Int, var selected: Boolean = false, var highlighted: Boolean = false, private val addType: Boolean = false, private val showEdit: Boolean = true) : GuestListAdapter.GuestHolderBase(null) {
     val stableId: UUID = UUID.randomUUID()
-    override fun d(): Int = when {
-        guest != null -> GuestViewHolder.layout
-        addType -> GuestAddGuestViewHolder.layout
-        else -> EmptyViewHolder.layout
+    override fun getLayoutRes(): Int = when {
+        guest != null -> GuestViewHolder.layoutId
+        addType -> GuestAddGuestViewHolder.layoutId
+        else -> EmptyViewHolder.layoutId
     }
 
     override fun equals(other: Any?): Boolean {
@@ -41,8 +42,8 @@ internal class GuestItem(val guest: Guest?, val position: Int, var selected: Boo
      */
     override fun hashCode(): Int = stableId.hashCode()
 
-    override fun n(adapter: b<g_2<RecyclerView.ViewHolder>>?, holder: BaseGuestViewHolder?, position: Int, payloads: List<Any>?) {
-        (adapter?.w1(position) as? GuestItem)?.also {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: BaseGuestViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        (adapter?.getItem(position) as? GuestItem)?.also {
             when (holder) {
                 is GuestViewHolder -> holder.bindGuest(guest, selected, highlighted, showEdit)
                 is GuestAddGuestViewHolder -> holder.bindAddGuest(this.position, highlighted)
@@ -50,7 +51,7 @@ internal class GuestItem(val guest: Guest?, val position: Int, var selected: Boo
         }
     }
 
-    override fun j(view: View?, adapter: b<g_2<RecyclerView.ViewHolder>>?): BaseGuestViewHolder = if (view != null) when {
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): BaseGuestViewHolder = if (view != null) when {
         guest != null -> GuestViewHolder(GuestRowBinding.bind(view), adapter)
         addType -> GuestAddGuestViewHolder(AddGuestBinding.bind(view), adapter)
         else -> EmptyViewHolder(view, adapter)

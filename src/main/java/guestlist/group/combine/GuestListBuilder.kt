@@ -43,14 +43,14 @@ interface GuestListBuilder {
       GuestItem(
         guest = it,
         position = guestProperty.get(it),
-        allowEdit = canEditGuests()
+        showEdit = canEditGuests()
       )
     }
     val guestsWithoutGroup = listWithoutPosition.map {
       GuestItem(
         guest = it,
         position = guestProperty.get(it),
-        allowEdit = canEditGuests()
+        showEdit = canEditGuests()
       )
     }.toMutableList()
 
@@ -66,14 +66,14 @@ interface GuestListBuilder {
         // Groups that are not GuestGroup count as editable; no group gets an add item while a
         // group is selected.
         if (selectedGroupId == null && isGroupEditable) {
-          guestsInGroup.add(GuestItem(guest = null, position = it.id, addItem = true))
+          guestsInGroup.add(GuestItem(guest = null, position = it.id, addType = true))
         }
         // Highlights the last row, which is the add item when one was appended.
         guestsInGroup.lastOrNull()?.highlighted = true
         GuestGroupItem(
           group = it,
           guests = guestsInGroup,
-          isUngroupedSection = true
+          compact = true
         )
       }
     guestProperties.addAll(groupItems)
@@ -100,7 +100,7 @@ interface GuestListBuilder {
             GuestItem(
               guest = null,
               position = GuestListGroup.newGroup(),
-              addItem = true
+              addType = true
             )
           )
         }
@@ -108,13 +108,13 @@ interface GuestListBuilder {
           GuestGroupItem(
             group = group,
             guests = guestsInGroup,
-            isUngroupedSection = true
+            compact = true
           )
         )
       }
   }
 
-  private fun List<GuestGroupItem>.getPositionBy(guestPosition: Int): Int {
+  fun List<GuestGroupItem>.getPositionBy(guestPosition: Int): Int {
     fun List<GuestItem>.indexOfGuest(guestId: Int): Int {
       forEachIndexed { index, guestItem ->
         guestItem.guest?.let {

@@ -12,7 +12,7 @@ sealed class GuestListState {
      */
     class Content(
         val eventList: List<WeltaNix>,
-        val groupList: List<GuestGroupItem>,
+        val groupList: MutableList<GuestGroupItem>,
         val banner: Banner?,
         val pendingGuestsBanner: PendingGuestsBanner?,
         val isLoaded: Boolean,
@@ -22,7 +22,7 @@ sealed class GuestListState {
     /**
      * Shows the loader unless false is passed.
      */
-    data class Waiting(val showLoading: Boolean = true) : GuestListState()
+    data class Loading(val showLoading: Boolean = true) : GuestListState()
     /**
      * The option may be null; it travels with the confirmation result.
      */

@@ -11,12 +11,12 @@ import app.prefs.scoped.guestlist.read.FlagReader
 import app.prefs.scoped.guestlist.write.FlagWriter
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
-import app.tracking.web.TrackInWebUseCase
+import app.tracking.TrackInWebUseCase
 import app.web.config.ConnectionStateProvider
-import d.r.MutableLiveData
-import d.r.ViewModel
-import i.b.Single
-import i.b.g0.addTo
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -44,8 +44,7 @@ class GuestListPresenter(
 
     private var guestListResponse: GuestListResponse? = null
 
-    override val response: GuestListResponse?
-        get() = guestListResponse
+    override fun getResponse(): GuestListResponse? = guestListResponse
 
     private var firstLoad: Boolean = false
 
@@ -73,13 +72,13 @@ class GuestListPresenter(
                 // The view state now holds the move result rather than Loading, so the isLoading
                 // guard in getAllGuests lets this reload through.
                 if (result is ViewState.Content<*>) {
-                    getAllGuests()
+                    load()
                 }
             }
         disposable.addTo(disposables)
     }
 
-    override fun getAllGuests(loading: Boolean, position: Int?) {
+    override fun load(loading: Boolean, position: Int?) {
         if(isLoading()) return
         setLoading(loading)
         // Upstream errors become a Failure here, so the subscribe call below needs no error
@@ -97,7 +96,7 @@ class GuestListPresenter(
                     }
                     // This is requested without message options, so a confirmation failure shows
                     // the generic UnknownFailure.
-                    getEmailConfirmation()
+                    checkEmailConfirmed()
                 }
             }
             .map { result ->
@@ -122,11 +121,11 @@ class GuestListPresenter(
                         // less.
                         val contentState = GuestListState.Content(
                             eventList = response.eventList,
-                            guestList = guests,
+                            groupList = guests,
                             banner = response.banner,
                             pendingGuestsBanner = response.pendingGuestsBanner?.takeIf { it.pendingNumber > 0 },
-                            shouldShowOnboarding = computeShowOnboarding(response.showOnboarding),
-                            movedGuestPosition = movedGuestPosition,
+                            isLoaded = computeShowOnboarding(response.showOnboarding),
+                            totalCount = movedGuestPosition,
                         )
                         ViewState.Content(contentState)
                     }
@@ -152,7 +151,7 @@ class GuestListPresenter(
         else -> false
     }
 
-    private fun isGuestListResponseSet() = response != null
+    private fun isGuestListResponseSet() = guestListResponse != null
 
     /**
      * Loading is stored as Content wrapping GuestListState.Loading, so an Error or any other state
@@ -168,7 +167,7 @@ class GuestListPresenter(
         viewState.postValue(ViewState.Content(GuestListState.Loading(isLoading)))
     }
 
-    override fun getEmailConfirmation(messageOptions: MessageOptions?) {
+    override fun checkEmailConfirmed(messageOptions: MessageOptions?) {
         val disposable = getEmailConfirmationUseCase.isConfirmed(preferencesKeySuffix)
             .onErrorResumeNext { throwable -> Single.just(Failure(ConfirmationError.NotFound(throwable))) }
             .subscribeOn(ioScheduler)
@@ -211,7 +210,7 @@ class GuestListPresenter(
     }
 
     override fun showEmptyState() {
-        getAllGuests()
+        load()
     }
 
     override fun onCleared() {

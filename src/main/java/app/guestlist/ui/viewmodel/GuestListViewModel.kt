@@ -9,13 +9,13 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.home.model.Gu
 
 interface GuestListViewModel : Refreshable, GuestListBuilder {
     /**
-     * By default the loader is shown and groupFilter is null.
+     * By default the loader is shown and no guest is selected.
      */
-    fun getAllGuests(showLoader: Boolean = true, groupFilter: Int? = null)
-    fun getViewState(): LiveData<ViewState>
-    fun getResponse(): GuestListResponse
+    fun load(showLoader: Boolean = true, selectedId: Int? = null)
+    val viewState: LiveData<ViewState>
+    fun getResponse(): GuestListResponse?
     /**
      * The option defaults to null when none is given.
      */
-    fun getEmailConfirmation(option: MessageOptions? = null)
+    fun checkEmailConfirmed(option: MessageOptions? = null)
 }

@@ -1,5 +1,7 @@
 package app.guestlist.map.gueststatus.primary
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+
 import android.view.View
 import app.guestlist.R
 
@@ -8,7 +10,7 @@ import app.guestlist.R
  */
 class EmptyViewHolder(
         view: View,
-        presenter: h.a.b.b<*>
+        presenter: FlexibleAdapter<*>
 ) : BaseGuestViewHolder(view, presenter) {
 
     companion object {

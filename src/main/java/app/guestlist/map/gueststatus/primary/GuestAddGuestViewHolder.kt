@@ -1,5 +1,7 @@
 package app.guestlist.map.gueststatus.primary
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+
 import app.guestlist.R
 import app.ui.binding2.AddGuestBinding
 import app.guestlist.adapter.GuestListAdapter
@@ -8,14 +10,14 @@ import app.ui.util.setVisibleOrGone
 
 class GuestAddGuestViewHolder(
         val binding: AddGuestBinding,
-        presenter: h.a.b.b<*>
+        presenter: FlexibleAdapter<*>
 ) : BaseGuestViewHolder(binding.root, presenter) {
 
     fun bindAddGuest(position: Int, isFirst: Boolean) {
         // Rebinding replaces the listener, so a click reports the position captured at the latest
         // bind.
         itemView.setSafeOnClickListener {
-            (z as? GuestListAdapter)?.firePositionChanged(position)
+            (mAdapter as? GuestListAdapter)?.firePositionChanged(position)
         }
         // Only the first row hides its top divider.
         binding.topDivider.setVisibleOrGone(!isFirst)

@@ -1,5 +1,8 @@
 package app.guestlist.map.gueststatus.primary
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import androidx.core.content.ContextCompat
+
 import app.guestlist.R
 import app.ui.binding2.GuestRowBinding
 import app.guestlist.adapter.GuestListAdapter
@@ -9,7 +12,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 
 class GuestViewHolder(
         val binding: GuestRowBinding,
-        presenter: h.a.b.b<*>
+        presenter: FlexibleAdapter<*>
 ) : BaseGuestViewHolder(binding.root, presenter) {
 
     fun bindGuest(guest: Guest?, showRelatedDivider: Boolean, hideDefaultDivider: Boolean, isHighlighted: Boolean) {
@@ -17,7 +20,7 @@ class GuestViewHolder(
         binding.check.setChecked(guest?.isSelected ?: false)
         // Only highlighted rows get a status color, and other rows stay transparent. An unknown or
         // null status falls back to the pending color.
-        binding.card.setCardBackgroundColor(d.i.f.a.d(binding.card.context, when {
+        binding.card.setCardBackgroundColor(ContextCompat.getColor(binding.card.context, when {
             isHighlighted -> when(guest?.status){
                 Guest.Status.PENDING -> R.color.guest_pending
                 Guest.Status.ATTENDING -> R.color.guest_attending
@@ -28,17 +31,17 @@ class GuestViewHolder(
         }))
         itemView.setSafeOnClickListener {
             guest?.let {
-                (z as? GuestListAdapter)?.fireGuestClicked(it)
+                (mAdapter as? GuestListAdapter)?.fireGuestClicked(it)
             }
         }
         // Toggles the box and reports the new state. A null guest always leaves it unchecked and
         // reports nothing.
         val onClick = {
             binding.check.setChecked(guest != null && !guest.isSelected)
-            guest?.let { (z as? GuestListAdapter)?.fireGuestSelected(it, binding.check.isChecked()) }
+            guest?.let { (mAdapter as? GuestListAdapter)?.fireGuestSelected(it, binding.check.isChecked()) }
         }
         // The adapter's flag picks the listener kind; no listener is set while it is null
-        (z as? GuestListAdapter)?.isItemEnabled()?.let {
+        (mAdapter as? GuestListAdapter)?.itemEnabled?.let {
             if (it) binding.check.setSafeOnClickListener { onClick() }
             else binding.check.setOnClickListener { onClick() }
         }

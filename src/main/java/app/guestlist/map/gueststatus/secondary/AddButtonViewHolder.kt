@@ -1,9 +1,11 @@
 package app.guestlist.map.gueststatus.secondary
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+
 import app.guestlist.R
 import app.ui.binding2.DoubleButtonBinding
 import app.guestlist.adapter.GuestListAdapter
-import app.guestlist.adapter.GuestItemBase
+import app.guestlist.adapter.GuestListAdapter.GuestItemBase
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.ui.util.setSafeOnClickListener
@@ -11,7 +13,7 @@ import app.ui.util.setVisibleOrGone
 
 class AddButtonViewHolder(
         val binding: DoubleButtonBinding,
-        presenter: h.a.b.b<*>
+        presenter: FlexibleAdapter<*>
 ) : BaseSectionViewHolder(binding.root, presenter, false),
         ObservableHost by ObservableHostImpl() {
 
@@ -29,7 +31,7 @@ class AddButtonViewHolder(
             // A null or empty label hides the button instead of showing a blank one.
             setVisibleOrGone(!addButton.isNullOrEmpty())
             setSafeOnClickListener {
-                (z as? GuestListAdapter)?.fireAddClicked()
+                (mAdapter as? GuestListAdapter)?.fireAddClicked()
             }
         }
     }

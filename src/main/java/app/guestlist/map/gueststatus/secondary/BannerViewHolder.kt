@@ -1,14 +1,16 @@
 package app.guestlist.map.gueststatus.secondary
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+
 import app.guestlist.R
 import app.guestlist.adapter.GuestListAdapter
-import app.guestlist.adapter.GuestItemBase
+import app.guestlist.adapter.GuestListAdapter.GuestItemBase
 import app.binding.BannerBinding
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
 
 class BannerViewHolder(
         val binding: BannerBinding,
-        presenter: h.a.b.b<*>
+        presenter: FlexibleAdapter<*>
 ): BaseSectionViewHolder(binding.root, presenter, false) {
 
     fun bindBanner(guestItem: GuestItemBase?, banner: Banner?) {
@@ -26,7 +28,7 @@ class BannerViewHolder(
             // The listener is set even without a banner, and a click reports whatever buttonUrl
             // the view holds at that moment.
             setBannerClicked {
-                (z as? GuestListAdapter)?.fireUrlClicked(buttonUrl)
+                (mAdapter as? GuestListAdapter)?.fireUrlClicked(buttonUrl)
             }
         }
     }

@@ -1,9 +1,12 @@
 package app.guestlist.map.gueststatus.secondary
 
-import android.view.View
-import app.guestlist.adapter.GuestItemBase
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.ExpandableViewHolder
 
-abstract class BaseSectionViewHolder(view: View, presenter: h.a.b.b<*>, expandable: Boolean) : h.a.c.b(view, presenter, expandable) {
+import android.view.View
+import app.guestlist.adapter.GuestListAdapter.GuestItemBase
+
+abstract class BaseSectionViewHolder(view: View, presenter: FlexibleAdapter<*>, expandable: Boolean) : ExpandableViewHolder(view, presenter, expandable) {
 
     /**
      * Each bind method sets this, and the group header reads it to rotate its arrow.

@@ -1,8 +1,10 @@
 package app.guestlist.map.gueststatus.secondary
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+
 import android.view.View
 
 /**
  * Section row that is never expandable and has no bind method.
  */
-class DefaultSectionViewHolder(view: View, presenter: h.a.b.b<*>) : BaseSectionViewHolder(view, presenter, false)
+class DefaultSectionViewHolder(view: View, presenter: FlexibleAdapter<*>) : BaseSectionViewHolder(view, presenter, false)

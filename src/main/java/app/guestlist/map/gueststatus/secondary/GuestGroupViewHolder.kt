@@ -1,12 +1,14 @@
 package app.guestlist.map.gueststatus.secondary
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+
 import android.animation.ObjectAnimator
 import android.view.View
 import app.guestlist.R
 import app.ui.binding2.SectionHeaderBinding
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
-import app.guestlist.adapter.GuestItemBase
+import app.guestlist.adapter.GuestListAdapter.GuestItemBase
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.setVisibleOrInvisible
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
@@ -15,7 +17,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.
 
 class GuestGroupViewHolder(
         val binding: SectionHeaderBinding,
-        presenter: h.a.b.b<*>,
+        presenter: FlexibleAdapter<*>,
         expandable: Boolean
 ) : BaseSectionViewHolder(binding.root, presenter, expandable) {
 
@@ -54,10 +56,10 @@ class GuestGroupViewHolder(
         binding.titleText.text = "$title ($groupSize)"
         // Invisible rather than gone, so the header keeps its layout. The pencil shows only for
         // editable groups outside selection mode, and never while the adapter is missing.
-        binding.ivSectionPencil.setVisibleOrInvisible(group?.canEdit() == true && (z as? GuestListAdapter)?.isSelectionMode() == false)
+        binding.ivSectionPencil.setVisibleOrInvisible(group?.canEdit() == true && (mAdapter as? GuestListAdapter)?.selectionMode == false)
         binding.ivSectionPencil.setSafeOnClickListener {
             group?.let {
-                (z as? GuestListAdapter)?.fireGroupClicked(it, groupSize)
+                (mAdapter as? GuestListAdapter)?.fireGroupClicked(it, groupSize)
             }
         }
     }
