@@ -5,23 +5,20 @@ import com.google.gson.JsonElement
 import net.wellavik.data.base.TrackingInfo
 
 /**
- * Tracks the native screens in the tracking web view, as the web pages track themselves: a page
- * view from the trackingInfo a response carries, and events as ga_trackEventAll calls.
+ * Sends native screens' tracking through the web tracker (AnalyticsTracker runs it as script in the
+ * tracking web view): a screen's trackingInfo from the API as a page view, and events as
+ * ga_trackEventAll calls, like the web tabs' own tracking strings.
  */
 class TrackInWebUseCase(private val analyticsTracker: AnalyticsTracker) {
 
-    /**
-     * Anything but a JSON object (null, or a response without tracking) tracks nothing.
-     */
+    /** A null or non-object trackingInfo tracks nothing. */
     fun track(trackingInfo: JsonElement?) {
-        trackingInfo?.takeIf { it.isJsonObject }?.let {
-            analyticsTracker.trackPage(Gson().fromJson(it, TrackingInfo::class.java))
+        if (trackingInfo?.isJsonObject == true) {
+            analyticsTracker.trackPage(Gson().fromJson(trackingInfo, TrackingInfo::class.java))
         }
     }
 
-    fun trackEvent(category: String, action: String, label: String) {
-        analyticsTracker.runScript("ga_trackEventAll('${escape(category)}', '${escape(action)}', '${escape(label)}', 0, 1);")
+    fun sendEvent(category: String, action: String, label: String) {
+        analyticsTracker.runScript("ga_trackEventAll('$category', '$action', '$label', 0, 1);")
     }
-
-    private fun escape(text: String) = text.replace("\\", "\\\\").replace("'", "\\'")
 }
