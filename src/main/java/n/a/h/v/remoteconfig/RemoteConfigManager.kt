@@ -2,7 +2,8 @@ package n.a.h.v.remoteconfig
 
 import android.annotation.SuppressLint
 import android.content.Context
-import analytics.DeviceTokenManager
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import analytics.FeatureToggles
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Completable
@@ -124,12 +125,12 @@ object RemoteConfigManager {
     @JvmStatic
     fun fetchRemoteConfig(remoteConfig: FirebaseRemoteConfig,
                           context: Context): Completable {
-        remoteConfig.setDefaultsAsync(getDefaults())
+        remoteConfig.setDefaults(getDefaults())
         // Completes in every branch: once the fetch finishes, whether it succeeded or failed, or
         // at once without Play services. onErrorComplete turns errors into completion, so
         // subscribers never see a failure.
         return Completable.create({ completableSubscriber ->
-            val googleApiAvailability = DeviceTokenManager.isPlayServicesAvailable(context)
+            val googleApiAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
             // Without Play services no fetch is attempted, and the values already held stay in
             // effect.
             if (googleApiAvailability) {
@@ -137,7 +138,7 @@ object RemoteConfigManager {
                 task.addOnCompleteListener({ task ->
                     if (task.isSuccessful) {
                         Timber.tag("REMOTE_CONFIG").d("Fetch Succeeded")
-                        remoteConfig.activate()
+                        remoteConfig.activateFetched()
                     } else {
                         Timber.tag("REMOTE_CONFIG").d("Fetch Failed ")
                     }
