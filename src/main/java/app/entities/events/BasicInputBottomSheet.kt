@@ -14,12 +14,12 @@ import android.widget.TextView
 import br.com.casamentos.launcher.R
 import app.binding.BottomSheetBasicInputFormBinding
 import app.dialog.model.AlertDialogButton
-import app.ui.util.BottomSheetUtils
+import app.ui.util.prepareBottomSheet
 import app.ui.util.KeyboardUtils
 import app.ui.util.setTextColorRes
 import common.views.util.setVisible
-import common.views.util.setVisibleOrGone
-import common.views.util.setVisibleOrInvisible
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
@@ -127,14 +127,7 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
         bindRemoveAction(binding)
 
         // The sheet is not cancelable. Sliding down and dismissing both route through n3().
-        BottomSheetUtils.prepareBottomSheet(
-            fragment = this,
-            view = binding.root,
-            isCancelable = false,
-            displayDragHandle = false,
-            onSlideDown = { n3() },
-            onDismiss = { n3() }
-        )
+        prepareBottomSheet(binding.root, onCollapsed = { n3() }, onHidden = { n3() })
         binding.errorView.attachRetryListener(presenter, this)
     }
 
@@ -151,16 +144,16 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
                     context = this,
                     title = dialogTitleRes ?: R.string.guest_list_remove,
                     message = dialogMessageRes ?: R.string.guest_list_remove,
-                    cancelButton = AlertDialogButton(R.string.alert_button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
+                    negativeButton = AlertDialogButton(R.string.alert_button_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
                         dialogInterface.dismiss()
                     }),
-                    actionButton = AlertDialogButton(removeButtonRes ?: R.string.guest_list_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
+                    positiveButton = AlertDialogButton(removeButtonRes ?: R.string.guest_list_remove, DialogInterface.OnClickListener { dialogInterface, _ ->
                         dialogInterface.dismiss()
                         // Removal happens only after confirmation. With no item, confirming just
                         // closes the dialog.
                         item?.run { presenter?.removeEntity(id) }
                     })
-                )?.a()?.show()
+                ).create().show()
             }
         }
     }
