@@ -1,5 +1,6 @@
 package app.rx
 
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 
@@ -11,4 +12,9 @@ interface ObservableHost {
     val ioScheduler: Scheduler
     val mainScheduler: Scheduler
     val disposables: CompositeDisposable
+
+    /**
+     * Delivers each value of source on the main scheduler until disposables is cleared.
+     */
+    fun <T> observeWith(source: Observable<T>, onNext: (T) -> Unit)
 }

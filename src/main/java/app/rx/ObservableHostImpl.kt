@@ -1,5 +1,6 @@
 package app.rx
 
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -13,4 +14,8 @@ class ObservableHostImpl(
     override val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : ObservableHost {
     override val disposables = CompositeDisposable()
+
+    override fun <T> observeWith(source: Observable<T>, onNext: (T) -> Unit) {
+        disposables.add(source.observeOn(mainScheduler).subscribe { onNext(it) })
+    }
 }

@@ -496,7 +496,7 @@ open class GuestFormPresenter(
 
     override fun x0() {
         // The host's subscriptions are disposed before the superclass handles `x0`.
-        tables.host.dispose()
+        tables.host.disposables.dispose()
         super.x0()
     }
 

@@ -170,7 +170,7 @@ class GuestContactViewHolder(
         }
 
         presenter?.run {
-            manager.observe(guest) {
+            manager.observeWith(guest) {
                 it?.let { formGuest ->
                     populateFields(formGuest, binding.root.context)
                     // Runs after every non-null guest emission, so a refreshed form also drops the
@@ -178,7 +178,7 @@ class GuestContactViewHolder(
                     closeKeyboard()
                 }
             }
-            manager.observe(state.error) { errorResponse ->
+            manager.observeWith(state.error) { errorResponse ->
                 handleError(errorResponse)
             }
         }

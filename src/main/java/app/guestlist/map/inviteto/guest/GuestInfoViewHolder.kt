@@ -158,7 +158,7 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
             }
         }
         presenter?.run {
-            manager.observe(data.currentEditableGuest) {
+            manager.observeWith(data.currentEditableGuest) {
                 it?.let { formInfoGuestEditable: FormInfoGuestEditable ->
                     bindEditable(formInfoGuestEditable, view.root.context)
                     // A guest with an id hides the keyboard; otherwise it is shown on the name field
@@ -169,18 +169,18 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
                     }
                 }
             }
-            manager.observe(group) { setGroupName(it) }
-            manager.observe(ageRange) {
+            manager.observeWith(group) { setGroupName(it) }
+            manager.observeWith(ageRange) {
                 setAgeRange(it)
             }
-            manager.observe(state.error) { showError(it) }
-            manager.observe(clearSuggestionList) { suggestionAdapter?.clearAdapter() }
-            manager.observe(receivedSuggestionList) {
+            manager.observeWith(state.error) { showError(it) }
+            manager.observeWith(clearSuggestionList) { suggestionAdapter?.clearAdapter() }
+            manager.observeWith(receivedSuggestionList) {
                 suggestionAdapter?.let { adapter ->
                     addSuggestions(adapter, it)
                 }
             }
-            manager.observe(onNotesChanged) {
+            manager.observeWith(onNotesChanged) {
                 // An empty string becomes null, so the note view shows the placeholder and the
                 // guest's notes are stored as null.
                 val nullableString = if (it.isEmpty()) null else it
