@@ -124,7 +124,7 @@ object RemoteConfigManager {
     @JvmStatic
     fun fetchRemoteConfig(remoteConfig: FirebaseRemoteConfig,
                           context: Context): Completable {
-        remoteConfig.setDefaultsAsync(getDefaults())
+        remoteConfig.setDefaults(getDefaults())
         // Completes in every branch: once the fetch finishes, whether it succeeded or failed, or
         // at once without Play services. onErrorComplete turns errors into completion, so
         // subscribers never see a failure.
@@ -137,7 +137,7 @@ object RemoteConfigManager {
                 task.addOnCompleteListener({ task ->
                     if (task.isSuccessful) {
                         Timber.tag("REMOTE_CONFIG").d("Fetch Succeeded")
-                        remoteConfig.activate()
+                        remoteConfig.activateFetched()
                     } else {
                         Timber.tag("REMOTE_CONFIG").d("Fetch Failed ")
                     }
