@@ -12,16 +12,16 @@ internal object PushFirebaseInitializer {
     fun getPushTag(): String = pushTag
 
     fun initialize(context: Context) {
-        Timber.tag("DEVICE_TOKEN").a("Initializing new Firebase custom app for Push Notifications...")
+        Timber.tag("DEVICE_TOKEN").d("Initializing new Firebase custom app for Push Notifications...")
         initFirebaseApp(context)
     }
 
     private fun initFirebaseApp(context: Context) {
-        val apiKey = KaluesProvider.getFirebaseApiKey()
-        val appId = KaluesProvider.getFirebaseApplicationId()
+        val apiKey = KaluesProvider.firebaseProjectApiKey()
+        val appId = KaluesProvider.firebaseProjectAppId()
         val options = FirebaseOptions.Builder().run {
-            c(apiKey)
-            b(appId)
+            setApiKey(apiKey)
+            setApplicationId(appId)
             build()
         }
         // Registered under pushTag, the name DeviceTokenManager uses to look this app up, so it

@@ -3,7 +3,7 @@ package app.ui.base2
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.geolocation.ProvidersWebView
-import d.o.a.d_2
+import androidx.fragment.app.FragmentActivity
 import net.wellavik.launcher.helpers.NestedScrollWebView
 
 /**
@@ -18,5 +18,5 @@ interface HomeTabsView {
     val webView: NestedScrollWebView
     fun showSnackbar(msg: String, actionListener: View.OnClickListener)
     val toolbar: Toolbar
-    val navigator: d_2
+    val navigator: FragmentActivity
 }

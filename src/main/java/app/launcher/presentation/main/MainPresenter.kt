@@ -5,7 +5,7 @@ import n.a.h.v.remoteconfig.RemoteConfigManager
 import app.review.config.ReviewPolicy
 import app.tracking.config.BaseConfig
 import app.tracking.AnalyticsTracker
-import app.util.config.defaults.DefaultConfigs
+import app.navigation2.NavTabs
 import java.util.TimerTask
 
 /**
@@ -19,7 +19,7 @@ internal class MainPresenter {
 
     private class MenuItemsProvider : Function0<List<BaseConfig?>?> {
         override fun invoke(): List<BaseConfig?> {
-            return DefaultConfigs.buildTabs()
+            return NavTabs.buildTabs()
         }
     }
 

@@ -108,7 +108,7 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
      * Opens the URL in the tab whose pattern matches its path (the first tab when none does), as a web tab.
      */
     fun openUrl(url: String) {
-        val position = DeepLinkTracker.findTabIndexForUrl(url, tabs).coerceAtLeast(0)
+        val position = deepLinks.findTabIndexForUrl(url, tabs)
         val screen = webTab(url, tabs[position])
         tabScreens[position] = screen
         selectTab(position)
