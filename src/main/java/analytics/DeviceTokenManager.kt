@@ -3,12 +3,14 @@ package analytics
 import android.content.Context
 import android.preference.PreferenceManager
 import android.provider.Settings
-import app.launcher.common.core.state.user.providers.UserProvider
+import app.launcher.state.UserSession
 import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.iid.InstanceIdResult
 import net.wellavik.launcher.commons.legacycode.api.DataService
 import net.wellavik.launcher.commons.legacycode.api.models.Device
 import net.wellavik.launcher.commons.legacycode.api.models.Result
@@ -32,7 +34,7 @@ internal object DeviceTokenManager {
     }
 
     fun isPlayServicesAvailable(context: Context): Boolean {
-        return f.h.a.d.e.e_2.q().i(context) == 0
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
     }
 
     private fun fetchFirebaseToken(context: Context, id: String) {
@@ -43,7 +45,7 @@ internal object DeviceTokenManager {
             val firebaseInstance = FirebaseInstanceId.getInstance(firebaseApp)
             firebaseInstance.instanceId.addOnCompleteListener(TokenListener(id, context))
         } else {
-            Timber.tag("DEVICE_TOKEN").a("PushNotificationsFirebaseApp is null")
+            Timber.tag("DEVICE_TOKEN").d("PushNotificationsFirebaseApp is null")
         }
     }
 
@@ -51,12 +53,12 @@ internal object DeviceTokenManager {
      * The received token is checked against the push app before it is stored and registered.
      */
     fun onTokenReceived(context: Context, token: String) {
-        Timber.tag("DEVICE_TOKEN").a("handleToken: %s", token)
+        Timber.tag("DEVICE_TOKEN").d("handleToken: %s", token)
         fetchFirebaseToken(context, token)
     }
 
     private fun saveToken(context: Context, id: String) {
-        Timber.tag("DEVICE_TOKEN").a("handleValidToken: %s", id)
+        Timber.tag("DEVICE_TOKEN").d("handleValidToken: %s", id)
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         // apply writes asynchronously, and the registration below doesn't wait for it.
         prefs.edit().putString("sharedPreferencesToken", id).apply()
@@ -66,8 +68,8 @@ internal object DeviceTokenManager {
     private fun registerDeviceWithServer(context: Context, id: String) {
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         dataService.registerDevice(id, versionName, androidId, RegisterCallback())
-        val session = UserProvider.getInstance()
-        val user = session.currentUser
+        val session = UserSession.getInstance()
+        val user = session.user
         user.deviceToken = id
         AppsFlyerLib.getInstance().updateServerUninstallToken(context, id)
     }
@@ -76,20 +78,20 @@ internal object DeviceTokenManager {
      * Compares the received token with the value from the completed task; a null result never
      * matches.
      */
-    class TokenListener(val token: String, val context: Context) : OnCompleteListener<f.h.b.r.a> {
+    class TokenListener(val token: String, val context: Context) : OnCompleteListener<InstanceIdResult> {
 
-        override fun onComplete(task: Task<f.h.b.r.a>) {
+        override fun onComplete(task: Task<InstanceIdResult>) {
             // A failed task is only logged, and nothing is stored or registered.
-            if (task.p()) {
+            if (task.isSuccessful) {
                 // Only tokens issued by the push notifications Firebase app are registered
-                if (token == task.l()?.a()) {
-                    Timber.tag("DEVICE_TOKEN").a("Received token is from the Push Notification Firebase project: %s", token)
+                if (token == task.result?.token) {
+                    Timber.tag("DEVICE_TOKEN").d("Received token is from the Push Notification Firebase project: %s", token)
                     saveToken(context, token)
                 } else {
-                    Timber.tag("DEVICE_TOKEN").a("Received token isn't from the Push Notification Firebase project. Don't do anything with it")
+                    Timber.tag("DEVICE_TOKEN").d("Received token isn't from the Push Notification Firebase project. Don't do anything with it")
                 }
             } else {
-                Timber.tag("DEVICE_TOKEN").c(task.k(), "getInstanceId failed")
+                Timber.tag("DEVICE_TOKEN").d(task.exception, "getInstanceId failed")
             }
         }
     }
@@ -100,13 +102,13 @@ internal object DeviceTokenManager {
          * Success is only logged; the response body is not read.
          */
         override fun success(result: Result<Device>?, response: Response?) {
-            Timber.tag("DEVICE_TOKEN").a("registerDevice success")
+            Timber.tag("DEVICE_TOKEN").d("registerDevice success")
         }
 
         override fun failure(error: RetrofitError?) {
             // A null error is not logged.
             error?.let {
-                Timber.tag("DEVICE_TOKEN").f(it, "RegisterDevice failure")
+                Timber.tag("DEVICE_TOKEN").e(it, "RegisterDevice failure")
             }
         }
     }
