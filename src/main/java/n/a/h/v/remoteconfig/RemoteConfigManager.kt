@@ -2,8 +2,7 @@ package n.a.h.v.remoteconfig
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
+import analytics.DeviceTokenManager
 import analytics.FeatureToggles
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Completable
@@ -130,7 +129,7 @@ object RemoteConfigManager {
         // at once without Play services. onErrorComplete turns errors into completion, so
         // subscribers never see a failure.
         return Completable.create({ completableSubscriber ->
-            val googleApiAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+            val googleApiAvailability = DeviceTokenManager.isPlayServicesAvailable(context)
             // Without Play services no fetch is attempted, and the values already held stay in
             // effect.
             if (googleApiAvailability) {
