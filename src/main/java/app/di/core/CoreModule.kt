@@ -1,6 +1,6 @@
 package app.di.core
 
-import app.core.net.api.connection.NetworkManager
+import app.net.convert.Availability
 import app.task.remote.TaskRemoteDataSource
 import app.task.remote.TaskService
 import app.core.planner.tasks.data.repository.ExpenseRepositoryImpl
@@ -58,7 +58,7 @@ import org.koin.dsl.module
 fun createCoreModule(
     coreApiUrl: String,
     toolsApiUrl: String,
-    networkManager: NetworkManager
+    networkManager: Availability
 ) = module {
     // Data repositories
     single { TaskBudgetRepositoryImpl(get()) } bind TaskDetailRepository::class

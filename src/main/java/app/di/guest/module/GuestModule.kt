@@ -149,8 +149,9 @@ class GuestModule(
                 // registers it under GuestRemoteApi, and requests for that interface return this
                 // same instance.
                 GuestRemoteDataSource(
-                    remoteApi = get(),
-                    availability = availability
+                    httpClient = get(),
+                    toolsApiUrl = name,
+                    networkManager = availability
                 )
             } bind GuestRemoteApi::class
 
