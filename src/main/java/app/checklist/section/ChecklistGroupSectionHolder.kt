@@ -2,12 +2,12 @@ package app.checklist.section
 
 import android.view.View
 import app.resourceids.AppLayouts
-import h.a.b.b
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * Section row for the layout in layoutResId. All binding is inherited from ChecklistSectionHolder.
  */
-class ChecklistGroupSectionHolder(view: View?, adapter: b<*>?) :
+class ChecklistGroupSectionHolder(view: View?, adapter: FlexibleAdapter<*>?) :
     ChecklistSectionHolder(view, adapter) {
 
     companion object {

@@ -8,7 +8,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.resourceids.ViewIds
 import checklist.tasks.adapter.TaskListAdapter
-import checklist.tasks.adapter.TaskListAdapter.ExpandableItem
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IExpandable
+import eu.davidea.viewholders.ExpandableViewHolder
 import net.wellavik.planner.multi.checklist.presentation.fragments.checklist.viewmodel.entities.TaskGroup
 
 /**
@@ -17,21 +19,21 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.checklist.vie
  */
 abstract class ChecklistSectionHolder(
     view: View?,
-    adapter: h.a.b.b<*>?,
+    adapter: FlexibleAdapter<*>?,
     createOptionalMenu: Boolean = TaskListAdapter.defaultCreateOptionalMenu(),
-) : h.a.c.b(
+) : ExpandableViewHolder(
     view,
     adapter,
     createOptionalMenu,
 ) {
-    private var expandable: ExpandableItem? = null
+    private var expandable: IExpandable<*, *>? = null
     private val arrowView: ImageView? = view?.findViewById(ViewIds.ivSectionArrow)
     private val titleView: TextView? = view?.findViewById(ViewIds.tvSectionTitle)
     private val subtitleView: TextView? = view?.findViewById(ViewIds.tvSectionSubtitle)
 
     open fun bind(
         item: TaskGroup?,
-        expandable: ExpandableItem?,
+        expandable: IExpandable<*, *>?,
     ) {
         this.expandable = expandable
         // The arrow keeps its space in the layout even when it is not shown
@@ -61,7 +63,7 @@ abstract class ChecklistSectionHolder(
         arrowView?.apply {
             // true turns the arrow from -90 to 0 degrees, false from 0 to -90, and null (no
             // expandable bound) leaves the rotation as it is.
-            when (expandable?.a()) {
+            when (expandable?.isExpanded) {
                 true -> {
                     ObjectAnimator.ofFloat(this, View.ROTATION, -90f, 0f)
                         .setDuration(duration.toLong())

@@ -2,13 +2,13 @@ package app.checklist.section
 
 import android.view.View
 import app.resourceids.AppLayouts
-import h.a.b.b
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * Section row for the toast layout in layoutResId. All binding is inherited from
  * ChecklistSectionHolder.
  */
-class ChecklistToastSectionHolder(view: View?, adapter: b<*>?) :
+class ChecklistToastSectionHolder(view: View?, adapter: FlexibleAdapter<*>?) :
     ChecklistSectionHolder(view, adapter) {
 
     companion object {

@@ -2,7 +2,8 @@ package checklist.tasks.adapter
 
 import android.view.View
 
-import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 import app.checklist.section.ChecklistGroupSectionHolder
 import app.checklist.section.ChecklistSectionHolder
@@ -15,14 +16,14 @@ class TaskGroupItem(val taskGroup: TaskGroup) : TaskListAdapter.TaskItem2() {
 
     init {
         // Rows are built once here, and each records whether this group has a subtitle.
-        y(taskGroup.items.map { it.toTaskRow() })
-        w(false)
+        subItems = taskGroup.items.map { it.toTaskRow() }
+        isExpanded = false
     }
 
-    override fun j(view: View?, adapter: h.a.b.b<h.a.b.h.g_2<RecyclerView.d0>>?): ChecklistSectionHolder {
-        v(TaskListAdapter.itemType)
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): ChecklistSectionHolder {
+        isSelectable = true
         // An empty toast picks the group holder, otherwise the toast holder. This must match the
-        // type returned by d().
+        // type returned by getLayoutRes().
         return if (taskGroup.toast.isEmpty()) ChecklistGroupSectionHolder(
             view,
             adapter
@@ -30,18 +31,18 @@ class TaskGroupItem(val taskGroup: TaskGroup) : TaskListAdapter.TaskItem2() {
         else ChecklistToastSectionHolder(view, adapter)
     }
 
-    override fun d(): Int = if (taskGroup.toast.isEmpty()) ChecklistGroupSectionHolder.type
-    else ChecklistToastSectionHolder.type
+    override fun getLayoutRes(): Int = if (taskGroup.toast.isEmpty()) ChecklistGroupSectionHolder.layoutResId
+    else ChecklistToastSectionHolder.layoutResId
 
-    override fun n(
-        adapter: h.a.b.b<h.a.b.h.g_2<RecyclerView.d0>>?,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ChecklistSectionHolder?,
         position: Int,
         payloads: MutableList<Any>?
     ) {
         // Binds the entry found at position, not this one. Entries that aren't groups, null
         // entries and other holder types are skipped.
-        adapter?.w1(position)?.let { item ->
+        adapter?.getItem(position)?.let { item ->
             when (item) {
                 is TaskGroupItem -> {
                     when (holder) {

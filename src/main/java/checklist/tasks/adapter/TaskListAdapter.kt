@@ -4,9 +4,12 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.feature.config.flags.SharedAdapter
 import app.checklist.section.ChecklistSectionHolder
-import app.core.feature.module.checklist.presentation.screen.tasks.adapter.holder.task.TaskHolder
+import app.checklist.task.holders.ChecklistTaskBaseHolder
+import app.web.config.ConnectionStateProvider
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem
 
 class TaskListAdapter(
     items: List<TaskItem2>? = null,
@@ -16,52 +19,52 @@ class TaskListAdapter(
     private val onTaskSwipedLeftAction: (Int, Int) -> Unit,
     private val requestOpenUrlAction: (String) -> Unit,
     private val refreshLayout: SwipeRefreshLayout? = null
-) : h.a.b.b<TaskListAdapter.TaskItem2>(items), TaskSwipeCallback {
+) : FlexibleAdapter<TaskListAdapter.TaskItem2>(items), TaskSwipeCallback {
 
     /**
-     * Starts true, so the first e2 call scrolls instead of scheduling a reset.
+     * Starts true, so the first onPostUpdate call scrolls instead of scheduling a reset.
      */
     override var pendingScroll: Boolean = true
     /**
-     * -1 means no remembered position; e2 also checks it against the item count.
+     * -1 means no remembered position; onPostUpdate also checks it against the item count.
      */
     var pendingPosition = -1
     override var swipeState: TaskSwipeCallback.SwipeState = TaskSwipeCallback.SwipeState.NONE
     var swipedPosition: Int = -1
 
-    override fun G(recyclerView: RecyclerView) {
-        super.G(recyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
 
         setupFlags()
 
-        H0(TaskItemClickListener(recyclerView))
-        H0(object : h.a.b.b.r_2 {
-            override fun a(vh: RecyclerView.ViewHolder?, actionState: Int) {
-                // Passes true to z2 only while a drag or swipe is active, false when idle.
-                this@TaskListAdapter.z2(actionState != ItemTouchHelper.ACTION_STATE_IDLE)
+        addListener(TaskItemClickListener(recyclerView))
+        addListener(object : FlexibleAdapter.OnItemSwipeListener {
+            override fun onActionStateChanged(vh: RecyclerView.ViewHolder?, actionState: Int) {
+                // Passes true to setSwipeEnabled only while a drag or swipe is active, false when idle.
+                this@TaskListAdapter.setSwipeEnabled(actionState != ItemTouchHelper.ACTION_STATE_IDLE)
                 // Pull-to-refresh is off only during a swipe, so the two gestures don't compete.
                 refreshLayout?.isEnabled = actionState != ItemTouchHelper.ACTION_STATE_SWIPE
             }
 
-            override fun c(position: Int, direction: Int) {
-                // Only LEFT and RIGHT are handled; r(position) becomes an Int and the raw adapter
-                // position is passed along.
-                if (direction == ItemTouchHelper.LEFT) onTaskSwipedLeft(this@TaskListAdapter.r(position).toInt(), position)
-                else if (direction == ItemTouchHelper.RIGHT) onTaskSwipedRight(this@TaskListAdapter.r(position).toInt(), position)
+            override fun onItemSwipe(position: Int, direction: Int) {
+                // Only LEFT and RIGHT are handled; getItemId(position) (the row's hash, its task id)
+                // becomes an Int and the raw adapter position is passed along.
+                if (direction == ItemTouchHelper.LEFT) onTaskSwipedLeft(this@TaskListAdapter.getItemId(position).toInt(), position)
+                else if (direction == ItemTouchHelper.RIGHT) onTaskSwipedRight(this@TaskListAdapter.getItemId(position).toInt(), position)
             }
         })
     }
 
     fun setupFlags() {
-        u2(TaskItemTouchCallback(this))
-        r2(false)
-        v2(false)
-        t2(false)
-        if (hasSharedAdapter()) x2(true) else x2(true)
-        if (hasSharedAdapter()) s2(true) else s2(true)
-        if (hasSharedAdapter()) z2(true) else z2(true)
-        w2(false)
-        if (hasSharedAdapter()) g1() else g1()
+        setItemTouchHelperCallback(TaskSwipeCallback2(this))
+        setAutoCollapseOnExpand(false)
+        setLongPressDragEnabled(false)
+        setHandleDragEnabled(false)
+        if (hasSharedAdapter()) setStickyHeaders(true) else setStickyHeaders(true)
+        if (hasSharedAdapter()) setAutoScrollOnExpand(true) else setAutoScrollOnExpand(true)
+        if (hasSharedAdapter()) setSwipeEnabled(true) else setSwipeEnabled(true)
+        setRecursiveCollapse(false)
+        if (hasSharedAdapter()) expandItemsAtStartUp() else expandItemsAtStartUp()
     }
 
     fun onTaskClicked(position: Int) {
@@ -77,9 +80,9 @@ class TaskListAdapter(
     internal fun onTaskSwipedLeft(position: Int, positionInAdapter: Int) {
         // Update swipe state to SWIPE_LEFT
         swipeState = TaskSwipeCallback.SwipeState.SWIPE_LEFT
-        // Clearing pendingScroll makes the next e2 schedule a delayed reset instead of scrolling.
+        // Clearing pendingScroll makes the next onPostUpdate schedule a delayed reset instead of scrolling.
         pendingScroll = false
-        z2(false)
+        setSwipeEnabled(false)
         onTaskSwipedLeftAction.invoke(position, positionInAdapter)
     }
 
@@ -87,7 +90,7 @@ class TaskListAdapter(
         // Update swipe state to SWIPE_RIGHT
         swipeState = TaskSwipeCallback.SwipeState.SWIPE_RIGHT
         pendingScroll = false
-        z2(false)
+        setSwipeEnabled(false)
         onTaskSwipedRightAction.invoke(position, positionInAdapter)
     }
 
@@ -97,39 +100,51 @@ class TaskListAdapter(
 
     fun setTasks(tasks: List<TaskGroupItem>, animate: Boolean) {
         // Every TaskGroupItem must also be a TaskItem2; the list cast is not checked per element.
-        F2(tasks as List<TaskItem2>, animate)
+        updateDataSet(tasks as List<TaskItem2>, animate)
     }
 
-    abstract class TaskViewHolder(item: TaskItem2) : h.a.b.h.d_2<TaskHolder, TaskItem2>(item)
-    abstract class TaskItem2 : h.a.b.h.a<ChecklistSectionHolder, TaskViewHolder>()
+    abstract class TaskViewHolder<VH : ChecklistTaskBaseHolder>(item: TaskItem2?) : AbstractSectionableItem<VH, TaskItem2>(item)
+    abstract class TaskItem2 : AbstractExpandableHeaderItem<ChecklistSectionHolder, TaskViewHolder<*>>()
 
     companion object {
-        var sharedAdapter: SharedAdapter? = null
-        fun hasSharedAdapter() = sharedAdapter?.isActive() ?: false
+        /**
+         * Set by the screen that shows the list (ChecklistFragment.newInstance); it tells whether
+         * the rows use the legacy layout.
+         */
+        var legacyInfoProvider: ConnectionStateProvider? = null
+        fun hasSharedAdapter() = legacyInfoProvider?.isLegacy() ?: false
+        val isLegacy: Boolean
+            get() = hasSharedAdapter()
         fun activate(): Boolean {
             hasSharedAdapter()
             return true
         }
+
+        /** Section headers are sticky (setStickyHeaders), so their holders are made for it. */
+        fun defaultCreateOptionalMenu() = true
+
+        /** Groups collapse and expand, so their headers show the arrow. */
+        fun showSectionArrows() = true
     }
 
     // After an update either scroll to the remembered position or re-enable swiping after a delay
-    override fun e2() {
-        super.e2()
+    override fun onPostUpdate() {
+        super.onPostUpdate()
         if (pendingScroll) {
             // pendingPosition wins over swipedPosition; each is used only inside the item count
-            // from n1(), otherwise the top.
+            // from currentItems, otherwise the top.
             val position = when {
-                (pendingPosition > -1) and (pendingPosition < n1().size) -> pendingPosition
-                (swipedPosition > -1) and (swipedPosition < n1().size) -> swipedPosition
+                (pendingPosition > -1) and (pendingPosition < currentItems.size) -> pendingPosition
+                (swipedPosition > -1) and (swipedPosition < currentItems.size) -> swipedPosition
                 else -> 0
             }.let {
                 // A remembered position moves 4 items further when that stays in range: 10 of 20
                 // gives 14, 18 of 20 stays 18.
                 if (it == pendingPosition || it == swipedPosition) {
-                    if (it + 4 < n1().size) it + 4 else it
+                    if (it + 4 < currentItems.size) it + 4 else it
                 } else it
             }
-            (Z().layoutManager as? LinearLayoutManager)?.I1(position)
+            (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPosition(position)
             // Cleared so a later update doesn't reuse stale positions or state.
             pendingPosition = -1
             swipedPosition = -1

@@ -2,7 +2,8 @@ package checklist.tasks.adapter
 
 import android.view.View
 
-import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 import app.checklist.task.holders.BannerAccommodationHolder
 import app.checklist.task.holders.BannerGenericHolder
@@ -21,20 +22,20 @@ class TaskRow(val taskItem: TaskItem?, private val hasSubtitle: Boolean) :
     TaskListAdapter.TaskViewHolder<ChecklistTaskBaseHolder>(null) {
 
     /**
-     * This must follow the same banner branches as j(). No task item gives the empty type, and any
+     * This must follow the same banner branches as createViewHolder(). No task item gives the empty type, and any
      * other banner value gives the plain task type.
      */
-    override fun d(): Int =
+    override fun getLayoutRes(): Int =
         taskItem?.run {
             when (banner.value) {
-                is Banner.Generic -> BannerGenericHolder.type
-                is Banner.Website -> BannerWebsiteHolder.type
-                is Banner.Accommodation -> BannerAccommodationHolder.type
-                else -> ChecklistTaskHolder.type
+                is Banner.Generic -> BannerGenericHolder.layoutRes
+                is Banner.Website -> BannerWebsiteHolder.layoutRes
+                is Banner.Accommodation -> BannerAccommodationHolder.layoutRes
+                else -> ChecklistTaskHolder.layoutRes
             }
-        } ?: EmptyItemHolder.type
+        } ?: EmptyItemHolder.layoutRes
 
-    override fun j(view: View?, adapter: h.a.b.b<h.a.b.h.g_2<RecyclerView.d0>>?): ChecklistTaskBaseHolder =
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): ChecklistTaskBaseHolder =
         taskItem?.run {
             when (banner.value) {
                 is Banner.Generic -> BannerGenericHolder(view, adapter)
@@ -44,13 +45,13 @@ class TaskRow(val taskItem: TaskItem?, private val hasSubtitle: Boolean) :
             }
         } ?: EmptyItemHolder(view, adapter)
 
-    override fun n(
-        adapter: h.a.b.b<h.a.b.h.g_2<RecyclerView.d0>>?,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ChecklistTaskBaseHolder?,
         position: Int,
         payloads: MutableList<Any>?
     ) {
-        (adapter?.w1(position) as? TaskRow)?.let {
+        (adapter?.getItem(position) as? TaskRow)?.let {
             // The task item comes from the row at position, while hasSubtitle comes from this
             // instance.
             holder?.bind(it.taskItem, hasSubtitle)

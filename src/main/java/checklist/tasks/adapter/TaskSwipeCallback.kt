@@ -1,6 +1,7 @@
 package checklist.tasks.adapter
 
 import android.os.Handler
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 interface TaskSwipeCallback {
     var pendingScroll: Boolean
@@ -10,8 +11,8 @@ interface TaskSwipeCallback {
      * Handler() needs a Looper on the calling thread; after delay ms the state returns to NONE and
      * pendingScroll is set.
      */
-    fun scheduleReset(delay: Long, flexibleAdapter: h.a.b.b<*>) {
-        Handler().postDelayed({ swipeState = SwipeState.NONE; pendingScroll = true; flexibleAdapter.z2(true) }, delay)
+    fun scheduleReset(delay: Long, flexibleAdapter: FlexibleAdapter<*>) {
+        Handler().postDelayed({ swipeState = SwipeState.NONE; pendingScroll = true; flexibleAdapter.setSwipeEnabled(true) }, delay)
     }
 
     enum class SwipeState {

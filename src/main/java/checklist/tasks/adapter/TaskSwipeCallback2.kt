@@ -6,32 +6,34 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
+import eu.davidea.flexibleadapter.helpers.ItemTouchHelperCallback
+
 import kotlin.math.abs
 
 /**
  * Swipe callback that slides a holder's side view once a drag goes past that view's own width.
  */
-class TaskSwipeCallback2(adapterCallback: h.a.b.g.a.a_2) : h.a.b.g.a(adapterCallback) {
+class TaskSwipeCallback2(adapterCallback: ItemTouchHelperCallback.AdapterCallback) : ItemTouchHelperCallback(adapterCallback) {
 
-    override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.d0): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         (viewHolder as? SwipeViewHolder)?.let {
             // Set per holder before delegating. A holder that is not a SwipeViewHolder keeps
             // whatever value the last one set.
-            l = it.swipeFlags
+            mSwipeFlags = it.swipeFlags
         }
-        return super.l(recyclerView, viewHolder)
+        return super.getMovementFlags(recyclerView, viewHolder)
     }
 
-    override fun v(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
-        super.v(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         // Horizontal movement uses dX, vertical movement uses dY
         val d = dX.takeIf { dY == 0f } ?: dY
         val sViewHolder = viewHolder as? SwipeViewHolder
@@ -73,7 +75,7 @@ class TaskSwipeCallback2(adapterCallback: h.a.b.g.a.a_2) : h.a.b.g.a(adapterCall
             else -> 0f
         }
 
-    interface SwipeViewHolder : h.a.b.g.a.b {
+    interface SwipeViewHolder : ItemTouchHelperCallback.ViewHolderCallback {
         val leftView: View?
         val rightView: View?
         val swipeFlags: Int

@@ -5,12 +5,12 @@ import app.resourceids.AppLayouts
 import app.resourceids.ViewIds
 import app.util.ext.toDate
 import checklist.tasks.adapter.TaskListAdapter
-import h.a.b.b
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.wellavik.planner.multi.checklist.presentation.commons.models.Banner
 import net.wellavik.planner.multi.checklist.presentation.commons.models.TaskItem
 import net.wellavik.planner.multi.checklist.presentation.views.BannerAccommodationView
 
-class BannerAccommodationHolder(v: View?, adapter: b<*>?) : ChecklistTaskBaseHolder(v, adapter) {
+class BannerAccommodationHolder(v: View?, adapter: FlexibleAdapter<*>?) : ChecklistTaskBaseHolder(v, adapter) {
     companion object {
 
         /**
@@ -36,7 +36,7 @@ class BannerAccommodationHolder(v: View?, adapter: b<*>?) : ChecklistTaskBaseHol
                 buttonText = model.button.title
                 buttonUrl = model.button.url
                 // URL taps reach the adapter only when it is a TaskListAdapter.
-                setButtonClicked { url -> (z as? TaskListAdapter)?.onOpenUrl(url) }
+                setButtonClicked { url -> (mAdapter as? TaskListAdapter)?.onOpenUrl(url) }
             }
         }
     }

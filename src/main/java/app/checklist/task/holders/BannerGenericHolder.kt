@@ -4,12 +4,12 @@ import android.view.View
 import app.resourceids.AppLayouts
 import app.resourceids.ViewIds
 import checklist.tasks.adapter.TaskListAdapter
-import h.a.b.b
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.wellavik.planner.multi.checklist.presentation.commons.models.Banner
 import net.wellavik.planner.multi.checklist.presentation.commons.models.TaskItem
 import net.wellavik.planner.ui.views.banners.BannerGenericView
 
-class BannerGenericHolder(v: View?, adapter: b<*>?) : ChecklistTaskBaseHolder(v, adapter) {
+class BannerGenericHolder(v: View?, adapter: FlexibleAdapter<*>?) : ChecklistTaskBaseHolder(v, adapter) {
 
     companion object {
         /**
@@ -34,7 +34,7 @@ class BannerGenericHolder(v: View?, adapter: b<*>?) : ChecklistTaskBaseHolder(v,
                 buttonText = model.button.title
                 buttonUrl = model.button.url
                 // Banner taps reach the adapter only when it is a TaskListAdapter.
-                setBannerClicked { url -> (z as? TaskListAdapter)?.onOpenUrl(url) }
+                setBannerClicked { url -> (mAdapter as? TaskListAdapter)?.onOpenUrl(url) }
             }
         }
     }

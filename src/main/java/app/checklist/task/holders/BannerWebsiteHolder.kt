@@ -4,12 +4,12 @@ import android.view.View
 import app.resourceids.AppLayouts
 import app.resourceids.ViewIds
 import checklist.tasks.adapter.TaskListAdapter
-import h.a.b.b
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.wellavik.planner.multi.checklist.presentation.commons.models.Banner
 import net.wellavik.planner.multi.checklist.presentation.commons.models.TaskItem
 import net.wellavik.planner.multi.checklist.presentation.views.BannerWebsiteView
 
- class BannerWebsiteHolder(v: View?, adapter: b<*>?) : ChecklistTaskBaseHolder(v, adapter) {
+ class BannerWebsiteHolder(v: View?, adapter: FlexibleAdapter<*>?) : ChecklistTaskBaseHolder(v, adapter) {
     companion object {
         /**
          * The layout this holder is inflated from.
@@ -30,7 +30,7 @@ import net.wellavik.planner.multi.checklist.presentation.views.BannerWebsiteView
                 imageUrl = model.imageUrl
                 buttonText = model.button.title
                 buttonUrl = model.button.url
-                setBannerClicked { url -> (z as? TaskListAdapter)?.onOpenUrl(url) }
+                setBannerClicked { url -> (mAdapter as? TaskListAdapter)?.onOpenUrl(url) }
             }
         }
     }

@@ -13,9 +13,12 @@ import app.resourceids.ViewIds
 import app.ui.util.TextViewUtils
 import checklist.tasks.adapter.TaskListAdapter
 import checklist.tasks.adapter.TaskSwipeCallback2
-import checklist.tasks.adapter.SwipeState
-import h.a.b.b
-import h.a.c.c_2
+import checklist.tasks.adapter.TaskSwipeCallback.SwipeState
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import net.wellavik.planner.multi.checklist.presentation.commons.models.TaskItem
 import net.wellavik.planner.ui.views.check.CheckView
 import java.text.SimpleDateFormat
@@ -23,7 +26,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-abstract class ChecklistTaskBaseHolder internal constructor(v: View?, adapter: b<*>?) : c_2(v, adapter), TaskSwipeCallback2.SwipeViewHolder {
+abstract class ChecklistTaskBaseHolder internal constructor(v: View?, adapter: FlexibleAdapter<*>?) : FlexibleViewHolder(v, adapter), TaskSwipeCallback2.SwipeViewHolder {
     private var legacyView: View? = null
     private var taskView: View? = null
 
@@ -41,21 +44,21 @@ abstract class ChecklistTaskBaseHolder internal constructor(v: View?, adapter: b
      * Incomplete tasks swipe both ways, completed ones only to the left. A holder bound with a
      * null item counts as completed, so it gets only LEFT.
      */
-    override fun getSwipeFlags(): Int {
-        return if (incomplete) {
-            ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
-        } else {
-            ItemTouchHelper.LEFT
+    override val swipeFlags: Int
+        get() {
+            return if (incomplete) {
+                ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
+            } else {
+                ItemTouchHelper.LEFT
+            }
         }
-    }
 
     override fun getFrontView(): View {
         return itemView.findViewById(ViewIds.front_view)!!
     }
 
-    override fun getLeftView(): View? {
-        return itemView.findViewById(ViewIds.rear_right_main_view)
-    }
+    override val leftView: View?
+        get() = itemView.findViewById(ViewIds.rear_right_main_view)
 
     override fun getRearLeftView(): View {
         return itemView.findViewById(ViewIds.rear_left_view)!!
@@ -65,18 +68,17 @@ abstract class ChecklistTaskBaseHolder internal constructor(v: View?, adapter: b
         return itemView.findViewById(ViewIds.rear_right_view)!!
     }
 
-    override fun getRightView(): View? {
-        return itemView.findViewById(ViewIds.rear_left_main_view)
-    }
+    override val rightView: View?
+        get() = itemView.findViewById(ViewIds.rear_left_main_view)
 
-    override fun l(pos: Int) {
-        super.l(pos)
+    override fun onItemReleased(pos: Int) {
+        super.onItemReleased(pos)
 
-        val adapter = z as? TaskListAdapter ?: return
+        val adapter = mAdapter as? TaskListAdapter ?: return
 
         // The when is exhaustive, so a new SwipeState value must pick a delay here. Any state
         // except NONE waits 400 ms before the reset; NONE resets at once.
-        val delay: Long = when (adapter.getSwipeState()) {
+        val delay: Long = when (adapter.swipeState) {
             SwipeState.NONE -> 0L
             SwipeState.CHECK_TAPPED, SwipeState.SWIPE_RIGHT, SwipeState.SWIPE_LEFT, SwipeState.UNDO -> 400L
         }
@@ -162,7 +164,7 @@ abstract class ChecklistTaskBaseHolder internal constructor(v: View?, adapter: b
 
     private fun bindClickListeners(item: TaskItem?) {
         // Row taps do nothing while no item is bound.
-        itemView.setOnClickListener { item?.let { (z as? TaskListAdapter)?.onTaskClicked(it.taskId) } }
+        itemView.setOnClickListener { item?.let { (mAdapter as? TaskListAdapter)?.onTaskClicked(it.taskId) } }
         checkContainer?.setOnClickListener(TaskClickListener(item))
     }
 
@@ -180,10 +182,10 @@ abstract class ChecklistTaskBaseHolder internal constructor(v: View?, adapter: b
         if (item.highlight) {
             this.setHighlightBackground()
             // Reset the highlight after one second
-            i.b.b.o(1000L, TimeUnit.MILLISECONDS)
-                .n(i.b.h0.a.b())
-                .h(i.b.z.b.a.a())
-                .k { this.setWhiteBackground() }
+            Completable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { this.setWhiteBackground() }
             // The flag is cleared right away, so a later rebind of the same item shows white
             // instead of flashing again.
             item.highlight = false
@@ -210,11 +212,11 @@ abstract class ChecklistTaskBaseHolder internal constructor(v: View?, adapter: b
 
     private inner class TaskClickListener internal constructor(private val item: TaskItem?) : View.OnClickListener {
         override fun onClick(view: View) {
-            val adapter = z as? TaskListAdapter
+            val adapter = mAdapter as? TaskListAdapter
 
-            // Taps are ignored unless hasPendingScroll() is true and an item is bound.
-            if (adapter?.hasPendingScroll() == true && item != null) {
-                adapter.e(false)
+            // Taps are ignored unless pendingScroll is true and an item is bound.
+            if (adapter?.pendingScroll == true && item != null) {
+                adapter.pendingScroll = false
                 // Swiping is switched off before the animation starts, so the row cannot be swiped
                 // while the check animates.
                 adapter.setSwipeEnabled(false)
