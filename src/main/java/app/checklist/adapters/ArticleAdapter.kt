@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.adapters.holders.ArticleViewHolder
 import app.checklist.adapters.holders.bind
-import app.planner.tasks.binding.ViewHolderArticleBinding
+import app.planner.tasks.binding.ArticleHolderBinding
 import app.ui.util.addTapAnimation
 import net.wellavik.planner.multi.checklist.presentation.commons.models.Article
 
@@ -28,7 +28,7 @@ internal class ArticleAdapter(
 
         // The parent is passed only for layout params. RecyclerView attaches the view itself, so
         // attaching here must stay false.
-        val binding = ViewHolderArticleBinding.inflate(layoutInflater, parent, false)
+        val binding = ArticleHolderBinding.inflate(layoutInflater, parent, false)
         return ArticleViewHolder(binding)
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.adapters.holders.VendorViewHolder
-import app.planner.tasks.binding.ViewSavedVendorBinding
+import app.planner.tasks.binding.SavedVendorBinding
 import app.ui.util.addTapAnimation
 import net.wellavik.planner.multi.checklist.presentation.commons.models.vendors.Vendor
 
@@ -23,7 +23,7 @@ internal class VendorAdapter(
         if (!this::layoutInflater.isInitialized) layoutInflater = LayoutInflater.from(parent.context)
 
         // false keeps the row unattached, because RecyclerView attaches it.
-        val binding = ViewSavedVendorBinding.inflate(layoutInflater, parent, false)
+        val binding = SavedVendorBinding.inflate(layoutInflater, parent, false)
         return VendorViewHolder(binding)
     }
 

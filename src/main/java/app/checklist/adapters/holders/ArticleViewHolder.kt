@@ -1,10 +1,10 @@
 package app.checklist.adapters.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.planner.tasks.binding.ViewHolderArticleBinding
+import app.planner.tasks.binding.ArticleHolderBinding
 import app.ui.util.loadUrl
 
-internal class ArticleViewHolder(private val binding: ViewHolderArticleBinding) :
+internal class ArticleViewHolder(private val binding: ArticleHolderBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -13,7 +13,7 @@ internal class ArticleViewHolder(private val binding: ViewHolderArticleBinding) 
     private var imageUrl: String? = null
 
     fun setCaption(caption: String?) {
-        binding.tvArticleCaption.text = caption
+        binding.captionView.text = caption
     }
 
     /**
@@ -22,10 +22,10 @@ internal class ArticleViewHolder(private val binding: ViewHolderArticleBinding) 
      */
     fun setImageUrl(url: String?) {
         imageUrl = url
-        binding.ivArticleImage.loadUrl(imageUrl)
+        binding.articleImage.loadUrl(imageUrl)
     }
 
     fun setTitle(title: String?) {
-        binding.tvArticleTitle.text = title
+        binding.titleView.text = title
     }
 }

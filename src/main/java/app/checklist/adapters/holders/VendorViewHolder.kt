@@ -1,10 +1,10 @@
 package app.checklist.adapters.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.planner.tasks.binding.ViewSavedVendorBinding
+import app.planner.tasks.binding.SavedVendorBinding
 import net.wellavik.planner.multi.checklist.presentation.commons.models.vendors.Vendor
 
-internal class VendorViewHolder(private val binding: ViewSavedVendorBinding) :
+internal class VendorViewHolder(private val binding: SavedVendorBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: Vendor) {

@@ -9,26 +9,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import f.g.b.a.c
-import f.g.b.a.f
-import f.g.b.a.m
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import java.util.Locale
 import kotlin.math.roundToInt
 import app.tracking.AnalyticsTracker
 import net.talrolor.design.ui.StringIds
 import app.common.refresh.Refreshable
-import net.talrolor.design.ui.databinding.StateErrorBinding
+import app.binding.ErrorStateBinding
 
 class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val binding: StateErrorBinding
+    private val binding: ErrorStateBinding
     var retryListener: Refreshable? = null
     private val analyticsUtils: AnalyticsTracker by lazy { AnalyticsTracker() }
     private var pulseAnimator: AnimatorSet? = null
     private var resetAnimator: AnimatorSet? = null
 
     init {
-        binding = StateErrorBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ErrorStateBinding.inflate(LayoutInflater.from(context), this, true)
         // Switches to the waiting state, starts the heart pulse loop after 500 ms, then notifies
         // the listener.
         binding.btnRetry.setOnClickListener {
@@ -67,7 +67,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun updateRetryState() {
         if (isUsLocale()) {
-            binding.btnRetry.f(StringIds.hsc_error_caption)
+            binding.btnRetry.hideProgress(StringIds.hsc_error_caption)
             binding.btnRetry.isEnabled = true
         } else {
             binding.btnRetry.visibility = View.VISIBLE
@@ -77,9 +77,9 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun updateRetryButton() {
         if (isUsLocale()) {
-            binding.btnRetry.m {
-                o(binding.btnRetry.textColors.defaultColor)
-                g(2)
+            binding.btnRetry.showProgress {
+                progressColor = binding.btnRetry.textColors.defaultColor
+                gravity = 2
             }
             binding.btnRetry.isEnabled = false
         } else {
@@ -133,7 +133,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun attachRetryListener(retryListener: Refreshable?, lifecycleOwner: LifecycleOwner) {
         this.retryListener = retryListener
-        lifecycleOwner.c(binding.btnRetry)
+        lifecycleOwner.bindProgressButton(binding.btnRetry)
     }
 
     // Compares a fixed country code with "us"

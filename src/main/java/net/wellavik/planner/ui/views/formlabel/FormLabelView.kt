@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.ui.util.setVisibleOrInvisible
 import net.wellavik.planner.ui.R
-import net.wellavik.planner.ui.databinding.ViewFormLabelBinding
+import app.binding.FormLabelBinding
 
 class FormLabelView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,7 @@ class FormLabelView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val viewBinding = ViewFormLabelBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = FormLabelBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val hintColor: Int
         get() = ContextCompat.getColor(context, R.color.color_grey3)

@@ -18,20 +18,20 @@ class RecommendedVendorView @JvmOverloads constructor(
     var counter: Int? = null
         set(value) {
             field = value
-            binding.tvCounter.text = value.toString()
+            binding.counter.text = value.toString()
         }
 
     var imageUrl: String? = null
         set(value) {
             field = value
             // A null URL leaves whatever image is already shown.
-            value?.let { ImageLoader.load(binding.ivItem, it) }
+            value?.let { ImageLoader.load(binding.itemImage, it) }
         }
 
     var title: String?
-        get() = binding.tvTitle.text.toString()
+        get() = binding.title.text.toString()
         set(value) {
-            binding.tvTitle.text = value
+            binding.title.text = value
         }
 
     var rating: Float? = null
@@ -39,32 +39,32 @@ class RecommendedVendorView @JvmOverloads constructor(
             field = value
             // Invisible rather than gone, so the rating row still takes up its space when there is
             // no rating.
-            binding.vgRating.setVisibleOrInvisible(value != null)
+            binding.ratingLayout.setVisibleOrInvisible(value != null)
             // The value is a fraction of the full bar. For example, 0.8 with 5 stars gives 4
             // stars, and null gives 0.
-            binding.rbRating.rating = (value ?: 0f) * binding.rbRating.numStars
+            binding.ratingBar.rating = (value ?: 0f) * binding.ratingBar.numStars
         }
 
     var location: String?
-        get() = binding.tvLocation.text.toString()
+        get() = binding.location.text.toString()
         set(value) {
             // A null or empty location removes the row from layout.
-            binding.tvLocation.setVisibleOrGone(!value.isNullOrEmpty())
-            binding.tvLocation.text = value
+            binding.location.setVisibleOrGone(!value.isNullOrEmpty())
+            binding.location.text = value
         }
 
     var favourite: Boolean = false
         set(value) {
             field = value
-            binding.ivFavourite.setVisibleOrGone(value)
+            binding.favouriteImage.setVisibleOrGone(value)
         }
 
     var match: String?
-        get() = binding.tvMatch.text.toString()
+        get() = binding.match.text.toString()
         set(value) {
             // A null or empty match is hidden with GONE, like the location.
-            binding.tvMatch.setVisibleOrGone(!value.isNullOrEmpty())
-            binding.tvMatch.text = value
+            binding.match.setVisibleOrGone(!value.isNullOrEmpty())
+            binding.match.text = value
         }
 
 }

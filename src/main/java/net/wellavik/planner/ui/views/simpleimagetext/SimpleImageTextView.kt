@@ -14,7 +14,7 @@ import androidx.core.content.withStyledAttributes
 import androidx.core.widget.ImageViewCompat
 import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.ui.R
-import net.wellavik.planner.ui.databinding.ViewSimpleImageTextBinding
+import app.binding.SimpleImageTextBinding
 import app.ui.util.TextViewUtils
 
 class SimpleImageTextView @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class SimpleImageTextView @JvmOverloads constructor(
      * Passing true attaches the inflated layout to this view, so its children are laid out inside
      * it.
      */
-    private val binding: ViewSimpleImageTextBinding = ViewSimpleImageTextBinding.inflate(
+    private val binding: SimpleImageTextBinding = SimpleImageTextBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
@@ -40,13 +40,13 @@ class SimpleImageTextView @JvmOverloads constructor(
     var textColor = ContextCompat.getColor(context, R.color.dark_text_color)
         set(value) {
             field = value
-            binding.tvImageTextTitle.setTextColor(textColor)
+            binding.title.setTextColor(textColor)
         }
 
     var tintColor = ContextCompat.getColor(context, R.color.dark_text_color)
         set(value) {
             field = value
-            binding.ivImageTextIcon.tintImage(value)
+            binding.icon.tintImage(value)
         }
 
     var textBackgroundColor = ContextCompat.getColor(context, android.R.color.transparent)
@@ -66,13 +66,13 @@ class SimpleImageTextView @JvmOverloads constructor(
     var drawableWidth = resources.getDimension(R.dimen.view_simple_image_text_icon_default)
         set(value) {
             field = value
-            binding.ivImageTextIcon.apply {
+            binding.icon.apply {
                 layoutParams = layoutParams.apply {
                     // The width applies to both the icon and the action image.
                     this?.width = value.toInt()
                 }
             }
-            binding.ivImageTextAction.apply {
+            binding.action.apply {
                 layoutParams = layoutParams.apply {
                     this?.width = value.toInt()
                 }
@@ -82,7 +82,7 @@ class SimpleImageTextView @JvmOverloads constructor(
     var drawableHeight = resources.getDimension(R.dimen.view_simple_image_text_icon_default)
         set(value) {
             field = value
-            binding.ivImageTextIcon.apply {
+            binding.icon.apply {
                 layoutParams = layoutParams.apply {
                     // The height applies to the icon only.
                     this?.height = value.toInt()
@@ -93,13 +93,13 @@ class SimpleImageTextView @JvmOverloads constructor(
     var drawableMargin = resources.getDimension(R.dimen.spacing_normal)
         set(value) {
             field = value
-            binding.ivImageTextIcon.apply {
+            binding.icon.apply {
                 // The margin is only set when the icon's params support margins.
                 layoutParams = (layoutParams as? MarginLayoutParams)?.apply {
                     marginEnd = value.toInt()
                 }
             }
-            binding.ivImageTextAction.apply {
+            binding.action.apply {
                 layoutParams = layoutParams.apply {
                     this?.height = value.toInt()
                 }
@@ -109,7 +109,7 @@ class SimpleImageTextView @JvmOverloads constructor(
     var letterSpacing: Float = 0f
         set(value) {
             field = value
-            binding.tvImageTextTitle.letterSpacing = value
+            binding.title.letterSpacing = value
         }
 
     /**
@@ -119,21 +119,21 @@ class SimpleImageTextView @JvmOverloads constructor(
     var textSize: Float = 0f
         set(value) {
             field = value
-            binding.tvImageTextTitle.textSize = value
+            binding.title.textSize = value
         }
 
     fun setTextSize(unit: Int, value: Float) {
-        binding.tvImageTextTitle.setTextSize(unit, value)
+        binding.title.setTextSize(unit, value)
     }
 
     var text: String? = null
         set(value) {
             field = value
-            binding.tvImageTextTitle.text = value
+            binding.title.text = value
         }
 
     fun setLinkedText(value: String, onUrlClick: (url: String) -> (Unit)) =
-        TextViewUtils.setLinkedText(binding.tvImageTextTitle, value, onUrlClick)
+        TextViewUtils.setLinkedText(binding.title, value, onUrlClick)
 
     fun ImageView.tintImage(color: Int) {
         ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
@@ -141,25 +141,25 @@ class SimpleImageTextView @JvmOverloads constructor(
 
     val actionView: View
         get() {
-            return binding.rlImageTextAction
+            return binding.actionLayout
         }
 
     /**
      * Setting null removes the icon from layout, and setting a drawable shows it again.
      */
     var drawable: Drawable?
-        get() = binding.ivImageTextIcon.drawable
+        get() = binding.icon.drawable
         set(value) {
-            binding.ivImageTextIcon.apply {
+            binding.icon.apply {
                 setImageDrawable(value)
                 setVisibleOrGone(value != null)
             }
         }
 
     var actionDrawable: Drawable?
-        get() = binding.ivImageTextAction.drawable
+        get() = binding.action.drawable
         set(value) {
-            binding.ivImageTextAction.apply {
+            binding.action.apply {
                 setImageDrawable(value)
                 setVisibleOrGone(value != null)
             }
@@ -182,11 +182,11 @@ class SimpleImageTextView @JvmOverloads constructor(
                 val defaultTextSize = this@SimpleImageTextView.resources.getDimension(R.dimen.view_simple_image_text_size_default)
                 // getDimension already returns pixels, so COMPLEX_UNIT_PX avoids scaling the size
                 // a second time.
-                binding.tvImageTextTitle.setTextSize(
+                binding.title.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     getDimension(R.styleable.SimpleImageTextView_android_textSize, defaultTextSize)
                 )
-                binding.tvImageTextTitle.isAllCaps = getBoolean(R.styleable.SimpleImageTextView_android_textAllCaps, false)
+                binding.title.isAllCaps = getBoolean(R.styleable.SimpleImageTextView_android_textAllCaps, false)
                 if (hasValue(R.styleable.SimpleImageTextView_drawableWidth)) {
                     drawableWidth = getDimension(R.styleable.SimpleImageTextView_drawableWidth, drawableWidth)
                 }
@@ -209,7 +209,7 @@ class SimpleImageTextView @JvmOverloads constructor(
             // horizontal padding.
             setContentPadding(paddingLeft, initialPaddingTop, paddingRight, initialPaddingBottom)
         }
-        binding.ivImageTextIcon.apply {
+        binding.icon.apply {
             // The icon margins match the original vertical padding so it stays aligned with the
             // padded text.
             layoutParams = layoutParams?.apply {

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.core.ui.design.databinding.ViewStaticInputBinding
-import n.a.h.v.util.DensityUtils
+import app.binding.StaticInputBinding
+import n.a.h.v.util.toPixels
 import app.ui.util.setVisibleOrGone
 import app.res.ids.ColorIds
 import app.res.ids.DimenRes
@@ -61,7 +61,7 @@ class StaticInputView @JvmOverloads constructor(
      * This must come before the init block, which reads it. Kotlin runs property initialisers and
      * init blocks in declaration order.
      */
-    private val binding = ViewStaticInputBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = StaticInputBinding.inflate(LayoutInflater.from(context), this, true)
 
 
     init {
@@ -181,11 +181,11 @@ class StaticInputView @JvmOverloads constructor(
 
         // The focused line is 2dp tall with spacing_small above it. The unfocused line is 1dp tall
         // with spacing_small + 1dp above it, so both total 2dp plus spacing_small.
-        this.layoutParams.height = DensityUtils.toPixels(lineHeight)
+        this.layoutParams.height = toPixels(lineHeight)
 
         // While unfocused the line is 1dp thinner, so an extra 1dp of top margin keeps the total height.
         val topMargin = context.resources.getDimensionPixelOffset(DimenRes.spacing_small)
-        val changeMarginAvoidingResize = if (hasFocus) 0 else DensityUtils.toPixels(1)
+        val changeMarginAvoidingResize = if (hasFocus) 0 else toPixels(1)
 
         (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
             topMargin + changeMarginAvoidingResize

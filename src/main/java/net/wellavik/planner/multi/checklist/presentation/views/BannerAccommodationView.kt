@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import net.wellavik.core.utils.date.formatDateWithPattern
-import net.wellavik.core.utils.date.parseDateOrNull
+import app.ui.util.setSafeOnClickListener
+import app.util.ext.formatDateWithPattern
+import app.util.ext.parseDateWithPattern
 import net.wellavik.planner.multi.checklist.R
-import net.wellavik.planner.ui.extensions.setSafeOnClickListener
 import java.util.Calendar
 import java.util.Date
 
@@ -34,7 +34,7 @@ class BannerAccommodationView @JvmOverloads constructor(
      */
     var checkIn: Date?
         get() = findViewById<BannerInputLayout>(R.id.il_accommodation_check_in)?.text.toString()
-            .parseDateOrNull("MMM/dd/yyyy")
+            .parseDateWithPattern("MMM/dd/yyyy")
         set(value) {
             findViewById<BannerInputLayout>(R.id.il_accommodation_check_in)?.text =
                 value?.formatDateWithPattern("MMM/dd/yyyy") ?: ""
@@ -48,7 +48,7 @@ class BannerAccommodationView @JvmOverloads constructor(
 
     var checkOut: Date?
         get() = findViewById<BannerInputLayout>(R.id.il_accommodation_check_out)?.text.toString()
-            .parseDateOrNull("MMM/dd/yyyy")
+            .parseDateWithPattern("MMM/dd/yyyy")
         set(value) {
             findViewById<BannerInputLayout>(R.id.il_accommodation_check_out)?.text =
                 value?.formatDateWithPattern("MMM/dd/yyyy") ?: ""

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import net.wellavik.planner.multi.checklist.R
-import net.wellavik.planner.multi.checklist.databinding.ViewBannerInputBinding
+import app.planner.tasks.binding.BannerInputBinding
 
 /**
  * attrs is required, so this view cannot be built in code without an AttributeSet.
@@ -17,38 +17,38 @@ class BannerInputLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val viewBinding = ViewBannerInputBinding
+    private val viewBinding = BannerInputBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     var title: String
-        get() = viewBinding.tvInputTitle.text.toString()
+        get() = viewBinding.inputTitle.text.toString()
         set(value) {
-            viewBinding.tvInputTitle.text = value
+            viewBinding.inputTitle.text = value
         }
 
     var hint: String
-        get() = viewBinding.etInput.hint.toString()
+        get() = viewBinding.input.hint.toString()
         set(value) {
-            viewBinding.etInput.hint = value
+            viewBinding.input.hint = value
         }
 
     var text: String
-        get() = viewBinding.etInput.text.toString()
+        get() = viewBinding.input.text.toString()
         set(value) {
-            viewBinding.etInput.setText(value)
+            viewBinding.input.setText(value)
         }
 
     var inputType: Int
-        get() = viewBinding.etInput.inputType
+        get() = viewBinding.input.inputType
         set(value) {
-            viewBinding.etInput.inputType = value
+            viewBinding.input.inputType = value
         }
 
     fun setEditable(editable: Boolean) {
         // Stays clickable even when not focusable, so a read-only field still receives taps and
         // can act as a button, such as for date pickers.
-        viewBinding.etInput.isClickable = true
-        viewBinding.etInput.isFocusable = editable
+        viewBinding.input.isClickable = true
+        viewBinding.input.isFocusable = editable
     }
 
     init {

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import net.wellavik.planner.multi.checklist.R
-import net.wellavik.planner.ui.extensions.loadImage
-import net.wellavik.planner.ui.extensions.setSafeOnClickListener
+import app.ui.util.loadUrl
+import app.ui.util.setSafeOnClickListener
 
 class BannerWebsiteView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -29,7 +29,7 @@ class BannerWebsiteView @JvmOverloads constructor(
             field = value
             // The image reloads on every assignment. Nothing loads if iv_image is not in the
             // layout.
-            findViewById<ImageView>(R.id.iv_image)?.let { loadImage(it, value) }
+            findViewById<ImageView>(R.id.iv_image)?.loadUrl(value)
         }
 
     var buttonUrl: String? = null

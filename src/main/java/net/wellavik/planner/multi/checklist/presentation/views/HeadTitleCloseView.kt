@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import net.wellavik.planner.multi.checklist.R
-import net.wellavik.planner.ui.extensions.setSafeOnClickListener
+import app.ui.util.setSafeOnClickListener
 
 class HeadTitleCloseView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
