@@ -3,37 +3,34 @@ package net.wellavik.planner.ui.views.check
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import br.com.casamentos.launcher.R
+import net.wellavik.planner.ui.R
 
 /**
- * A round check mark: an empty ring when unchecked, a filled tick when checked. Checking with an
- * animation pops the mark and then runs onAnimationEnd.
+ * The round check of a task: checked shows the accent check, unchecked the grey circle. A change can
+ * pop the check (a short scale animation) and then run completion.
  */
-class CheckView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr) {
+class CheckView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
 
-    private var checked = false
+    var isChecked = false
+        private set
 
     init {
-        setImageResource(R.drawable.check_off)
+        setImageResource(R.drawable.ic_checkbox_round_unchecked_grey)
     }
 
-    fun isChecked() = checked
-
-    fun setChecked(checked: Boolean, animate: Boolean = true, onAnimationEnd: (() -> Unit)? = null) {
-        this.checked = checked
-        setImageResource(if (checked) R.drawable.check_on else R.drawable.check_off)
+    fun setChecked(checked: Boolean, animate: Boolean = true, completion: (() -> Unit)? = null) {
+        isChecked = checked
+        setImageResource(if (checked) R.drawable.ic_checkbox_round_checked_accent else R.drawable.ic_checkbox_round_unchecked_grey)
         if (animate) {
-            animate().scaleX(1.2f).scaleY(1.2f).setDuration(150).withEndAction {
-                scaleX = 1f
-                scaleY = 1f
-                onAnimationEnd?.invoke()
+            animate().scaleX(1.2f).scaleY(1.2f).setDuration(POP_MILLIS).withEndAction {
+                animate().scaleX(1f).scaleY(1f).setDuration(POP_MILLIS).withEndAction { completion?.invoke() }.start()
             }.start()
         } else {
-            onAnimationEnd?.invoke()
+            completion?.invoke()
         }
+    }
+
+    private companion object {
+        const val POP_MILLIS = 100L
     }
 }
