@@ -2,15 +2,15 @@ package providers.hub;
 
 import dagger.internal.Preconditions;
 
-import app.modules.launcher.AppComponent;
+import app.di2.AppComponent2;
 import app.geolocation.LocationHelper;
 
 /**
- * Copies the LocationHelper from an AppComponent into a ProvidersHubFragment. Instances come only
- * from Builder, which requires an AppComponent.
+ * Copies the LocationHelper from an AppComponent2 into a ProvidersHubFragment. Instances come only
+ * from Builder, which requires an AppComponent2.
  */
 public final class ProvidersDetailComponent implements SelectionListener {
-    public AppComponent appComponent;
+    public AppComponent2 appComponent;
 
     public final void init(ProvidersDetailComponent.Builder builder) {
         this.appComponent = builder.appComponent;
@@ -39,9 +39,9 @@ public final class ProvidersDetailComponent implements SelectionListener {
     }
 
     public static final class Builder {
-        public AppComponent appComponent;
+        public AppComponent2 appComponent;
 
-        public final ProvidersDetailComponent.Builder appComponent(AppComponent appComponent) {
+        public final ProvidersDetailComponent.Builder appComponent(AppComponent2 appComponent) {
             // Null is rejected at once, so build() can only fail when this setter was never
             // called.
             Preconditions.checkNotNull(appComponent);
@@ -50,12 +50,12 @@ public final class ProvidersDetailComponent implements SelectionListener {
         }
 
         /**
-         * Throws IllegalStateException naming AppComponent when appComponent(...) was never
+         * Throws IllegalStateException naming AppComponent2 when appComponent(...) was never
          * called.
          */
         public final SelectionListener build() {
             if (this.appComponent == null) {
-                String className = AppComponent.class.getCanonicalName();
+                String className = AppComponent2.class.getCanonicalName();
                 throw new IllegalStateException(className + " must be set");
             }
 

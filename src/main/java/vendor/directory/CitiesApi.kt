@@ -1,7 +1,7 @@
 package vendor.directory
 
 import android.content.Context
-import app.core.launcher.commons.session.user.provider.UserProvider
+import app.launcher.state.UserSession
 import app.legacy.api.LegacyDirectoryApi
 import app.network.ApiClientFactory
 import io.reactivex.Single
@@ -21,7 +21,7 @@ internal object CitiesApi {
     searchText?.let { params["searchText"] = it }
     // The user is read from the session each time this runs. With no user, or an empty id, idUser
     // is left out.
-    val userId = UserProvider.getInstance().user?.userId
+    val userId = UserSession.getInstance().user?.userId
     if (!userId.isNullOrEmpty()) params["idUser"] = userId
     return params
   }

@@ -97,7 +97,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         // The title is passed twice, as title and as broad search; group, sector and deep link
         // stay null.
         Bundle args = buildArguments(title, null, null, null, title);
-        fragment.Z2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,7 +113,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         VendorsFragment fragment = new VendorsFragment();
         // This path never sets a broad search.
         Bundle args = buildArguments(title, groupdId, sectorId, deepLink, null);
-        fragment.Z2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -229,8 +229,8 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     }
 
     @Override
-    public void p2(Bundle outState) {
-        super.p2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (presenter != null) {
             // These plain keys differ from the class-prefixed *_KEY constants used in the argument
             // bundle.
@@ -260,24 +260,24 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     }
 
     @Override
-    public void N1(Bundle savedInstanceState){
-        super.N1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState){
+        super.onActivityCreated(savedInstanceState);
         // Any failure here, such as a host that is not MainActivity, is printed and swallowed, and
         // collapsingHelper keeps its old value.
         try{
-            collapsingHelper = ((MainActivity) L()).getCollapsingHelper();
+            collapsingHelper = ((MainActivity) getActivity()).getCollapsingHelper();
             resetCollapsing();
         }catch (Throwable e){
             e.printStackTrace();
         }
         // 56 dp in pixels; at density 2.0 this is 112.
-        scrollRange = q1().getDisplayMetrics().density * 56;
+        scrollRange = getResources().getDisplayMetrics().density * 56;
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        super.T1(savedInstanceState);
-        Bundle args = Z0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // The fragment cannot start without an argument bundle; build it with newInstance or
         // buildArguments.
         if (args == null) {
@@ -289,18 +289,18 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     }
 
     @Override
-    public void j2() {
+    public void onPause() {
         // The presenter is dismissed and the hide event posted before the superclass call.
         if (presenter != null) {
             presenter.onDismiss();
         }
         postHideEvent();
-        super.j2();
+        super.onPause();
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onResume() {
+        super.onResume();
         postShowEvent();
     }
 
@@ -329,8 +329,8 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared here; later callers such as scrollToTop and setupAdapter check for null.
         binding = null;
     }
@@ -339,7 +339,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
      * Initializes the toolbar view
      */
     public final void setupToolbar() {
-        Context context = b1();
+        Context context = getContext();
         // With no context, no listeners, title or menu are set.
         if (context == null) {
             return;
@@ -357,7 +357,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
                 scrollToTop();
             }
         });
-        toolbar.setTitle(w1(R.string.page_title_vendors));
+        toolbar.setTitle(getString(R.string.page_title_vendors));
         // With the toggle on, the filter button becomes the action view of the filter menu item
         // and handles its own clicks. The menu listener below covers the plain filter menu.
         if (FeatureToggles.isNativeCatalogSpotlightsEnabled()) {
@@ -407,7 +407,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
      * Initializes the recycler view
      */
     public final void setupRecyclerView() {
-        layoutManager = new CustomVerticalLinearLayoutManager(L());
+        layoutManager = new CustomVerticalLinearLayoutManager(getActivity());
         // Hidden until showContent().
         binding.recyclerView.setVisibility(View.GONE);
         binding.recyclerView.setHasFixedSize(false);
@@ -481,7 +481,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
 
     @Override
     public Activity requireHostActivity() {
-        return L();
+        return getActivity();
     }
 
     public void loadMore() {
@@ -515,7 +515,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
 
     @Override
     public void showGpsMessage() {
-        Context context = b1();
+        Context context = getContext();
         DialogHelper.showAlert(context, R.string.enable_gps);
     }
 
@@ -622,7 +622,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     }
 
     public final void updateFilterButton(int count) {
-        Context context = b1();
+        Context context = getContext();
         // Without the filter button (toggle off) or a context, nothing changes.
         if (filterButton == null || context == null) {
             return;

@@ -2,15 +2,15 @@ package app.directory.state;
 
 import dagger.internal.Preconditions;
 
-import app.modules.launcher.AppComponent;
+import app.di2.AppComponent2;
 import app.geolocation.LocationHelper;
 import app.tracking.AnalyticsTracker;
 
 /**
- * Injects an AnalyticsTracker and a LocationHelper from the AppComponent into a VendorsFragment.
+ * Injects an AnalyticsTracker and a LocationHelper from the AppComponent2 into a VendorsFragment.
  */
 public final class VendorsFragmentComponent implements SessionListener  {
-    public AppComponent appComponent;
+    public AppComponent2 appComponent;
     
     public final void init(VendorsFragmentComponent.Builder builder) {
         this.appComponent = builder.appComponent;
@@ -44,9 +44,9 @@ public final class VendorsFragmentComponent implements SessionListener  {
     }
 
     public static final class Builder {
-        public AppComponent appComponent;
+        public AppComponent2 appComponent;
 
-        public final VendorsFragmentComponent.Builder appComponent(AppComponent appComponent) {
+        public final VendorsFragmentComponent.Builder appComponent(AppComponent2 appComponent) {
             // Null is rejected here, so build() fails only when this setter was never called.
             Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
@@ -57,7 +57,7 @@ public final class VendorsFragmentComponent implements SessionListener  {
             if (this.appComponent != null) {
                 return new VendorsFragmentComponent(this);
             } else {
-                String className = AppComponent.class.getCanonicalName();
+                String className = AppComponent2.class.getCanonicalName();
                 throw new IllegalStateException(className + " must be set");
             }
         }

@@ -4,9 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
-public class BaseActivity extends d.b.k.c_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public View loadingView = null;
     public FrameLayout container;

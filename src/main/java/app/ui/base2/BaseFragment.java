@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.geolocation.ProvidersWebView;
 import app.data.sections.ShowEvent;
 import app.data.sections.HideEvent;
@@ -52,6 +54,11 @@ public class BaseFragment extends Fragment implements LifecycleListener, MainVie
     }
 
     @Override
+    public void onTabSelected() {
+
+    }
+
+    @Override
     public void onTabReselected() {
 
     }
@@ -83,12 +90,12 @@ public class BaseFragment extends Fragment implements LifecycleListener, MainVie
     }
 
     /**
-     * The loading view is created at most once, and only after setContentContainer and while L()
+     * The loading view is created at most once, and only after setContentContainer and while getActivity()
      * is non-null. Before that, nothing is shown.
      */
     public void showLoading() {
-        if (contentContainer != null && loadingView == null && L() != null) {
-            loadingView = new CorporateLoadingView(L());
+        if (contentContainer != null && loadingView == null && getActivity() != null) {
+            loadingView = new CorporateLoadingView(getActivity());
             contentContainer.addView(loadingView);
         }
         if (loadingView != null) {
@@ -97,11 +104,11 @@ public class BaseFragment extends Fragment implements LifecycleListener, MainVie
     }
 
     public void postShowEvent() {
-        r.b.a.c_2.c().l(new ShowEvent());
+        EventBus.getDefault().post(new ShowEvent());
     }
 
     public void postHideEvent() {
-        r.b.a.c_2.c().l(new HideEvent());
+        EventBus.getDefault().post(new HideEvent());
     }
 
     public void setContentContainer(ViewGroup contentContainer) {
@@ -113,8 +120,8 @@ public class BaseFragment extends Fragment implements LifecycleListener, MainVie
      * it is only made visible and these margins are ignored.
      */
     public void showLoadingWithMargins(int topMargin, int bottomMargin) {
-        if (contentContainer != null && loadingView == null && L() != null) {
-            loadingView = new CorporateLoadingView(L());
+        if (contentContainer != null && loadingView == null && getActivity() != null) {
+            loadingView = new CorporateLoadingView(getActivity());
             contentContainer.addView(loadingView);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) loadingView.getLayoutParams();
             if (layoutParams != null) {

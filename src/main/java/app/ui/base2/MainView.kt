@@ -2,7 +2,7 @@ package app.ui.base2
 
 import android.app.Activity
 import app.geolocation.ProvidersWebView
-import app.core.navigation.target.LocationTarget
+import app.core.screen.LocationTarget
 
 /**
  * Being a LocationTarget, a MainView can itself be a navigation destination.

@@ -26,8 +26,8 @@ public class ToolbarFragment extends BaseFragment implements Marker {
     public ScrollOffsetController collapsingHelper = null;
 
     @Override
-    public void N1(Bundle savedInstanceState) {
-        super.N1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         attachScrollBehavior();
         configureToolbarFlags();
     }
@@ -37,7 +37,7 @@ public class ToolbarFragment extends BaseFragment implements Marker {
      * error.
      */
     public void refreshTitle() {
-        if (L() != null && errorView != null && errorView.getVisibility() == View.VISIBLE) {
+        if (getActivity() != null && errorView != null && errorView.getVisibility() == View.VISIBLE) {
             if (toolbar != null) {
                 toolbar.setTitle(MainApplication.getAppContext().getString(R.string.page_title_vendors));
             }
@@ -74,15 +74,15 @@ public class ToolbarFragment extends BaseFragment implements Marker {
 
     public final void configureToolbarFlags() {
         if (toolbar != null) {
-            // The toolbar's layout params must be AppBarLayout.d_2, or this cast throws
+            // The toolbar's layout params must be AppBarLayout.LayoutParams, or this cast throws
             // ClassCastException.
-            AppBarLayout.d_2 toolbarParams = (AppBarLayout.d_2) toolbar.getLayoutParams();
+            AppBarLayout.LayoutParams toolbarParams = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
             // The US flag passes 0 instead of the combination noted below.
             if (FeatureToggles.isFlagUS()) {
-                toolbarParams.d(0);
+                toolbarParams.setScrollFlags(0);
             } else {
                 // scroll | enterAlways
-                toolbarParams.d(5);
+                toolbarParams.setScrollFlags(5);
             }
         }
     }
@@ -95,11 +95,11 @@ public class ToolbarFragment extends BaseFragment implements Marker {
 
 
     /**
-     * appBarLayout's layout params must be CoordinatorLayout.f_2 for this cast to succeed.
+     * appBarLayout's layout params must be CoordinatorLayout.LayoutParams for this cast to succeed.
      */
     public final void attachScrollBehavior() {
         if (appBarLayout != null) {
-            ((CoordinatorLayout.f_2) appBarLayout.getLayoutParams()).o(new FixAppBarLayoutBehavior());
+            ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).setBehavior(new FixAppBarLayoutBehavior());
         }
     }
 
@@ -113,7 +113,7 @@ public class ToolbarFragment extends BaseFragment implements Marker {
 
     public void collapseAppBar() {
         if (appBarLayout != null) {
-            appBarLayout.r(true, false);
+            appBarLayout.setExpanded(true, false);
         }
     }
 
@@ -132,9 +132,9 @@ public class ToolbarFragment extends BaseFragment implements Marker {
      * margins.
      */
     public void showConnectionError(ViewGroup errorContainer, final Refreshable refreshable, boolean connectionError, String errorDetails) {
-        if (L() != null) {
+        if (getActivity() != null) {
             if (errorView == null) {
-                errorView = new ConnectionErrorView(b1());
+                errorView = new ConnectionErrorView(getContext());
                 errorView.attachRetryListener(refreshable, this);
                 errorContainer.addView(errorView);
             }

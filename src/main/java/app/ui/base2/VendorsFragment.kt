@@ -15,7 +15,7 @@ open class VendorsFragment : BaseFragment() {
      * the view. Otherwise the toolbar is left unchanged.
      */
     open fun updateToolbarTitle(toolbar: Toolbar?) {
-        var viewConnectionError = viewConnectionError
+        val viewConnectionError = errorView
         if (activity != null && viewConnectionError != null) {
             if (viewConnectionError.visibility == View.VISIBLE) {
                 toolbar?.title = getString(R.string.page_title_vendors)
@@ -39,16 +39,16 @@ open class VendorsFragment : BaseFragment() {
             // The error view is created and attached only once, on the first call that has a root
             // view. The retry listener is bound only then, so a different errorStateAction passed
             // later is not attached.
-            if (viewConnectionError == null && rootView != null) {
-                viewConnectionError = ConnectionErrorView(rootView.context)
-                viewConnectionError?.attachRetryListener(errorStateAction, this)
-                rootView.addView(viewConnectionError, ViewGroup.LayoutParams(
+            if (errorView == null && rootView != null) {
+                errorView = ConnectionErrorView(rootView.context)
+                errorView?.attachRetryListener(errorStateAction, this)
+                rootView.addView(errorView, ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT)
                 )
             }
 
-            viewConnectionError?.showWithMargins(isConnectionIssue, topMargin, bottomMargin, trackingInfo)
+            errorView?.showWithMargins(isConnectionIssue, topMargin, bottomMargin, trackingInfo)
             if (toolbar != null) {
                 // Connection issues get the connectivity title. Every other error gets the generic
                 // API error title.

@@ -1,6 +1,7 @@
 package app.vendors.categories;
 
-import app.di.AppComponent;
+import dagger.internal.Preconditions;
+import app.di2.AppComponent2;
 
 /**
  * Injection component that copies two dependencies from the app component into a
@@ -8,7 +9,7 @@ import app.di.AppComponent;
  */
 public final class CategoriesComponent implements SubcategorySelectionListener {
 
-    public AppComponent component;
+    public AppComponent2 component;
 
     public static Builder builder() {
         return new Builder();
@@ -16,13 +17,13 @@ public final class CategoriesComponent implements SubcategorySelectionListener {
 
     public static final class Builder {
 
-        public AppComponent appComponent;
+        public AppComponent2 appComponent;
 
         public Builder() {
         }
 
-        public Builder appComponent(AppComponent component) {
-            g.b.f_2.b(component);
+        public Builder appComponent(AppComponent2 component) {
+            Preconditions.checkNotNull(component);
             this.appComponent = component;
             return this;
         }
@@ -32,7 +33,7 @@ public final class CategoriesComponent implements SubcategorySelectionListener {
          */
         public SubcategorySelectionListener build() {
             if (appComponent == null) {
-                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
             }
             return new CategoriesComponent(this);
         }
@@ -50,8 +51,8 @@ public final class CategoriesComponent implements SubcategorySelectionListener {
     public final CategoriesFragment injectFragment(CategoriesFragment instance) {
         // The session cache becomes navigationHelper and the API client becomes
         // categoriesRepository. Both are read at inject time.
-        CategoriesFragmentBinder.setNavigationHelper(instance, g.b.f_2.c(component.getSessionCache(), "Cannot return null from a non-@Nullable component method"));
-        CategoriesFragmentBinder.setCategoriesRepository(instance, g.b.f_2.c(component.getApiClient(), "Cannot return null from a non-@Nullable component method"));
+        CategoriesFragmentBinder.setNavigationHelper(instance, Preconditions.checkNotNull(component.getSessionCache(), "Cannot return null from a non-@Nullable component method"));
+        CategoriesFragmentBinder.setCategoriesRepository(instance, Preconditions.checkNotNull(component.getApiClient(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -12,11 +12,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.thoughtbot.expandablerecyclerview.listeners.GroupExpandCollapseListener;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+
+import org.koin.java.KoinJavaComponent;
+
 import app.core.environment.ApiEnvironment;
 import app.navigation.impl.Navigator;
-import app.navigation.target.LocationTarget;
+import app.core.screen.LocationTarget;
 import app.ui.base2.MainView;
-import app.ui.base.MainViewContract;
+import app.ui.base2.MainViewContract;
 import app.ui.base2.TabActions;
 import app.ui.base2.VendorsFragment;
 import vendors.categories.ProvidersCategoryItem;
@@ -53,7 +58,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
 
     public PaddingMode paddingMode;
     public KeyboardHelper listHelper;
-    public k.e_2<Navigator> presenterHolder;
+    public kotlin.Lazy<Navigator> presenterHolder;
 
     public LocationHelper categoriesRepository;
     public AnalyticsTracker navigationHelper;
@@ -77,7 +82,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
         adapter = null;
         paddingMode = PaddingMode.NORMAL;
         scrollOffset = 0;
-        presenterHolder = r.e.f.a.c(Navigator.class);
+        presenterHolder = KoinJavaComponent.inject(Navigator.class);
 
         // Injection runs in the constructor, so the injected fields are filled before newInstance
         // or onCreateView reads them. build() throws IllegalStateException when no app component
@@ -122,8 +127,8 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
+    public void onDestroy() {
+        super.onDestroy();
 
         releaseHelper();
         // Once this is null, the binding-guarded methods do nothing. scrollToTop, enableScroll,
@@ -160,7 +165,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
 
     @Override
     public Activity getHostActivity() {
-        return L();
+        return getActivity();
     }
 
     @Override
@@ -169,14 +174,14 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
         // item to ProvidersCategoryItem.
         if (this.adapter == null) {
             this.adapter = new VendorCategoryAdapter(presenter);
-            this.adapter.a0(new f.q.a.d.b() {
+            this.adapter.setOnGroupExpandCollapseListener(new GroupExpandCollapseListener() {
                 @Override
-                public void a(f.q.a.e.a item) {
+                public void onGroupCollapsed(ExpandableGroup item) {
                     ((ProvidersCategoryItem) item).setExpanded(false);
                 }
 
                 @Override
-                public void b(f.q.a.e.a item) {
+                public void onGroupExpanded(ExpandableGroup item) {
                     ((ProvidersCategoryItem) item).setExpanded(true);
                 }
             });
@@ -188,7 +193,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
             if (binding.recyclerView.getAdapter() == null) {
                 binding.recyclerView.setAdapter(adapter);
             } else {
-                this.adapter.v();
+                this.adapter.notifyDataSetChanged();
                 scrollToPosition(0);
             }
         }
@@ -203,7 +208,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
         }
 
         if (this.adapter != null) {
-            this.adapter.v();
+            this.adapter.notifyDataSetChanged();
         }
 
         postShowEvent();
@@ -251,7 +256,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
     }
 
     @Override
-    public void j2() {
+    public void onPause() {
         if (presenter != null) {
             presenter.cancelRequests();
             presenter.setDragging(false);
@@ -260,7 +265,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
         postHideEvent();
         // Pending suggest work is cancelled and the drag state is cleared before the superclass
         // handles the event.
-        super.j2();
+        super.onPause();
     }
 
     @Override
@@ -277,8 +282,8 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onResume() {
+        super.onResume();
 
         // The show event fires only when this fragment is the contract's current tab handler.
         if (getContract() != null && getContract().getTabActions() == this) {
@@ -344,8 +349,8 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
     }
 
     @Override
-    public void q2() {
-        super.q2();
+    public void onStart() {
+        super.onStart();
 
         // The presenter must be non-null here. While a load is in progress, only tracking is
         // repeated instead of starting another fetch.
@@ -384,13 +389,13 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
         switch (mode) {
             case SMALL:
                 if (paddingMode != PaddingMode.SMALL) {
-                    int size = (int) q1().getDimension(br.com.casamentos.launcher.R.dimen.vendors_categories_padding_bottom_small);
+                    int size = (int) getResources().getDimension(br.com.casamentos.launcher.R.dimen.vendors_categories_padding_bottom_small);
                     applyPadding(size, PaddingMode.SMALL);
                 }
                 break;
             case NORMAL:
                 if (paddingMode != PaddingMode.NORMAL) {
-                    int size = (int) q1().getDimension(br.com.casamentos.launcher.R.dimen.vendors_categories_padding_bottom_normal);
+                    int size = (int) getResources().getDimension(br.com.casamentos.launcher.R.dimen.vendors_categories_padding_bottom_normal);
                     applyPadding(size, PaddingMode.NORMAL);
                 }
                 break;
@@ -434,13 +439,13 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
     public void scrollToLastItem() {
         if (adapter != null) {
             // This does nothing until the adapter exists.
-            scrollToPosition(adapter.q() - 1);
+            scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
     public void setupHelper(View view) {
         if (view != null) {
-            listHelper = new KeyboardHelper(L());
+            listHelper = new KeyboardHelper(getActivity());
             // Posted so the helper starts once the view is attached, not during onViewCreated.
             view.post(() -> listHelper.show());
         }
@@ -505,7 +510,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
 
     public final void setupRecycler() {
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new CategoriesLinearLayoutManager(L()));
+        binding.recyclerView.setLayoutManager(new CategoriesLinearLayoutManager(getActivity()));
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

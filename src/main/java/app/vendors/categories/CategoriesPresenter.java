@@ -1,6 +1,11 @@
 package app.vendors.categories;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -10,11 +15,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ui.base2.MainView;
 import app.ui.base2.TrackingHelper;
-import app.vendors.host.ProvidersActivity;
 import app.vendors.list.ProvidersView;
 import app.vendors.list.ProvidersSearchView;
 import app.vendors.list.SuggestCallback;
-import app.web.config.ErrorUtils;
+import app.web.config.ConnectionStateMonitor;
 import app.common.refresh.Refreshable;
 import app.tracking.AnalyticsTracker;
 import app.geolocation.LocationHelper;
@@ -31,6 +35,7 @@ import vendors.categories.VendorsCategoriesMapper;
 import net.wellavik.datalegacy.api.responses.vendors.DirectorySuggestResponse;
 import net.wellavik.data.network.models.vendors.ProvidersSuggest;
 import net.wellavik.launcher.MainApplication;
+import net.wellavik.launcher.presentation.screens.main.MainActivity;
 import net.wellavik.launcher.presentation.core.view.InstantAutoComplete;
 
 /**
@@ -44,7 +49,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
     public SuggestCallback suggestCallback;
     public CopyOnWriteArrayList<ProvidersCategoryItem> suggestions;
     public final LocationHelper repository;
-    public boolean loadMoreEnabled;
+    public boolean suggestEnabled;
     public boolean loading;
 
     public CategoriesPresenter(ProvidersSearchView view, AnalyticsTracker navigationHelper, LocationHelper repository) {
@@ -53,7 +58,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
         this.view = view;
         this.suggestions = null;
         this.suggestCallback = null;
-        this.loadMoreEnabled = true;
+        this.suggestEnabled = true;
         this.loading = false;
         this.repository = repository;
 
@@ -91,7 +96,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
     }
 
     @Override
-    public void onQueryChanged(String query) {
+    public void search(String query) {
         if (view != null) {
             view.onQueryChanged(query);
         }
@@ -108,28 +113,33 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
     }
 
     @Override
-    public void enableScroll() {
+    public void updateSearchLayout() {
         if (view != null) {
             view.enableScroll();
         }
     }
 
     @Override
-    public void disableScroll() {
+    public void onSearchFocused() {
         if (view != null) {
             view.disableScroll();
         }
     }
 
     @Override
-    public void onSearchCleared() {
+    public void searchAll() {
         if (view != null) {
             view.onSearchCleared();
         }
     }
 
     @Override
-    public void onSuggestClicked(ProvidersSuggest item) {
+    public void onSearchCleared() {
+        clearQuery();
+    }
+
+    @Override
+    public void onSuggestSelected(ProvidersSuggest item) {
         if (item != null) {
             final String type = item.getType();
             // Group and sector suggestions go to the filter path with their ids. Any other type
@@ -143,35 +153,35 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
     }
 
     @Override
-    public void onSuggestSelected(String display, String id, String groupId, String sectorId) {
-        view.onSuggestSelected(display, id, groupId, sectorId);
+    public void openCategory(String option, String name, String sector, String katOption) {
+        view.onSuggestSelected(option, name, katOption, sector);
     }
 
     @Override
-    public String getQuery() {
+    public String getSearchText() {
         return query;
     }
 
     @Override
-    public void search(final String query, SuggestCallback callback) {
+    public void requestSuggestions(final String query, SuggestCallback callback) {
         // Only the latest callback is kept, so cancelRequests and setDragging act on the most
         // recent search.
         this.suggestCallback = callback;
         Map<String, Object> params = DirectorySuggestApi.INSTANCE.buildSuggestQuery(query);
 
         DirectorySuggestApi.INSTANCE.suggest(MainApplication.getAppContext(), params)
-                .t(i.b.h0.a.b())
-                .m(i.b.z.b.a.a())
-                .a(new i.b.e0.b<DirectorySuggestResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<DirectorySuggestResponse>() {
                     @Override
-                    public void c(DirectorySuggestResponse response) {
+                    public void onSuccess(DirectorySuggestResponse response) {
                         // The query is captured so results are delivered together with the query
                         // that produced them.
                         dispatchSuggest(response, query);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         reportError(e);
                     }
                 });
@@ -181,7 +191,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
     public void loadLocation() {
         // Tracking is sent only when the chat bot has a guid and the host activity has a main
         // view.
-        if (ChatBotVisibility.instance.hasGuid(MainApplication.getAppContext())) {
+        if (ChatBotVisibility.INSTANCE.hasGuid(MainApplication.getAppContext())) {
             if (getProvidersActivity() != null && getProvidersActivity().getMainView() != null) {
                 trackEvent(getProvidersActivity().getMainView().getTrackingInfo());
             }
@@ -207,7 +217,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
     @Override
     public void cancelRequests() {
         if (suggestCallback != null) {
-            suggestCallback.cancel();
+            suggestCallback.resetSearchFocus();
         }
     }
 
@@ -216,9 +226,14 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
         return view.getHostActivity();
     }
 
-    public final ProvidersActivity getProvidersActivity() {
-        // The host activity must be a ProvidersActivity for this cast.
-        return (ProvidersActivity) view.getHostActivity();
+    @Override
+    public Context getViewContext() {
+        return getHostActivity();
+    }
+
+    public final MainActivity getProvidersActivity() {
+        // The host activity must be the MainActivity for this cast.
+        return (MainActivity) view.getHostActivity();
     }
 
     @Override
@@ -226,11 +241,11 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
         // Before any search has run there is no callback, and this does nothing.
         if (suggestCallback != null) {
             if (isDragging) {
-                if (suggestCallback.isRunning()) {
-                    suggestCallback.pause();
+                if (suggestCallback.hasSearchFocus()) {
+                    suggestCallback.clearSearchFocus();
                 }
             } else {
-                suggestCallback.pause();
+                suggestCallback.clearSearchFocus();
             }
         }
     }
@@ -240,23 +255,23 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
     }
 
     @Override
-    public List<ProvidersCategoryItem> getSuggestions() {
+    public List<ProvidersCategoryItem> getCategories() {
         // Never returns null. Before content loads, a new empty list is returned and not stored.
         return suggestions == null ? new ArrayList<>() : suggestions;
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean isEnabled) {
-        this.loadMoreEnabled = isEnabled;
+    public void setSuggestEnabled(boolean isEnabled) {
+        this.suggestEnabled = isEnabled;
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
-        return loadMoreEnabled;
+    public boolean isSuggestEnabled() {
+        return suggestEnabled;
     }
 
     @Override
-    public void setSearchInput(InstantAutoComplete autoComplete) {
+    public void setBottomSearchField(InstantAutoComplete autoComplete) {
         if (view != null) {
             view.setSearchInput(autoComplete);
         }
@@ -271,19 +286,19 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
                 refreshView();
             }
             CategoriesApi.INSTANCE.fetchCategories(MainApplication.getAppContext())
-                    .t(i.b.h0.a.b())
-                    .l(response -> new VendorsCategoriesMapper().map(response))
-                    .m(i.b.z.b.a.a())
-                    .a(new i.b.e0.b<VendorsCategoriesInfo>() {
+                    .subscribeOn(Schedulers.io())
+                    .map(response -> new VendorsCategoriesMapper().map(response))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableSingleObserver<VendorsCategoriesInfo>() {
                         @Override
-                        public void c(VendorsCategoriesInfo mapped) {
+                        public void onSuccess(VendorsCategoriesInfo mapped) {
                             showCategories(mapped);
                             applyResult(mapped);
-                            ConciergeChatManager.onFinish();
+                            ConciergeChatManager.INSTANCE.onFinish();
                         }
 
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
                             handleLoadError(e);
                         }
                     });
@@ -304,11 +319,11 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
         // Row 0 is always the top search box. With 5 categories and the spotlight flag on, the
         // list holds 7 items. With no content, it holds only the top box.
         suggestions = new CopyOnWriteArrayList<>();
-        suggestions.add(ProvidersCategoryItem.factory.create(ProvidersCategoryItem.ItemType.TOP_SEARCH_BOX));
+        suggestions.add(ProvidersCategoryItem.Companion.createDefault(ProvidersCategoryItem.ItemType.TOP_SEARCH_BOX));
         if (content != null && !content.isEmpty()) {
             suggestions.addAll(content);
             if (FeatureToggles.isNativeCatalogSpotlightsEnabled()) {
-                suggestions.add(ProvidersCategoryItem.factory.create(ProvidersCategoryItem.ItemType.BOTTOM_SEARCH_BOX));
+                suggestions.add(ProvidersCategoryItem.Companion.createDefault(ProvidersCategoryItem.ItemType.BOTTOM_SEARCH_BOX));
             }
         }
 
@@ -329,7 +344,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
 
         // Connection errors are reported with isError true. A null throwable gives an empty
         // message.
-        showMessage(ErrorUtils.INSTANCE.isConnectionError(throwable), throwable != null ? throwable.getLocalizedMessage() : "");
+        showMessage(ConnectionStateMonitor.INSTANCE.isConnectionError(throwable), throwable != null ? throwable.getLocalizedMessage() : "");
     }
 
     public final void dispatchSuggest(DirectorySuggestResponse response, String query) {
@@ -353,7 +368,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
 
     public final void showCategories(VendorsCategoriesInfo info) {
         if (info != null && info.getError() == null) {
-            showContent(info.getQuery(), info.getCategories());
+            showContent(info.getTrackingTitle(), info.getCategories());
         } else {
             // A missing result or a mapped error shows the message with isError false.
             showMessage(false, "");

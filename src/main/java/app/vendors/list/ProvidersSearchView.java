@@ -15,33 +15,33 @@ public interface ProvidersSearchView {
 
   Activity getHostActivity();
 
-  void showNotice(boolean showOfficial, String text);
-
-  void setLocation(String location);
-
   void setPaddingMode(PaddingMode paddingMode);
-
-  void clearResults();
 
   void showLoading();
 
-  void hideError();
-
-  void selectCategory(String category, String idCategory, String subCategory, String idSubCategory);
-
   void hideLoading();
+
+  void showConnectionError(boolean isOffline, String errorTag);
+
+  void refreshTitle();
 
   void showCategories();
 
-  void setSearchText(String text);
+  void collapseCategories();
 
-  void showLocationPicker();
+  void enableScroll();
 
-  void showError();
+  void disableScroll();
 
-  void hideKeyboard();
+  void onQueryChanged(String query);
 
-  void search(String text);
+  void onSearchCleared();
 
-  void setupAutoComplete(InstantAutoComplete autoCompleteTextView);
+  void onSuggestSelected(String display, String id, String groupId, String sectorId);
+
+  void onCategorySelected(String url);
+
+  void onSearchQueryUpdated(String query);
+
+  void setSearchInput(InstantAutoComplete autoComplete);
 }

@@ -1,6 +1,7 @@
 package app.vendors.list;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.List;
 
@@ -11,55 +12,76 @@ import app.vendors.categories.CategoriesFragment.PaddingMode;
 import vendors.categories.ProvidersCategoryItem;
 
 /**
- * Contract the providers screen implements; search, filters, toolbar and padding state are all
+ * Contract the providers screen implements; search, suggestions, categories and padding state are all
  * driven through it.
  */
 public interface ProvidersView {
-    void refresh();
     PaddingMode getPaddingMode();
-
-    List<ProvidersCategoryItem> getCategoryItems();
-
-    void resetFilters();
-
-    boolean isSearchActive();
-
-    void openSearch();
-
-    void setToolbarHidden(boolean hide);
 
     void setPaddingMode(PaddingMode paddingMode);
 
-    boolean hasResults();
+    /**
+     * The rows of the category list: the top search box, the categories and, with spotlights, the
+     * bottom search box.
+     */
+    List<ProvidersCategoryItem> getCategories();
 
-    void setLocation(String location);
+    void openCategory(String option, String name, String sector, String katOption);
 
-    void showCategories();
+    boolean isLoading();
 
-    void selectCategory(String category, String idCategory, String subCategory, String idSubCategory);
+    void clearQuery();
 
-    void closeSearch();
-
-    void showLocationPicker();
-
-    void hideKeyboard();
-
-    void showLoading();
-
-    void setupAutoComplete(InstantAutoComplete autoCompleteTextView);
+    String getQuery();
 
     String getSearchText();
 
-    Activity getHostActivity();
+    void search(String query);
 
-    void setSuggestionsVisible(boolean show);
+    void searchAll();
+
+    void onSearchCleared();
+
+    void onSearchFocused();
+
+    void updateSearchLayout();
+
+    void enableScroll();
+
+    void disableScroll();
+
+    boolean isSuggestEnabled();
+
+    void setSuggestEnabled(boolean enabled);
 
     /**
-     * Suggestions for idSuggest arrive through the callback, not as a return value.
+     * Suggestions for query arrive through the callback, not as a return value.
      */
-    void loadSuggests(String idSuggest, SuggestCallback callback);
+    void requestSuggestions(String query, SuggestCallback callback);
 
-    void selectSuggest(ProvidersSuggest suggest);
+    void onSuggestSelected(ProvidersSuggest suggest);
 
-    void setFiltersHidden(boolean hide);
+    void onSuggestSelected(String display, String id, String groupId, String sectorId);
+
+    void loadLocation();
+
+    void reloadCategories();
+
+    void setTabEnabled(boolean enabled);
+
+    void onRefresh2();
+
+    void cancelRequests();
+
+    void setDragging(boolean isDragging);
+
+    void setLoadMoreEnabled(boolean isEnabled);
+
+    boolean isLoadMoreEnabled();
+
+    void setBottomSearchField(InstantAutoComplete autoCompleteTextView);
+
+    Activity getHostActivity();
+
+    Context getViewContext();
 }

@@ -4,15 +4,25 @@ import java.util.List;
 
 import net.wellavik.data.network.models.vendors.ProvidersSuggest;
 
+/**
+ * A search box waiting for suggestions: the presenter delivers them, pauses or cancels it, and moves
+ * its focus.
+ */
 public interface SuggestCallback {
     /**
-     * Reports whether the receiver can still take results.
+     * searchTerm ties the list to the request it answers; a failed request delivers nulls.
      */
-    boolean isAvailable();
-    void onLoadingStarted();
-    void onLoadingFailed();
-    /**
-     * idSuggest ties the list to the request it answers.
-     */
-    void showSuggests(List<ProvidersSuggest> providersSuggests, String idSuggest);
+    void updateSuggestions(List<ProvidersSuggest> suggestions, String searchTerm);
+
+    boolean isRunning();
+
+    void pause();
+
+    void cancel();
+
+    void clearSearchFocus();
+
+    void resetSearchFocus();
+
+    boolean hasSearchFocus();
 }

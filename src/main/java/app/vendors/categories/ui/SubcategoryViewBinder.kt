@@ -3,6 +3,7 @@ package app.vendors.categories.ui
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import android.widget.TextView
 import vendors.categories.ProvidersSubcategoryItem
 import app.vendors.list.ProvidersView
@@ -31,12 +32,12 @@ class SubcategoryViewBinder(private val navigator: ProvidersView?,
     fun bind(subcategory: ProvidersSubcategoryItem, isLastItem: Boolean) {
 
         // Bind data
-        subtitleView?.text = subcategory.getCategoryTitle()
+        subtitleView?.text = subcategory.categoryTitle
         // A null highlight counts as not highlighted.
-        if (true == subcategory.getHighlighted()) {
-            subtitleView?.setTextColor(d.i.f.a.d(MainApplication.getInstance(), R.color.color_accent))
+        if (true == subcategory.highlighted) {
+            subtitleView?.setTextColor(ContextCompat.getColor(MainApplication.getInstance(), R.color.color_accent))
         } else {
-            subtitleView?.setTextColor(d.i.f.a.d(MainApplication.getInstance(), R.color.color_grey4))
+            subtitleView?.setTextColor(ContextCompat.getColor(MainApplication.getInstance(), R.color.color_grey4))
         }
 
         // Dimens
@@ -61,10 +62,10 @@ class SubcategoryViewBinder(private val navigator: ProvidersView?,
             // Subcategories always pass an empty name.
             navigator
                     ?.openCategory(
-                            option = subcategory.getCategoryTitle(),
-                            name = "",
-                            sector = subcategory.getSectorId(),
-                            katOption = subcategory.getGroupId()
+                            subcategory.categoryTitle,
+                            "",
+                            subcategory.sectorId,
+                            subcategory.groupId
                     )
         }
 

@@ -5,6 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.jay.widget.StickyHeaders
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
+import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 import app.vendors.list.ProvidersView
 import vendors.categories.ProvidersCategoryItem
 import vendors.categories.ProvidersSubcategoryItem
@@ -17,11 +23,11 @@ import br.com.casamentos.launcher.R
  */
 class VendorCategoryAdapter(
     private val navigator: ProvidersView?
-) : f.q.a.b<
+) : ExpandableRecyclerViewAdapter<
         VendorCategoryAdapter.CategoryViewHolder,
         VendorCategoryAdapter.SubcategoryViewHolder>(
     navigator?.getCategories() ?: ArrayList()
-), f.j.a.a {
+), StickyHeaders {
 
     /**
      * Set when the adapter is attached. It stays null until then, so the scroll and click steps
@@ -37,32 +43,32 @@ class VendorCategoryAdapter(
     /**
      * [RecyclerView] auxiliar para cuando la subcategoria esta expandida
      */
-    override fun G(recyclerView: RecyclerView) {
-        super.G(recyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
     }
 
-    override fun Y(parent: ViewGroup, viewType: Int): CategoryViewHolder =
+    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder =
             LayoutInflater.from(parent.context).inflate(R.layout.item_list_vendors_category, parent, false)
                     .let { CategoryViewHolder(it) }
 
     /**
      * Creamos el [VendorCategoryAdapter.SubcategoryViewHolder]
      */
-    override fun X(parent: ViewGroup, viewType: Int): SubcategoryViewHolder =
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): SubcategoryViewHolder =
             LayoutInflater.from(parent.context).inflate(R.layout.item_list_vendors_category_child, parent, false)
                     .let { SubcategoryViewHolder(it) }
 
-    override fun W(holder: CategoryViewHolder, flatPosition: Int, group: f.q.a.e.a<*>) {
+    override fun onBindGroupViewHolder(holder: CategoryViewHolder, flatPosition: Int, group: ExpandableGroup<*>) {
         holder.bindCategory(
                 group as ProvidersCategoryItem
         )
     }
 
-    override fun V(
+    override fun onBindChildViewHolder(
         holder: SubcategoryViewHolder,
         flatPosition: Int,
-        group: f.q.a.e.a<*>,
+        group: ExpandableGroup<*>,
         subcategoryIndex: Int
     ) {
         // Bind data
@@ -70,11 +76,11 @@ class VendorCategoryAdapter(
             // Binds only when subcategoryIndex fits both getSubcategories and getItems. Otherwise
             // the recycled holder keeps its old content. isLastItem is measured against getItems:
             // with 3 items, index 2 is last.
-            it.getSubcategories()
+            it.subCategories
                     ?.takeIf { it.size > subcategoryIndex }
                     ?.let { subcategories ->
                         // Bind is last item
-                        it.getItems()
+                        it.items
                                 ?.takeIf { it.isNotEmpty() && it.size > subcategoryIndex }
                                 ?.let { subcategoryChildren ->
                                     val isLastItem = subcategoryChildren.size - 1 == subcategoryIndex
@@ -87,13 +93,13 @@ class VendorCategoryAdapter(
         }
     }
 
-    override fun c(i: Int): Boolean = 2 ==
-            c.d(i).d
+    override fun isStickyHeader(position: Int): Boolean = ExpandableListPosition.GROUP ==
+            expandableList.getUnflattenedPosition(position).type
 
     /**
      * [RecyclerView.ViewHolder]
      */
-    inner class CategoryViewHolder(itemView: View) : f.q.a.f.b(itemView) {
+    inner class CategoryViewHolder(itemView: View) : GroupViewHolder(itemView) {
 
         private val presenter = SuggestSearchView(navigator, itemView)
 
@@ -115,20 +121,20 @@ class VendorCategoryAdapter(
             }
 
             // Click listener
-            e_4.setOnClickListener { view ->
+            itemView.setOnClickListener { view ->
                 if (isLeafCategory(category)) {
                     // Leaf categories open their vendor list directly instead of expanding.
                     navigator?.openCategory(
-                            option = category.getCategoryTitle(),
-                            name = category.getName(),
-                            sector = category.getSectorId(),
-                            katOption = category.getGroupId()
+                            category.categoryTitle,
+                            category.id,
+                            category.sectorId,
+                            category.groupId
                     )
                 } else {
                     // Looks the position up from the category, not from the holder, so it matches
                     // the current expanded layout.
-                    val adapterPosition = this@VendorCategoryAdapter.c.b(category)
-                    if (category.isExpanded()) {
+                    val adapterPosition = flatIndexOf(category)
+                    if (category.isExpanded) {
                         recyclerView?.scrollToPosition(adapterPosition)
                         // Scrolls first and clicks 50 ms later, once the row is laid out. Clicking
                         // at once can find no holder at that position, and the click is lost.
@@ -141,19 +147,19 @@ class VendorCategoryAdapter(
 
         }
 
-        override fun d0() {
-            super.d0()
+        override fun collapse() {
+            super.collapse()
             presenter.collapseArrow(false)
         }
 
-        override fun e0() {
-            super.e0()
+        override fun expand() {
+            super.expand()
             presenter.expandArrow(false)
         }
 
         private fun isLeafCategory(category: ProvidersCategoryItem): Boolean {
             // Leaf means type ITEM and a null or empty subcategory list.
-            return ProvidersCategoryItem.ItemType.ITEM == category.getItemType() && category.getSubcategories().isNullOrEmpty()
+            return ProvidersCategoryItem.ItemType.ITEM == category.type && category.subCategories.isNullOrEmpty()
         }
 
         /**
@@ -165,9 +171,9 @@ class VendorCategoryAdapter(
         private fun performClickAt(view: View, position: Int) {
             // Does nothing if the row at position is not on screen or the list is not attached.
             recyclerView?.findViewHolderForAdapterPosition(position)
-                    ?.takeIf { it is f.q.a.f.b }
+                    ?.takeIf { it is GroupViewHolder }
                     ?.let { viewHolder ->
-                        (viewHolder as? f.q.a.f.b)?.onClick(view)
+                        (viewHolder as? GroupViewHolder)?.onClick(view)
                     }
         }
 
@@ -178,7 +184,7 @@ class VendorCategoryAdapter(
     /**
      * [RecyclerView.ViewHolder]
      */
-    inner class SubcategoryViewHolder(itemView: View) : f.q.a.f.a(itemView) {
+    inner class SubcategoryViewHolder(itemView: View) : ChildViewHolder(itemView) {
 
         // Presenters
         private val binder = SubcategoryViewBinder(navigator, itemView)
@@ -202,14 +208,21 @@ class VendorCategoryAdapter(
      * Colapsamos todas las categorias
      */
     fun collapseMatchingGroups() {
-        c
-                ?.a
+        expandableList
+                ?.groups
                 ?.forEach { group ->
-                    if (T(c.b(group))) {
-                        c0(group)
+                    val flatIndex = flatIndexOf(group)
+                    if (isGroupExpanded(flatIndex)) {
+                        toggleGroup(flatIndex)
                     }
                 }
     }
+
+    /**
+     * Position of a group's row in the flattened list (children of expanded groups count).
+     */
+    private fun flatIndexOf(group: ExpandableGroup<*>): Int = expandableList.getFlattenedGroupIndex(
+            ExpandableListPosition.obtain(ExpandableListPosition.GROUP, expandableList.groups.indexOf(group), -1, -1))
 
     /**
      * Creamos el listener que guarda en [expandedAll] si las categorias se muestran expandidas

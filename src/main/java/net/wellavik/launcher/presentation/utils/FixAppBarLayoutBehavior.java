@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.i.n.w;
+import androidx.core.view.ViewCompat;
 
 public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
@@ -44,12 +44,12 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
                                 AppBarLayout child, View target, int type) {
         // type 1 is a non-touch (fling) scroll
         if (type == 1) {
-            int topAndBottomOffset = E();
+            int topAndBottomOffset = getTopAndBottomOffset();
             // Offset 0 with an upward scroll, or offset equal to minus the range with a downward
             // scroll, means the fling has nothing left to move.
             if ((dy < 0 && topAndBottomOffset == 0) || (dy > 0 && topAndBottomOffset == -child.getTotalScrollRange())) {
                 // the fling reached the fully expanded or fully collapsed state
-                w.B0(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }
