@@ -21,9 +21,9 @@ import app.net.http.CallListener
 import app.net.http.HttpCallSummary
 import app.net.http.HttpClient
 import app.net.http.HttpHeader
-import app.data.api.DataServiceProvider
 import app.net.convert.Availability
 import crop.module.cropModule
+import app.data.api.DataServiceProvider
 import app.cookies.CookieHelper
 import app.lib.launcher.DaggerMainApplicationComponent
 import app.lib.launcher.MainApplicationComponent
@@ -144,7 +144,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
 
     private fun registerHttpCallListener() {
         httpCallManager.setListener(object : CallListener {
-            override fun onCall(httpCallSummary: HttpCallSummary) {
+            override fun onCallFinished(httpCallSummary: HttpCallSummary) {
                 // Only failed calls are recorded and reported; successful ones are ignored.
                 if (!httpCallSummary.isSuccessful) {
                     saveHttpCallSummary(httpCallSummary)
@@ -208,7 +208,7 @@ class MainApplication : Application(), HasSupportFragmentInjector {
             ),
             HttpHeader("x-app-partner-key", PartnerConfig.partnerKey)
         )))
-        httpCallManager.setLoggingEnabled(false)
+        httpCallManager.isLoggingEnabled = false
 
         for (header in headers) {
             httpCallManager.addHeader(header)
