@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.launcher.AppIds;
+import androidx.appcompat.app.AlertDialog;
+
+import br.com.casamentos.launcher.R;
 
 public class DialogHelper {
 
@@ -19,16 +21,16 @@ public class DialogHelper {
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    d.b.k.b.a builder = new d.b.k.b.a(context);
-                    builder.u(null);
-                    builder.i(messageId);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(null);
+                    builder.setMessage(messageId);
 
-                    builder.p(AppIds.alert_button_ok, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.alert_button_ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    Dialog dialog = builder.a();
+                    Dialog dialog = builder.create();
                     if (!((Activity) context).isFinishing()) {
                         dialog.show();
                     }
@@ -40,7 +42,7 @@ public class DialogHelper {
 
 
     public static void showConnectivityError(Context context) {
-        showAlert(context, AppIds.subtitle_action_bar_connectivity);
+        showAlert(context, R.string.subtitle_action_bar_connectivity);
     }
 
 }

@@ -10,9 +10,17 @@ import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import d.i.f.a;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import i.b.t_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.Single;
+import ru.solodovnikov.rx2locationmanager.BaseLocationRequestBuilder;
+import ru.solodovnikov.rx2locationmanager.IgnoreErrorTransformer;
+import ru.solodovnikov.rx2locationmanager.LocationRequestBuilder;
+import ru.solodovnikov.rx2locationmanager.LocationTime;
+import timber.log.Timber;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +33,7 @@ import app.ui.base2.MainView;
 import n.a.h.d0.deeplink.IntentNavigator;
 import app.vendors.list.VendorPageView;
 import app.share.PathConstants;
-import app.common.ui.base.LocationTarget;
+import app.core.screen.LocationTarget;
 
 import net.wellavik.data.network.models.vendors.ProvidersCity;
 import net.wellavik.launcher.MainApplication;
@@ -45,7 +53,7 @@ public class LocationHelper {
 
     public final void requestFinePermission(Activity caller) {
         // Request code 2 identifies this prompt in the activity's permission result callback.
-        if(caller!=null) d.i.e.a.n(caller, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
+        if(caller!=null) ActivityCompat.requestPermissions(caller, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
     }
 
     /**
@@ -110,7 +118,7 @@ public class LocationHelper {
     }
 
     public boolean hasFineLocationPermission(){
-        return a.a(MainApplication.getAppContext(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(MainApplication.getAppContext(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -238,18 +246,18 @@ public class LocationHelper {
         if(target!=null) {
             // Saved before any fix arrives, so a fetch that never delivers still counts as done.
             saveLocationUpdated();
-            u.a.a.a<t_2<Location>, i.b.j_2<Location>, i.b.m_2<Location, Location>, u.a.a.e_2> locationTrackerBuilder = new u.a.a.e_2(MainApplication.getAppContext());
+            BaseLocationRequestBuilder<Single<Location>, Maybe<Location>, MaybeTransformer<Location, Location>, LocationRequestBuilder> locationTrackerBuilder = new LocationRequestBuilder(MainApplication.getAppContext());
 
             locationTrackerBuilder
-                    .a("network", new u.a.a.f_2(2, TimeUnit.HOURS), new u.a.a.d_2(null));
+                    .addLastLocation("network", new LocationTime(2, TimeUnit.HOURS), new IgnoreErrorTransformer(null));
             locationTrackerBuilder
-                    .b("network", new u.a.a.f_2(5, TimeUnit.SECONDS), new u.a.a.d_2(null));
+                    .addRequestLocation("network", new LocationTime(5, TimeUnit.SECONDS), new IgnoreErrorTransformer(null));
 
-            locationTrackerBuilder.g(new Location("network"));
+            locationTrackerBuilder.setDefaultLocation(new Location("network"));
 
-            u.a.a.a<t_2<Location>, i.b.j_2<Location>, i.b.m_2<Location, Location>, u.a.a.e_2> location = locationTrackerBuilder;
+            BaseLocationRequestBuilder<Single<Location>, Maybe<Location>, MaybeTransformer<Location, Location>, LocationRequestBuilder> location = locationTrackerBuilder;
 
-            ((u.a.a.e_2) location).j().l(location1 -> {
+            ((LocationRequestBuilder) location).create().subscribe(location1 -> {
                 try {
                     // Fixes with a zero coordinate are dropped, and lastLocation keeps its
                     // previous value.
@@ -274,7 +282,7 @@ public class LocationHelper {
                     // Exceptions raised while handling a fix are only printed.
                     e.printStackTrace();
                 }
-            }, v.a.a::d);
+            }, Timber::e);
         }
     }
 }

@@ -461,7 +461,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
 
     public final void setupPresenterListener() {
         if (presenter != null){
-            presenter.onPresenterReady();
+            presenter.loadInitial();
         }
     }
 

@@ -1,12 +1,16 @@
 package app.directory.state;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Patterns;
 
 import br.com.casamentos.launcher.R;
 
-import i.b.e0.b;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,11 +99,6 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         loadCityVendors(null);
     }
 
-    @Override
-    public void showMessage(String message) {
-        if (view != null) view.showMessage(message);
-    }
-
     /**
      * The throwable may be null. Both branches leave the screen reset to empty, because
      * updateHasMore(null) calls resetToEmpty.
@@ -138,7 +137,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
 
     @Override
     public void openVendorPage(String url) {
-        if (view != null) view.openUrl(url);
+        if (view != null) view.onCategorySelected(url);
     }
 
     /**
@@ -198,11 +197,11 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         setSpotlightItems(response);
         updateHasMore(response.getVendors());
         if (title != null) {
-            view.setPageTitle(title);
+            view.updateTitle(title);
         }
         if (response.getResponse() != null && response.getResponse().getResults() != null &&
                 ((VendorsMetadataResponse) response.getResponse().getResults()).getLocation() != null) {
-            updateCityLocation(((VendorsMetadataResponse) response.getResponse().getResults()).getLocation());
+            setCity(((VendorsMetadataResponse) response.getResponse().getResults()).getLocation());
         }
         locationRepository.saveGeoPreferencesId(response.getGeoPreferencesId());
         List<HomeTabsView> homeTabs = new WebFragmentMapper().toWebFragments(dataProvider.getExclusiveScreens());
@@ -291,16 +290,16 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         // Integer.valueOf throws NumberFormatException if the country_id resource is not numeric.
         Map<String, Object> params = CitiesApi.INSTANCE.buildCityQuery(Integer.valueOf(country), query);
         CitiesApi.INSTANCE.fetchCities(MainApplication.getAppContext(), params)
-                .t(i.b.h0.a.b())
-                .m(i.b.z.b.a.a())
-                .a(new b<VendorsCitiesResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<VendorsCitiesResponse>() {
                     @Override
-                    public void b(Throwable th) {
+                    public void onError(Throwable th) {
                         handleCitiesError(th);
                     }
 
                     @Override
-                    public void c(VendorsCitiesResponse vendorsCitiesResponse) {
+                    public void onSuccess(VendorsCitiesResponse vendorsCitiesResponse) {
                         handleCities(vendorsCitiesResponse, query, reloadBottom);
                     }
                 });
@@ -348,11 +347,11 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         switch (loadMode) {
             case URL:
                 VendorsUrlApi.INSTANCE.fetchVendorsByUrl(MainApplication.getAppContext(), requestParams)
-                        .t(i.b.h0.a.b())
-                        .m(i.b.z.b.a.a())
-                        .a(new b<VendorsResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<VendorsResponse>() {
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Paging errors keep showMessage false, so the error view is not
                                 // shown. handleError still ends in resetToEmpty through
                                 // updateHasMore(null).
@@ -360,7 +359,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
                             }
 
                             @Override
-                            public void c(VendorsResponse vendorsResponse) {
+                            public void onSuccess(VendorsResponse vendorsResponse) {
                                 // page advances only when the response carries at least one
                                 // vendor, and this happens before the response is applied.
                                 incrementPage(vendorsResponse);
@@ -371,16 +370,16 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
                 break;
             default:
                 VendorsApi.INSTANCE.fetchVendors(MainApplication.getAppContext(), requestParams)
-                        .t(i.b.h0.a.b())
-                        .m(i.b.z.b.a.a())
-                        .a(new b<VendorsResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<VendorsResponse>() {
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 handleError(e, false);
                             }
 
                             @Override
-                            public void c(VendorsResponse vendorsResponse) {
+                            public void onSuccess(VendorsResponse vendorsResponse) {
                                 incrementPage(vendorsResponse);
                                 handleResponse(vendorsResponse);
                                 trackImpressions(vendorsResponse);
@@ -445,14 +444,15 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         loadVendorsWithMode(LoadMode.URL, params);
     }
 
-    public final void updateCityLocation(ProvidersCity city) {
+    @Override
+    public void setCity(ProvidersCity city) {
         DirectorySession.INSTANCE.setCity(city);
         locationRepository.saveLastCity(city);
     }
 
     @Override
     public void onDismiss() {
-        if (cityView != null) cityView.clear();
+        if (cityView != null) cityView.resetSearch();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         // Only URLs that match the web URL pattern are opened. Anything else is ignored without
         // notice.
         if (vendor != null && !TextUtils.isEmpty(vendor.getUrl()) && Patterns.WEB_URL.matcher(vendor.getUrl()).matches()) {
-            view.openUrl(vendor.getUrl());
+            view.onCategorySelected(vendor.getUrl());
         }
     }
 
@@ -485,8 +485,8 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
     public final void resetToEmpty() {
         hasMorePages = true;
         totalItems = 0;
-        view.clearList();
-        view.finishRefresh();
+        view.refreshList();
+        view.showContent();
         view.hideLoading();
     }
 
@@ -546,11 +546,11 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         if (list == null) {
             resetToEmpty();
         } else {
-            view.finishRefresh();
+            view.showContent();
             view.hideLoading();
             if (list.isEmpty()) {
                 hasMorePages = true;
-                view.clearList();
+                view.refreshList();
             } else {
                 // totalItems is set from the same response before this runs, so this compares the
                 // accumulated list with the server total. For example, 50 of 50 held gives true
@@ -558,7 +558,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
                 // onLoadMore fetches only in that state.
                 if (vendors.size() == totalItems) {
                     hasMorePages = true;
-                    view.clearList();
+                    view.refreshList();
                 } else {
                     hasMorePages = false;
                 }
@@ -572,7 +572,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
     }
 
     public void openSearch(String url) {
-        view.showSearch(url);
+        view.filterByCategory(url);
     }
 
     public void trackImpressionsEvent(TrackImpressions trackImpressions) {
@@ -742,11 +742,6 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         this.sectorId = sectorId;
     }
 
-    @Override
-    public void showMap() {
-        if (view != null) view.showMap();
-    }
-
     public final void handleCitiesError(Throwable throwable) {
         if (throwable != null) {
             throwable.printStackTrace();
@@ -803,9 +798,9 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         // visible.
         if (cityView != null) {
             if (loading) {
-                if (cityView.isVisible()) cityView.hide();
+                if (cityView.isInputFocused()) cityView.dismissResults();
             } else {
-                cityView.hide();
+                cityView.dismissResults();
             }
         }
     }
@@ -862,9 +857,9 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
 
     @Override
     public void resetState(ProvidersCity city) {
-        view.clearViews();
+        view.setupAdapter();
         // Passing null here clears the session city and also saves null as the last city.
-        updateCityLocation(city);
+        setCity(city);
         page = 1;
 
         // The lists are set to null rather than only emptied, so addVendors and setSuggestItems
@@ -883,10 +878,10 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
             spotlightVendors.clear();
             spotlightVendors = null;
         }
-        // This must run after updateCityLocation, because the label comes from the session city.
+        // This must run after setCity, because the label comes from the session city.
         locationTitle = getLocationLabel();
         if (cityView != null) {
-            cityView.clear();
+            cityView.resetSearch();
         }
     }
 
@@ -969,17 +964,17 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         switch (loadMode) {
             case URL:
                 VendorsUrlApi.INSTANCE.fetchVendorsByUrl(MainApplication.getAppContext(), requestParams)
-                        .t(i.b.h0.a.b())
-                        .m(i.b.z.b.a.a())
-                        .a(new b<VendorsResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<VendorsResponse>() {
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 // With showMessage true the list is cleared before the error view
                                 // is shown. The analytics flag is the inverse of the
                                 // connection-error result.
                                 handleError(e, true);
                                 if (view != null) {
-                                    view.hideProgress();
+                                    view.scrollToTop();
                                     boolean isConnectionError = ConnectionStateMonitor.INSTANCE.isConnectionError(e);
                                     String analyticsEvent = new AnalyticsEvent().build(!isConnectionError, "VendorsPresenter", "URL Case: " +(e != null ? e.getMessage() : ""));
                                     view.showError(isConnectionError, analyticsEvent);
@@ -987,7 +982,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
                             }
 
                             @Override
-                            public void c(VendorsResponse vendorsResponse) {
+                            public void onSuccess(VendorsResponse vendorsResponse) {
                                 // handleResponse must run before trackImpressions, because it
                                 // updates title and totals first. Unlike paging, page is not
                                 // advanced here.
@@ -995,22 +990,22 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
                                 trackImpressions(vendorsResponse);
                                 refreshSpotlight();
                                 if (view != null) {
-                                    view.hideProgress();
-                                    view.showVendors();
+                                    view.scrollToTop();
+                                    view.showContent();
                                 }
                             }
                         });
                 break;
             default:
                 VendorsApi.INSTANCE.fetchVendors(MainApplication.getAppContext(), requestParams)
-                        .t(i.b.h0.a.b())
-                        .m(i.b.z.b.a.a())
-                        .a(new b<VendorsResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<VendorsResponse>() {
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 handleError(e, true);
                                 if (view != null) {
-                                    view.hideProgress();
+                                    view.scrollToTop();
                                     boolean isConnectionError = ConnectionStateMonitor.INSTANCE.isConnectionError(e);
                                     String analyticsEvent = new AnalyticsEvent().build(!isConnectionError, "VendorsPresenter", "Default Case: " + (e != null ? e.getMessage() : ""));
                                     view.showError(isConnectionError, analyticsEvent);
@@ -1018,13 +1013,13 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
                             }
 
                             @Override
-                            public void c(VendorsResponse vendorsResponse) {
+                            public void onSuccess(VendorsResponse vendorsResponse) {
                                 handleResponse(vendorsResponse);
                                 trackImpressions(vendorsResponse);
                                 refreshSpotlight();
                                 if (view != null) {
-                                    view.hideProgress();
-                                    view.showVendors();
+                                    view.scrollToTop();
+                                    view.showContent();
                                 }
                             }
                         });
@@ -1035,7 +1030,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
     @Override
     public void notifyParent() {
         if (view != null) {
-            view.notifyParent();
+            view.resetLayout();
         }
     }
 

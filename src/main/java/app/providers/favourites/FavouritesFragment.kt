@@ -40,10 +40,10 @@ class FavouritesFragment : VendorsFragment(), TabActions, ProvidersDetailView {
      * presenter.
      */
     init {
-        DaggerViewComponent.builder()
-                .initialize(MainApplication.instance.component)
+        ViewComponent.builder()
+                .setAppComponent(MainApplication.instance.component)
                 .build()
-                .injectView(this)
+                .onFragmentReady(this)
     }
 
     companion object Factory {

@@ -40,7 +40,7 @@ public final class CategoriesComponent implements SubcategorySelectionListener {
     }
 
     @Override
-    public void inject(CategoriesFragment fragment) {
+    public void onCategorySelected(CategoriesFragment fragment) {
         injectFragment(fragment);
     }
 

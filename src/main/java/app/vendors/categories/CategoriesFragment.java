@@ -89,7 +89,7 @@ public class CategoriesFragment extends VendorsFragment implements ProvidersSear
         // is given.
         CategoriesComponent.Builder builder = CategoriesComponent.builder();
         builder.appComponent(MainApplication.getAppContext().getComponent());
-        builder.build().inject(this);
+        builder.build().onCategorySelected(this);
     }
 
     public enum PaddingMode {

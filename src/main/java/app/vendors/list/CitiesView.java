@@ -4,16 +4,25 @@ import java.util.List;
 
 import net.wellavik.data.network.models.vendors.ProvidersCity;
 
+/**
+ * The city search box of the vendor list.
+ */
 public interface CitiesView {
     /**
-     * idCity marks the city to preselect; default_selected flags a default pick.
+     * query is the text the cities answer; showMyCity starts the list from the special rows only.
+     * A failed request shows null cities.
      */
-    void showCities(List<ProvidersCity> cities, String idCity,boolean default_selected);
-    boolean isAvailable();
+    void showCities(List<ProvidersCity> cities, String query, boolean showMyCity);
+
+    boolean isInputFocused();
+
     /**
-     * Called when no cities come back, in place of showCities.
+     * Closes the drop-down of results.
      */
-    void onCitiesEmpty();
-    void onLoadingStarted();
-    void onLoadingFailed();
+    void dismissResults();
+
+    /**
+     * Clears the typed text, or hides the results when there is none.
+     */
+    void resetSearch();
 }

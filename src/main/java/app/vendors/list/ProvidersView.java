@@ -32,8 +32,6 @@ public interface ProvidersView {
 
     void clearQuery();
 
-    String getQuery();
-
     String getSearchText();
 
     void search(String query);
@@ -46,10 +44,6 @@ public interface ProvidersView {
 
     void updateSearchLayout();
 
-    void enableScroll();
-
-    void disableScroll();
-
     boolean isSuggestEnabled();
 
     void setSuggestEnabled(boolean enabled);
@@ -60,8 +54,6 @@ public interface ProvidersView {
     void requestSuggestions(String query, SuggestCallback callback);
 
     void onSuggestSelected(ProvidersSuggest suggest);
-
-    void onSuggestSelected(String display, String id, String groupId, String sectorId);
 
     void loadLocation();
 
@@ -74,10 +66,6 @@ public interface ProvidersView {
     void cancelRequests();
 
     void setDragging(boolean isDragging);
-
-    void setLoadMoreEnabled(boolean isEnabled);
-
-    boolean isLoadMoreEnabled();
 
     void setBottomSearchField(InstantAutoComplete autoCompleteTextView);
 

@@ -5,20 +5,13 @@ import java.util.List;
 import net.wellavik.data.network.models.vendors.ProvidersSuggest;
 
 /**
- * A search box waiting for suggestions: the presenter delivers them, pauses or cancels it, and moves
- * its focus.
+ * A search box waiting for suggestions: the presenter delivers them and moves its focus.
  */
 public interface SuggestCallback {
     /**
      * searchTerm ties the list to the request it answers; a failed request delivers nulls.
      */
     void updateSuggestions(List<ProvidersSuggest> suggestions, String searchTerm);
-
-    boolean isRunning();
-
-    void pause();
-
-    void cancel();
 
     void clearSearchFocus();
 

@@ -2,45 +2,63 @@ package app.vendors.list;
 
 import android.app.Activity;
 
+/**
+ * The vendor list screen as its presenter and the list's rows drive it.
+ */
 public interface VendorPageView {
 
-    void setLocation(String location);
+    Activity getActivity();
 
-    Activity getHostActivity();
-
-    void showNotice(boolean showOfficial, String text);
+    Activity requireHostActivity();
 
     void showLoading();
 
-    void openUrl(String url);
-
-    void goBack();
-
-    /**
-     * tipIdVendor identifies which tip to show; hideTip takes the same id.
-     */
-    void showTip(String tipIdVendor);
-
-    void hideEmptyState();
-
-    void hideTip(String tipIdVendor);
-
-    void hideError();
-
-    void showError();
-
-    /**
-     * Page view and profile view reach each other through getProfileView and getPageView.
-     */
-    VendorProfileView getProfileView();
-
-    void showVendors();
-
-    void showFilters();
-
-    void hideFilters();
-
-    void showMap();
-
     void hideLoading();
+
+    void showError(boolean errorVisible, String errorMessage);
+
+    void updateTitle(String title);
+
+    /**
+     * Shows the rows of the list as they are now.
+     */
+    void showContent();
+
+    /**
+     * Rebinds the pagination footer.
+     */
+    void refreshList();
+
+    /**
+     * Starts the list again with a new adapter.
+     */
+    void setupAdapter();
+
+    void scrollToTop();
+
+    void resetLayout();
+
+    /**
+     * Opens a vendor's page.
+     */
+    void onCategorySelected(String url);
+
+    /**
+     * Opens another vendor list, for a search URL.
+     */
+    void filterByCategory(String url);
+
+    void onTabSelectedWithTitle(String title);
+
+    /**
+     * The device location arrived: the list reloads around it.
+     */
+    void loadUserLocation();
+
+    /**
+     * Asks the user to turn location on.
+     */
+    void showGpsMessage();
+
+    VendorProfileView getPresenterView();
 }

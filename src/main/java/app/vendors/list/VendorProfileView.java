@@ -11,113 +11,117 @@ import net.wellavik.data.network.models.vendors.ProvidersVendor;
 
 import app.geolocation.LocationHelper;
 
+/**
+ * The vendor list's presenter as its screen, header (city search, spotlights), rows and footer use it.
+ */
 public interface VendorProfileView {
+    String getGroupId();
+
     void setGroupId(String groupId);
 
-    String getGroupId();
+    String getSectorId();
+
+    void setSectorId(String sectorId);
 
     String getTitle();
 
-    void setAddPortfolio(boolean addportfolio);
+    String getPageUrl();
 
     /**
-     * Cities arrive through citiesView rather than being returned; empty is passed through to the
-     * loader.
+     * The name of the city the list is filtered by, or "" / null without one.
      */
-    void loadCities(String categoryId, CitiesView citiesView, boolean empty);
+    String getLocationTitle();
 
-    void openVendor(String idVendor);
+    boolean canFilterByCity();
 
-    int getSelectedPosition();
+    Activity getActivity();
 
-    void loadVendors();
+    VendorPageView getParentView();
+
+    LocationHelper getLocationRepository();
+
+    void loadInitial();
+
+    void onRefresh();
+
+    void onRefreshDone();
+
+    void onRetry(boolean backVisible);
+
+    void onDismiss();
 
     /**
-     * isInteresting is passed alongside the params to mark the event.
+     * Leaves the list (back to the categories).
      */
-    void trackEvent(Map<String, Object> params, boolean isInteresting);
+    void onHidden();
 
-    String getCategoryName();
+    void loadUserLocation();
 
-    VendorPageView getPageView();
+    void loadVendorsByUrl(String url, boolean shouldFilter);
 
-    void setSubCategoryId(String subCategoryId);
+    void applyFilters(Map<String, Object> filters, boolean filterByCity);
 
-    int getItemCount();
+    Map<String, Object> getRequestParams();
 
-    void setCity(ProvidersCity providersCity);
+    void resetFilters();
 
-    void selectCity(ProvidersCity providersCity);
+    void resetState(ProvidersCity city);
 
-    void loadDefaultCities(CitiesView citiesView);
+    void setCity(ProvidersCity city);
+
+    void onCitySelected(ProvidersCity city);
 
     /**
-     * idx indexes spotlight vendors, kept apart from the plain vendor list.
+     * Cities for the query arrive through cityView.showCities.
      */
-    ProvidersSpotlightVendor getSpotlightVendor(int idx);
+    void loadCities(String query, CitiesView cityView, boolean reloadBottom);
 
-    void openTip(String tipIdVendor, boolean becauseCategory);
+    void setCityView(CitiesView cityView);
 
-    void loadMoreVendors();
-
-    boolean isLoading();
+    void setCityViewLoading(boolean loading);
 
     /**
-     * idx runs from 0 to getItemCount() - 1 over the vendors loaded so far.
+     * While the city field is in search mode its text changes search cities.
      */
-    ProvidersVendor getVendor(int idx);
+    boolean isEnabled();
 
-    void clearVendors();
-
-    void goBack();
-
-    Activity getHostActivity();
-
-    void trackCategory(String categoryId, ProvidersTrackingParams params);
-
-    LocationHelper getLocationHelper();
-
-    void showLoading();
-
-    void showFilters();
+    void setEnabled(boolean enabled);
 
     /**
-     * getTotalCount can exceed getItemCount while further pages remain unloaded.
+     * While a city is being set, changes of the field's text search nothing.
      */
-    int getTotalCount();
+    boolean isRefreshing();
+
+    void setPendingRefresh(boolean pendingRefresh);
+
+    void notifyParent();
 
     /**
-     * Paging restarts here; isFirstPage and hasMorePages reflect the reset.
+     * The vendors the server has for the search (may exceed getVendorCount while pages remain).
      */
-    void resetPage();
+    int getTotalItems();
 
-    void updateItem(int position);
+    /**
+     * Rows held so far: the vendors, then the suggestion rows once every vendor is held.
+     */
+    int getVendorCount();
 
-    boolean hasMorePages();
+    ProvidersVendor getVendor(int position);
 
-    boolean isListMode();
+    /**
+     * True when no further page is to be loaded.
+     */
+    boolean canLoadMore();
 
-    String getLocationName();
+    void onLoadMore();
 
-    void setHasPortfolio(boolean has_portfolio);
+    int getSpotlightCount();
 
-    void refreshVendors();
+    ProvidersSpotlightVendor getSpotlightVendor(int position);
 
-    void refresh();
+    void onVendorClick(int position);
 
-    Map<String, Object> getSearchParams();
+    void openVendorPage(String url);
 
-    boolean isFirstPage();
-
-    String getCityId();
-
-    void showEmptyReason(String reason);
-
-    void showEmptyState();
-
-    void hideEmptyState();
-
-    void setFiltersApplied(boolean applied);
-
-    void setToolbarHidden(boolean hide);
+    void onTrackingClick(String url, ProvidersTrackingParams trackingParams);
 }

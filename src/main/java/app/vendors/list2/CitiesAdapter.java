@@ -39,7 +39,7 @@ public class CitiesAdapter extends ArrayAdapter<ProvidersCity> {
     public Filter filter;
 
     public CitiesAdapter(VendorProfileView presenter, CityListener listener) {
-        super(presenter.getActivityContext(), 0);
+        super(presenter.getActivity(), 0);
         this.presenter = presenter;
         this.listener = listener;
         inflater = LayoutInflater.from(getContext());
@@ -166,7 +166,7 @@ public class CitiesAdapter extends ArrayAdapter<ProvidersCity> {
      * Added only while a filter is applied.
      */
     public final void addRemoveFiltersItem() {
-        if (presenter.getSearchController().getAppliedFilter() != null) {
+        if (presenter.getLocationRepository().getLastCity() != null) {
             final ProvidersCity city = new ProvidersCity();
             city.setRemoveFilters(true);
             city.setTownName(MainApplication.getAppContext().getString(R.string.remove_filters));
@@ -243,12 +243,12 @@ public class CitiesAdapter extends ArrayAdapter<ProvidersCity> {
                 // A null clickable flag counts as not clickable. The search is unfocused and the
                 // results hidden before the row's action runs.
                 if (city.getClickable() != null && city.getClickable()) {
-                    presenter.setSearchFocused(false);
+                    presenter.setCityViewLoading(false);
                     listener.hideResults();
                     if (city.getNearToMe() != null && city.getNearToMe()) {
                         handleNearToMe();
                     } else if (city.getRemoveFilters() != null && city.getRemoveFilters()) {
-                        presenter.removeFilters();
+                        presenter.resetFilters();
                     } else {
                         presenter.onCitySelected(city);
                     }
@@ -264,7 +264,7 @@ public class CitiesAdapter extends ArrayAdapter<ProvidersCity> {
         // Returns false so the touch still reaches the click listener after the keyboard is
         // hidden.
         rowView.setOnTouchListener((v, event) -> {
-            KeyboardUtils.hideKeyboard(presenter.getActivityContext());
+            KeyboardUtils.hideKeyboard(presenter.getActivity());
             return false;
         });
         return rowView;
@@ -298,12 +298,12 @@ public class CitiesAdapter extends ArrayAdapter<ProvidersCity> {
 
     public final void handleNearToMe() {
         // Permission first, then location settings, then the location itself
-        if (!presenter.getSearchController().hasLocationPermission()) {
-            presenter.requestLocationPermission();
-        } else if (!presenter.getSearchController().isLocationEnabled()) {
-            presenter.getSearchController().requestLocationSettings((MainView) presenter.getMainView());
-        } else if (presenter.getSearchController().isLocationEnabled() && presenter.getSearchController().hasLocationPermission()) {
-            presenter.getSearchController().requestCurrentLocation((MainView) presenter.getMainView());
+        if (!presenter.getLocationRepository().hasFineLocationPermission()) {
+            presenter.getLocationRepository().requestFinePermission(presenter.getActivity());
+        } else if (!presenter.getLocationRepository().isLocationEnabled()) {
+            presenter.getParentView().showGpsMessage();
+        } else if (presenter.getLocationRepository().isLocationEnabled() && presenter.getLocationRepository().hasFineLocationPermission()) {
+            presenter.getLocationRepository().updateLocation((MainView) presenter.getParentView());
         }
     }
 

@@ -71,7 +71,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
         this.handler = new Handler(Looper.getMainLooper());
         this.lastQuery = null;
         this.presenter = presenter;
-        presenter.setCitiesView(this);
+        presenter.setCityView(this);
 
         bindViews(container);
 
@@ -209,7 +209,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
             }
             // The drop-down is reopened only while a city search is active or when the query is
             // empty.
-            if (cityInput != null && (presenter.isCitySearchActive()|| TextUtils.isEmpty(query))) {
+            if (cityInput != null && (presenter.isEnabled()|| TextUtils.isEmpty(query))) {
                 showDropDownIfFocused(cityInput);
             }
             if (containerRoot != null) {
@@ -266,7 +266,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
                 cityInput.setDropDownHeight(computeDropDownHeight());
                 cityInput.setOnClickListener(v -> {
                     if (presenter != null) {
-                        presenter.setCityLocked(false);
+                        presenter.setPendingRefresh(false);
                         CitySearchView.this.showDropDownIfFocused(v);
                     }
                 });
@@ -275,7 +275,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
                         containerRoot.setVisibility(View.VISIBLE);
 
                         if (presenter != null) {
-                            presenter.onCityInputFocused();
+                            presenter.notifyParent();
                         }
 
                         InstantAutoComplete instantTextView = (InstantAutoComplete) v;
@@ -284,7 +284,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
                             // Empty text on focus loads the unfiltered list.
                             searchCities(null);
 
-                        } else if (presenter != null && presenter.isCitySearchActive()){
+                        } else if (presenter != null && presenter.isEnabled()){
 
                             // Logged-out users get the adapter's cities reloaded in place, while
                             // logged-in users trigger a fresh load.
@@ -301,12 +301,12 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
                             }
                         }
                     } else {
-                        KeyboardUtils.hideKeyboard(presenter.getContext(), cityInput);
+                        KeyboardUtils.hideKeyboard(presenter.getActivity(), cityInput);
                         containerRoot.setVisibility(View.GONE);
 
-                        presenter.setCityChanged(false);
+                        presenter.setEnabled(false);
 
-                        ((InstantAutoComplete) v).setText(presenter.getSelectedCityName());
+                        ((InstantAutoComplete) v).setText(presenter.getLocationTitle());
                     }
 
                 });
@@ -329,8 +329,8 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
                                 // Changes made while a city is being selected take the same path
                                 // as a suppressed change: no search, just city changed and
                                 // unlocked.
-                                if (!suppressed && !presenter.isSelectingCity()) {
-                                    if(TextUtils.isEmpty(presenter.getSelectedCityName())) {
+                                if (!suppressed && !presenter.isRefreshing()) {
+                                    if(TextUtils.isEmpty(presenter.getLocationTitle())) {
                                         if (TextUtils.isEmpty(seqString.toString())) {
                                             if (presenter.hasDefaultCities()) {
                                                 containerRoot.setVisibility(View.VISIBLE);
@@ -343,16 +343,16 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
                                             searchCities(seqString);
                                         }
                                     } else {
-                                        if (presenter.isCitySearchActive()){
+                                        if (presenter.isEnabled()){
                                             searchCities(seqString);
                                         } else {
-                                            presenter.setCityChanged(true);
+                                            presenter.setEnabled(true);
                                         }
                                     }
                                 } else {
                                     suppressed = false;
-                                    presenter.setCityChanged(true);
-                                    presenter.setCityLocked(false);
+                                    presenter.setEnabled(true);
+                                    presenter.setPendingRefresh(false);
                                 }
                             }
                         };
@@ -366,13 +366,13 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
 
                 // Runs after the TextWatcher is attached, so this setText fires the debounced
                 // runnable that consumes the suppressed flag set above.
-                cityInput.setText(presenter.getSelectedCityName());
+                cityInput.setText(presenter.getLocationTitle());
 
             }
 
             // The search box is shown only while no city is selected; otherwise the change-region
             // label replaces it.
-            if (TextUtils.isEmpty(presenter.getSelectedCityName())) {
+            if (TextUtils.isEmpty(presenter.getLocationTitle())) {
                 containerSearchBox.setVisibility(View.VISIBLE);
                 changeRegionContainer.setVisibility(View.GONE);
             } else {
@@ -391,12 +391,12 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
 
             if (presenter.getSpotlightCount() > 0) {
                 spotlightsContainer.setVisibility(View.VISIBLE);
-                spotlightsList.setLayoutManager(new LinearLayoutManager(presenter.getContext(), RecyclerView.HORIZONTAL, false));
+                spotlightsList.setLayoutManager(new LinearLayoutManager(presenter.getActivity(), RecyclerView.HORIZONTAL, false));
                 // Added only once because this method can run again and addItemDecoration stacks
                 // dividers. The layout manager and adapter are replaced on every call.
                 if (spotlightsList.getItemDecorationCount() == 0) {
-                    DividerItemDecoration itemDecoration = new DividerItemDecoration(presenter.getContext(), DividerItemDecoration.HORIZONTAL);
-                    Drawable li_divider = ContextCompat.getDrawable(presenter.getContext(), R.drawable.spotlights_item_divider);
+                    DividerItemDecoration itemDecoration = new DividerItemDecoration(presenter.getActivity(), DividerItemDecoration.HORIZONTAL);
+                    Drawable li_divider = ContextCompat.getDrawable(presenter.getActivity(), R.drawable.spotlights_item_divider);
                     if (li_divider != null) {
                         itemDecoration.setDrawable(li_divider);
                     }
@@ -426,7 +426,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
 
     public final void onChangeCategoryClicked() {
         if (presenter != null) {
-            presenter.onChangeCategory();
+            presenter.onHidden();
         }
     }
 
@@ -487,7 +487,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
     public final boolean shouldShowCovidAnnouncement() {
         // A default of 0 means the banner was never closed. That epoch time is always before a
         // week ago, so the remote config flag alone decides.
-        long lastShownTimestamp = PreferencesUtils.getLongOrDefault(presenter.getContext(), "covid19LastShownTimestamp", 0);
+        long lastShownTimestamp = PreferencesUtils.getLongOrDefault(presenter.getActivity(), "covid19LastShownTimestamp", 0);
         Calendar oneWeekAgo = Calendar.getInstance();
         oneWeekAgo.add(Calendar.WEEK_OF_YEAR, -1);
         return RemoteConfigManager.isCovid19BannerEnabled() && oneWeekAgo.getTime().after(new Date(lastShownTimestamp));

@@ -34,7 +34,7 @@ public class PaginationViewHolder {
             loadingIndicator.getIndeterminateDrawable()
                     .setColorFilter(ContextCompat.getColor(MainApplication.getAppContext(), R.color.color_accent), PorterDuff.Mode.SRC_IN);
 
-            if (view.isLastPage()) {
+            if (view.canLoadMore()) {
                 paginationContainer.setVisibility(View.GONE);
             } else {
                 paginationContainer.setVisibility(View.VISIBLE);

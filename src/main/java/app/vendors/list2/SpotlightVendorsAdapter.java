@@ -71,7 +71,7 @@ public class SpotlightVendorsAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (presenter != null) {
                 ProvidersSpotlightVendor vendor = presenter.getSpotlightVendor(getAdapterPosition());
                 if (vendor != null) {
-                    presenter.openVendorUrl(vendor.getUrl());
+                    presenter.openVendorPage(vendor.getUrl());
                 }
             }
         }

@@ -310,7 +310,7 @@ public class VendorCardBinder {
         }
 
         //button
-        binding.itemExpanded.buttonViewProfile.setOnClickListener(view1 -> view.openVendorProfile(vendor.getButtonUrl(), vendor.getTrackingParams()));
+        binding.itemExpanded.buttonViewProfile.setOnClickListener(view1 -> view.onTrackingClick(vendor.getButtonUrl(), vendor.getTrackingParams()));
 
         //image
         binding.itemExpanded.containerPhoto.setVisibility(View.VISIBLE);

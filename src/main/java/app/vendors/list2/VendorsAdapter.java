@@ -102,7 +102,7 @@ public class VendorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final void checkLastPosition(int position) {
         // Reaching the last vendor loads the next page
         if (position == presenter.getVendorCount() - 1) {
-            presenter.loadNextPage();
+            presenter.onLoadMore();
         }
     }
 
@@ -144,8 +144,8 @@ public class VendorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onClick(View v) {
-            presenter.setSearchFocused(false);
-            presenter.onVendorClicked(getAdapterPosition());
+            presenter.setCityViewLoading(false);
+            presenter.onVendorClick(getAdapterPosition());
         }
     }
 
@@ -163,7 +163,7 @@ public class VendorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public void bind() {
             try {
-                card.updateCompanyCount(presenter.getCompanyCount());
+                card.updateCompanyCount(presenter.getTotalItems());
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -1,3 +1,5 @@
+@file:JvmName("NumberFormatter")
+
 package n.a.h.v.format
 
 import java.text.DecimalFormat

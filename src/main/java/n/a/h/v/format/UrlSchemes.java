@@ -1,9 +1,9 @@
 package n.a.h.v.format;
 
-import app.core.main.common.AppIds;
+import br.com.casamentos.launcher.R;
 
 public final class UrlSchemes {
 
-    public static final int customScheme = AppIds.custom_scheme;
+    public static final int customScheme = R.string.custom_scheme;
 
 }

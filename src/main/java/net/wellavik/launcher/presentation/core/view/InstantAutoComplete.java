@@ -60,7 +60,7 @@ public class InstantAutoComplete extends AppCompatAutoCompleteTextView {
       // Releasing back with the popup open notifies the listener. The key is still passed on.
       if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
         if (isPopupShowing() && citySearchBoxListener != null)
-          citySearchBoxListener.dismissPopup();
+          citySearchBoxListener.dismissResults();
       }
       return super.onKeyPreIme(keyCode, event);
     }
