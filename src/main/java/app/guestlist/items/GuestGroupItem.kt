@@ -32,12 +32,11 @@ class GuestGroupItem(val group: GuestListGroup? = null, val guests: List<GuestIt
         isExpanded = false
     }
 
-    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): BaseSectionViewHolder = if (view != null) when {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): BaseSectionViewHolder = when {
         isAddButton -> AddButtonViewHolder(DoubleButtonBinding.bind(view), adapter)
         banner != null -> BannerViewHolder(BannerBinding.bind(view), adapter)
         else -> GuestGroupViewHolder(SectionHeaderBinding.bind(view), adapter, compact)
     }
-    else DefaultSectionViewHolder(view, adapter)
 
     /**
      * Only an empty list blocks this. The expression is true for null (null != false) and for

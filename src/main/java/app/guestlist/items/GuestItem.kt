@@ -51,10 +51,9 @@ class GuestItem(val guest: Guest?, val position: Int, var selected: Boolean = fa
         }
     }
 
-    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): BaseGuestViewHolder = if (view != null) when {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): BaseGuestViewHolder = when {
         guest != null -> GuestViewHolder(GuestRowBinding.bind(view), adapter)
         addType -> GuestAddGuestViewHolder(AddGuestBinding.bind(view), adapter)
         else -> EmptyViewHolder(view, adapter)
     }
-    else EmptyViewHolder(view, adapter)
 }

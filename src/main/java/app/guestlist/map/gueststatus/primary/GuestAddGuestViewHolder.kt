@@ -11,7 +11,7 @@ import app.ui.util.setVisibleOrGone
 class GuestAddGuestViewHolder(
         val binding: AddGuestBinding,
         presenter: FlexibleAdapter<*>
-) : BaseGuestViewHolder(binding.root, presenter) {
+) : BaseGuestViewHolder(binding.rootLayout, presenter) {
 
     fun bindAddGuest(position: Int, isFirst: Boolean) {
         // Rebinding replaces the listener, so a click reports the position captured at the latest

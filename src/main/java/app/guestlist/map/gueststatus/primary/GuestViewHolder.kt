@@ -13,14 +13,14 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 class GuestViewHolder(
         val binding: GuestRowBinding,
         presenter: FlexibleAdapter<*>
-) : BaseGuestViewHolder(binding.root, presenter) {
+) : BaseGuestViewHolder(binding.rootView, presenter) {
 
     fun bindGuest(guest: Guest?, showRelatedDivider: Boolean, hideDefaultDivider: Boolean, isHighlighted: Boolean) {
-        binding.tvGuestName.text = "${guest?.name} ${guest?.lastName}"
-        binding.check.setChecked(guest?.isSelected ?: false)
+        binding.guestName.text = "${guest?.name} ${guest?.lastName}"
+        binding.invitationState.setChecked(guest?.isSelected ?: false)
         // Only highlighted rows get a status color, and other rows stay transparent. An unknown or
         // null status falls back to the pending color.
-        binding.card.setCardBackgroundColor(ContextCompat.getColor(binding.card.context, when {
+        binding.invitationStateObtuse.setCardBackgroundColor(ContextCompat.getColor(binding.invitationStateObtuse.context, when {
             isHighlighted -> when(guest?.status){
                 Guest.Status.PENDING -> R.color.guest_pending
                 Guest.Status.ATTENDING -> R.color.guest_attending
@@ -37,19 +37,19 @@ class GuestViewHolder(
         // Toggles the box and reports the new state. A null guest always leaves it unchecked and
         // reports nothing.
         val onClick = {
-            binding.check.setChecked(guest != null && !guest.isSelected)
-            guest?.let { (mAdapter as? GuestListAdapter)?.fireGuestSelected(it, binding.check.isChecked()) }
+            binding.invitationState.setChecked(guest != null && !guest.isSelected)
+            guest?.let { (mAdapter as? GuestListAdapter)?.fireGuestSelected(it, binding.invitationState.isChecked()) }
         }
         // The adapter's flag picks the listener kind; no listener is set while it is null
         (mAdapter as? GuestListAdapter)?.itemEnabled?.let {
-            if (it) binding.check.setSafeOnClickListener { onClick() }
-            else binding.check.setOnClickListener { onClick() }
+            if (it) binding.invitationState.setSafeOnClickListener { onClick() }
+            else binding.invitationState.setOnClickListener { onClick() }
         }
 
         // The related divider takes the place of the default one. hideDefaultDivider matters only
         // when no related divider shows.
-        binding.defaultTopDivider.setVisibleOrGone(!showRelatedDivider && !hideDefaultDivider)
-        binding.relatedTopDivider.setVisibleOrGone(showRelatedDivider)
+        binding.content.setVisibleOrGone(!showRelatedDivider && !hideDefaultDivider)
+        binding.invitationStateTopDivider.setVisibleOrGone(showRelatedDivider)
     }
 
     companion object {

@@ -14,14 +14,14 @@ import app.ui.util.setVisibleOrGone
 class AddButtonViewHolder(
         val binding: DoubleButtonBinding,
         presenter: FlexibleAdapter<*>
-) : BaseSectionViewHolder(binding.root, presenter, false),
+) : BaseSectionViewHolder(binding.primaryButton, presenter, false),
         ObservableHost by ObservableHostImpl() {
 
     /**
      * Disposal is tied to garbage collection of the holder, not to view recycling.
      */
     protected fun finalize() {
-        dispose()
+        disposables.dispose()
     }
 
     fun bindAddButton(guestItem: GuestItemBase?, addButton: String?) {

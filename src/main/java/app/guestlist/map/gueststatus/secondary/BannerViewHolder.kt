@@ -11,7 +11,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
 class BannerViewHolder(
         val binding: BannerBinding,
         presenter: FlexibleAdapter<*>
-): BaseSectionViewHolder(binding.root, presenter, false) {
+): BaseSectionViewHolder(binding.rootView, presenter, false) {
 
     fun bindBanner(guestItem: GuestItemBase?, banner: Banner?) {
         item = guestItem

@@ -19,12 +19,12 @@ class GuestGroupViewHolder(
         val binding: SectionHeaderBinding,
         presenter: FlexibleAdapter<*>,
         expandable: Boolean
-) : BaseSectionViewHolder(binding.root, presenter, expandable) {
+) : BaseSectionViewHolder(binding.rootLayout, presenter, expandable) {
 
     // Expanded groups turn the arrow to 0 degrees, collapsed ones to -90 degrees
     fun rotateArrow() {
-        // Nothing animates while the item is unset or a() yields null.
-        item?.a()?.let { expanded ->
+        // Nothing animates while the item is unset.
+        item?.isExpanded?.let { expanded ->
             val animator = when {
                 expanded -> ObjectAnimator.ofFloat(binding.arrowIcon, View.ROTATION, -90f, 0f)
                 else -> ObjectAnimator.ofFloat(binding.arrowIcon, View.ROTATION, 0f, -90f)
@@ -56,8 +56,8 @@ class GuestGroupViewHolder(
         binding.titleText.text = "$title ($groupSize)"
         // Invisible rather than gone, so the header keeps its layout. The pencil shows only for
         // editable groups outside selection mode, and never while the adapter is missing.
-        binding.ivSectionPencil.setVisibleOrInvisible(group?.canEdit() == true && (mAdapter as? GuestListAdapter)?.selectionMode == false)
-        binding.ivSectionPencil.setSafeOnClickListener {
+        binding.pencilIcon.setVisibleOrInvisible(group?.canEdit() == true && (mAdapter as? GuestListAdapter)?.selectionMode == false)
+        binding.pencilIcon.setSafeOnClickListener {
             group?.let {
                 (mAdapter as? GuestListAdapter)?.fireGroupClicked(it, groupSize)
             }
