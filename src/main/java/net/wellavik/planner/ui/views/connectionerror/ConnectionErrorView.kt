@@ -18,18 +18,18 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import app.tracking.AnalyticsTracker
 import app.common.refresh.Refreshable
-import net.talrolor.design.ui.databinding.StateErrorBinding
+import app.binding.ErrorStateBinding
 
 class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val binding: StateErrorBinding
+    private val binding: ErrorStateBinding
     var retryListener: Refreshable? = null
     private val analyticsUtils: AnalyticsTracker by lazy { AnalyticsTracker() }
     private var pulseAnimator: AnimatorSet? = null
     private var resetAnimator: AnimatorSet? = null
 
     init {
-        binding = StateErrorBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ErrorStateBinding.inflate(LayoutInflater.from(context), this, true)
         // Switches to the waiting state, starts the heart pulse loop after 500 ms, then notifies
         // the listener.
         binding.btnRetry.setOnClickListener {
