@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import app.planner.modules.ui.ViewIds;
+import app.styles.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 

@@ -656,7 +656,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         if (viewState is ViewState.Alert) {
             // A null dismissable is treated as false, and buildMessage receives the inverse.
             val dismissable = viewState.dismissable ?: false
-            val message = AnalyticsEvent().buildMessage(!dismissable, "HomeScreenFragment", viewState.text)
+            val message = AnalyticsEvent().format(!dismissable, "HomeScreenFragment", viewState.text)
             requireView().findViewById<ConnectionErrorView>(ViewIds.error).showError(dismissable, message)
 
             requireView().findViewById<CoordinatorLayout>(ViewIds.content)!!.visibility = View.GONE

@@ -152,6 +152,15 @@ class HomeScreenViewModel : StateHolder() {
     val closeEditProfileEvent = MutableLiveData<SingleEvent<Boolean>>()
     val reloadEvent = MutableLiveData<SingleEvent<Boolean>>()
     val showLoadingEvent = MutableLiveData<SingleEvent<Boolean>>()
+
+    /** True while nobody is logged in: the header's actions then ask for login. */
+    val loginRequired = NullableLiveData<Boolean>(false)
+
+    /** Hides the header's website link even when the profile has a website. */
+    var isWebsiteHidden: Boolean = false
+
+    /** Hides the wedding title of the header (the countdown shows instead). */
+    val titleHidden = MutableLiveData<Boolean>().apply { value = false }
     var selectedItem: VendorSearchItemEntity? = null
     var badgeCount: Int = 0
     var profilePromptEnabled: Boolean = false

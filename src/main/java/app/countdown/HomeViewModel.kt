@@ -35,8 +35,8 @@ import analytics.BottomAlertManager
 import analytics.ClipboardHelper
 import analytics.SuppressionFlag
 import app.core.environment.ApiEnvironment
+import app.web.config.ConnectionStateMonitor
 import app.web.config.ConnectionStateProvider
-import app.web.config.NetworkErrorChecker
 import app.common.refresh.Refreshable
 import n.a.h.v.remoteconfig.RemoteConfigManager
 import n.a.h.v.format.PreferencesUtils
@@ -221,6 +221,7 @@ class HomeViewModel(
         state.apply {
             tabCount.value = 0
             messageReminderVisible.value = false
+            loginRequired.value = true
             loggedOutEvent.value = SingleEvent(true)
             loadingState.value = true
             daysCount.value = "0"
@@ -239,7 +240,7 @@ class HomeViewModel(
     }
 
     fun refresh(shouldResetTimer: Boolean = false) {
-        if (isConnected) {
+        if (ConnectionStateMonitor.isConnected()) {
             // A logged-out user whose sections are already loaded gets the logged-out state
             // without a new request.
             if (!UserSession.getInstance().user.isLogged && !state.locationEnabled && !sectionsLiveData.value.isNullOrEmpty()) {
@@ -305,6 +306,7 @@ class HomeViewModel(
         // reads viewCount and shouldShowDealsDialog.
         incrementViewCount()
         state.dismissedFlag.value = systemUtils.isGuestsAppInstalled()
+        state.loginRequired.value = !stateEntity.isLogged
         if (stateEntity.isLogged) {
             state.loadingState.value = false
             stateEntity.weddingDate?.let { countdownManager.start(it, this) }
@@ -520,7 +522,7 @@ class HomeViewModel(
             disposables.add(getMainUseCase.loadMain().map { it.map }.observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
                 state.viewState.postValue(SingleEvent(ViewState.Idle))
             }.doOnError {
-                val isConnectionError: Boolean = NetworkErrorChecker.isConnectionError(it)
+                val isConnectionError: Boolean = isConnectionError(it)
                 val message: String? = if (it != null) it.localizedMessage else ""
                 state.viewState.postValue(SingleEvent(ViewState.Alert(isConnectionError, message)))
             }.subscribe({ onMainSuccess(it) }, {

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import net.wellavik.datalegacy.api.responses.chat.ChatStatusResponse
 
 object ChatStatusService {
-    fun getChatStatus(context: Context, query: Map<String, Any>): Single<ChatStatusResponse> {
+    fun getChatStatus(context: Context, query: MutableMap<String, Any>): Single<ChatStatusResponse> {
         // A new API client is created on every call, tagged with the native chat screen.
         val api = ApiClientFactory.createService(ChatStatusApi::class.java, context, NativeScreen.NATIVE_CHAT)
         return api.getChatStatus(query)

@@ -18,9 +18,6 @@ import app.styles.BR;
 import app.styles.ViewIds;
 import app.filters.model.FilterExpandedGroup;
 
-import DataBindingComponent;
-import d.l.m.d_2;
-import MutableLiveData;
 
 /**
  * This row binds a FilterExpandedGroup. Dirty bits are 1 selection, 2 expanded, 4 item and 8 full
@@ -44,11 +41,11 @@ public class ArrowRowBinding extends BaseRowBinding {
     public long mDirtyFlags = -1L;
 
 
-    public ArrowRowBinding(e_2 bindingComponent, View root) {
+    public ArrowRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
-    public ArrowRowBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ArrowRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observed fields, 0 selection and 1 expanded, matching onFieldChange() and the updateLiveDataRegistration()
         // calls. bindings[2] becomes title and bindings[1] subtitle.
         super(bindingComponent, root, 2,
@@ -68,9 +65,9 @@ public class ArrowRowBinding extends BaseRowBinding {
     protected boolean onFieldChange(int index, Object o, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeTitle((o_2<String>) o, fieldId);
+                return onChangeTitle((MutableLiveData<String>) o, fieldId);
             case 1:
-                return onChangeArrowVisible((o_2<Boolean>) o, fieldId);
+                return onChangeArrowVisible((MutableLiveData<Boolean>) o, fieldId);
         }
         return false;
     }
@@ -86,7 +83,7 @@ public class ArrowRowBinding extends BaseRowBinding {
         return set;
     }
 
-    public final boolean onChangeArrowVisible(o_2<Boolean> arrowVisible, int fieldId) {
+    public final boolean onChangeArrowVisible(MutableLiveData<Boolean> arrowVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -96,7 +93,7 @@ public class ArrowRowBinding extends BaseRowBinding {
         return false;
     }
 
-    public final boolean onChangeTitle(o_2<String> title, int fieldId) {
+    public final boolean onChangeTitle(MutableLiveData<String> title, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -119,7 +116,7 @@ public class ArrowRowBinding extends BaseRowBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        o_2<String> Title = null;
+        MutableLiveData<String> Title = null;
         boolean titleHidden = true;
         int titleVisibility = 0;
         String titleValue_;

@@ -20,31 +20,32 @@ import app.countdown.HomeViewModel;
  */
 public abstract class CountdownBinding extends ViewDataBinding {
 
-    public final TextView dayLabel;
-    public final TextView hoursLabel;
-    public final TextView minutesLabel;
-    public final TextView secondsLabel;
-    public final TextView separatorLabel;
-    public final TextView daysValue;
-    public final TextView hoursValue;
-    public final TextView minutesValue;
-    public final TextView secondsValue;
+    public final TextView daysText;
+    public final TextView daysUnitText;
+    public final Guideline guideline;
+    public final TextView hoursText;
+    public final TextView hoursUnitText;
+    public final ImageView logo;
+    public final TextView minutesText;
+    public final TextView minutesUnitText;
+    public final TextView secondsText;
+    public final TextView secondsUnitText;
+    public final TextView title;
     public HomeViewModel model;
 
-    /**
-     * guideline and icon are accepted but not kept as fields.
-     */
-    public CountdownBinding(Object bindingComponent, View root, int localFieldCount, TextView dayLabel, TextView hoursLabel, Guideline guideline, TextView minutesLabel, TextView secondsLabel, ImageView icon, TextView separatorLabel, TextView daysValue, TextView hoursValue, TextView minutesValue, TextView secondsValue) {
+    public CountdownBinding(Object bindingComponent, View root, int localFieldCount, TextView daysText, TextView daysUnitText, Guideline guideline, TextView hoursText, TextView hoursUnitText, ImageView logo, TextView minutesText, TextView minutesUnitText, TextView secondsText, TextView secondsUnitText, TextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.dayLabel = dayLabel;
-        this.hoursLabel = hoursLabel;
-        this.minutesLabel = minutesLabel;
-        this.secondsLabel = secondsLabel;
-        this.separatorLabel = separatorLabel;
-        this.daysValue = daysValue;
-        this.hoursValue = hoursValue;
-        this.minutesValue = minutesValue;
-        this.secondsValue = secondsValue;
+        this.daysText = daysText;
+        this.daysUnitText = daysUnitText;
+        this.guideline = guideline;
+        this.hoursText = hoursText;
+        this.hoursUnitText = hoursUnitText;
+        this.logo = logo;
+        this.minutesText = minutesText;
+        this.minutesUnitText = minutesUnitText;
+        this.secondsText = secondsText;
+        this.secondsUnitText = secondsUnitText;
+        this.title = title;
     }
 
     public abstract void setModel(HomeViewModel model);

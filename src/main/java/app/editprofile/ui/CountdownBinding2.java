@@ -19,9 +19,8 @@ import app.common.state.NullableLiveData;
 import app.swipe.view.ViewVisibility;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import DataBindingComponent;
-import d.l.m.d_2;
 
 /**
  * Binds five LiveData values from HomeViewModel.getState() to number and unit text views. Dirty
@@ -49,11 +48,11 @@ public class CountdownBinding2 extends CountdownBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public CountdownBinding2(e_2 bindingComponent, View[] root) {
+    public CountdownBinding2(DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, sViewsWithIds));
     }
 
-    public CountdownBinding2(e_2 bindingComponent, View[] root, Object[] bindings) {
+    public CountdownBinding2(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // The 5 must match the observed field indices 0 to 4 used in onFieldChange() and in the updateLiveDataRegistration() calls in
         // executeBindings().
         super(bindingComponent, root[0], 5,
@@ -72,7 +71,7 @@ public class CountdownBinding2 extends CountdownBinding {
         minutesUnitText.setTag(null);
         secondsText.setTag(null);
         secondsUnitText.setTag(null);
-        O(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -215,7 +214,7 @@ public class CountdownBinding2 extends CountdownBinding {
             // 0x61 is hours (1), model (32) or full refresh (64). The hours value comes from
             // getBudget().
             if ((dirtyFlags & 0x61L) != 0L) {
-                LiveData<String> Hours = model != null ? model.getBudget() : null;
+                LiveData<String> Hours = model != null ? model.getHoursCount() : null;
                 updateLiveDataRegistration(0, Hours);
 
                 if (Hours != null) {
@@ -236,7 +235,7 @@ public class CountdownBinding2 extends CountdownBinding {
             // Days read getLocation(), seconds getDate() and minutes getGuestCount(). Each mask
             // pairs the field's own bit with 0x60.
             if ((dirtyFlags & 0x62L) != 0L) {
-                Days = model != null ? model.getLocation() : null;
+                Days = model != null ? model.getDaysCount() : null;
                 updateLiveDataRegistration(1, Days);
 
                 if (Days != null) {
@@ -256,7 +255,7 @@ public class CountdownBinding2 extends CountdownBinding {
             }
 
             if ((dirtyFlags & 0x64L) != 0L) {
-                LiveData<String> Seconds1 = model != null ? model.getDate() : null;
+                LiveData<String> Seconds1 = model != null ? model.getSecondsCount() : null;
                 updateLiveDataRegistration(2, Seconds1);
 
                 if (Seconds1 != null) {
@@ -274,13 +273,13 @@ public class CountdownBinding2 extends CountdownBinding {
             }
 
             if ((dirtyFlags & 0x68L) != 0L) {
-                LiveData<Boolean> AutoRefresh = model != null ? model.getAutoRefresh() : null;
+                LiveData<Boolean> AutoRefresh = model != null ? model.getCountdownVisible() : null;
                 updateLiveDataRegistration(3, AutoRefresh);
                 autoRefreshValue = ViewDataBinding.safeUnbox(AutoRefresh != null ? AutoRefresh.getValue() : null);
             }
 
             if ((dirtyFlags & 0x70L) != 0L) {
-                Minutes = model != null ? model.getGuestCount() : null;
+                Minutes = model != null ? model.getMinutesCount() : null;
                 updateLiveDataRegistration(4, Minutes);
 
                 if (Minutes != null) {
@@ -345,24 +344,24 @@ public class CountdownBinding2 extends CountdownBinding {
         // Views are written only for groups whose mask matched, so unchanged values are not set
         // again.
         if ((dirtyFlags & 0x62L) != 0L) {
-            d_2.c(daysText, days);
-            d_2.c(daysUnitText, daysLabel);
+            TextViewBindingAdapter.setText(daysText, days);
+            TextViewBindingAdapter.setText(daysUnitText, daysLabel);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            d_2.c(hoursText, hours);
-            d_2.c(hoursUnitText, hoursLabel);
+            TextViewBindingAdapter.setText(hoursText, hours);
+            TextViewBindingAdapter.setText(hoursUnitText, hoursLabel);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // The title's hidden state follows the auto-refresh value, not any countdown text.
             ViewVisibility.setViewHidden(title, autoRefreshValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            d_2.c(minutesText, minutes);
-            d_2.c(minutesUnitText, minutesLabel);
+            TextViewBindingAdapter.setText(minutesText, minutes);
+            TextViewBindingAdapter.setText(minutesUnitText, minutesLabel);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            d_2.c(secondsText, Seconds);
-            d_2.c(secondsUnitText, secondsLabel);
+            TextViewBindingAdapter.setText(secondsText, Seconds);
+            TextViewBindingAdapter.setText(secondsUnitText, secondsLabel);
         }
     }
 

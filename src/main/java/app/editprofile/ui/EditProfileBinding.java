@@ -34,8 +34,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.styles.BR;
 import app.editprofile.R;
-import app.editprofile.binding.callback.ClickListener;
-import app.editprofile.binding.callback.TextChangeListener;
+import app.binding.listener.ClickListener;
+import app.binding.listener.TextChangeListener;
 import app.ui.base.SharedViewModel;
 import app.swipe.view.ImageLoader;
 import app.swipe.view.TextViewBinder;
@@ -44,7 +44,7 @@ import app.cover.sheet.CoverImageType;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
 import app.editprofile.dialog.EditProfileViewModel;
-import app.homescreen.vendorsearch.ui.OpenOrigin;
+import app.homescreen.vendorsearch.ui.VendorSearchDialog.OpenOrigin;
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity;
 import net.wellavik.launcher.presentation.homescreen.widget.Countdown;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
@@ -109,15 +109,15 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     @NonNull
     public final android.view.View.OnClickListener openEditProfileClick;
     @NonNull
-    public final d.l.m.d_2.d_3 ownerNameListener;
+    public final TextViewBindingAdapter.OnTextChanged ownerNameListener;
     @NonNull
-    public final d.l.m.d_2.d_3 partnerRoleListener;
+    public final TextViewBindingAdapter.OnTextChanged partnerRoleListener;
     @NonNull
-    public final d.l.m.d_2.d_3 partnerNameListener;
+    public final TextViewBindingAdapter.OnTextChanged partnerNameListener;
     @NonNull
     public final android.view.View.OnClickListener partnerFrameClick;
     @NonNull
-    public final d.l.m.d_2.d_3 ownerRoleListener;
+    public final TextViewBindingAdapter.OnTextChanged ownerRoleListener;
     // one bit per bound variable or observed LiveData that still has to be applied
     public long mDirtyFlags = -1L;
 
@@ -550,7 +550,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         if ((dirtyFlags & 0x901000L) != 0L) {
             LiveData weddingDateData;
             if (cardModel != null) {
-                weddingDateData = cardModel.getWeddingDate();
+                weddingDateData = cardModel.getWeddingDateLabel();
             } else {
                 weddingDateData = null;
             }
@@ -604,10 +604,10 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 LiveData heroLabelHighlightColorData;
                 LiveData heroLabelLabelData;
                 if (homeScreenViewModelState != null) {
-                    highlightedData = homeScreenViewModelState.getHighlighted();
-                    heroLabelTextData = homeScreenViewModelState.getHeaderText();
-                    heroLabelHighlightColorData = homeScreenViewModelState.getHighlightColor();
-                    heroLabelLabelData = homeScreenViewModelState.getFooterText();
+                    highlightedData = homeScreenViewModelState.getPartnerImageLoaded();
+                    heroLabelTextData = homeScreenViewModelState.getPartnerAvatarUrl();
+                    heroLabelHighlightColorData = homeScreenViewModelState.getPartnerColor();
+                    heroLabelLabelData = homeScreenViewModelState.getPartnerInitial();
                 } else {
                     highlightedData = null;
                     heroLabelTextData = null;
@@ -712,7 +712,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa00004L) != 0L) {
                 LiveData descriptionData;
                 if (homeScreenViewModelState != null) {
-                    descriptionData = homeScreenViewModelState.getDescription();
+                    descriptionData = homeScreenViewModelState.getOwnerRole();
                 } else {
                     descriptionData = null;
                 }
@@ -729,7 +729,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags3 != 0L) {
                 LiveData shareEnabledData;
                 if (homeScreenViewModelState != null) {
-                    shareEnabledData = homeScreenViewModelState.getShareEnabled();
+                    shareEnabledData = homeScreenViewModelState.getMediaFilesEvent();
                 } else {
                     shareEnabledData = null;
                 }
@@ -769,7 +769,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa00020L) != 0L) {
                 LiveData ctaUrlData;
                 if (homeScreenViewModelState != null) {
-                    ctaUrlData = homeScreenViewModelState.getCtaUrl();
+                    ctaUrlData = homeScreenViewModelState.getPartnerRole();
                 } else {
                     ctaUrlData = null;
                 }
@@ -785,7 +785,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa00040L) != 0L) {
                 LiveData placeholderData;
                 if (homeScreenViewModelState != null) {
-                    placeholderData = homeScreenViewModelState.getPlaceholder();
+                    placeholderData = homeScreenViewModelState.getCoverPhotoUrl();
                 } else {
                     placeholderData = null;
                 }
@@ -803,7 +803,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa40090L) != 0L) {
                 LiveData priceTextData;
                 if (homeScreenViewModelState != null) {
-                    priceTextData = homeScreenViewModelState.getPriceText();
+                    priceTextData = homeScreenViewModelState.getUserAvatarUrl();
                 } else {
                     priceTextData = null;
                 }
@@ -838,7 +838,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags5 != 0L) {
                 LiveData badgeVisibleData;
                 if (homeScreenViewModelState != null) {
-                    badgeVisibleData = homeScreenViewModelState.getBadgeVisible();
+                    badgeVisibleData = homeScreenViewModelState.getImageLoaded();
                 } else {
                     badgeVisibleData = null;
                 }
@@ -855,7 +855,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa00200L) != 0L) {
                 LiveData labelData;
                 if (homeScreenViewModelState != null) {
-                    labelData = homeScreenViewModelState.getLabel();
+                    labelData = homeScreenViewModelState.getOwnerName();
                 } else {
                     labelData = null;
                 }
@@ -872,7 +872,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags6 != 0L) {
                 LiveData chatEnabledData;
                 if (homeScreenViewModelState != null) {
-                    chatEnabledData = homeScreenViewModelState.getChatEnabled();
+                    chatEnabledData = homeScreenViewModelState.getPartnerAvatarUploading();
                 } else {
                     chatEnabledData = null;
                 }
@@ -893,7 +893,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa02000L) != 0L) {
                 LiveData ctaTextData;
                 if (homeScreenViewModelState != null) {
-                    ctaTextData = homeScreenViewModelState.getCtaText();
+                    ctaTextData = homeScreenViewModelState.getPartnerName();
                 } else {
                     ctaTextData = null;
                 }
@@ -910,7 +910,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags7 != 0L) {
                 LiveData transparentHeaderData;
                 if (homeScreenViewModelState != null) {
-                    transparentHeaderData = homeScreenViewModelState.getTransparentHeader();
+                    transparentHeaderData = homeScreenViewModelState.getCoverUploading();
                 } else {
                     transparentHeaderData = null;
                 }
@@ -951,7 +951,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags8 != 0L) {
                 LiveData mailEnabledData;
                 if (homeScreenViewModelState != null) {
-                    mailEnabledData = homeScreenViewModelState.getMailEnabled();
+                    mailEnabledData = homeScreenViewModelState.getOwnerAvatarUploading();
                 } else {
                     mailEnabledData = null;
                 }
@@ -1019,7 +1019,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         if ((dirtyFlags & 0x28000000000L) != 0L) {
             LiveData badgeTextData;
             if (homeScreenViewModelState != null) {
-                badgeTextData = homeScreenViewModelState.getBadgeText();
+                badgeTextData = homeScreenViewModelState.getOwnerInitial();
             } else {
                 badgeTextData = null;
             }
@@ -1099,11 +1099,11 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             coverButton.setOnClickListener(coverClick);
             saveButton.setOnClickListener(saveClick);
             this.container.setOnClickListener(completeClick);
-            d.l.m.d_2.d(ownerNameField, null, ownerNameListener, null, null);
-            d.l.m.d_2.d(ownerRoleField, null, ownerRoleListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(ownerNameField, null, ownerNameListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(ownerRoleField, null, ownerRoleListener, null, null);
             ownerFrame.setOnClickListener(ownerFrameClick);
-            d.l.m.d_2.d(partnerNameField, null, partnerNameListener, null, null);
-            d.l.m.d_2.d(partnerRoleField, null, partnerRoleListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(partnerNameField, null, partnerNameListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(partnerRoleField, null, partnerRoleListener, null, null);
             partnerFrame.setOnClickListener(partnerFrameClick);
             // The primary photo opens the partner avatar picker (id 5) and the secondary photo
             // opens the user avatar picker (id 4).
@@ -1170,7 +1170,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         // 0xa90801 covers highlighted (0), header text (11), highlight color (16) and footer text
         // (19). All four go into one header load, so a change to any of them reloads it.
         if ((dirtyFlags & 0xa90801L) != 0L) {
-            ImageLoader.doLoadHeader(photoPrimary, heroLabelText, null, viewModel, heroLabelHighlightColor,
+            ImageLoader.loadTintedImage(photoPrimary, heroLabelText, null, viewModel, heroLabelHighlightColor,
                     highlighted, heroLabelLabel);
         }
         if ((0xa00010L & dirtyFlags) != 0L) {
@@ -1190,7 +1190,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
      * otherwise. Unknown ids are ignored.
      */
     @Override
-    public final void handleTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
+    public final void onTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
         boolean cardModelNotNull;
         switch (sourceId) {
             case 6: {
@@ -1205,7 +1205,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 cardModelNotNull = cardModel != null;
                 if (cardModelNotNull) {
-                    cardModel.onOwnerRoleChanged(text);
+                    cardModel.onOwnerRoleChangedText(text);
                 }
                 break;
             }
@@ -1242,7 +1242,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onSaveClicked();
+                    cardModel.saveProfile();
                 }
                 break;
             }
@@ -1250,7 +1250,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onDateClicked();
+                    cardModel.notifyCompleted();
                 }
                 break;
             }
@@ -1258,7 +1258,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 HomeViewModel viewModel = mViewModel;
                 targetNotNull = viewModel != null;
                 if (targetNotNull) {
-                    viewModel.pickImage(CoverImageType.COVER);
+                    viewModel.navigateIfNoPending(CoverImageType.COVER);
                 }
                 break;
             }
@@ -1266,7 +1266,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 HomeViewModel viewModel = mViewModel;
                 targetNotNull = viewModel != null;
                 if (targetNotNull) {
-                    viewModel.pickImage(CoverImageType.USER_AVATAR);
+                    viewModel.navigateIfNoPending(CoverImageType.USER_AVATAR);
                 }
                 break;
             }
@@ -1274,7 +1274,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 HomeViewModel viewModel = mViewModel;
                 targetNotNull = viewModel != null;
                 if (targetNotNull) {
-                    viewModel.pickImage(CoverImageType.PARTNER_AVATAR);
+                    viewModel.navigateIfNoPending(CoverImageType.PARTNER_AVATAR);
                 }
                 break;
             }
@@ -1284,7 +1284,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onRoleClicked(false);
+                    cardModel.emitValidation(false);
                 }
                 break;
             }
@@ -1292,7 +1292,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onRoleClicked(true);
+                    cardModel.emitValidation(true);
                 }
                 break;
             }
@@ -1300,7 +1300,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onCompleteClicked();
+                    cardModel.notifyCompleted();
                 }
                 break;
             }
@@ -1308,7 +1308,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 HomeViewModel viewModel = mViewModel;
                 targetNotNull = viewModel != null;
                 if (targetNotNull) {
-                    viewModel.open(OpenOrigin.FROM_EDIT_PROFILE);
+                    viewModel.onBehaviorSelected(OpenOrigin.FROM_EDIT_PROFILE);
                 }
                 break;
             }

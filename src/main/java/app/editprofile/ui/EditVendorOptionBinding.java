@@ -17,10 +17,8 @@ import androidx.lifecycle.LiveData;
 import app.styles.BR;
 import app.styles.ViewIds;
 import app.ui.base.SharedViewModel;
-import app.planner.core.ui.generated.callback.ClickListener;
+import app.binding.listener.ClickListener;
 import app.core.android.presentation.homescreen.vendors.dialog.VendorDialogViewModel;
-import DataBindingComponent;
-import MutableLiveData;
 
 /**
  * Binds the vendor edit option row to a VendorDialogViewModel. The dirty bits are 0x1 for a change
@@ -51,11 +49,11 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
 
     public final View.OnClickListener removeListener;
 
-    public EditVendorOptionBinding(e_2 bindingComponent, View root) {
+    public EditVendorOptionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public EditVendorOptionBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public EditVendorOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields and matches the single case 0 in E. The casts
         // must follow the positional order of the base constructor.
         super(bindingComponent, root, 1
@@ -130,11 +128,11 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCaption((o_2<String>) object, fieldId);
+                return onChangeCaption((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCaption(o_2<String> CounterText, int fieldId) {
+    public final boolean onChangeCaption(MutableLiveData<String> CounterText, int fieldId) {
         // Only a whole-object change marks bit 0x1. Any other field id returns false and leaves
         // the flags alone.
         if (fieldId == BR._all) {

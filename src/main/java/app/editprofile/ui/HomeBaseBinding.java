@@ -24,52 +24,37 @@ import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
 
-    public final AppCompatButton btnPrimary;
-
-    public final AppCompatButton btnSecondary;
-
+    public final AppCompatButton coverButton;
+    public final AppCompatButton saveButton;
     public final Countdown countdown;
-
     public final ImageView logo;
-
     public final FrameLayout container;
-
-    public final RoundedImageView photo;
-
-    public final ConstraintLayout contentLayout;
-
+    public final RoundedImageView photoPrimary;
+    public final ConstraintLayout rootLayout;
     public final RoundedImageView photoSecondary;
-
-    public final FrameLayout frame;
-
+    public final FrameLayout vendorFrame;
     public final CorporateLoadingView loading;
-
-    public final ImageView logoImage;
-
-
+    public final ImageView dateButton;
     public HomeViewModel mViewModel;
-
     public EditProfileViewModel mCardModel;
 
+    /** The views in the order of their layout names (bottomPart, btn..., countdown, coverImage, ...). */
     public HomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              ConstraintLayout rootLayout, AppCompatButton btnPrimary, AppCompatButton btnSecondary, Countdown countdown, ImageView logo,
-                              FrameLayout container, RoundedImageView photo, Space gdLeft, ConstraintLayout contentLayout,
-                              ScrollView pager, RoundedImageView photoSecondary, Space gdRight, FrameLayout frame, CorporateLoadingView loading, ImageView logoImage) {
-        // mViewModel and mCardModel are not set by this constructor. They stay null until assigned
-        // elsewhere.
+                           ConstraintLayout bottomPart, AppCompatButton coverButton, AppCompatButton saveButton, Countdown countdown,
+                           ImageView logo, FrameLayout container, RoundedImageView photoPrimary, Space partnerImageSpace,
+                           ConstraintLayout rootLayout, ScrollView scrollEditProfile, RoundedImageView photoSecondary,
+                           Space userImageSpace, FrameLayout vendorFrame, CorporateLoadingView loading, ImageView dateButton) {
         super(_bindingComponent, _root, _localFieldCount);
-
-        this.btnPrimary = btnPrimary;
-        this.btnSecondary = btnSecondary;
+        this.coverButton = coverButton;
+        this.saveButton = saveButton;
         this.countdown = countdown;
         this.logo = logo;
         this.container = container;
-        this.photo = photo;
-        this.contentLayout = contentLayout;
+        this.photoPrimary = photoPrimary;
+        this.rootLayout = rootLayout;
         this.photoSecondary = photoSecondary;
-        this.frame = frame;
+        this.vendorFrame = vendorFrame;
         this.loading = loading;
-        this.logoImage = logoImage;
+        this.dateButton = dateButton;
     }
-
 }

@@ -45,7 +45,7 @@ import app.binding.listener.ClickListener;
  * and a change in slot N sets bit 1<<N in dirtyFlags. 0x4000 marks a new view model and 0x8000 a
  * full rebind. executeBindings() clears these bits and rewrites only the views whose mask overlaps them.
  */
-public class HomescreenBindingImpl extends HomescreenBinding implements ClickListener.Listener {
+public class HomescreenBindingImpl extends HomescreenBinding implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -359,7 +359,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
     }
 
     @Override
-    public final void onBindingClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // localize variables for thread safety
@@ -421,7 +421,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                     LiveData viewModelStatePriceText;
                     if (viewModelState != null) {
                         viewModelStateBadgeColor = viewModelState.getBadgeColor();
-                        viewModelStatePriceText = viewModelState.getPriceText();
+                        viewModelStatePriceText = viewModelState.getUserAvatarUrl();
                     } else {
                         viewModelStateBadgeColor = null;
                         viewModelStatePriceText = null;
@@ -447,7 +447,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                 if ((dirtyFlags & 0xc010L) != 0L) {
                     LiveData viewModelStateRegion;
                     if (viewModelState != null) {
-                        viewModelStateRegion = viewModelState.getRegion();
+                        viewModelStateRegion = viewModelState.getGreeting();
                     } else {
                         viewModelStateRegion = null;
                     }
@@ -501,7 +501,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                 if (badgeDirty != 0L) {
                     LiveData viewModelStateBadgeVisible;
                     if (viewModelState != null) {
-                        viewModelStateBadgeVisible = viewModelState.getBadgeVisible();
+                        viewModelStateBadgeVisible = viewModelState.getImageLoaded();
                     } else {
                         viewModelStateBadgeVisible = null;
                     }
@@ -525,8 +525,8 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                     LiveData viewModelStateLabel;
                     LiveData viewModelStateCtaText;
                     if (viewModelState != null) {
-                        viewModelStateLabel = viewModelState.getLabel();
-                        viewModelStateCtaText = viewModelState.getCtaText();
+                        viewModelStateLabel = viewModelState.getOwnerName();
+                        viewModelStateCtaText = viewModelState.getPartnerName();
                     } else {
                         viewModelStateLabel = null;
                         viewModelStateCtaText = null;
@@ -553,9 +553,9 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
                     LiveData viewModelStateHeaderText;
                     LiveData viewModelStateHighlighted;
                     if (viewModelState != null) {
-                        viewModelStateFooterText = viewModelState.getFooterText();
-                        viewModelStateHeaderText = viewModelState.getHeaderText();
-                        viewModelStateHighlighted = viewModelState.getHighlighted();
+                        viewModelStateFooterText = viewModelState.getPartnerInitial();
+                        viewModelStateHeaderText = viewModelState.getPartnerAvatarUrl();
+                        viewModelStateHighlighted = viewModelState.getPartnerImageLoaded();
                     } else {
                         viewModelStateHeaderText = null;
                         viewModelStateHighlighted = null;
@@ -665,7 +665,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             // read viewModel.state.iconName
             LiveData viewModelStateIconName;
             if (viewModelState != null) {
-                viewModelStateIconName = viewModelState.getIconName();
+                viewModelStateIconName = viewModelState.getOwnerInitial();
             } else {
                 viewModelStateIconName = null;
             }
@@ -690,7 +690,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             // read viewModel.state.highlightColor
             LiveData viewModelStateHighlightColor;
             if (viewModelState != null) {
-                viewModelStateHighlightColor = viewModelState.getHighlightColor();
+                viewModelStateHighlightColor = viewModelState.getPartnerColor();
             } else {
                 viewModelStateHighlightColor = null;
             }

@@ -16,9 +16,9 @@ import net.wellavik.launcher.presentation.homescreen.model.menu.MenuItem;
 public abstract class MenuItemBinding extends ViewDataBinding {
     public final TextView titleText;
 
-    public MenuItem mMenuItem;
+    public MenuItem menuItem;
 
-    public MenuAdapter.MenuItemClickListener mMenuItemViewModel;
+    public MenuAdapter.MenuItemClickListener menuItemViewModel;
 
     public MenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                            TextView titleText) {

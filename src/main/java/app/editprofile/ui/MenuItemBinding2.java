@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.styles.BR;
 import app.core.android.presentation.homescreen.usermenu.adapter.MenuAdapter;
-import app.launcher.ui.main.generated.callback.ClickListener;
+import app.binding.listener.ClickListener;
 import net.wellavik.launcher.presentation.homescreen.model.menu.MenuItem;
 
 /**
@@ -48,7 +48,7 @@ public class MenuItemBinding2 extends MenuItemBinding implements ClickListener.C
         if (BR.handler == variableId) {
             this.setHandler((MenuAdapter.MenuItemClickListener) variable);
             return true;
-        } else if (BR.item == variableId) {
+        } else if (BR.item == variableId || BR.menuItem == variableId) {
             this.setItem((MenuItem) variable);
             return true;
         }

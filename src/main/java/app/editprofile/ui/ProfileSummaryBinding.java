@@ -28,20 +28,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import net.wellavik.launcher.commons.legacycode.api.models.User;
 
 import app.styles.BR;
-import app.launcher.features.countdown.DrawableIds;
 import app.styles.ViewIds;
-import app.launcher.features.countdown.common.adapters.ButtonStateAdapters;
-import app.launcher.features.countdown.common.adapters.ImageBindingAdapters;
-import app.launcher.features.countdown.common.adapters.TextStateAdapters;
 import app.swipe.view.TextViewBinder;
-import app.launcher.features.countdown.common.adapters.ViewStateAdapters;
 import app.common.state.NullableLiveData;
 import app.cover.sheet.CoverImageType;
-import app.launcher.features.countdown.generated.callback.ClickListener;
+import app.binding.listener.ClickListener;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
-import app.homescreen.vendorsearch.ui.OpenOrigin;
-import app.launcher.features.user.session.data.store.UserSessionManager;
+import app.homescreen.vendorsearch.ui.VendorSearchDialog.OpenOrigin;
+import app.launcher.state.UserSession;
+import app.swipe.view.ImageLoader;
 
 /**
  * Binds the home view model state to the profile summary layout. Each observed LiveData owns one
@@ -313,7 +309,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Every case rereads this.viewModel, so a click before a view model is set does nothing.
         switch(sourceId) {
             case 1: {
@@ -584,7 +580,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                 if ((dirtyFlags & 0xc0001L) != 0L) {
                         LiveData avatarUrlData;
                         if (state != null) {
-                            avatarUrlData = state.getAvatarUrl();
+                            avatarUrlData = state.getCoverPhotoUrl();
                         } else {
                             avatarUrlData = null;
                         }
@@ -600,7 +596,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                 if ((dirtyFlags & 0xc0002L) != 0L) {
                         LiveData venueTextData;
                         if (state != null) {
-                            venueTextData = state.getVenueText();
+                            venueTextData = state.getVenueName();
                         } else {
                             venueTextData = null;
                         }
@@ -617,8 +613,8 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                         LiveData badgeIconColorData;
                         LiveData badgeIconUrlData;
                         if (state != null) {
-                            badgeIconColorData = state.getBadgeIconColor();
-                            badgeIconUrlData = state.getBadgeIconUrl();
+                            badgeIconColorData = state.getBadgeColor();
+                            badgeIconUrlData = state.getUserAvatarUrl();
                         } else {
                             badgeIconColorData = null;
                             badgeIconUrlData = null;
@@ -670,7 +666,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                 if ((dirtyFlags & 0xc0020L) != 0L) {
                         LiveData photoSelectedData;
                         if (state != null) {
-                            photoSelectedData = state.getPhotoSelected();
+                            photoSelectedData = state.getImageLoaded();
                         } else {
                             photoSelectedData = null;
                         }
@@ -685,9 +681,9 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                         LiveData websiteUrlData;
                         LiveData websiteEnabledData;
                         if (state != null) {
-                            websiteLabelData = state.getWebsiteLabel();
+                            websiteLabelData = state.getWebsiteTitle();
                             websiteUrlData = state.getWebsiteUrl();
-                            websiteEnabledData = state.getWebsiteEnabled();
+                            websiteEnabledData = state.getWebsiteHighlighted();
                         } else {
                             websiteLabelData = null;
                             websiteEnabledData = null;
@@ -737,7 +733,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                 if ((dirtyFlags & 0xc0200L) != 0L) {
                         LiveData dateTextData;
                         if (state != null) {
-                            dateTextData = state.getDateText();
+                            dateTextData = state.getWeddingDateText();
                         } else {
                             dateTextData = null;
                         }
@@ -768,8 +764,8 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                         LiveData firstNameData;
                         LiveData secondNameData;
                         if (state != null) {
-                            firstNameData = state.getFirstName();
-                            secondNameData = state.getSecondName();
+                            firstNameData = state.getOwnerName();
+                            secondNameData = state.getPartnerName();
                         } else {
                             secondNameData = null;
                             firstNameData = null;
@@ -799,9 +795,9 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                         LiveData summaryTextData;
                         LiveData sheetVisibleData;
                         if (state != null) {
-                            sheetImageUrlData = state.getSheetImageUrl();
-                            summaryTextData = state.getSummaryText();
-                            sheetVisibleData = state.getSheetVisible();
+                            sheetImageUrlData = state.getPartnerAvatarUrl();
+                            summaryTextData = state.getPartnerInitial();
+                            sheetVisibleData = state.getPartnerImageLoaded();
                         } else {
                             sheetImageUrlData = null;
                             summaryTextData = null;
@@ -866,11 +862,11 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         long avatarDirtyFlags = dirtyFlags & 0xc0001L;
         boolean userLogged;
         if (avatarDirtyFlags != 0L) {
-                // The logged-in flag comes from the UserSessionManager singleton, not from an
+                // The logged-in flag comes from the UserSession singleton, not from an
                 // observed LiveData. A login change alone therefore schedules no rebind. The flag
                 // is reread only when field 0, the view model bit or a full invalidation marks the
                 // avatar section.
-                User user = UserSessionManager.getInstance().getCurrentUser();
+                User user = UserSession.getInstance().getUser();
                 userLogged = ViewDataBinding.safeUnbox(user != null ? user.getIsLogged() : null);
                 if (avatarDirtyFlags != 0L) {
                     if (userLogged) {
@@ -898,7 +894,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         if ((dirtyFlags & 0x200000L) != 0L) {
                 LiveData sheetColorData;
                 if (state != null) {
-                    sheetColorData = state.getSheetColor();
+                    sheetColorData = state.getPartnerColor();
                 } else {
                     sheetColorData = null;
                 }
@@ -932,7 +928,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         if ((dirtyFlags & 0xa00000000L) != 0L) {
                 LiveData titleTextData;
                 if (state != null) {
-                    titleTextData = state.getTitleText();
+                    titleTextData = state.getWeddingTitle();
                 } else {
                     titleTextData = null;
                 }
@@ -1059,7 +1055,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         // batch finished
         if ((dirtyFlags & 0xc0001L) != 0L) {
             ImageView avatarImage = this.avatarImage;
-            ImageBindingAdapters.loadImage(avatarImage, avatarUrl, AppCompatResources.getDrawable(avatarImage.getContext(), DrawableIds.cdown_nonauth_photo), null, null, null);
+            ImageLoader.loadImage(avatarImage, avatarUrl, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.cdown_nonauth_photo), null, null, null);
             this.photoButton.setVisibility(userViewsVisibility);
             this.subtitleText.setVisibility(userViewsVisibility);
         }
@@ -1078,13 +1074,13 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
             // Back button, profile button and nameText are toggled together by loginNotRequired.
-            ViewStateAdapters.setActive(this.backButton, loginNotRequired);
-            ViewStateAdapters.setActive(this.profileButton, loginNotRequired);
-            ViewStateAdapters.setActive(this.nameText, loginNotRequired);
+            this.backButton.setActivated(loginNotRequired);
+            this.profileButton.setActivated(loginNotRequired);
+            this.nameText.setActivated(loginNotRequired);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            ButtonStateAdapters.setSelectedState(this.photoButton, photoSelected);
-            TextStateAdapters.setSelectedState(this.subtitleText, photoSelected);
+            this.photoButton.setSelected(photoSelected);
+            this.subtitleText.setSelected(photoSelected);
         }
         if ((dirtyFlags & 0xc0110L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleDisplayText);
@@ -1103,7 +1099,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         if ((dirtyFlags & 0xec008L) != 0L) {
             // loadSheetImage receives the computed background color, the visibility and the raw
             // summary text. It reruns when any of the four sheet fields change.
-            ImageBindingAdapters.loadSheetImage(this.sheetButton, sheetImageUrl, null, viewModel, sheetBackgroundColor, sheetVisible, summaryTextValue);
+            ImageLoader.loadTintedImage(this.sheetButton, sheetImageUrl, null, viewModel, sheetBackgroundColor, sheetVisible, summaryTextValue);
         }
         // The badge background follows only the color bit 0x4. loadBadgeImage below also reruns on
         // URL changes (0x400).
@@ -1111,7 +1107,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
             ViewBindingAdapter.setBackground(this.badgeIcon, Converters.convertColorToDrawable(badgeIconColor));
         }
         if ((dirtyFlags & 0xc0404L) != 0L) {
-            ImageBindingAdapters.loadBadgeImage(this.badgeIcon, badgeIconUrl, null, viewModel, Boolean.FALSE, badgeIconColor);
+            ImageLoader.loadImage(this.badgeIcon, badgeIconUrl, null, viewModel, Boolean.FALSE, badgeIconColor);
         }
         if ((0xc0200L & dirtyFlags) != 0L) {
             TextViewBinder.setDateText(this.dateText, dateTextValue);

@@ -20,8 +20,8 @@ import app.styles.BR;
 import app.core.launcher.home.R;
 import app.ui.base.SharedViewModel;
 import app.common.state.NullableLiveData;
-import app.core.launcher.home.generated.callback.ClickListener;
-import app.core.launcher.home.generated.callback.ClickListener.ClickHandler;
+import app.binding.listener.ClickListener;
+import app.binding.listener.ClickListener.ClickHandler;
 import homescreen.specialoffer.dialog.SpecialOfferCardKt;
 import homescreen.specialoffer.dialog.SpecialOfferViewModel;
 import net.wellavik.launcher.presentation.homescreen.dialog.specialoffers.SpecialOfferCardView;
@@ -232,7 +232,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             long selectedOfferFlags = dirtyFlags & 0xc1L;
             if (selectedOfferFlags != 0) {
                 // READ offerModel.selectedOffer
-                LiveData<Offer> offerModelSelectedOffer = offerModel != null ? offerModel.getSelectedOffer() : null;
+                LiveData<Offer> offerModelSelectedOffer = offerModel != null ? offerModel.getSecondOffer() : null;
                 updateLiveDataRegistration(0, offerModelSelectedOffer);
                 offerModelSelectedOfferValue = offerModelSelectedOffer != null ? offerModelSelectedOffer.getValue() : null;
                 boolean selectedOfferMissing = offerModelSelectedOfferValue == null;
@@ -250,7 +250,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             long acceptedFlags = dirtyFlags & 0xd2L;
             if (acceptedFlags != 0) {
                 // READ offerModel.accepted
-                NullableLiveData<Boolean> offerModelAccepted = offerModel != null ? offerModel.getAccepted() : null;
+                NullableLiveData<Boolean> offerModelAccepted = offerModel != null ? offerModel.getHasSelectedFirstItem() : null;
                 // Slot 1 is the id onFieldChange() dispatches to onChangeAccepted.
                 updateLiveDataRegistration(1, offerModelAccepted);
                 offerModelAcceptedValue = ViewDataBinding.safeUnbox(offerModelAccepted != null ? offerModelAccepted.getValue() : null);
@@ -266,7 +266,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 // READ offerModel.title
-                LiveData<String> offerModelTitle = offerModel != null ? offerModel.getTitle() : null;
+                LiveData<String> offerModelTitle = offerModel != null ? offerModel.getViewAllTitle() : null;
                 updateLiveDataRegistration(2, offerModelTitle);
                 offerModelTitleValue = offerModelTitle != null ? offerModelTitle.getValue() : null;
             } else {
@@ -275,7 +275,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             long offerFlags = dirtyFlags & 0xc8L;
             if (offerFlags != 0) {
                 // READ offerModel.offer
-                LiveData<Offer> offerModelOffer = offerModel != null ? offerModel.getOffer() : null;
+                LiveData<Offer> offerModelOffer = offerModel != null ? offerModel.getFirstOffer() : null;
                 updateLiveDataRegistration(3, offerModelOffer);
                 offerModelOfferValue = offerModelOffer != null ? offerModelOffer.getValue() : null;
                 boolean offerMissing = offerModelOfferValue == null;
@@ -290,7 +290,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 // READ offerModel.loading
-                offerModelLoading = offerModel != null ? offerModel.getLoading() : null;
+                offerModelLoading = offerModel != null ? offerModel.getHasSelectedSecondItem() : null;
                 updateLiveDataRegistration(4, offerModelLoading);
                 if (offerModelLoading != null) {
                     offerModelLoadingValue = offerModelLoading.getValue();
@@ -312,7 +312,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         }
         // loading is only read when accepted is false
         if ((dirtyFlags & 0x400L) != 0) {
-            LiveData<Boolean> loading = offerModel != null ? offerModel.getLoading() : offerModelLoading;
+            LiveData<Boolean> loading = offerModel != null ? offerModel.getHasSelectedSecondItem() : offerModelLoading;
             updateLiveDataRegistration(4, loading);
             offerModelLoadingUnboxed = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : offerModelLoadingValue);
         }
@@ -360,13 +360,13 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             case 1: {
                 SpecialOfferViewModel offerModel = mOfferModel;
                 if (offerModel != null) {
-                    LiveData<Offer> offerModelOffer = offerModel.getOffer();
+                    LiveData<Offer> offerModelOffer = offerModel.getFirstOffer();
                     if (offerModelOffer != null) {
                         Offer offerModelOfferValue = offerModelOffer.getValue();
                         if (offerModelOfferValue != null) {
                             // A first-card click passes true; a second-card click (case 2) passes
                             // false for the selected offer's id.
-                            offerModel.selectOffer(offerModelOfferValue.getId(), true);
+                            offerModel.onOfferSelected(offerModelOfferValue.getId(), true);
                         }
                     }
                 }
@@ -375,11 +375,11 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             case 2: {
                 SpecialOfferViewModel offerModel = mOfferModel;
                 if (offerModel != null) {
-                    LiveData<Offer> offerModelSelectedOffer = offerModel.getSelectedOffer();
+                    LiveData<Offer> offerModelSelectedOffer = offerModel.getSecondOffer();
                     if (offerModelSelectedOffer != null) {
                         Offer offerModelSelectedOfferValue = offerModelSelectedOffer.getValue();
                         if (offerModelSelectedOfferValue != null) {
-                            offerModel.selectOffer(offerModelSelectedOfferValue.getId(), false);
+                            offerModel.onOfferSelected(offerModelSelectedOfferValue.getId(), false);
                         }
                     }
                 }
@@ -388,21 +388,21 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
             case 3: {
                 SpecialOfferViewModel offerModel = mOfferModel;
                 if (offerModel != null) {
-                    offerModel.onConfirmClick();
+                    offerModel.onAcceptClicked();
                 }
                 break;
             }
             case 4: {
                 SpecialOfferViewModel offerModel = mOfferModel;
                 if (offerModel != null) {
-                    offerModel.onActionClick();
+                    offerModel.onDismissClicked();
                 }
                 break;
             }
             case 5: {
                 SpecialOfferViewModel offerModel = mOfferModel;
                 if (offerModel != null) {
-                    offerModel.onTitleClick();
+                    offerModel.onViewAllClicked();
                 }
                 break;
             }

@@ -17,22 +17,17 @@ import net.wellavik.launcher.presentation.homescreen.dialog.specialoffers.Specia
  */
 public abstract class SpecialOfferCardsBinding extends ViewDataBinding {
 
-    public final SpecialOfferCardView cardBottomLeft;
-
-    public final TextView tvTitle;
-
-    public final AppCompatButton button;
-
-    public final SpecialOfferCardView cardTopRight;
-
+    public final SpecialOfferCardView cardFirst;
+    public final TextView actionText;
+    public final AppCompatButton confirmButton;
+    public final SpecialOfferCardView cardSecond;
     public SpecialOfferViewModel mOfferModel;
 
-    public SpecialOfferCardsBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout cardsLayout, TextView tvList2, SpecialOfferCardView cardBottomLeft, TextView tvDetail1, TextView tvTitle, AppCompatButton button, SpecialOfferCardView cardTopRight) {
+    public SpecialOfferCardsBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout bottomContainer, TextView caption, SpecialOfferCardView cardFirst, TextView instructions, TextView actionText, AppCompatButton confirmButton, SpecialOfferCardView cardSecond) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardBottomLeft = cardBottomLeft;
-        this.tvTitle = tvTitle;
-        this.button = button;
-        this.cardTopRight = cardTopRight;
+        this.cardFirst = cardFirst;
+        this.actionText = actionText;
+        this.confirmButton = confirmButton;
+        this.cardSecond = cardSecond;
     }
-
 }

@@ -14,7 +14,6 @@ import app.styles.BR;
 import app.styles.ViewIds;
 import app.screen.page.VendorFiltersViewModel;
 
-import DataBindingComponent;
 
 /**
  * This layout has no bound values: it observes zero fields and setModel stores nothing.
@@ -39,11 +38,11 @@ public class SpecialOffersBinding extends SpecialOfferBaseBinding {
     public long mDirtyFlags = -1L;
 
 
-    public SpecialOffersBinding(e_2 bindingComponent, View root) {
+    public SpecialOffersBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
-    public SpecialOffersBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public SpecialOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[3]);
         mDirtyFlags = -1L;

@@ -23,18 +23,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.styles.BR;
-import app.planner.core.ui.DrawableIds;
+import app.styles.R;
 import app.styles.ViewIds;
 import app.swipe.view.ImageLoader;
 import app.swipe.view.TextViewBinder;
 import app.swipe.view.ViewVisibility;
 import app.common.state.NullableLiveData;
 import app.ui.base.SharedViewModel;
-import app.planner.core.ui.generated.callback.ClickListener;
+import app.binding.listener.ClickListener;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
-import DataBindingComponent;
-import MutableLiveData;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -71,11 +69,11 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
 
     public final View.OnClickListener counterListener;
 
-    public ToolbarTitleBindingImpl(e_2 bindingComponent, View root) {
+    public ToolbarTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public ToolbarTitleBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ToolbarTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 11 observed fields, matching cases 0 to 10 in E. Observing another LiveData
         // needs a new slot, a new case and a free dirty bit.
         super(bindingComponent, root, 11
@@ -175,29 +173,29 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             case 0 :
                 return onChangeTitleEnabled((NullableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeTitle((o_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeCount((o_2<Integer>) object, fieldId);
+                return onChangeCount((MutableLiveData<Integer>) object, fieldId);
             case 3 :
                 return onChangeArrowVisible((NullableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeSubtitle((o_2<String>) object, fieldId);
+                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeCounterText((o_2<String>) object, fieldId);
+                return onChangeCounterText((MutableLiveData<String>) object, fieldId);
             case 6 :
                 return onChangeLoading((NullableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeFlag((o_2<Boolean>) object, fieldId);
+                return onChangeFlag((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeLabel((o_2<String>) object, fieldId);
+                return onChangeLabel((MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeSubtitleSecondary((o_2<String>) object, fieldId);
+                return onChangeSubtitleSecondary((MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeBadgeCount((o_2<Integer>) object, fieldId);
+                return onChangeBadgeCount((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeBadgeCount(o_2<Integer> CounterText, int fieldId) {
+    public final boolean onChangeBadgeCount(MutableLiveData<Integer> CounterText, int fieldId) {
         // Only a whole-object change marks the bit. Other field ids return false and leave the
         // flags alone. The same rule holds for every handler below.
         if (fieldId == BR._all) {
@@ -217,7 +215,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeSubtitleSecondary(o_2<String> CounterText, int fieldId) {
+    public final boolean onChangeSubtitleSecondary(MutableLiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -244,7 +242,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeTitle(o_2<String> CounterText, int fieldId) {
+    public final boolean onChangeTitle(MutableLiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -253,7 +251,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeFlag(o_2<Boolean> CounterText, int fieldId) {
+    public final boolean onChangeFlag(MutableLiveData<Boolean> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -262,7 +260,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeCount(o_2<Integer> CounterText, int fieldId) {
+    public final boolean onChangeCount(MutableLiveData<Integer> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -271,7 +269,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeLabel(o_2<String> CounterText, int fieldId) {
+    public final boolean onChangeLabel(MutableLiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -280,7 +278,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeCounterText(o_2<String> CounterText, int fieldId) {
+    public final boolean onChangeCounterText(MutableLiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -289,7 +287,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeSubtitle(o_2<String> CounterText, int fieldId) {
+    public final boolean onChangeSubtitle(MutableLiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -381,7 +379,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                     // read homeViewModel.state.badgeColor
                     homeViewModelBadgeColor = homeViewModelState.getBadgeColor();
                     // read homeViewModel.state.subCategory
-                    homeViewModelSubCategory = homeViewModelState.getSubCategory();
+                    homeViewModelSubCategory = homeViewModelState.getImageUrl();
                 }
                 updateLiveDataRegistration(2, homeViewModelBadgeColor);
                 updateLiveDataRegistration(5, homeViewModelSubCategory);
@@ -432,7 +430,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                 LiveData<Boolean> homeViewModelBadgeVisible = null;
                 if (homeViewModelState != null) {
                     // read homeViewModel.state.badgeVisible
-                    homeViewModelBadgeVisible = homeViewModelState.getBadgeVisible();
+                    homeViewModelBadgeVisible = homeViewModelState.getImageLoaded();
                 }
                 updateLiveDataRegistration(7, homeViewModelBadgeVisible);
 
@@ -453,9 +451,9 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
                 LiveData<String> homeViewModelCtaText = null;
                 if (homeViewModelState != null) {
                     // read homeViewModel.state.label
-                    homeViewModelLabel = homeViewModelState.getLabel();
+                    homeViewModelLabel = homeViewModelState.getOwnerName();
                     // read homeViewModel.state.ctaText
-                    homeViewModelCtaText = homeViewModelState.getCtaText();
+                    homeViewModelCtaText = homeViewModelState.getPartnerName();
                 }
                 updateLiveDataRegistration(8, homeViewModelLabel);
                 updateLiveDataRegistration(9, homeViewModelCtaText);
@@ -476,7 +474,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             LiveData<String> homeViewModelCaption = null;
             if (homeViewModelState != null) {
                 // read homeViewModel.state.caption
-                homeViewModelCaption = homeViewModelState.getCaption();
+                homeViewModelCaption = homeViewModelState.getUserInitial();
             }
             updateLiveDataRegistration(1, homeViewModelCaption);
 
@@ -524,7 +522,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         if ((dirtyFlags & 0x2000L) != 0) {
             this.leftIcon.setOnClickListener(leftIconListener);
             this.rightIcon.setOnClickListener(rightIconListener);
-            ImageLoader.setImage(this.rightIcon, AppCompatResources.getDrawable(this.rightIcon.getContext(), DrawableIds.messages_white));
+            ImageLoader.setImage(this.rightIcon, AppCompatResources.getDrawable(this.rightIcon.getContext(), R.drawable.messages_white));
             this.container.setOnClickListener(containerListener);
             this.counterText.setOnClickListener(counterListener);
         }
@@ -575,7 +573,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
 
                 if (homeViewModelState != null) {
                     // read homeViewModel.state.heading
-                    LiveData<String> homeViewModelStateHeading = homeViewModelState.getHeading();
+                    LiveData<String> homeViewModelStateHeading = homeViewModelState.getMessagesUrl();
 
                     if (homeViewModelStateHeading != null) {
                         // read homeViewModel.state.heading.getValue()
@@ -595,7 +593,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
             }
         } else if (callbackId == COUNTERS) {
             if (homeToolsViewModel != null) {
-                homeToolsViewModel.showWelcomeHint();
+                homeToolsViewModel.showProfileEditor();
             }
         }
     }

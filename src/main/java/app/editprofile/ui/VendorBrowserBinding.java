@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.styles.BR;
 import app.styles.ViewIds;
-import app.launcher.ui.main.generated.callback.ClickListener;
-import app.launcher.ui.main.generated.callback.TextChangeListener;
+import app.binding.listener.ClickListener;
+import app.binding.listener.TextChangeListener;
 import app.screen.page.VendorFiltersViewModel;
 
 /**

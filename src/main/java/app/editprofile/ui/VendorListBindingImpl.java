@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.styles.BR;
 import app.styles.ViewIds;
-import app.planner.core.ui.generated.callback.ClickListener;
+import app.binding.listener.ClickListener;
 import app.screen.page.VendorFiltersViewModel;
-import DataBindingComponent;
-import LifecycleOwner;
 
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
@@ -56,11 +54,11 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
 
     public final View.OnClickListener retryListener;
 
-    public VendorListBindingImpl(e_2 bindingComponent, View root) {
+    public VendorListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public VendorListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public VendorListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which is why E always returns false.
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[1]
@@ -104,7 +102,7 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
     }
 
     @Override
-    public void setLifecycleOwner(j_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include receives the same lifecycle owner as this binding.
         errorContainer.setLifecycleOwner(lifecycleOwner);

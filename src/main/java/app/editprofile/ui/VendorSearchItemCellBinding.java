@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.styles.BR;
-import app.core.launcher.home.generated.callback.ClickListener;
-import app.core.launcher.home.generated.callback.ClickListener.ClickHandler;
+import app.binding.listener.ClickListener;
+import app.binding.listener.ClickListener.ClickHandler;
 import app.homescreen.vendorsearch.ui.VendorSearchAdapter.VendorSearchListener;
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity;
 

@@ -1,5 +1,7 @@
 package app.swipe.view
 
+
+import app.styles.R
 import android.animation.ValueAnimator
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
@@ -10,7 +12,6 @@ import android.view.animation.BounceInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.styles.ColorIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -105,14 +106,14 @@ object ImageLoader {
 
     private fun loadUrlOrDefault(imageView: ImageView, url: String?,  progress: ImageLoadCallback, load: Boolean?, bg: Int?) {
         // A null bg falls back to mega_light_gray.
-        loadUrl(imageView, url, progress, load, bg ?: ContextCompat.getColor(imageView.context, ColorIds.mega_light_gray))
+        loadUrl(imageView, url, progress, load, bg ?: ContextCompat.getColor(imageView.context, R.color.mega_light_gray))
     }
 
     private fun loadUrlWithPlaceholder(imageView: ImageView, url: String?,  progress: ImageLoadCallback, bg: Int?, tintDefault: Boolean, text: String?) {
         // bg is used only when tintDefault is set or text is non-empty; otherwise the light gray
         // always wins. load is always passed as true.
-        loadUrl(imageView, url, progress, true, if(tintDefault || !TextUtils.isEmpty(text)) bg ?: ContextCompat.getColor(imageView.context, ColorIds.mega_light_gray) else ContextCompat.getColor(imageView.context,
-                ColorIds.mega_light_gray) )
+        loadUrl(imageView, url, progress, true, if(tintDefault || !TextUtils.isEmpty(text)) bg ?: ContextCompat.getColor(imageView.context, R.color.mega_light_gray) else ContextCompat.getColor(imageView.context,
+                R.color.mega_light_gray) )
     }
 
     private fun loadPlaceholder(imageView: ImageView, url: String?, placeholder: Drawable?, bg: Int? = null) {

@@ -1,5 +1,7 @@
 package app.swipe.view
 
+
+import app.styles.R
 import android.content.res.Resources
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
@@ -7,11 +9,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.widget.TextView
-import app.styles.ColorIds
-import app.planner.profile.ui.DrawableIds
-import app.styles.StringIds
-import d.i.f.a
-import k.d0.s_2
+import androidx.core.content.ContextCompat
 
 /**
  * Each setter below assigns text on every branch, because a reused view otherwise keeps the
@@ -24,14 +22,14 @@ object TextViewBinder {
         // data wins over another_venue_option. The placeholder shows only when both are null or
         // empty.
         if (data.isNullOrEmpty() && another_venue_option.isNullOrEmpty()) {
-            textView.text = textView.context.resources.getString(StringIds.hsc_edit_profile_wedding_venue_placeholder)
-            textView.setTextColor(a.d(textView.context, ColorIds.super_light_gray))
+            textView.text = textView.context.resources.getString(R.string.hsc_edit_profile_wedding_venue_placeholder)
+            textView.setTextColor(ContextCompat.getColor(textView.context, R.color.super_light_gray))
         } else if (data.isNullOrEmpty()) {
             textView.text = another_venue_option
-            textView.setTextColor(a.d(textView.context, ColorIds.dark_text_color))
+            textView.setTextColor(ContextCompat.getColor(textView.context, R.color.dark_text_color))
         } else {
             textView.text = data
-            textView.setTextColor(a.d(textView.context, ColorIds.dark_text_color))
+            textView.setTextColor(ContextCompat.getColor(textView.context, R.color.dark_text_color))
         }
     }
 
@@ -42,11 +40,11 @@ object TextViewBinder {
         // partner hint. This branch leaves color and paint flags as they were.
         if (spouseOneFirstName.isNullOrEmpty() || spouseTwoFirstName.isNullOrEmpty()) {
             val r: Resources = textView.context.resources
-            val userName = r.getString(StringIds.hsc_profile_name_hint_user)
-            val partnerName = r.getString(StringIds.hsc_profile_name_hint_partner)
+            val userName = r.getString(R.string.hsc_profile_name_hint_user)
+            val partnerName = r.getString(R.string.hsc_profile_name_hint_partner)
             val finalUserName = if (!spouseOneFirstName.isNullOrEmpty()) normalizeName(spouseOneFirstName) else userName
             val finalPartnerName = if (!spouseTwoFirstName.isNullOrEmpty()) normalizeName(spouseTwoFirstName) else partnerName
-            textView.text = String.format(r.getString(StringIds.hsc_profile_name_hint), finalUserName, finalPartnerName)
+            textView.text = String.format(r.getString(R.string.hsc_profile_name_hint), finalUserName, finalPartnerName)
         } else {
             textView.text = normalizeName(spouseOneFirstName) + " & " + normalizeName(spouseTwoFirstName)
             // This clears only the underline bit and then adds LINEAR_TEXT_FLAG, keeping all other
@@ -59,13 +57,13 @@ object TextViewBinder {
     @JvmStatic
     fun setDateText(textView: TextView, weddingDate: String?) {
         if (weddingDate.isNullOrEmpty()) {
-            textView.setTextColor(a.d(textView.context, ColorIds.color_accent))
-            textView.text = textView.context.resources.getString(StringIds.hsc_profile_date_hint)
+            textView.setTextColor(ContextCompat.getColor(textView.context, R.color.color_accent))
+            textView.text = textView.context.resources.getString(R.string.hsc_profile_date_hint)
             // The underline is OR-ed in so that other flag bits stay. The else branch removes it
             // again when the same view is rebound with a date.
             textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
-            textView.setTextColor(a.d(textView.context, ColorIds.dark_text_color))
+            textView.setTextColor(ContextCompat.getColor(textView.context, R.color.dark_text_color))
             textView.text = weddingDate
             textView.paintFlags = textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
             textView.paintFlags = textView.paintFlags or Paint.LINEAR_TEXT_FLAG
@@ -76,15 +74,15 @@ object TextViewBinder {
     fun setNamesWithHighlight(textView: TextView, spouseOneFirstName: String?, spouseTwoFirstName: String?, hintColorId: Int) {
         if (spouseOneFirstName.isNullOrEmpty() || spouseTwoFirstName.isNullOrEmpty()) {
             val r: Resources = textView.context.resources
-            val userName = r.getString(StringIds.hsc_profile_name_hint_user)
-            val partnerName = r.getString(StringIds.hsc_profile_name_hint_partner)
+            val userName = r.getString(R.string.hsc_profile_name_hint_user)
+            val partnerName = r.getString(R.string.hsc_profile_name_hint_partner)
             val finalUserName = if (spouseOneFirstName.isNullOrEmpty()) userName else normalizeName(spouseOneFirstName)
             val finalPartnerName = if (spouseTwoFirstName.isNullOrEmpty()) partnerName else normalizeName(spouseTwoFirstName)
-            val fullText = String.format(r.getString(StringIds.hsc_profile_name_hint), finalUserName, finalPartnerName)
+            val fullText = String.format(r.getString(R.string.hsc_profile_name_hint), finalUserName, finalPartnerName)
             val spannable = SpannableStringBuilder(fullText)
             var hintColor = hintColorId
             try {
-                hintColor = a.d(textView.context, hintColorId)
+                hintColor = ContextCompat.getColor(textView.context, hintColorId)
             } catch (e: Throwable) {
                 // not a color resource: the value is used as the color itself
             }
@@ -117,11 +115,11 @@ object TextViewBinder {
     @JvmStatic
     fun setVenueText(textView: TextView, venue: String?) {
         if (venue.isNullOrEmpty()) {
-            textView.setTextColor(a.d(textView.context, ColorIds.color_accent))
-            textView.text = textView.context.resources.getString(StringIds.hsc_profile_venue_hint)
+            textView.setTextColor(ContextCompat.getColor(textView.context, R.color.color_accent))
+            textView.text = textView.context.resources.getString(R.string.hsc_profile_venue_hint)
             textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
-            textView.setTextColor(a.d(textView.context, ColorIds.dark_text_color))
+            textView.setTextColor(ContextCompat.getColor(textView.context, R.color.dark_text_color))
             textView.text = venue
             textView.paintFlags = textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
             textView.paintFlags = textView.paintFlags or Paint.LINEAR_TEXT_FLAG
@@ -130,11 +128,11 @@ object TextViewBinder {
 
     @JvmStatic
     fun setWebsiteText(textView: TextView, data: String?, isVerified: Boolean?, defaultUrl: String?) {
-        textView.setTextColor(a.d(textView.context, ColorIds.color_accent))
+        textView.setTextColor(ContextCompat.getColor(textView.context, R.color.color_accent))
         // Without defaultUrl the hint is shown even when data is set. With it, data is preferred
         // and defaultUrl is the fallback.
         if (defaultUrl.isNullOrEmpty()) {
-            textView.text = textView.context.resources.getString(StringIds.hsc_profile_website_hint)
+            textView.text = textView.context.resources.getString(R.string.hsc_profile_website_hint)
         } else {
             textView.text = if (data.isNullOrEmpty()) defaultUrl else data
         }
@@ -146,15 +144,15 @@ object TextViewBinder {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
             textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            textView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.tools_wedsite_hsc, 0, 0, 0)
+            textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tools_wedsite_hsc, 0, 0, 0)
         }
     }
 
     /**
-     * Null is returned without calling s_2.n0.
+     * Null stays null; otherwise the part before the first space.
      */
     fun normalizeName(name: String?): String? {
-        return name?.run { s_2.n0(this, " ", this) }
+        return name?.run { substringBefore(" ", this) }
     }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SpecialOfferCardKt")
+
 package homescreen.specialoffer.dialog
 
 import androidx.constraintlayout.widget.ConstraintLayout

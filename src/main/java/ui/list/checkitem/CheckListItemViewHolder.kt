@@ -24,7 +24,7 @@ data class CheckListItemViewHolder(private val binding: CheckListItemBinding) : 
 
     fun animateCheck(onAnimationEnd: () -> Unit) {
         TextViewUtils.fadeIn(binding.title, true)
-        binding.checkView.setChecked(true, onAnimationEnd = onAnimationEnd)
+        binding.checkView.setChecked(true, completion = onAnimationEnd)
     }
 
     fun setChecked(checked: Boolean) {

@@ -8,11 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.i.n.w;
+import androidx.core.view.ViewCompat;
 
 /**
  * After the default handling of each nested pre-scroll and scroll, non-touch (type 1) scrolls are
- * passed to w.B0 with the target. Touch scrolls are left unchanged.
+ * passed to ViewCompat.stopNestedScroll with the target. Touch scrolls are left unchanged.
  */
 public class FixBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
     public FixBottomSheetBehavior() {}
@@ -36,7 +36,7 @@ public class FixBottomSheetBehavior<V extends View> extends BottomSheetBehavior<
     // Type 1 is a non-touch (fling) nested scroll
     public final void stopNestedScrollIfNonTouch(int consumedDy, V child, View target, int type) {
         if (type == 1) {
-            w.B0(target, 1);
+            ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
         }
     }
 

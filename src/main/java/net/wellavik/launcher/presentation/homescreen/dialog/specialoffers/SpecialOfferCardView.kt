@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.styles.databinding.ViewSpecialOfferBinding
+import app.editprofile.ui.SpecialOfferViewBinding
 import app.styles.BR
 import net.wellavik.launcher.presentation.homescreen.model.offer.Offer
 
@@ -24,5 +24,5 @@ class SpecialOfferCardView @JvmOverloads constructor(
     /**
      * Inflating with attachToParent true adds the layout's views to this view during construction.
      */
-    val bindings: ViewSpecialOfferBinding = ViewSpecialOfferBinding.inflate(LayoutInflater.from(context), this, true)
+    val bindings: SpecialOfferViewBinding = SpecialOfferViewBinding.inflate(LayoutInflater.from(context), this, true)
 }

@@ -86,7 +86,7 @@ constructor(
     }
 
     fun setLoading(loading: Boolean) {
-        adapter.retina = loading
+        adapter.isRetina = loading
     }
 
     private fun setupCarousel(recycler: RecyclerView, adapter: WebsitesEmptyAdapter) {

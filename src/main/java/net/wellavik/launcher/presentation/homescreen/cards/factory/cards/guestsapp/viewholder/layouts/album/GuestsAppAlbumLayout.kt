@@ -67,7 +67,7 @@ internal class GuestsAppAlbumLayout @JvmOverloads constructor(
     }
 
     fun refreshAdapter() {
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     /**
