@@ -1,15 +1,15 @@
 package viewmodel.factory
 
-import d.r.t_2
-import d.r.u_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
-class MapViewModelFactory(private val providers: Map<Class<out t_2>, Provider<t_2>>) : u_2.b {
+class MapViewModelFactory(private val providers: Map<Class<out ViewModel>, Provider<ViewModel>>) : ViewModelProvider.Factory {
     /**
      * A provider that yields null raises IllegalArgumentException naming the class, instead of
      * returning null.
      */
-    override fun <T : t_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when(val model = getProvider(modelClass).let {
             it.get()
         }) { null -> throw IllegalArgumentException("Provider for $modelClass returned null"); else -> model } }
@@ -18,7 +18,7 @@ class MapViewModelFactory(private val providers: Map<Class<out t_2>, Provider<t_
      * The lookup uses the exact class as key, so a subclass of a bound type is not found. An
      * unbound class fails in requireNotNull.
      */
-    fun <T : t_2> getProvider(c: Class<T>): Provider<T> {
+    fun <T : ViewModel> getProvider(c: Class<T>): Provider<T> {
         try {
             @Suppress("UNCHECKED_CAST")
             val p = providers[c] as Provider<T>?

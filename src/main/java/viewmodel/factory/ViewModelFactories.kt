@@ -1,7 +1,7 @@
 package viewmodel.factory
 
-import d.r.t_2
-import d.r.u_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
 class ViewModelFactories {
@@ -10,8 +10,8 @@ class ViewModelFactories {
 
         @JvmStatic
         fun createFactory(
-                providers: Map<Class<out t_2>, @JvmSuppressWildcards Provider<t_2>>
-        ): u_2.b {
+                providers: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
+        ): ViewModelProvider.Factory {
             // Each call returns a new MapViewModelFactory over the given map.
             return MapViewModelFactory(providers)
         }

@@ -12,6 +12,7 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import app.countdown.di.HomeInjectorsModule
 import dagger.android.support.AndroidSupportInjectionModule
 import n.a.h.d0.deeplink.IntentNavigator
 import net.wellavik.launcher.MainApplication
@@ -20,7 +21,7 @@ import net.wellavik.launcher.MainApplication
  * The application's Dagger component (kapt writes DaggerMainApplicationComponent): the AppComponent2 that every
  * activity component takes, and the fragment injector of MainApplication.
  */
-@Component(modules = [AndroidSupportInjectionModule::class, MainApplicationModule::class])
+@Component(modules = [AndroidSupportInjectionModule::class, MainApplicationModule::class, HomeInjectorsModule::class])
 interface MainApplicationComponent : MainApplication.Companion.MainAppComponent {
 
     @Component.Builder

@@ -6,6 +6,10 @@ import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import app.cover.sheet.CoverImageType
+import app.ui.base.SharedViewModel
+import app.ui.base.SingleEvent
 import app.chat.status.ChatTracker
 import app.core.launcher.ui.screens.main.MainActivityView
 import app.common.ui.base.LocationTarget
@@ -56,7 +60,46 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
         tabs.forEach { tabHost.addTab(it.title, it.icon, it.color) }
         tabHost.setOnTabSelectedListener { selectTab(it) }
         selectTab(0)
+        observeScreens()
         handleIntent(intent)
+    }
+
+    /**
+     * What the native screens ask of the activity through the activity's SharedViewModel: a URL to open
+     * (primaryTextEvent, or secondaryTextEvent for one that needs the session: both in their web tab).
+     */
+    private fun observeScreens() {
+        val shared = ViewModelProviders.of(this).get(SharedViewModel::class.java)
+        shared.primaryTextEvent.observe(this) { it?.handle { url -> openUrl(url) } }
+        shared.secondaryTextEvent.observe(this) { it?.handle { url -> openUrl(url) } }
+    }
+
+    /**
+     * The home screen's photo picker: camera and gallery results (770 cover, 771 user avatar, 772
+     * partner avatar) go back to it as SharedViewModel.intentEvent.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val type = when (requestCode) {
+            770 -> CoverImageType.COVER
+            771 -> CoverImageType.USER_AVATAR
+            772 -> CoverImageType.PARTNER_AVATAR
+            else -> return
+        }
+        if (resultCode == RESULT_OK && data != null) {
+            ViewModelProviders.of(this).get(SharedViewModel::class.java).intentEvent.value = SingleEvent(Pair(data, type))
+        }
+    }
+
+    /**
+     * Granted camera or gallery permissions of the home screen's photo picker (701 to 706) go back to it
+     * as SharedViewModel.countEvent, which then opens the camera or the gallery.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode in 701..706 && grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
+            ViewModelProviders.of(this).get(SharedViewModel::class.java).countEvent.value = SingleEvent(requestCode)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
