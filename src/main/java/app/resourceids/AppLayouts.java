@@ -27,4 +27,5 @@ public final class AppLayouts {
     public static final int view_price = R.layout.view_price;
     public static final int view_saved_vendor = R.layout.view_saved_vendor;
     public static final int view_vendor_info = R.layout.view_vendor_info;
+    public static final int view_banner_button = R.layout.view_banner_button;
 }

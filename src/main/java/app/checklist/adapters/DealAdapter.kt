@@ -36,7 +36,7 @@ internal class DealAdapter(
     /**
      * This uses the deal's id rather than its position, so ids stay the same after reordering.
      */
-    override fun getItemId(position: Int): Long = deals[position].dealId
+    override fun getItemId(position: Int): Long = deals[position].dealId.toLong()
 
     fun setDeals(items: List<Deal>) {
         deals.clear()

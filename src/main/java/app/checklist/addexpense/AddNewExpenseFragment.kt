@@ -18,7 +18,7 @@ import app.ui.util.setSafeOnClickListener
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.checklist.R
 import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.state.AddExpenseError
-import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.model.AddNewExpenseState
+import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.state.ExpenseCategoryEvent
 import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.model.Budget
 import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.model.ExpenseCategory
 import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.viewmodel.AddExpenseContract
@@ -116,7 +116,7 @@ class AddNewExpenseFragment : DialogFragment() {
      */
     private fun showContent(content: ViewState.Content<*>) {
         when (val value = content.value) {
-            is AddNewExpenseState.ExpenseCategorySelected -> {
+            is ExpenseCategoryEvent.ExpenseCategorySelected -> {
                 // A null category clears the selector text.
                 val title = value.expenseCategory?.title ?: ""
                 view?.findViewById<TextInputEditText>(R.id.et_category_selector)
@@ -169,11 +169,12 @@ class AddNewExpenseFragment : DialogFragment() {
                 ?.setVisibleOrGone(it is ViewState.Loading)
 
             when (it) {
-                is ViewState.Error -> showError(it.error)
+                is ViewState.Error<*> -> showError(it.error)
                 is ViewState.MultipleErrors -> it.errors.forEach { throwable ->
                     (throwable as? Throwable)?.let(::showError)
                 }
                 is ViewState.Content<*> -> showContent(it)
+                else -> Unit
             }
         }
     }

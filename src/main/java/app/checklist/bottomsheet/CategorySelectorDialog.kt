@@ -13,7 +13,7 @@ import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import net.wellavik.planner.multi.checklist.presentation.commons.models.Category
 
-internal class CategorySelectorDialog : f.h.a.e.q.b() {
+internal class CategorySelectorDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
   companion object Factory {
     /**
      * Every argument may be null: no categories yields an empty list, and a missing callback means
@@ -43,22 +43,22 @@ internal class CategorySelectorDialog : f.h.a.e.q.b() {
   private var onDismissed: (() -> Unit)? = null
   private var onCancelled: (() -> Unit)? = null
 
-  override fun T1(savedInstanceState: Bundle?) {
-    super.T1(savedInstanceState)
-    v3(0, StyleIds.TransparentBottomSheetDialogTheme)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setStyle(0, StyleIds.TransparentBottomSheetDialogTheme)
   }
 
-  override fun X1(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    super.X1(inflater, container, savedInstanceState)
+    super.onCreateView(inflater, container, savedInstanceState)
     return inflater.inflate(AppLayouts.bottom_sheet_category_selector, container, false)
   }
 
-  override fun s2(view: View, savedInstanceState: Bundle?) {
-    super.s2(view, savedInstanceState)
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
     // The binding must exist before setupViews, because the recycler and cancel button are reached
     // through it.
     binding = CategoryBottomSheetBinding.bind(view)
@@ -68,7 +68,7 @@ internal class CategorySelectorDialog : f.h.a.e.q.b() {
   private fun setupViews(view: View) {
     setupRecycler()
     setupCancelButton()
-    prepareBottomSheet(view, onCollapsed = { n3() }, onHidden = { n3() })
+    prepareBottomSheet(view, onCollapsed = { dismiss() }, onHidden = { dismiss() })
   }
 
   /**
@@ -86,7 +86,7 @@ internal class CategorySelectorDialog : f.h.a.e.q.b() {
   }
 
   private fun setupCancelButton() {
-    binding?.cancelText?.setSafeOnClickListener { n3() }
+    binding?.cancelText?.setSafeOnClickListener { dismiss() }
   }
 
   private fun setupRecycler() {
@@ -97,15 +97,15 @@ internal class CategorySelectorDialog : f.h.a.e.q.b() {
           categories?.map { BottomDialogCategoryItem(it, it.id == selectedCategory?.id) }.orEmpty()
         ) { category ->
           onCategorySelected?.invoke(category)
-          // The selection callback runs first; n3() is reached even when no callback was given.
-          n3()
+          // The selection callback runs first; dismiss() is reached even when no callback was given.
+          dismiss()
         }
     }
   }
 
-  override fun a2() {
+  override fun onDestroyView() {
     // Setup methods reach views only through binding?., so a null binding skips them.
     binding = null
-    super.a2()
+    super.onDestroyView()
   }
 }

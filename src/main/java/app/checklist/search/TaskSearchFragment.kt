@@ -13,7 +13,7 @@ import app.checklist.state2.ChecklistState
 import app.checklist.viewmodel.ChecklistView
 import app.checklist.viewmodel.ChecklistViewModel
 import app.planner.tasks.R
-import app.planner.tasks.binding.FragmentSearchTasksBinding
+import app.planner.tasks.binding.SearchTaskBinding
 import app.ui.util.hideKeyboard
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.showKeyboard
@@ -42,7 +42,7 @@ class TaskSearchFragment : DialogFragment() {
     private val adapter: TaskSearchAdapter by lazy { getKoin().get() }
     private val tasks: MutableList<TaskItem> by lazy { arrayListOf() }
 
-    private var binding: FragmentSearchTasksBinding? = null
+    private var binding: SearchTaskBinding? = null
 
     private var onDismissListener: (() -> Unit)? = null
     fun setOnDismissListener(listener: () -> Unit) {
@@ -63,7 +63,7 @@ class TaskSearchFragment : DialogFragment() {
 
         // Hide the keyboard first, while the binding still exists. The dismiss listener fires only
         // when the view model reports it is updating. The item callback runs after dismiss().
-        if (viewModel.isUpdating()) {
+        if (viewModel.isUpdating) {
             onDismissListener?.invoke()
         }
         dismiss()
@@ -89,9 +89,10 @@ class TaskSearchFragment : DialogFragment() {
     }
 
     private fun observeState() {
-        viewModel.getState().observe(this) { state ->
+        viewModel.state.observe(this) { state ->
             when (state) {
                 is ViewState.Content<*> -> renderContent(state)
+                else -> Unit
             }
         }
     }
@@ -176,7 +177,7 @@ class TaskSearchFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentSearchTasksBinding.bind(view)
+        binding = SearchTaskBinding.bind(view)
 
         // Views and the adapter are wired before observing, so the first emitted state has an
         // attached adapter to fill.

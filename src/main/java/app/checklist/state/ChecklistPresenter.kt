@@ -378,10 +378,10 @@ class ChecklistPresenter(
     }
     private fun TaskResponseBridge.applyTasksResult() {
         // The header and the group list are updated in place, so the instances returned by
-        // getHeader and getGroups stay the same.
+        // getHeader and taskGroups stay the same.
         getHeader().copyStats(header)
-        taskGroups.clear()
-        taskGroups.addAll(taskGroups)
+        this@ChecklistPresenter.taskGroups.clear()
+        this@ChecklistPresenter.taskGroups.addAll(taskGroups)
         // The three branches build the same event, and the filtering follows tabIndex through
         // filterByTab. An index outside 0..2 emits nothing, and the view state stays on Waiting.
         when (selectedTaskType) {

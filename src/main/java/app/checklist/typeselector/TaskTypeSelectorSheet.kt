@@ -5,20 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.util.setGone
-import app.core.util.setVisible
+import n.a.h.v.util.gone
+import n.a.h.v.util.visible
 import app.planner.tasks.binding.TaskTypeBottomSheetBinding
 import app.resourceids.AppLayouts
 import app.resourceids.StyleIds
 import app.ui.util.setSafeOnClickListener
-import f.h.a.e.q.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Locale
-import k.d0.r_2
 
 /**
  * Sheet offering three modes (0, 1, 2). A check mark shows the selected one.
  */
-class TaskTypeSelectorSheet : b() {
+class TaskTypeSelectorSheet : BottomSheetDialogFragment() {
     companion object Factory {
         fun create(
             selectedMode: Int,
@@ -43,22 +42,22 @@ class TaskTypeSelectorSheet : b() {
     private var onCancelCallback: (() -> Unit)? = null
     private var onTypeSelected: ((mode: Int) -> Unit)? = null
 
-    override fun T1(savedInstanceState: Bundle?) {
-        super.T1(savedInstanceState)
-        v3(0, StyleIds.TransparentBottomSheetDialogTheme)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(0, StyleIds.TransparentBottomSheetDialogTheme)
     }
 
-    override fun X1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        super.X1(inflater, container, savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(AppLayouts.bottom_sheet_task_type_selector, container, false)
     }
 
-    override fun s2(view: View, savedInstanceState: Bundle?) {
-        super.s2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding = TaskTypeBottomSheetBinding.bind(view)
         setupViews()
     }
@@ -80,32 +79,32 @@ class TaskTypeSelectorSheet : b() {
 
     private fun bindCloseButton() {
         binding?.cancelText?.setSafeOnClickListener {
-            n3()
+            dismiss()
         }
     }
 
     private fun setupItemClicks() {
-        binding?.titleText?.apply {
+        binding?.todoText?.apply {
             // The title is lowercased with the device's default locale before being passed to
             // r_2.i.
-            text = text?.toString()?.lowercase(Locale.getDefault())?.let { r_2.i(it) }
+            text = text?.toString()?.lowercase(Locale.getDefault())?.replaceFirstChar { it.titlecase(Locale.getDefault()) }
         }
-        // Each item reports its mode first, then moves the check, then calls n3(). Every binding
+        // Each item reports its mode first, then moves the check, then calls dismiss(). Every binding
         // access is null-safe, so nothing happens once binding is cleared.
-        binding?.titleText?.setOnClickListener {
+        binding?.todoText?.setOnClickListener {
             onTypeSelected?.invoke(0)
             showStateZero()
-            n3()
+            dismiss()
         }
         binding?.doneText?.setOnClickListener {
             onTypeSelected?.invoke(1)
             showStateOne()
-            n3()
+            dismiss()
         }
         binding?.allText?.setOnClickListener {
             onTypeSelected?.invoke(2)
             showStateTwo()
-            n3()
+            dismiss()
         }
     }
 
@@ -113,28 +112,28 @@ class TaskTypeSelectorSheet : b() {
      * Exactly one of the three checks is visible after each showState call.
      */
     private fun showStateZero() {
-        binding?.todoCheck?.setVisible()
-        binding?.doneCheck?.setGone()
-        binding?.allCheck?.setGone()
+        binding?.todoCheck?.visible()
+        binding?.doneCheck?.gone()
+        binding?.allCheck?.gone()
     }
 
     private fun showStateOne() {
-        binding?.todoCheck?.setGone()
-        binding?.doneCheck?.setVisible()
-        binding?.allCheck?.setGone()
+        binding?.todoCheck?.gone()
+        binding?.doneCheck?.visible()
+        binding?.allCheck?.gone()
     }
 
     private fun showStateTwo() {
-        binding?.todoCheck?.setGone()
-        binding?.doneCheck?.setGone()
-        binding?.allCheck?.setVisible()
+        binding?.todoCheck?.gone()
+        binding?.doneCheck?.gone()
+        binding?.allCheck?.visible()
     }
 
-    override fun a2() {
+    override fun onDestroyView() {
         // Binding is cleared before super, so later binding calls are skipped by their null
         // checks.
         binding = null
-        super.a2()
+        super.onDestroyView()
     }
 
     /**

@@ -58,9 +58,9 @@ class ChecklistViewModel constructor(
             val task = tasks[index]
             // A completed task is reopened and an open one is completed.
             val disposable = if (task.isCompleted) {
-                incompleteTaskUC[task.taskId]
+                incompleteTaskUC.execute(task.taskId)
             } else {
-                completeTaskUC[task.taskId]
+                completeTaskUC.execute(task.taskId)
             }
             // Errors become a Failure value, so the subscriber never gets onError. Work runs on
             // ioScheduler and results arrive on mainScheduler.

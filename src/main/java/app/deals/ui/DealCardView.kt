@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import br.com.casamentos.launcher.R
-import app.binding.ViewDealCardBinding
+import app.binding.DealCardBinding
 import app.ui.util.ImageLoader
 import net.wellavik.planner.ui.views.check.CheckView
 
 class DealCardView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    val binding = ViewDealCardBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DealCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     var onActionClick: (() -> Unit)? = null
         set(value) {
             field = value
             // The listener calls the value captured here, so assigning null leaves a click handler
             // that does nothing.
-            binding.action.setOnClickListener { value?.invoke() }
+            binding.vDealAction.setOnClickListener { value?.invoke() }
         }
 
     var imageUrl: String? = null
@@ -33,7 +33,7 @@ class DealCardView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
             // The views change only when the value changes, so the first assignment of false never
             // applies the unchecked style.
             if (field != value) {
-                binding.check.setChecked(value)
+                binding.cvDealCheck.setChecked(value)
                 applyCheckedStyle(value)
             }
             field = value

@@ -7,6 +7,7 @@ import br.com.casamentos.launcher.R;
  */
 public final class LayoutIds {
 
+    public static final int view_deal_card = R.layout.view_deal_card;
     public static final int state_error = R.layout.state_error;
     public static final int state_loading_corporate = R.layout.state_loading_corporate;
     public static final int view_form_label = R.layout.view_form_label;

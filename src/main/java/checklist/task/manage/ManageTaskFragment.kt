@@ -15,26 +15,25 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
-import app.planner.common.view.extensions.setVisible
 import app.ui.util.setVisibleOrGone
 import app.planner.modules.checklist.feature.R
-import app.planner.modules.checklist.feature.databinding.FragmentManageTaskBinding
+import app.planner.tasks.binding.ManageTaskBinding
 import app.checklist.bottomsheet.CategorySelectorDialog
 import app.checklist.managetask.state.TaskError
 import app.checklist.managetask.state.TaskEvent
 import app.checklist.managetask.viewmodel.ManageTaskViewModel
-import app.planner.modules.checklist.feature.ui.tasks.manage.viewmodel.ManageTaskViewModelImpl
 import app.dialog.model.AlertDialogButton
 import app.dialog.model.AlertDialogItems
-import app.planner.modules.ui.extensions.hideKeyboard
-import app.planner.modules.ui.extensions.prepareBottomSheet
-import app.planner.modules.ui.extensions.setSafeOnClickListener
-import app.planner.modules.ui.extensions.setTextColorRes
-import app.planner.modules.ui.extensions.showDialog
-import app.planner.modules.ui.extensions.showKeyboard
-import app.planner.utils.time.extensions.formatDateWithStyle
-import app.planner.utils.time.extensions.formatTime
-import app.planner.utils.time.extensions.toDate
+import app.ui.util.buildAlertDialog
+import app.ui.util.hideKeyboard
+import app.ui.util.prepareBottomSheet
+import app.ui.util.setSafeOnClickListener
+import app.ui.util.setTextColorRes
+import app.ui.util.showKeyboard
+import app.util.ext.formatTime
+import app.util.ext.toDate
+import app.util.ext.toString
+import n.a.h.v.util.visible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
 import java.util.Date
@@ -51,12 +50,12 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class ManageTaskFragment : BottomSheetDialogFragment() {
 
     private val viewModel: ManageTaskViewModel by lazy {
-        getViewModel<ManageTaskViewModelImpl>()
+        getViewModel<ManageTaskViewModel>()
     }
 
     private var categoryPicker: CategorySelectorDialog? = null
     private var onIndexSelected: ((id: Int?) -> Unit)? = null
-    private var binding: FragmentManageTaskBinding? = null
+    private var binding: ManageTaskBinding? = null
     private var taskDetail: TaskDetail? = null
 
     companion object Factory {
@@ -76,9 +75,9 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val manageTaskBinding = FragmentManageTaskBinding.inflate(inflater, container, false)
+        val manageTaskBinding = ManageTaskBinding.inflate(inflater, container, false)
         binding = manageTaskBinding
-        return manageTaskBinding.root
+        return manageTaskBinding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,7 +144,7 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
         // Reuses an open picker so repeated taps don't stack dialogs. Every callback clears it, so
         // the next tap builds a fresh one.
         categoryPicker = categoryPicker ?: activity?.let { activity ->
-            CategorySelectorDialog.newInstance(
+            CategorySelectorDialog.create(
                 viewModel.category, categories, { category ->
                     viewModel.category = category
                     viewModel.updateSaveButton()
@@ -170,15 +169,15 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
             val dialogListener = DialogInterface.OnClickListener { dialogInterface, index ->
                 val period = periods[index]
 
-                viewModel.period = period
+                viewModel.setPeriod(period)
                 viewModel.updateSaveButton()
                 binding?.periodsLabel?.text = period.text
 
                 dialogInterface.dismiss()
             }
 
-            ctx.showDialog(title, items = AlertDialogItems(message, dialogListener))
-                ?.show()
+            ctx.buildAlertDialog(title, items = AlertDialogItems(message, dialogListener))
+                .show()
         }
     }
 
@@ -193,7 +192,7 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
 
         (content.value as? TaskEvent.SaveEnabled)?.run {
             binding?.doneButton?.let {
-                updateSaveButton(it, isEnabled)
+                updateSaveButton(it, enabled)
             }
         }
     }
@@ -202,12 +201,12 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
         binding?.categoriesLabel?.run {
             setSafeOnClickListener {
                 hideKeyboard()
-                showCategories(formLoaded.item.categories)
+                showCategories(formLoaded.form.categories)
             }
         }
 
         // With no periods offered, the label opens a date picker instead of a period list.
-        val periods = formLoaded.item.periods.takeUnless(List<Period>::isEmpty)
+        val periods = formLoaded.form.periods.takeUnless(List<Period>::isEmpty)
         periods?.let {
             binding?.periodsLabel?.run {
                 bindPeriodClick(this, periods)
@@ -231,13 +230,13 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
                 // Disabling also removes the click listener, so a greyed button can't trigger a
                 // save.
                 binding?.doneButton?.run {
-                    setTextColorRes(this, R.color.color_grey7)
+                    setTextColorRes(R.color.color_grey7)
                     setSafeOnClickListener(null)
                 }
             }
             else -> {
                 binding?.doneButton?.run {
-                    setTextColorRes(this, R.color.color_accent)
+                    setTextColorRes(R.color.color_accent)
                     setSafeOnClickListener {
                         hideKeyboard()
                         viewModel.save()
@@ -285,7 +284,7 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
             // Every keystroke stores the title and re-checks validity, so Save turns on or off as
             // the name changes.
             override fun onTextChanged(sequence: CharSequence?, startIndex: Int, before: Int, count: Int) {
-                viewModel.title = sequence.toString()
+                viewModel.setTitle(sequence.toString())
                 binding?.doneButton?.run {
                     updateSaveButton(this, viewModel.isValid)
                 }
@@ -299,7 +298,7 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
             override fun beforeTextChanged(sequence: CharSequence?, startIndex: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(sequence: CharSequence?, startIndex: Int, before: Int, count: Int) {
-                viewModel.description = sequence.toString()
+                viewModel.setDescription(sequence.toString())
             }
         })
 
@@ -307,13 +306,9 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
             updateSaveButton(this, viewModel.isValid)
         }
 
-        // The sheet can't be dragged or cancelled by default. Back and outside touches call
-        // dismiss() directly, so the result listener is never called.
-        prepareBottomSheet(view, isDraggable = false, isCancelable = false, onBackPressed = {
-            dismiss()
-        }, onBackgroundTouch = {
-            dismiss()
-        })
+        // The sheet can't be dragged. Back and outside touches dismiss it, so the result listener
+        // is never called.
+        prepareBottomSheet(view, draggable = false)
     }
 
     private fun bindTaskDetail(taskDetail: TaskDetail) = with(taskDetail) {
@@ -415,7 +410,7 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
                 set(Calendar.DAY_OF_MONTH, dayOfMonth)
             }.time.also { date ->
                 viewModel.date = date
-                binding?.periodsLabel?.text = date.formatDateWithStyle(1)
+                binding?.periodsLabel?.text = date.toString(1)
                 viewModel.updateSaveButton()
             }
     }
@@ -429,7 +424,7 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
             }
 
             when {
-                viewState is ViewState.Error -> {
+                viewState is ViewState.Error<*> -> {
                     handleError(viewState.error)
                 }
                 viewState is ViewState.MultipleErrors -> {
@@ -463,19 +458,19 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
 
     private fun showErrorDialog(@StringRes messageId: Int) {
         context?.let { ctx ->
-            ctx.showDialog(
+            ctx.buildAlertDialog(
                 R.string.error,
                 messageId,
-                positiveButton = AlertDialogButton(R.string.alert_message_ok, DismissClickListener.instance)
-            )?.show()
+                positive = AlertDialogButton(R.string.alert_message_ok, DismissClickListener.instance)
+            ).show()
         }
     }
 
     private fun hideFormFields() {
-        binding?.titleView?.run(View::setVisible)
-        binding?.periodsLayout?.run(View::setVisible)
-        binding?.categoriesLayout?.run(View::setVisible)
-        binding?.doneButton?.run(View::setVisible)
+        binding?.titleView?.run(View::visible)
+        binding?.periodsLayout?.run(View::visible)
+        binding?.categoriesLayout?.run(View::visible)
+        binding?.doneButton?.run(View::visible)
     }
 
     // endregion

@@ -20,10 +20,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ErrorMessageFormatter
 import app.LifecycleListener
-import app.LocationTarget
-import app.core.extensions.gone
-import app.core.extensions.visibilityIf
-import app.core.extensions.visible
+import app.core.screen.LocationTarget
+import n.a.h.v.util.gone
+import n.a.h.v.util.visibleOrGone
+import n.a.h.v.util.visible
 import app.events.api.AppEvents
 import app.events.model.ConsumableEvent
 import app.navigation.impl.Navigator
@@ -48,22 +48,22 @@ import checklist.tasks.adapter.TaskGroupItem
 import checklist.tasks.adapter.TaskListAdapter
 import checklist.tasks.adapter.TaskRow
 import checklist.tasks.adapter.TaskSwipeCallback
-import checklist.tasks.adapter.TaskViewHolder
+import app.checklist.task.holders.ChecklistTaskBaseHolder
 import app.checklist.typeselector.TaskTypeSelectorSheet
 import app.checklist.state.ChangeOutcome
 import app.checklist.state.ChecklistEvent
+import app.checklist.state.ChecklistPresenter
 import app.checklist.state.ChecklistView
-import planner.checklist.home.viewmodel.ChecklistViewModel
 import planner.checklist.obvabex.AddObvabexTasksDialog
 import app.checklist.search.TaskSearchFragment
 import checklist.task.manage.ManageTaskFragment
 import app.planner.checklist.taskdetail.TaskDetailFragment
-import planner.checklist.utils.formatHeaderCounter
+import app.checklist.format.formatHeaderCounter
 
 class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget, ModalScreen,
     LifecycleListener {
 
-    private val checklistViewModel: ChecklistView by viewModel<ChecklistViewModel>()
+    private val checklistViewModel: ChecklistView by viewModel<ChecklistPresenter>()
     private val navigator: Navigator by inject()
     private val sharedEvents: AppEvents by inject()
 
@@ -85,7 +85,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
         fun newInstance(legacyInfoProvider: ConnectionStateProvider): ChecklistFragment {
             return ChecklistFragment().also {
                 it.legacyInfoProvider = legacyInfoProvider
-                TaskListAdapter.setLegacyInfoProvider(legacyInfoProvider)
+                TaskListAdapter.legacyInfoProvider = legacyInfoProvider
             }
         }
     }
@@ -108,7 +108,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
 
     private fun observeViewState() {
         checklistViewModel.viewState.observe(this, Observer { state ->
-            binding?.loadingView?.visibilityIf(state is ViewState.Loading)
+            binding?.loadingView?.visibleOrGone(state is ViewState.Loading)
             binding?.errorView?.gone()
 
             when (state) {
@@ -130,6 +130,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
                     setBottomBarClickListener(false)
                     binding?.errorView?.hide()
                 }
+                else -> Unit
             }
         })
     }
@@ -142,7 +143,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
         // The list and the empty state stay hidden until the first content event makes
         // swipeRefresh visible.
         binding?.swipeRefresh?.gone()
-        contentBinding?.emptyStateLayout?.gone()
+        contentBinding?.clEmptyTasks?.gone()
     }
 
     private fun setupToolbar(toolbar: MaterialToolbar) {
@@ -179,14 +180,14 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
     private fun bindObvabexBanner() {
         val banner = bannerBinding ?: return
         val data = checklistViewModel.obvabexBanner
-        banner.root.visibilityIf(data != null)
+        banner.root.visibleOrGone(data != null)
 
-        banner.tvTitle.text = data?.title
-        banner.tvButton.text = data?.buttonTitle
+        banner.titleView.text = data?.title
+        banner.buttonView.text = data?.buttonTitle
         // The close button dismisses the banner in the view model and hides it at once, without
         // waiting for a new state.
-        banner.tvButton.setSafeOnClickListener { openPostponeDialog() }
-        banner.ivClose.setSafeOnClickListener {
+        banner.buttonView.setSafeOnClickListener { openPostponeDialog() }
+        banner.closeIcon.setSafeOnClickListener {
             checklistViewModel.dismissObvabexBanner()
             banner.root.gone()
         }
@@ -196,7 +197,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
         bottomBarBinding?.taskTypeValue?.let { view ->
             applyTabTitle(view, checklistViewModel.selectedTaskType)
         }
-        bottomBarBinding?.container?.setSafeOnClickListener { showFilterDialog() }
+        bottomBarBinding?.taskTypeContainer?.setSafeOnClickListener { showFilterDialog() }
     }
 
     /**
@@ -218,7 +219,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
     private fun bindHeader(header: Header) {
         val templateText = getString(R.string.hsc_checklist_amount, header.completedTasks, header.totalTasks)
         progressBinding?.counterView?.text =
-            formatHeaderCounter(templateText, header.completedTasks, header.totalTasks)
+            templateText.formatHeaderCounter(header.completedTasks, header.totalTasks)
 
         progressBinding?.progressBar?.apply {
             // max is set before progress because ProgressBar clamps progress to the current max.
@@ -248,7 +249,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
             // no checked id from views that are gone.
             clearCheck()
             removeAllViews()
-            // This changes the caller's list in place: the "all" label becomes index 0, and later
+            // The "all" label becomes index 0 of the caller's list (a copy of the event's), and later
             // indices shift by one.
             filters.add(0, getString(R.string.checklist_home_tab_all))
             filters.forEachIndexed { index, category ->
@@ -286,7 +287,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
     }
 
     private fun updateTaskList(groups: List<TaskGroupItem>, animate: Boolean = true) {
-        contentBinding?.emptyStateLayout?.visibilityIf(groups.isEmpty())
+        contentBinding?.clEmptyTasks?.visibleOrGone(groups.isEmpty())
         binding?.swipeRefresh?.isRefreshing = false
         binding?.loadingView?.gone()
 
@@ -294,12 +295,12 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
         // positions for the list it is about to show. Each id is cleared after use so it applies
         // to one update only.
         pendingChangedTaskId?.let { changedId ->
-            (binding?.tasksList?.adapter as? TaskListAdapter)?.setSwipedPosition(findPositionOfTask(groups, changedId))
+            (binding?.tasksList?.adapter as? TaskListAdapter)?.swipedPosition = findPositionOfTask(groups, changedId)
             pendingChangedTaskId = null
         }
 
         pendingCreatedTaskId?.let { createdId ->
-            (binding?.tasksList?.adapter as? TaskListAdapter)?.setPendingPosition(findPositionOfTask(groups, createdId))
+            (binding?.tasksList?.adapter as? TaskListAdapter)?.pendingPosition = findPositionOfTask(groups, createdId)
             // The highlight flag is set on the item before setTasks, so the row is bound with it.
             findTaskItem(groups, createdId)?.highlight = true
             pendingCreatedTaskId = null
@@ -349,7 +350,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
                 (viewState.value as ChecklistEvent.GroupsFiltered).let { state ->
                     bindHeader(state.header)
                     updateTaskList(state.groups, state.animateItems)
-                    bindCategoryChips(state.filters)
+                    bindCategoryChips(state.filters.toMutableList())
                     bindObvabexBanner()
                     // The flag is cleared after scrolling so later renders keep the user's scroll
                     // position.
@@ -364,7 +365,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
                 (viewState.value as ChecklistEvent.TaskChanged).let { state ->
                     bindHeader(state.header)
                     updateTaskList(state.groups)
-                    bindCategoryChips(state.filters)
+                    bindCategoryChips(state.filters.toMutableList())
                     highlightTaskRow(state)
                 }
             }
@@ -373,7 +374,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
                 (viewState.value as ChecklistEvent.TaskDeleted).let { state ->
                     bindHeader(state.header)
                     updateTaskList(state.groups)
-                    bindCategoryChips(state.filters)
+                    bindCategoryChips(state.filters.toMutableList())
                 }
             }
             is ChecklistEvent.TasksFilteredByCategory -> {
@@ -431,14 +432,14 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
             // The flag is set before the reload, so the next GroupsFiltered render scrolls to the
             // first postponed task.
             pendingPostponedScroll = true
-            checklistViewModel.reloadTasks(checklistViewModel.selectedTaskType, true)
+            checklistViewModel.refreshTasks(checklistViewModel.selectedTaskType, true)
         }
         dialog.show(parentFragmentManager, AddObvabexTasksDialog::class.java.simpleName)
     }
 
     private fun openTaskDetail(taskId: Int) {
         val taskDetailFragment = TaskDetailFragment.newInstance(taskId)
-        taskDetailFragment.onDeleteTask {
+        taskDetailFragment.setOnBackListener {
             navigator.navigateBack()
             activity?.let {
                 var body = getString(R.string.checklist_error_item_not_found)
@@ -451,8 +452,8 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
                 )?.showInCustomPosition(getSnackbarOffset())
             }
         }
-        taskDetailFragment.setOnEditListener { position ->
-            (binding?.tasksList?.adapter as? TaskListAdapter)?.setSwipedPosition(position)
+        taskDetailFragment.setOnItemSelectedListener { position ->
+            (binding?.tasksList?.adapter as? TaskListAdapter)?.swipedPosition = position
 
             activity?.let {
                 var body = getString(R.string.checklist_task_deleted)
@@ -472,10 +473,10 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
         // refreshed groups in updateTaskList.
         taskDetailFragment.setOnPairSelectedListener { pos, changedTaskId ->
             pendingChangedTaskId = changedTaskId
-            (binding?.tasksList?.adapter as? TaskListAdapter)?.setSwipedPosition(pos)
+            (binding?.tasksList?.adapter as? TaskListAdapter)?.swipedPosition = pos
             checklistViewModel.refreshTasks()
         }
-        taskDetailFragment.setTaskPosition(findTaskPosition(taskId))
+        taskDetailFragment.setSelectedPosition(findTaskPosition(taskId))
         navigator.openModal(taskDetailFragment, "TASK_DETAIL_FRAGMENT")
     }
 
@@ -499,12 +500,12 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
     private fun createSnackbarCallback(): Snackbar.Callback = object : Snackbar.Callback() {
         override fun onDismissed(snackbar: Snackbar?, event: Int) {
             super.onDismissed(snackbar, event)
-            sharedEvents.observeLoggedIn().postValue(ConsumableEvent(true))
+            sharedEvents.observeSnackbarDismissed().postValue(ConsumableEvent(true))
         }
 
         override fun onShown(snackbar: Snackbar?) {
             super.onShown(snackbar)
-            sharedEvents.observeOnboardingDone().postValue(ConsumableEvent(true))
+            sharedEvents.observeSnackbarShown().postValue(ConsumableEvent(true))
         }
     }
 
@@ -534,21 +535,21 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
             rv.setHasFixedSize(true)
             rv.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
             rv.adapter = TaskListAdapter(
-                onTaskSelected = { taskId ->
+                onTaskClickedAction = { taskId ->
                     checklistViewModel.trackEvent(getString(R.string.tracking_checklist_home_task_detail))
                     openTaskDetail(taskId)
                 },
-                onTaskMarkedAsComplete = { taskId, _ ->
+                onTaskSwipedRightAction = { taskId, _ ->
                     checklistViewModel.trackInteraction(getString(R.string.tracking_checklist_home_item_completed))
                     checklistViewModel.updateTaskStatus(taskId, true)
                 },
-                onTaskMarkedAsDelete = { taskId, _ ->
+                onTaskSwipedLeftAction = { taskId, _ ->
                     checklistViewModel.trackInteraction(getString(R.string.tracking_checklist_home_item_deleted))
                     removeTask(taskId)
                 },
-                onDisplayInfo = { url -> sharedEvents.observeUserEmail().value = ConsumableEvent(url) },
+                requestOpenUrlAction = { url -> sharedEvents.observeOpenUrl().value = ConsumableEvent(url) },
                 refreshLayout = binding?.swipeRefresh,
-                onSwipeCompletedChecked = { taskId, isChecked ->
+                onCheckClickedAction = { taskId, isChecked ->
                     if (isChecked) {
                         checklistViewModel.trackEvent(getString(R.string.tracking_checklist_home_item_completed))
                     }
@@ -572,9 +573,9 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
 
     private fun setBottomBarClickListener(enabled: Boolean) {
         if (enabled) {
-            bottomBarBinding?.container?.setSafeOnClickListener { showFilterDialog() }
+            bottomBarBinding?.taskTypeContainer?.setSafeOnClickListener { showFilterDialog() }
         } else {
-            bottomBarBinding?.container?.setOnClickListener(null)
+            bottomBarBinding?.taskTypeContainer?.setOnClickListener(null)
         }
     }
 
@@ -583,7 +584,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
             val taskRow = adapter.currentItems.find { it is TaskRow && it.taskItem?.taskId == taskChanged.taskId } as? TaskRow
             if (taskRow != null) {
                 val position = adapter.getGlobalPositionOf(taskRow)
-                val vh = adapter.recyclerView?.findViewHolderForAdapterPosition(position) as? TaskViewHolder
+                val vh = adapter.recyclerView?.findViewHolderForAdapterPosition(position) as? ChecklistTaskBaseHolder
                 vh?.frontView?.let { view ->
                     // Swiped rows in the "all" tab slide back before the list is redrawn
                     if (checklistViewModel.selectedTaskType == 2 && view.translationX != 0f) {
@@ -610,7 +611,7 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
         // the next tap can open the sheet again.
         if (filterDialog == null) {
             activity?.let { act ->
-                filterDialog = TaskTypeSelectorSheet.newInstance(
+                filterDialog = TaskTypeSelectorSheet.create(
                     checklistViewModel.selectedTaskType,
                     { index ->
                         resetTabScroll()
@@ -660,8 +661,8 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
                 backgroundColor = R.color.green_check,
                 action = SnackbarAction(R.string.checklist_undo_delete) {
                     (binding?.tasksList?.adapter as? TaskSwipeCallback)?.apply {
-                        setSwipeState(TaskSwipeCallback.SwipeState.UNDO)
-                        setPendingScroll(true)
+                        swipeState = TaskSwipeCallback.SwipeState.UNDO
+                        pendingScroll = true
                     }
                     checklistViewModel.trackEvent(getString(R.string.tracking_checklist_home_undo_deleted))
                     checklistViewModel.undoDeleteTask(taskId)

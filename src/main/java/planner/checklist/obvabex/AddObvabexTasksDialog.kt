@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import app.core.views.extensions.visibleOrGone
+import n.a.h.v.util.visibleOrGone
 import app.events.api.AppEvents
 import app.events.model.ConsumableEvent
 import app.planner.checklist.R
@@ -79,12 +79,12 @@ class AddObvabexTasksDialog : DialogFragment() {
 
     private fun showTaskInfo(response: ObvabexTaskInfoResponse) {
         binding?.apply {
-            tvTitle.text = response.title
-            tvDescription.html(response.description) { url ->
+            title.text = response.title
+            description.html(response.description) { url ->
                 dismiss()
                 viewModel.observeOpenUrl().postValue(ConsumableEvent(url))
             }
-            btAction.apply {
+            actionButton.apply {
                 text = response.buttonTitle
                 setSafeOnClickListener { store.addPostponedTasks() }
             }
@@ -112,15 +112,16 @@ class AddObvabexTasksDialog : DialogFragment() {
     }
 
     private fun bindCloseButton() {
-        binding?.ivClose?.setSafeOnClickListener { dismiss() }
+        binding?.closeIcon?.setSafeOnClickListener { dismiss() }
     }
 
     private fun observeViewState() {
         store.viewState.observe(this, Observer { viewState ->
             binding?.loadingView?.visibleOrGone(viewState is ViewState.Loading)
             when (viewState) {
-                is ViewState.Content -> handleState(viewState.value)
-                is ViewState.Error -> showError(viewState.error)
+                is ViewState.Content<*> -> handleState(viewState.value)
+                is ViewState.Error<*> -> showError(viewState.error)
+                else -> Unit
             }
         })
     }

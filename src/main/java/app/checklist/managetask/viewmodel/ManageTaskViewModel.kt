@@ -11,12 +11,14 @@ import app.task.form.FormRepository
 import app.update.UpdateError
 import app.update.UpdateSource
 import app.util.ext.formatTime
-import app.util.ext.parseDate
-import d.r.o_2
-import i.b.c0.f_2
-import i.b.g0.a
-import i.b.t_2
-import i.b.x
+import app.util.ext.toDate
+import io.reactivex.rxkotlin.addTo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
@@ -37,7 +39,7 @@ open class ManageTaskViewModel(
         private val getNewTaskFormUC: FormRepository,
         private val createNewTaskUC: TaskCreator,
         private val editTaskUC: UpdateSource
-) : d.r.t_2(), ManageTaskContract, ObservableHost by ObservableHostImpl() {
+) : ViewModel(), ManageTaskContract, ObservableHost by ObservableHostImpl() {
 
     override var taskDetail: TaskDetail? = null
     private var title: String? = null
@@ -48,25 +50,25 @@ open class ManageTaskViewModel(
     override var category: Category? = null
 
     // Stream errors become a Failure result carrying the use case error
-    object GetFormErrorMapper : f_2<Throwable, x<out Result<ManageTaskForm, ErrorResponse>>> {
+    object GetFormErrorMapper : Function<Throwable, SingleSource<out Result<ManageTaskForm, ErrorResponse>>> {
         /**
-         * Any failure in the form stream becomes FormError.FormNotFound, which wrapError then
+         * Any failure in the form stream becomes FormError.NotFound, which wrapError then
          * reports as TaskError.FormDataNotFound.
          */
-        override fun apply(error: Throwable)=  t_2.k(Failure(FormError.FormNotFound(error)))
+        override fun apply(error: Throwable)=  Single.just(Failure(FormError.NotFound(error)))
     }
 
-    object CreateTaskErrorMapper : f_2<Throwable, x<out Result<ManageTaskResponse, ErrorResponse>>> {
+    object CreateTaskErrorMapper : Function<Throwable, SingleSource<out Result<ManageTaskResponse, ErrorResponse>>> {
         override fun apply(error: Throwable) =
-                t_2.k(Failure(TaskCreationError.NotCreated(error)))
+                Single.just(Failure(TaskCreationError.NotCreated(error)))
     }
 
-    object EditTaskErrorMapper : f_2<Throwable, x<out Result<ManageTaskResponse, ErrorResponse>>> {
+    object EditTaskErrorMapper : Function<Throwable, SingleSource<out Result<ManageTaskResponse, ErrorResponse>>> {
         override fun apply(error: Throwable) =
-               t_2.k(Failure(UpdateError.NotUpdated(error)))
+               Single.just(Failure(UpdateError.NotUpdated(error)))
     }
 
-    override val viewState by lazy { o_2<ViewState>() }
+    override val viewState by lazy { MutableLiveData<ViewState>() }
 
     override val isValid: Boolean
         get() {
@@ -94,22 +96,22 @@ open class ManageTaskViewModel(
     open fun getPeriod(): Period? = period
 
     override fun updateSaveButton() {
-        viewState.j(Content(TaskEvent.SaveEnabled(isValid)))
+        viewState.postValue(Content(TaskEvent.SaveEnabled(isValid)))
     }
 
     override fun loadForm() {
         getNewTaskFormUC.fetchForms(ManageTaskForm::class)
-                .n(GetFormErrorMapper)
-                .t(ioScheduler)
-                .l { result ->
+                .onErrorResumeNext(GetFormErrorMapper)
+                .subscribeOn(ioScheduler)
+                .map { result ->
                     when (result) {
                         is Failure -> Error(wrapError(result.error))
                         is Success -> Content(TaskEvent.FormLoaded(result.value))
                     }
                 }
-                .m(mainScheduler)
-                .q { state -> viewState.m(state) }
-                .a(disposables)
+                .observeOn(mainScheduler)
+                .subscribe { state -> viewState.setValue(state) }
+                .addTo(disposables)
     }
 
     override fun setPeriod(period: Period?) {
@@ -130,37 +132,37 @@ open class ManageTaskViewModel(
         // The date is sent as a yyyy-MM-dd string built from its millisecond time. A missing
         // category is sent as id 0.
         createNewTaskUC.createTask(title, description,
-                date?.time?.formatTime("yyyy-MM-dd", timeUnit = TimeUnit.MILLISECONDS),
+                date?.time?.formatTime("yyyy-MM-dd", unit = TimeUnit.MILLISECONDS),
                 getPeriod()?.id, category?.id ?: 0, ManageTaskResponse::class)
-                .n(CreateTaskErrorMapper)
-                .t(ioScheduler)
-                .l { result ->
+                .onErrorResumeNext(CreateTaskErrorMapper)
+                .subscribeOn(ioScheduler)
+                .map { result ->
                     when (result) {
                         is Success -> Content(TaskEvent.TaskLoaded(result.value.task))
                         is Failure -> Error(wrapError(result.error))
                     }
                 }
-                .m(mainScheduler)
-                .q { state -> viewState.m(state) }
-                .a(disposables)
+                .observeOn(mainScheduler)
+                .subscribe { state -> viewState.setValue(state) }
+                .addTo(disposables)
     }
 
     private fun updateTask(id: Int, title: String, description: String?) {
         if (!isValid) return
         editTaskUC.update(id, title, description,
-                date?.time?.formatTime("yyyy-MM-dd", timeUnit = TimeUnit.MILLISECONDS),
+                date?.time?.formatTime("yyyy-MM-dd", unit = TimeUnit.MILLISECONDS),
                 getPeriod()?.id, category?.id ?: 0, ManageTaskResponse::class)
-                .n(EditTaskErrorMapper)
-                .t(ioScheduler)
-                .l { result ->
+                .onErrorResumeNext(EditTaskErrorMapper)
+                .subscribeOn(ioScheduler)
+                .map { result ->
                     when (result) {
                         is Success -> Content(TaskEvent.TaskLoaded(result.value.task))
                         is Failure -> Error(wrapError(result.error))
                     }
                 }
-                .m(mainScheduler)
-                .q { state -> viewState.m(state) }
-                .a(disposables)
+                .observeOn(mainScheduler)
+                .subscribe { state -> viewState.setValue(state) }
+                .addTo(disposables)
     }
 
     // Use case errors are reported as this screen's own errors
@@ -168,7 +170,7 @@ open class ManageTaskViewModel(
         with(it) {
             // Errors from any other source pass through unchanged.
             return when (this) {
-                is FormError.FormNotFound -> TaskError.FormDataNotFound(it)
+                is FormError.NotFound -> TaskError.FormDataNotFound(it)
                 is UpdateError.NotUpdated -> TaskError.NotUpdated(it)
                 is TaskCreationError.NotCreated -> TaskError.NotCreated(it)
                 else -> this
@@ -181,7 +183,7 @@ open class ManageTaskViewModel(
         setTitle(taskDetail?.title)
         setDescription(taskDetail?.description)
         // A null detail clears every field, so the next save creates a new task.
-        date = taskDetail?.let { it.date.parseDate() }
+        date = taskDetail?.let { it.date.takeIf { seconds -> seconds > 0 }?.toDate() }
         // Ids of 0 or less count as no selection, so category or period stays null and isValid
         // fails until one is chosen.
         category = taskDetail?.category?.takeIf { it.id > 0 }
@@ -189,7 +191,7 @@ open class ManageTaskViewModel(
     }
 
     override fun save() {
-        viewState.j(Loading)
+        viewState.postValue(Loading)
         // No taskId means a new task; otherwise the task with that id is updated.
         with(taskDetail?.taskId) {
             when (this) {
@@ -200,8 +202,8 @@ open class ManageTaskViewModel(
         }
     }
 
-    override fun x0() {
-        super.x0()
-        disposables.e()
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 }

@@ -1,7 +1,8 @@
 package app.checklist.relatedexpense.item
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
 import app.checklist.relatedexpense.holder.budget.BudgetViewHolder
 import net.wellavik.planner.multi.checklist.presentation.fragments.addrelatedexpense.models.expense.ExpenseList
@@ -14,17 +15,17 @@ class BudgetItem(val budget: ExpenseList.Budget?) : RelatedExpenseAdapter.ChildH
      */
     override fun equals(other: Any?) = other is BudgetItem && budget?.budgetId == other.budget?.budgetId
     override fun hashCode() = budget?.budgetId?.hashCode() ?: 0
-    override fun j(view: View?, adapter: h.a.b.b<h.a.b.h.g_2<RecyclerView.ViewHolder>>?): BudgetViewHolder = BudgetViewHolder(view, adapter)
-    override fun d() = BudgetViewHolder.layoutRes
-    override fun n(
-        listener: h.a.b.b<h.a.b.h.g_2<RecyclerView.ViewHolder>>?,
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): BudgetViewHolder = BudgetViewHolder(view, adapter)
+    override fun getLayoutRes() = BudgetViewHolder.layoutRes
+    override fun bindViewHolder(
+        listener: FlexibleAdapter<IFlexible<*>>?,
         holder: BudgetViewHolder?,
         position: Int,
         payload: MutableList<Any>?
     ) {
         // Binds from the item the adapter holds at this position, not from this instance; anything
         // other than a BudgetItem there binds nothing.
-        val item = listener?.w1(position) as? BudgetItem ?: return
+        val item = listener?.getItem(position) as? BudgetItem ?: return
         holder?.bindBudget(item.budget)
     }
 }

@@ -1,7 +1,8 @@
 package app.checklist.relatedexpense.item
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
 import app.checklist.relatedexpense.holder.section.BaseSectionHolder
 import app.checklist.relatedexpense.holder.section.CategoryHeaderHolder
@@ -16,7 +17,7 @@ class CategoryItem(
     init {
         // A null category or budget list passes null to y, so the item gets no budget children.
         val budgetItems = category?.budgets?.map { it.toBudgetItem() }
-        y(budgetItems)
+        subItems = budgetItems
     }
 
     /**
@@ -25,8 +26,8 @@ class CategoryItem(
      */
     override fun equals(other: Any?) = other is CategoryItem && category?.title == other.category?.title
     override fun hashCode() = category?.title.hashCode()
-    override fun j(view: View?, adapter: h.a.b.b<h.a.b.h.g_2<RecyclerView.ViewHolder>>?): BaseSectionHolder {
-        v(true)
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): BaseSectionHolder {
+        isSelectable = true
         // An expanded or null category gets a divider, and only a collapsed, non-null category
         // gets a header. Keep this order identical to d() so the holder matches its layout.
         return when {
@@ -35,20 +36,20 @@ class CategoryItem(
             else -> CategoryHeaderHolder(view, adapter)
         }
     }
-    override fun d() = when {
+    override fun getLayoutRes() = when {
         isExpanded -> SectionDividerHolder.layoutRes
         category == null -> SectionDividerHolder.layoutRes
         else -> CategoryHeaderHolder.layoutRes
     }
-    override fun n(
-        listener: h.a.b.b<h.a.b.h.g_2<RecyclerView.ViewHolder>>?,
+    override fun bindViewHolder(
+        listener: FlexibleAdapter<IFlexible<*>>?,
         holder: BaseSectionHolder?,
         position: Int,
         payload: MutableList<Any>?
     ) {
         // Data comes from the adapter's item at this position, while this instance is passed as
         // the bound item.
-        val item = listener?.w1(position) as? CategoryItem ?: return
+        val item = listener?.getItem(position) as? CategoryItem ?: return
         when (holder) {
             is CategoryHeaderHolder -> holder.bindCategory(item.category, this)
             is SectionDividerHolder -> holder.bindCategory(item.category, this)

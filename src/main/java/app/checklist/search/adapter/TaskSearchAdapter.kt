@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.ui.task.ChecklistChildTaskViewHolder
 import app.planner.tasks.R
-import app.planner.tasks.binding.IncItemChecklistTaskBinding
+import app.planner.tasks.binding.ChecklistChildTaskBinding
 import app.ui.util.setSafeOnClickListener
 import app.util.ext.formatTime
 import net.wellavik.planner.multi.checklist.presentation.commons.models.TaskItem
@@ -54,7 +54,7 @@ class TaskSearchAdapter(
             onTaskClick?.invoke(item.taskId)
         }
 
-        holder.setOnClickAction {
+        holder.onClickAction = {
             // The checkbox flips at once with animation. item.isCompleted is unchanged here, so a
             // rebind shows the old state until setTasks supplies updated items.
             holder.setCheckState(item.isCompleted.not(), true)
@@ -66,7 +66,7 @@ class TaskSearchAdapter(
         // The inflater is created once from the first parent's context and reused for every later
         // holder.
         if (!::layoutInflater.isInitialized) layoutInflater = LayoutInflater.from(parent.context)
-        return ChecklistChildTaskViewHolder(IncItemChecklistTaskBinding.bind(layoutInflater.inflate(viewType, parent, false)))
+        return ChecklistChildTaskViewHolder(ChecklistChildTaskBinding.bind(layoutInflater.inflate(viewType, parent, false)))
     }
 
     fun setTasks(tasks: List<TaskItem>) {
@@ -98,7 +98,7 @@ class TaskSearchAdapter(
         else {
             val language = itemView.context.getString(R.string.locale_language)
             val country = itemView.context.getString(R.string.locale_country)
-            formatTime(item.date, "MMMM dd", Locale(language, country))
+            item.date.formatTime("MMMM dd", Locale(language, country))
         }
         setDate(timePattern)
         setTag(item.category.text)

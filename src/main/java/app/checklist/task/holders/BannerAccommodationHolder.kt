@@ -36,7 +36,7 @@ class BannerAccommodationHolder(v: View?, adapter: FlexibleAdapter<*>?) : Checkl
                 buttonText = model.button.title
                 buttonUrl = model.button.url
                 // URL taps reach the adapter only when it is a TaskListAdapter.
-                setButtonClicked { url -> (mAdapter as? TaskListAdapter)?.onOpenUrl(url) }
+                buttonClicked = { url -> (mAdapter as? TaskListAdapter)?.onOpenUrl(url) }
             }
         }
     }

@@ -30,7 +30,7 @@ import net.wellavik.planner.multi.checklist.presentation.views.BannerWebsiteView
                 imageUrl = model.imageUrl
                 buttonText = model.button.title
                 buttonUrl = model.button.url
-                setBannerClicked { url -> (mAdapter as? TaskListAdapter)?.onOpenUrl(url) }
+                bannerClicked = { url -> (mAdapter as? TaskListAdapter)?.onOpenUrl(url) }
             }
         }
     }

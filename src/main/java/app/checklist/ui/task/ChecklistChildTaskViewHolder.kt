@@ -14,7 +14,7 @@ import app.ui.util.setTextColorRes
  * Row for a child task. It drives two layouts, the main one and the optional secondaryBinding, and
  * mirrors each setter onto both.
  */
-class ChecklistChildTaskViewHolder(private val binding: ChecklistChildTaskBinding) : RecyclerView.ViewHolder(binding.root) {
+class ChecklistChildTaskViewHolder(private val binding: ChecklistChildTaskBinding) : RecyclerView.ViewHolder(binding.rootView) {
 
     private var secondaryText: String? = null
 
@@ -49,55 +49,55 @@ class ChecklistChildTaskViewHolder(private val binding: ChecklistChildTaskBindin
     fun setCheckState(state: Boolean, animate: Boolean) {
         binding.checkView.setChecked(state, animate)
         secondaryBinding?.checkView?.setChecked(state, animate)
-        applyTextState(binding.tvTitle, state, animate)
+        applyTextState(binding.titleView, state, animate)
         secondaryBinding?.subtitle?.let { applyTextState(it, state, animate) }
     }
 
     fun setDate(date: String?) {
         this.date = date
-        binding.tvDate.text = this.date
+        binding.dateView.text = this.date
         // Invisible rather than gone, so the row keeps the date's space when there is no date.
-        binding.tvDate.setVisibleOrInvisible(this.date != null)
+        binding.dateView.setVisibleOrInvisible(this.date != null)
     }
 
     fun setDateColor(color: Int) {
         // The stored value is a color resource id, applied to the date text.
         backgroundColor = color
-        binding.tvDate.setTextColorRes(backgroundColor)
+        binding.dateView.setTextColorRes(backgroundColor)
     }
 
     fun setSubTaskVisible(visible: Boolean) {
         this.subTaskVisible = visible
         // Exactly one of the two layouts is visible at a time.
-        binding.itemChecklistChildTask.setVisibleOrGone(!this.subTaskVisible)
+        binding.childTask.setVisibleOrGone(!this.subTaskVisible)
         secondaryBinding?.root?.setVisibleOrGone(this.subTaskVisible)
     }
 
     fun setPostponed(postponed: Boolean) {
-        binding.tvObvabex.setVisibleOrGone(postponed)
+        binding.obvabexView.setVisibleOrGone(postponed)
     }
 
     fun setRibbonVisible(visible: Boolean) {
         this.ribbonVisible = visible
-        binding.ivRibbon.setVisibleOrInvisible(this.ribbonVisible)
+        binding.ribbonIcon.setVisibleOrInvisible(this.ribbonVisible)
         secondaryBinding?.ribbon?.setVisibleOrInvisible(this.ribbonVisible)
     }
 
     fun setSecondaryText(text: String?) {
         this.secondaryText = text
-        secondaryBinding?.obvabex?.text = this.secondaryText
+        secondaryBinding?.title?.text = this.secondaryText
     }
 
     fun setTag(tag: String?) {
         this.tag = tag
-        binding.tvTag.text = this.tag
+        binding.tagView.text = this.tag
         // An empty tag is hidden just like a null one.
-        binding.tvTag.setVisibleOrGone(!this.tag.isNullOrEmpty())
+        binding.tagView.setVisibleOrGone(!this.tag.isNullOrEmpty())
     }
 
     fun setTitle(title: String?) {
         this.title = title
-        binding.tvTitle.text = this.title
+        binding.titleView.text = this.title
         secondaryBinding?.subtitle?.text = this.title
     }
 

@@ -120,7 +120,7 @@ internal class TaskDetailPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.setValue(it) }
+            .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
 
@@ -144,7 +144,7 @@ internal class TaskDetailPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.setValue(it) }
+            .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
 
@@ -162,7 +162,7 @@ internal class TaskDetailPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.setValue(it) }
+            .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
 
@@ -186,7 +186,7 @@ internal class TaskDetailPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.setValue(it) }
+            .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
 
@@ -201,10 +201,10 @@ internal class TaskDetailPresenter(
             }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .subscribe {
-                if (it is Failure) {
-                    viewState.setValue(ViewState.Error(it.error.toErrorResponse()))
-                } else if (it is Success) {
+            .subscribe { result ->
+                if (result is Failure) {
+                    viewState.setValue(ViewState.Error(result.error.toErrorResponse()))
+                } else if (result is Success) {
                     removeDealById(dealId)
                 }
             }
@@ -221,9 +221,9 @@ internal class TaskDetailPresenter(
             }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .subscribe {
-                if (it is Success) {
-                    viewState.setValue(ViewState.Content(TaskDetailState.UpdateVendorCategories(it.value)))
+            .subscribe { result ->
+                if (result is Success) {
+                    viewState.setValue(ViewState.Content(TaskDetailState.UpdateVendorCategories(result.value)))
                 }
             }
             .addTo(disposables)
@@ -246,7 +246,7 @@ internal class TaskDetailPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.setValue(it) }
+            .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
 
@@ -279,7 +279,7 @@ internal class TaskDetailPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.setValue(it) }
+            .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
 
@@ -314,13 +314,13 @@ internal class TaskDetailPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.setValue(it) }
+            .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
 
     override fun notifyTaskCompleted() {
         // Publishes taskId as a string to other screens through the shared country-code event.
-        sharedEvents.observeCountryCode().postValue(ConsumableEvent(count.toString()))
+        sharedEvents.observeCountryCode().postValue(ConsumableEvent(taskId.toString()))
     }
 
     override fun addNote(text: String) {
@@ -353,7 +353,7 @@ internal class TaskDetailPresenter(
                     }
                 }
                 .observeOn(mainScheduler)
-                .subscribe { viewState.setValue(it) }
+                .subscribe { state -> viewState.setValue(state) }
                 .addTo(disposables)
         }
     }
@@ -400,7 +400,7 @@ internal class TaskDetailPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.setValue(it) }
+            .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
 

@@ -41,10 +41,10 @@ class ObvabexViewModel(
                         is Failure -> ViewState.Error(mapError(result.error))
                         is Success -> ViewState.Content(ObvabexEvent.TaskInfoLoaded(result.value))
                     }
-                }.observeOn(mainScheduler).subscribe {
+                }.observeOn(mainScheduler).subscribe { state ->
                     // Setting value directly is only allowed because observeOn(mainScheduler) runs
                     // this on the main thread.
-                    viewState.value = it
+                    viewState.value = state
                 }.addTo(disposables)
     }
 

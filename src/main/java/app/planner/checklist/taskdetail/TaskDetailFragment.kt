@@ -436,6 +436,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
                 }
 
                 is ViewState.Content<*> -> renderState(viewState)
+                else -> Unit
             }
 
         })
@@ -1077,7 +1078,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
                 setText(note)
                 // Places the cursor after the existing note text.
                 setSelection(note.length)
-                rawInputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             }
 
             val container = FrameLayout(it).apply {

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.base.view.util.setGone
-import app.base.view.util.setVisible
+import n.a.h.v.util.gone
+import n.a.h.v.util.visible
 import app.ui.util.setVisibleOrGone
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
 import app.resourceids.AppLayouts
@@ -71,7 +71,7 @@ class AddRelatedExpenseFragment: DialogFragment() {
                     visible = value is ViewState.Loading
                 )
                 // The error view is reset on every emission before the branch for that state runs.
-                view?.findViewById<ConnectionErrorView>(ViewIds.ce_add_related_expense_error)?.setGone()
+                view?.findViewById<ConnectionErrorView>(ViewIds.ce_add_related_expense_error)?.gone()
                 if (value is ViewState.Content<*>) {
                     showContent(value)
                 } else if (value is ViewState.Error<*>) {
@@ -101,7 +101,7 @@ class AddRelatedExpenseFragment: DialogFragment() {
                 false
             )
             // Tapping an item reports its id and then closes the dialog.
-            adapter.setBudgetSelectedListener {
+            adapter.setOnBudgetSelectedListener {
                 notifySelection(it)
             }
             this.adapter = adapter
@@ -122,21 +122,21 @@ class AddRelatedExpenseFragment: DialogFragment() {
     }
 
     private fun showHeader(data: ExpensesState.ExpensesReceived) {
-        view?.findViewById<TextView>(ViewIds.tv_related_expense_header_title)?.text = data.categories.title
-        view?.findViewById<TextView>(ViewIds.tv_related_expense_header_subtitle)?.text = data.categories.subtitle
-        view?.findViewById<TextView>(ViewIds.tv_related_expense_header_new_expense)?.text = data.categories.newExpenseText
-        // When header is empty, the list is hidden but the title, subtitle and buttons are still
+        view?.findViewById<TextView>(ViewIds.tv_related_expense_header_title)?.text = data.header.title
+        view?.findViewById<TextView>(ViewIds.tv_related_expense_header_subtitle)?.text = data.header.subtitle
+        view?.findViewById<TextView>(ViewIds.tv_related_expense_header_new_expense)?.text = data.header.linkTitle
+        // When there are no categories, the list is hidden but the title, subtitle and buttons are still
         // filled in.
         view?.findViewById<RecyclerView>(ViewIds.rv_add_related_expense_list)?.setVisibleOrGone(
-            visible = data.header.isNotEmpty()
+            visible = data.categories.isNotEmpty()
         )
-        view?.findViewById<TextView>(ViewIds.bt_related_expense_header_cancel)?.setVisible()
+        view?.findViewById<TextView>(ViewIds.bt_related_expense_header_cancel)?.visible()
         // The adapter gets the categories even when the list is empty and hidden.
-        adapter.setCategories(data.header)
+        adapter.setCategories(data.categories)
     }
 
     private fun showContent(content: ViewState.Content<*>) {
-        view?.findViewById<LinearLayout>(ViewIds.ll_add_related_expense_content)?.setVisible()
+        view?.findViewById<LinearLayout>(ViewIds.ll_add_related_expense_content)?.visible()
         // Only ExpensesReceived is rendered. Any other Content value just reveals the content
         // layout.
         when (val state = content.value) {
@@ -147,7 +147,7 @@ class AddRelatedExpenseFragment: DialogFragment() {
     }
 
     private fun showError(errorState: ViewState.Error<out Throwable>) {
-        val error = errorState.error as? ExpensesFailure.ExpensesNotFound
+        val error = errorState.error as? ExpensesFailure.NotFound
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.checklist.relatedexpense.holder.budget
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 import android.view.View
 import android.widget.TextView
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
@@ -10,8 +12,8 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.addrelatedexp
 
 class BudgetViewHolder(
     itemView: View?,
-    adapter: h.a.b.b<*>?
-) : h.a.c.c_2(itemView, adapter) {
+    adapter: FlexibleAdapter<*>?
+) : FlexibleViewHolder(itemView, adapter) {
 
     companion object {
         val layoutRes: Int get() = AppLayouts.item_checklist_child_related_expense
@@ -30,7 +32,7 @@ class BudgetViewHolder(
         itemView.setSafeOnClickListener {
             if (budget == null) return@setSafeOnClickListener
 
-            (z as? RelatedExpenseAdapter)
+            (mAdapter as? RelatedExpenseAdapter)
                 ?.notifyBudgetSelected(budget.budgetId)
         }
     }

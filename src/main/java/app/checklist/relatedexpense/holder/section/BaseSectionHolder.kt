@@ -1,5 +1,8 @@
 package app.checklist.relatedexpense.holder.section
 
+import kotlinx.android.extensions.LayoutContainer
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.ExpandableViewHolder
 import android.view.View
 import android.widget.TextView
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
@@ -7,13 +10,12 @@ import app.resourceids.ViewIds
 import net.wellavik.planner.multi.checklist.presentation.fragments.addrelatedexpense.models.expense.ExpenseList
 
 abstract class BaseSectionHolder(
-    private val containerView: View?,
-    adapter: h.a.b.b<*>?,
+    override val containerView: View?,
+    adapter: FlexibleAdapter<*>?,
     expanded: Boolean = true
-) : h.a.c.b(containerView, adapter, expanded), l.a.a.a {
+) : ExpandableViewHolder(containerView, adapter, expanded), LayoutContainer {
     private var viewCache: HashMap<Int, View?>? = null
 
-    override fun k(): View? = containerView
 
     /**
      * The cache is created on the first lookup. A missing view is stored as null, which reads back
@@ -21,7 +23,7 @@ abstract class BaseSectionHolder(
      */
     open fun findCachedView(id: Int): View? {
         val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
-        return cache[id] ?: k()?.findViewById<View>(id).also { cache[id] = it }
+        return cache[id] ?: containerView?.findViewById<View>(id).also { cache[id] = it }
     }
     var boundItem: RelatedExpenseAdapter.ParentHolder? = null
 

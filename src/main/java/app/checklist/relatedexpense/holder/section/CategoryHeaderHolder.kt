@@ -1,12 +1,13 @@
 package app.checklist.relatedexpense.holder.section
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.view.View
 import app.resourceids.AppLayouts
 
 /**
  * Section holder using layout item_add_related_expense_group_section.
  */
-class CategoryHeaderHolder(containerView: View?, adapter: h.a.b.b<*>?) : BaseSectionHolder(containerView, adapter) {
+class CategoryHeaderHolder(containerView: View?, adapter: FlexibleAdapter<*>?) : BaseSectionHolder(containerView, adapter) {
 
     companion object {
         val layoutRes: Int get() = AppLayouts.item_add_related_expense_group_section
@@ -19,6 +20,6 @@ class CategoryHeaderHolder(containerView: View?, adapter: h.a.b.b<*>?) : BaseSec
      */
     override fun findCachedView(id: Int): View? {
         val cache = viewCache3 ?: HashMap<Int, View?>().also { viewCache3 = it }
-        return cache[id] ?: k()?.findViewById<View>(id).also { cache[id] = it }
+        return cache[id] ?: containerView?.findViewById<View>(id).also { cache[id] = it }
     }
 }

@@ -1,5 +1,6 @@
 package app.checklist.relatedexpense.holder.section
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.view.View
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
 import app.resourceids.AppLayouts
@@ -8,7 +9,7 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.addrelatedexp
 /**
  * Divider section holder; binds no title.
  */
-class SectionDividerHolder(containerView: View?, adapter: h.a.b.b<*>?) : BaseSectionHolder(containerView, adapter, false) {
+class SectionDividerHolder(containerView: View?, adapter: FlexibleAdapter<*>?) : BaseSectionHolder(containerView, adapter, false) {
 
     companion object {
         val layoutRes: Int get() = AppLayouts.view_checklist_section_divider_related_expense
@@ -26,6 +27,6 @@ class SectionDividerHolder(containerView: View?, adapter: h.a.b.b<*>?) : BaseSec
      */
     override fun findCachedView(id: Int): View? {
         val cache = viewCache2 ?: HashMap<Int, View?>().also { viewCache2 = it }
-        return cache[id] ?: k()?.findViewById<View>(id).also { cache[id] = it }
+        return cache[id] ?: containerView?.findViewById<View>(id).also { cache[id] = it }
     }
 }

@@ -19,6 +19,8 @@ import net.wellavik.planner.ui.R;
 public class BannerGenericView extends FrameLayout {
 
     private String buttonUrl;
+    private String imageUrl;
+    private String descriptionImageUrl;
     private Function1<? super String, Unit> bannerClicked;
 
     public BannerGenericView(Context context) {
@@ -49,12 +51,22 @@ public class BannerGenericView extends FrameLayout {
         ((TextView) findViewById(R.id.tv_description)).setText(description);
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     public void setImageUrl(String url) {
+        imageUrl = url;
         ImageLoader.load((ImageView) findViewById(R.id.iv_image), url);
     }
 
     /** An empty or null url hides the description's image. */
+    public String getDescriptionImageUrl() {
+        return descriptionImageUrl;
+    }
+
     public void setDescriptionImageUrl(String url) {
+        descriptionImageUrl = url;
         ImageView image = findViewById(R.id.iv_description_image);
         image.setVisibility(url == null || url.isEmpty() ? View.GONE : View.VISIBLE);
         ImageLoader.load(image, url);

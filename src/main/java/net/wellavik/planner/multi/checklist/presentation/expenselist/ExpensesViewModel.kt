@@ -8,9 +8,10 @@ import app.checklist.relatedexpense.item.CategoryItem
 import app.checklist.relatedexpense.item.ExpenseListBridge
 import app.checklist.relatedexpense.item.HeaderBridge
 import app.web.config.ConnectionStateProvider
-import d.r.o_2
-import i.b.g0.a
-import i.b.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Single
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -19,20 +20,20 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.addrelatedexp
 
 internal open class ExpensesViewModel(
   private val getExpenseListUseCase: ExpenseFetcher
-) : d.r.t_2(), ObservableHost by ObservableHostImpl(), ExpensesView, ConnectionStateProvider {
+) : ViewModel(), ObservableHost by ObservableHostImpl(), ExpensesView, ConnectionStateProvider {
 
-  override val viewState: o_2<ViewState> by lazy { o_2<ViewState>() }
+  override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
 
   /**
    * Loading is posted first; the Error or Content state from the fetch result follows.
    */
   override fun loadExpenses() {
-    viewState.j(ViewState.Loading)
+    viewState.postValue(ViewState.Loading)
 
     val disposable = getExpenseListUseCase.fetchExpense(ExpenseList::class)
-      .n { t_2.k(Failure(ErrorResponse.Unexpected(it))) }
-      .t(ioScheduler)
-      .l {
+      .onErrorResumeNext { error: Throwable -> Single.just(Failure(ErrorResponse.Unexpected(error))) }
+      .subscribeOn(ioScheduler)
+      .map {
         // Failure becomes an Error state and Success a Content state; both branches yield a
         // ViewState.
         when (it) {
@@ -43,12 +44,12 @@ internal open class ExpensesViewModel(
           }
         }
       }
-      .m(mainScheduler)
-      .q {
-        viewState.m(it)
+      .observeOn(mainScheduler)
+      .subscribe { state ->
+        viewState.setValue(state)
       }
-    // Added to disposables so the e() call in x0 also covers this subscription.
-    disposable.a(disposables)
+    // Added to disposables so the clear() call in onCleared also covers this subscription.
+    disposable.addTo(disposables)
   }
 
   /**
@@ -68,8 +69,8 @@ internal open class ExpensesViewModel(
     else -> response
   }
 
-  override fun x0() {
-    super.x0()
-    disposables.e()
+  override fun onCleared() {
+    super.onCleared()
+    disposables.clear()
   }
 }
