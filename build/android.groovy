@@ -86,6 +86,29 @@ def sanitizeRes = { File res ->
         }
     }
 }
+// A few AARs from the registry (flexible-adapter 5.1.0) hold class files stamped for a newer Java than the
+// build's (version 65) while using nothing newer: stamp them with this JVM's version so javac and the tests load them.
+int jvmClassVersion = Runtime.version().feature() + 44
+def restampClasses = { File jar ->
+    byte[] bytes = jar.bytes
+    def out = new ByteArrayOutputStream()
+    boolean changed = false
+    new java.util.zip.ZipInputStream(new ByteArrayInputStream(bytes)).withCloseable { zin ->
+        new java.util.zip.ZipOutputStream(out).withCloseable { zout ->
+            for (def e = zin.nextEntry; e != null; e = zin.nextEntry) {
+                byte[] data = zin.readAllBytes()
+                if (e.name.endsWith('.class') && data.length > 8 && (((data[6] & 0xff) << 8) | (data[7] & 0xff)) > jvmClassVersion) {
+                    data[6] = (byte) (jvmClassVersion >> 8); data[7] = (byte) jvmClassVersion
+                    changed = true
+                }
+                zout.putNextEntry(new java.util.zip.ZipEntry(e.name))
+                zout.write(data)
+                zout.closeEntry()
+            }
+        }
+    }
+    if (changed) jar.bytes = out.toByteArray()
+}
 def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.addedToClasspath = true
 jarHandler.extension = 'jar'
@@ -107,6 +130,8 @@ aars.each { a ->
         dir.deleteDir(); dir.mkdirs()
         unzip(a.file, dir) { true }
         if (new File(dir, 'res').directory) sanitizeRes(new File(dir, 'res'))
+        ([new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: []))
+                .findAll { it.exists() }.each { restampClasses(it) }
         stamp.text = a.file.path
     }
     List<File> jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])

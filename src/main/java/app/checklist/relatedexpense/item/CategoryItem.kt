@@ -11,7 +11,7 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.addrelatedexp
 
 class CategoryItem(
     val category: ExpenseList.Category? = null,
-    val isExpanded: Boolean = false
+    val isExpandedItem: Boolean = false
 ) : RelatedExpenseAdapter.ParentHolder() {
 
     init {
@@ -31,13 +31,13 @@ class CategoryItem(
         // An expanded or null category gets a divider, and only a collapsed, non-null category
         // gets a header. Keep this order identical to d() so the holder matches its layout.
         return when {
-            isExpanded -> SectionDividerHolder(view, adapter)
+            isExpandedItem -> SectionDividerHolder(view, adapter)
             category == null -> SectionDividerHolder(view, adapter)
             else -> CategoryHeaderHolder(view, adapter)
         }
     }
     override fun getLayoutRes() = when {
-        isExpanded -> SectionDividerHolder.layoutRes
+        isExpandedItem -> SectionDividerHolder.layoutRes
         category == null -> SectionDividerHolder.layoutRes
         else -> CategoryHeaderHolder.layoutRes
     }
