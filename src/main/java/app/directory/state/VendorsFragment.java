@@ -143,11 +143,11 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         if (!TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(sectorId) && toolbar != null && presenter != null){
             toolbar.setTitle(title);
             presenter.setGroupId(groupId);
-            DirectorySession.instance.setCityName(groupId);
+            DirectorySession.INSTANCE.setCityName(groupId);
             presenter.setSectorId(sectorId);
-            DirectorySession.instance.setRegionName(sectorId);
-            DirectorySession.instance.setCategoryName(title);
-            presenter.setCity(DirectorySession.instance.getCity());
+            DirectorySession.INSTANCE.setRegionName(sectorId);
+            DirectorySession.INSTANCE.setCategoryName(title);
+            presenter.setCity(DirectorySession.INSTANCE.getCity());
             presenter.onRefresh();
             // The navigator key is popped only after the refresh has started.
             if (clear){
@@ -182,7 +182,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         super.onRefresh2();
         if (presenter != null) {
             presenter.onRefreshDone();
-            DirectorySession.instance.setCityName(presenter.getGroupId());
+            DirectorySession.INSTANCE.setCityName(presenter.getGroupId());
         }
         postShowEvent();
     }
@@ -197,14 +197,14 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     @Override
     public void onTabReselected() {
         super.onTabReselected();
-        DirectorySession.instance.clearCityName();
+        DirectorySession.INSTANCE.clearCityName();
         postHideEvent();
     }
 
     @Override
     public void onTabUnselected() {
         super.onTabUnselected();
-        DirectorySession.instance.reset();
+        DirectorySession.INSTANCE.reset();
         postHideEvent();
     }
 
@@ -213,7 +213,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         super.setTabEnabled(enabled);
         if (presenter != null) {
             presenter.onRetry(enabled);
-            DirectorySession.instance.setCityName(presenter.getGroupId());
+            DirectorySession.INSTANCE.setCityName(presenter.getGroupId());
         }
         postShowEvent();
     }
@@ -224,7 +224,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         if (presenter != null) {
             presenter.setCityViewLoading(false);
         }
-        DirectorySession.instance.clearCityName();
+        DirectorySession.INSTANCE.clearCityName();
         postHideEvent();
     }
 
@@ -308,7 +308,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = VendorsListBinding.inflate(inflater, container, false);
-        bindViews(binding.coordinatorLayout, binding.appBarLayout, binding.toolbar);
+        bindViews(binding.swipeRefresh, binding.appBarLayout, binding.toolbar);
 
         if (FeatureToggles.isNativeCatalogSpotlightsEnabled()) {
             // presenter and locationHelper are used without null checks here, so both must already
@@ -428,7 +428,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
                 if (!FeatureToggles.isFlagUS()) {
                     // Running sum of vertical deltas: scrolling down 30 and then up 10 leaves 20.
                     scrollOffset += dy;
-                    updateToolbarOffset(scrollOffset);
+                    selectTab(scrollOffset);
                 }
             }
         });
@@ -456,7 +456,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     public final boolean isCurrentFragment() {
         Navigator nav = analyticsLazy.getValue();
         // Identity comparison with the navigator's current fragment.
-        return nav.getCurrentFragment() == this;
+        return nav.getCurrentScreen() == this;
     }
 
     public final void setupPresenterListener() {
@@ -577,7 +577,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     }
 
     public void applyFilters(Map<String, Object> filters, boolean pushHistory) {
-        presenter.setCity(DirectorySession.instance.getCity());
+        presenter.setCity(DirectorySession.INSTANCE.getCity());
         // A "url" entry takes precedence: vendors load from it, and the other entries and
         // pushHistory are not passed on. The count still uses the whole map.
         if (filters.containsKey("url")) {
@@ -617,7 +617,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
 
     public void openFilters() {
         if (navigator != null && presenter != null) {
-            navigator.navigateToVendorList(presenter.getRequestParams(), presenter.getTitle(), DirectorySession.instance.getCity());
+            navigator.navigateToVendorList(presenter.getRequestParams(), presenter.getTitle(), DirectorySession.INSTANCE.getCity());
         }
     }
 

@@ -19,10 +19,9 @@ import java.util.Map;
 
 import app.common.refresh.Refreshable;
 import app.core.environment.ApiEnvironment;
-import app.filters.FilterCity;
+import app.filters.FilterCitiesEntity;
 import app.geolocation.LocationHelper;
 import app.geolocation.WebFragmentMapper;
-import app.launcher.presentation.main.MainViewContract;
 import app.navigation.impl.Navigator;
 import app.share.ApiClientProvider;
 import app.tracking.AnalyticsEvent;
@@ -49,6 +48,7 @@ import net.wellavik.datalegacy.api.responses.vendors.VendorsCitiesResponse;
 import net.wellavik.datalegacy.api.responses.vendors.VendorsMetadataResponse;
 import net.wellavik.datalegacy.api.responses.vendors.VendorsResponse;
 import net.wellavik.launcher.MainApplication;
+import net.wellavik.launcher.presentation.screens.main.MainActivity;
 import net.wellavik.launcher.tracking.model.TrackClicks;
 import net.wellavik.launcher.tracking.model.TrackImpressions;
 
@@ -92,7 +92,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
 
     @Override
     public void onHidden() {
-        dataProvider.popScreen();
+        dataProvider.navigateBack();
     }
 
     public final void loadCurrentCity() {
@@ -431,8 +431,8 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         // A pending event is tracked only when the activity, main view and event are all present.
         if (getActivityView() != null
                 && getActivityView().getMainView() != null
-                && getActivityView().getMainView().getPendingEvent() != null) {
-            trackEvent(getActivityView().getMainView().getPendingEvent());
+                && getActivityView().getMainView().getTrackingInfo() != null) {
+            trackEvent(getActivityView().getMainView().getTrackingInfo());
         }
     }
 
@@ -831,7 +831,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         Map<String, Object> params = buildCityParams();
         // The "location" entry is removed from the caller's map and expanded into separate region,
         // town and geozone params. prefGeoIpId is dropped so the explicit location is used.
-        FilterCity location = (FilterCity) filters.remove("location");
+        FilterCitiesEntity location = (FilterCitiesEntity) filters.remove("location");
         if (location != null) {
             filters.putAll(VendorsApi.INSTANCE
                     .buildLocationParams(location.getRegionId(), location.getTownId(), location.getGeozoneId()));
@@ -885,10 +885,9 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
         }
     }
 
-    public final MainViewContract getActivityView() {
-        // This cast throws ClassCastException if the hosting activity does not implement
-        // MainViewContract.
-        return (MainViewContract) view.getActivity();
+    public final MainActivity getActivityView() {
+        // This cast throws ClassCastException if the hosting activity is not the MainActivity.
+        return (MainActivity) view.getActivity();
     }
 
     @Override
@@ -976,7 +975,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
                                 if (view != null) {
                                     view.scrollToTop();
                                     boolean isConnectionError = ConnectionStateMonitor.INSTANCE.isConnectionError(e);
-                                    String analyticsEvent = new AnalyticsEvent().build(!isConnectionError, "VendorsPresenter", "URL Case: " +(e != null ? e.getMessage() : ""));
+                                    String analyticsEvent = new AnalyticsEvent().format(!isConnectionError, "VendorsPresenter", "URL Case: " +(e != null ? e.getMessage() : ""));
                                     view.showError(isConnectionError, analyticsEvent);
                                 }
                             }
@@ -1007,7 +1006,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
                                 if (view != null) {
                                     view.scrollToTop();
                                     boolean isConnectionError = ConnectionStateMonitor.INSTANCE.isConnectionError(e);
-                                    String analyticsEvent = new AnalyticsEvent().build(!isConnectionError, "VendorsPresenter", "Default Case: " + (e != null ? e.getMessage() : ""));
+                                    String analyticsEvent = new AnalyticsEvent().format(!isConnectionError, "VendorsPresenter", "Default Case: " + (e != null ? e.getMessage() : ""));
                                     view.showError(isConnectionError, analyticsEvent);
                                 }
                             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.casamentos.launcher.R;
 
-import f.o.a.e_2;
+import com.squareup.picasso.Callback;
 
 import app.vendors.list.VendorProfileView;
 
@@ -83,14 +83,14 @@ public class SpotlightVendorsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // hidden by the image callback.
                 photoView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(vendor.getMainPhoto())) {
-                    photoView.loadImageWithCallback(vendor.getMainPhoto(), new e_2() {
+                    photoView.loadImageWithCallback(vendor.getMainPhoto(), new Callback() {
 
                         @Override
-                        public void a() { photoView.setVisibility(View.GONE);
+                        public void onError() { photoView.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             photoView.setVisibility(View.VISIBLE);
                         }
                     });
@@ -141,7 +141,7 @@ public class SpotlightVendorsAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (presenter != null) {
                 ProvidersSpotlightVendor vendor = presenter.getSpotlightVendor(getAdapterPosition());
                 if (vendor != null) {
-                    presenter.onRequestPricing(vendor.getButtonUrl(),
+                    presenter.onTrackingClick(vendor.getButtonUrl(),
                             vendor.getTrackingParams());
                 }
             }

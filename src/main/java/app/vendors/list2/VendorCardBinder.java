@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import br.com.casamentos.launcher.R;
 
-import image.load.callback.AnimationCallbacks;
+import com.squareup.picasso.Callback;
 
 import app.vendors.list.VendorProfileView;
 import app.tracking.AnalyticsTracker;
@@ -91,7 +91,7 @@ public class VendorCardBinder {
     }
 
     public final void bindHeader(ProvidersVendor vendor) {
-        binding.itemDisposition.textCompanyName.setText(vendor.getCompanyName());
+        binding.itemDisposition.tvNameDisposition.setText(vendor.getCompanyName());
 
         // Builds "category · town, province". For example, "Photos", "Lisbon" and "North" give
         // "Photos · Lisbon, North". The province is added only when a town is present. With every
@@ -111,20 +111,20 @@ public class VendorCardBinder {
             }
         }
 
-        binding.itemDisposition.textCategoryLocation.setText(categoryTownUf);
-        binding.itemDisposition.textSummary.setText(vendor.getCompanySummary());
+        binding.itemDisposition.tvSectorLocationDisposition.setText(categoryTownUf);
+        binding.itemDisposition.tvSnippetDisposition.setText(vendor.getCompanySummary());
         // The container is made visible first because onError from an earlier load may have hidden
         // it. Without a photo URL it stays visible and no load starts.
-        binding.itemDisposition.containerPhoto.setVisibility(View.VISIBLE);
+        binding.itemDisposition.ivPhotoDisposition.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(vendor.getMainPhoto())) {
-            binding.itemDisposition.imagePhoto.loadImage(vendor.getMainPhoto(), new AnimationCallbacks() {
+            binding.itemDisposition.ivPhotoDisposition.loadImageWithCallback(vendor.getMainPhoto(), new Callback() {
                 @Override public void onSuccess() {
-                    getBinding(VendorCardBinder.this).itemDisposition.containerPhoto.setVisibility(View.VISIBLE);
+                    getBinding(VendorCardBinder.this).itemDisposition.ivPhotoDisposition.setVisibility(View.VISIBLE);
                 }
 
                 @Override public void onError() {
-                    getBinding(VendorCardBinder.this).itemDisposition.containerPhoto.setVisibility(View.GONE);
+                    getBinding(VendorCardBinder.this).itemDisposition.ivPhotoDisposition.setVisibility(View.GONE);
                 }
             });
         }
@@ -138,67 +138,67 @@ public class VendorCardBinder {
     public final void bindDetails(final ProvidersVendor vendor, final VendorProfileView view) {
         //outstanding
         if (TextUtils.isEmpty(vendor.getOutstanding())) {
-            binding.itemExpanded.pennonOutstanding.setVisibility(View.GONE);
+            binding.itemExpanded.tvRibbon.setVisibility(View.GONE);
         } else {
             // The match ignores case. featured shows PRO, silver shows FEATURED, top shows
             // SPOTLIGHT, and any other value hides the badge.
             if ("featured".equals(vendor.getOutstanding().toLowerCase())) {
-                binding.itemExpanded.pennonOutstanding.setText("PRO");
-                binding.itemExpanded.pennonOutstanding.setTextColor(Color.WHITE);
-                binding.itemExpanded.pennonOutstanding.setPennonColor(pennonColor);
-                binding.itemExpanded.pennonOutstanding.setVisibility(View.VISIBLE);
+                binding.itemExpanded.tvRibbon.setText("PRO");
+                binding.itemExpanded.tvRibbon.setTextColor(Color.WHITE);
+                binding.itemExpanded.tvRibbon.setPennonColor(pennonColor);
+                binding.itemExpanded.tvRibbon.setVisibility(View.VISIBLE);
             } else if ("silver".equals(vendor.getOutstanding().toLowerCase())) {
-                binding.itemExpanded.pennonOutstanding.setText("FEATURED");
-                binding.itemExpanded.pennonOutstanding.setTextColor(Color.WHITE);
-                binding.itemExpanded.pennonOutstanding.setPennonColor(pennonColor);
-                binding.itemExpanded.pennonOutstanding.setVisibility(View.VISIBLE);
+                binding.itemExpanded.tvRibbon.setText("FEATURED");
+                binding.itemExpanded.tvRibbon.setTextColor(Color.WHITE);
+                binding.itemExpanded.tvRibbon.setPennonColor(pennonColor);
+                binding.itemExpanded.tvRibbon.setVisibility(View.VISIBLE);
             } else if ("top".equals(vendor.getOutstanding().toLowerCase())) {
-                binding.itemExpanded.pennonOutstanding.setText("SPOTLIGHT");
-                binding.itemExpanded.pennonOutstanding.setTextColor(Color.WHITE);
-                binding.itemExpanded.pennonOutstanding.setPennonColor(pennonColor);
-                binding.itemExpanded.pennonOutstanding.setVisibility(View.VISIBLE);
+                binding.itemExpanded.tvRibbon.setText("SPOTLIGHT");
+                binding.itemExpanded.tvRibbon.setTextColor(Color.WHITE);
+                binding.itemExpanded.tvRibbon.setPennonColor(pennonColor);
+                binding.itemExpanded.tvRibbon.setVisibility(View.VISIBLE);
             } else {
-                binding.itemExpanded.pennonOutstanding.setVisibility(View.GONE);
+                binding.itemExpanded.tvRibbon.setVisibility(View.GONE);
             }
         }
 
         //discount
         if (vendor.getDiscount() != null && vendor.getDiscount() > 0) {
             // A discount of 15 shows as "-15%". Zero and null hide it.
-            binding.itemExpanded.textDiscount.setText("-" + vendor.getDiscount() + "%");
-            binding.itemExpanded.textDiscount.setVisibility(View.VISIBLE);
+            binding.itemExpanded.tvDiscount.setText("-" + vendor.getDiscount() + "%");
+            binding.itemExpanded.tvDiscount.setVisibility(View.VISIBLE);
         } else {
-            binding.itemExpanded.textDiscount.setVisibility(View.GONE);
+            binding.itemExpanded.tvDiscount.setVisibility(View.GONE);
         }
 
         //promotions
         if (vendor.getNumPromos() == null) {
-            binding.itemExpanded.textPromotions.setVisibility(View.GONE);
+            binding.itemExpanded.tvPromos.setVisibility(View.GONE);
         } else {
             // Exactly 1 uses the singular string, and any other non-zero count uses the plural
             // one.
             if (vendor.getNumPromos() == 0) {
-                binding.itemExpanded.textPromotions.setVisibility(View.GONE);
+                binding.itemExpanded.tvPromos.setVisibility(View.GONE);
             } else if (vendor.getNumPromos() == 1) {
-                binding.itemExpanded.textPromotions.setText(String.format(binding.getRoot().getContext().getString(R.string.num_promotion), vendor.getNumPromos()));
-                binding.itemExpanded.textPromotions.setVisibility(View.VISIBLE);
+                binding.itemExpanded.tvPromos.setText(String.format(binding.getRoot().getContext().getString(R.string.num_promotion), vendor.getNumPromos()));
+                binding.itemExpanded.tvPromos.setVisibility(View.VISIBLE);
             } else {
-                binding.itemExpanded.textPromotions.setText(String.format(binding.getRoot().getContext().getString(R.string.num_promotions), vendor.getNumPromos()));
-                binding.itemExpanded.textPromotions.setVisibility(View.VISIBLE);
+                binding.itemExpanded.tvPromos.setText(String.format(binding.getRoot().getContext().getString(R.string.num_promotions), vendor.getNumPromos()));
+                binding.itemExpanded.tvPromos.setVisibility(View.VISIBLE);
             }
         }
 
         //numPhotos
         if (vendor.getNumPhotos() != null && vendor.getNumPhotos() > 0) {
-            binding.itemExpanded.textNumPhotos.setText(String.valueOf(vendor.getNumPhotos()));
-            binding.itemExpanded.containerPhotos.setVisibility(View.VISIBLE);
+            binding.itemExpanded.tvNumPhotos.setText(String.valueOf(vendor.getNumPhotos()));
+            binding.itemExpanded.containerIconPhotos.setVisibility(View.VISIBLE);
         } else {
-            binding.itemExpanded.containerPhotos.setVisibility(View.GONE);
+            binding.itemExpanded.containerIconPhotos.setVisibility(View.GONE);
         }
 
         //numVideos
         if (vendor.getNumVideos() != null && vendor.getNumVideos() > 0) {
-            binding.itemExpanded.textNumVideos.setText(String.valueOf(vendor.getNumVideos()));
+            binding.itemExpanded.tvNumVideos.setText(String.valueOf(vendor.getNumVideos()));
             binding.itemExpanded.containerVideos.setVisibility(View.VISIBLE);
         } else {
             binding.itemExpanded.containerVideos.setVisibility(View.GONE);
@@ -206,13 +206,13 @@ public class VendorCardBinder {
 
         //num3DTours
         if (vendor.getNum3DTours() != null && vendor.getNum3DTours() > 0) {
-            binding.itemExpanded.container3DTours.setVisibility(View.VISIBLE);
+            binding.itemExpanded.container360.setVisibility(View.VISIBLE);
         } else {
-            binding.itemExpanded.container3DTours.setVisibility(View.GONE);
+            binding.itemExpanded.container360.setVisibility(View.GONE);
         }
 
         //companyName
-        binding.itemExpanded.textCompanyName.setText(vendor.getCompanyName());
+        binding.itemExpanded.tvVendorName.setText(vendor.getCompanyName());
 
         //stars
         //numReviews
@@ -237,13 +237,13 @@ public class VendorCardBinder {
                     int numReviews = Integer.parseInt(numReviewsString);
                     String numReviewsText =
                             MainApplication.getAppContext().getResources().getQuantityString(R.plurals.vendor_reviews, numReviews, numReviews);
-                    binding.itemExpanded.textNumReviews.setVisibility(View.VISIBLE);
-                    binding.itemExpanded.textNumReviews.setText(String.format(numReviewsText, numReviewsString));
+                    binding.itemExpanded.numReviews.setVisibility(View.VISIBLE);
+                    binding.itemExpanded.numReviews.setText(String.format(numReviewsText, numReviewsString));
                 } catch (NumberFormatException e) {
-                    binding.itemExpanded.textNumReviews.setVisibility(View.GONE);
+                    binding.itemExpanded.numReviews.setVisibility(View.GONE);
                 }
             } else {
-                binding.itemExpanded.textNumReviews.setVisibility(View.GONE);
+                binding.itemExpanded.numReviews.setVisibility(View.GONE);
             }
         }
 
@@ -277,19 +277,19 @@ public class VendorCardBinder {
 
                 Spannable spannable = new SpannableString(categoryTownUf);
                 spannable.setSpan(spanTxt, 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.itemExpanded.textCategoryLocation.setText(spannable);
-                binding.itemExpanded.textCategoryLocation.setVisibility(View.VISIBLE);
+                binding.itemExpanded.tvSectorLocation.setText(spannable);
+                binding.itemExpanded.tvSectorLocation.setVisibility(View.VISIBLE);
             } else {
-                binding.itemExpanded.textCategoryLocation.setVisibility(View.GONE);
+                binding.itemExpanded.tvSectorLocation.setVisibility(View.GONE);
             }
         });
 
         //companySummary
         if (TextUtils.isEmpty(vendor.getCompanySummary())) {
-            binding.itemExpanded.textSummary.setVisibility(View.GONE);
+            binding.itemExpanded.tvVendorSnippet.setVisibility(View.GONE);
         } else {
-            binding.itemExpanded.textSummary.setVisibility(View.VISIBLE);
-            binding.itemExpanded.textSummary.setText(vendor.getCompanySummary());
+            binding.itemExpanded.tvVendorSnippet.setVisibility(View.VISIBLE);
+            binding.itemExpanded.tvVendorSnippet.setText(vendor.getCompanySummary());
         }
 
         //guests
@@ -297,7 +297,7 @@ public class VendorCardBinder {
             binding.itemExpanded.containerGuests.setVisibility(View.GONE);
         } else {
             binding.itemExpanded.containerGuests.setVisibility(View.VISIBLE);
-            binding.itemExpanded.textGuests.setText(vendor.getGuests());
+            binding.itemExpanded.tvGuests.setText(vendor.getGuests());
         }
 
         //price
@@ -305,45 +305,45 @@ public class VendorCardBinder {
             binding.itemExpanded.containerPrice.setVisibility(View.GONE);
         } else {
             binding.itemExpanded.containerPrice.setVisibility(View.VISIBLE);
-            binding.itemExpanded.textPriceLabel.setText(vendor.getPriceString());
-            binding.itemExpanded.textPrice.setText(vendor.getPrice());
+            binding.itemExpanded.priceLabel.setText(vendor.getPriceString());
+            binding.itemExpanded.tvPrice.setText(vendor.getPrice());
         }
 
         //button
-        binding.itemExpanded.buttonViewProfile.setOnClickListener(view1 -> view.onTrackingClick(vendor.getButtonUrl(), vendor.getTrackingParams()));
+        binding.itemExpanded.btnMoreInfo.setOnClickListener(view1 -> view.onTrackingClick(vendor.getButtonUrl(), vendor.getTrackingParams()));
 
         //image
-        binding.itemExpanded.containerPhoto.setVisibility(View.VISIBLE);
+        binding.itemExpanded.ivVendorPhoto.setVisibility(View.VISIBLE);
         // The container was just made visible again in case an earlier onError hid it. Without a
         // URL it stays visible and no load starts.
         if (!TextUtils.isEmpty(vendor.getMainPhoto())) {
-            binding.itemExpanded.imagePhoto.loadImage(vendor.getMainPhoto(), new AnimationCallbacks() {
+            binding.itemExpanded.ivVendorPhoto.loadImageWithCallback(vendor.getMainPhoto(), new Callback() {
                 @Override public void onSuccess() {
-                    getBinding(VendorCardBinder.this).itemExpanded.containerPhoto.setVisibility(View.VISIBLE);
+                    getBinding(VendorCardBinder.this).itemExpanded.ivVendorPhoto.setVisibility(View.VISIBLE);
                 }
 
                 @Override public void onError() {
-                    getBinding(VendorCardBinder.this).itemExpanded.containerPhoto.setVisibility(View.GONE);
+                    getBinding(VendorCardBinder.this).itemExpanded.ivVendorPhoto.setVisibility(View.GONE);
                 }
             });
         }
 
         //availability
         if (vendor.getAvailability() == null) {
-            binding.itemExpanded.containerAvailability.setVisibility(View.GONE);
+            binding.itemExpanded.containerDates.setVisibility(View.GONE);
         } else {
-            binding.itemExpanded.containerAvailability.setVisibility(View.VISIBLE);
+            binding.itemExpanded.containerDates.setVisibility(View.VISIBLE);
 
             if (vendor.getAvailability().getNumDatesAvailables() != null &&
                     vendor.getAvailability().getNumDatesAvailables() > 0) {
                 // The checked calendar shows when at least one date is available. Null or 0 shows
                 // the plain one.
-                binding.itemExpanded.iconAvailability.setImageResource(R.drawable.calendar_checked);
+                binding.itemExpanded.ivDates.setImageResource(R.drawable.calendar_checked);
             } else {
-                binding.itemExpanded.iconAvailability.setImageResource(R.drawable.calendar);
+                binding.itemExpanded.ivDates.setImageResource(R.drawable.calendar);
             }
 
-            binding.itemExpanded.textAvailability.setText(vendor.getAvailability().getLabel());
+            binding.itemExpanded.tvDates.setText(vendor.getAvailability().getLabel());
         }
 
         //margin
@@ -352,14 +352,14 @@ public class VendorCardBinder {
         // shown. This must stay after those blocks because it reads their visibility.
         margin =
                 (binding.itemExpanded.containerGuests.getVisibility() == View.VISIBLE || binding.itemExpanded.containerPrice.getVisibility() == View.VISIBLE ||
-                        binding.itemExpanded.containerAvailability.getVisibility() == View.VISIBLE
+                        binding.itemExpanded.containerDates.getVisibility() == View.VISIBLE
                 ) ? margin : 0;
 
         // The cast assumes containerDetails sits in a LinearLayout. setLayoutParams is needed for
         // the new margin to take effect.
-        LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) binding.itemExpanded.containerDetails.getLayoutParams();
+        LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) binding.itemExpanded.containerInfo.getLayoutParams();
         containerParams.setMargins(0, margin, 0, 0);
-        binding.itemExpanded.containerDetails.setLayoutParams(containerParams);
+        binding.itemExpanded.containerInfo.setLayoutParams(containerParams);
     }
 
     public final void bindSuggestButton(ProvidersSuggestButton suggestButton, VendorProfileView view) {
@@ -370,8 +370,8 @@ public class VendorCardBinder {
             if (!TextUtils.isEmpty(suggestButton.getCounter())) {
                 btnText += (" (" + suggestButton.getCounter() + ")");
             }
-            binding.itemSuggestButton.buttonSuggest.setText(btnText);
-            binding.itemSuggestButton.buttonSuggest.setOnClickListener(view1 -> {
+            binding.itemSuggestButton.btnSuggestButton.setText(btnText);
+            binding.itemSuggestButton.btnSuggestButton.setOnClickListener(view1 -> {
                 String deeplink = suggestButton.getUrl();
                 // The URL and the view are checked at click time. An empty URL makes the click do
                 // nothing.
@@ -383,17 +383,17 @@ public class VendorCardBinder {
     }
 
     public final void bindPinLocation(ProvidersVendor vendor) {
-        binding.itemSuggestHeader.textPinLocation.setText(vendor.getPinLocationText());
+        binding.itemSuggestHeader.tvSuggestHeader.setText(vendor.getPinLocationText());
 
         // The icon is looked up by name. 0 means no match, and the previous image is kept.
         int iconId = MediaUtils.getDrawableResId(MainApplication.getAppContext(), vendor.getPinLocationIcon());
         if (iconId != 0) {
-            binding.itemSuggestHeader.iconPinLocation.setImageResource(iconId);
+            binding.itemSuggestHeader.ivSuggestHeader.setImageResource(iconId);
         }
     }
 
     public final void bindSuggestNearTitle(String items) {
-        binding.itemSuggestNearTitle.textSuggestNearTitle.setText(items);
+        binding.itemSuggestNearTitle.nearTitle.setText(items);
     }
 
     public final void bindSuggestNearItem(ProvidersSuggestNearItem item, VendorProfileView view) {
@@ -421,7 +421,7 @@ public class VendorCardBinder {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            binding.itemSuggestNearItem.textSuggestNearItem.setText(spannable);
+            binding.itemSuggestNearItem.nearValue.setText(spannable);
             binding.itemSuggestNearItem.getRoot().setOnClickListener(v -> {
                 String deeplink = item.getUrl();
                 if (view != null && !TextUtils.isEmpty(deeplink)) {

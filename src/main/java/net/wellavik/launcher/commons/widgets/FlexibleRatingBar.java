@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import net.talrolor.resources.styles.FlexibleRatingBarAttrs;
+import br.com.casamentos.launcher.R;
 
 /**
  * Draws getNumStars() copies of one polygon path side by side. Each is filled by a shader bitmap
@@ -196,20 +196,20 @@ public class FlexibleRatingBar extends AppCompatRatingBar {
         Resources.Theme t = context.getTheme();
         // The TypedArray has to be recycled, so the finally block releases it even if a read
         // throws.
-        TypedArray a = t.obtainStyledAttributes(attrs, FlexibleRatingBarAttrs.FlexibleRatingBar, 0, 0);
+        TypedArray a = t.obtainStyledAttributes(attrs, R.styleable.FlexibleRatingBar, 0, 0);
 
         try {
-            colorOutlineOn = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_colorOutlineOn, DEF_COLOR_OUTLINE_ON);
-            colorOutlineOff = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_colorOutlineOff, DEF_COLOR_OUTLINE_OFF);
-            colorOutlinePressed = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_colorOutlinePressed, DEF_COLOR_OUTLINE_PRESSED);
-            colorFillOn = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_colorFillOn, DEF_COLOR_FILL_ON);
-            colorFillOff = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_colorFillOff, DEF_COLOR_FILL_OFF);
-            colorFillPressedOn = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_colorFillPressedOn, DEF_COLOR_FILL_PRESSED_ON);
-            colorFillPressedOff = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_colorFillPressedOff, DEF_COLOR_FILL_PRESSED_OFF);
-            polygonVertices = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_polygonVertices, DEF_POLYGON_VERTICES);
-            polygonRotation = a.getInteger(FlexibleRatingBarAttrs.FlexibleRatingBar_polygonRotation, DEF_POLYGON_ROTATION);
+            colorOutlineOn = a.getInteger(R.styleable.FlexibleRatingBar_colorOutlineOn, DEF_COLOR_OUTLINE_ON);
+            colorOutlineOff = a.getInteger(R.styleable.FlexibleRatingBar_colorOutlineOff, DEF_COLOR_OUTLINE_OFF);
+            colorOutlinePressed = a.getInteger(R.styleable.FlexibleRatingBar_colorOutlinePressed, DEF_COLOR_OUTLINE_PRESSED);
+            colorFillOn = a.getInteger(R.styleable.FlexibleRatingBar_colorFillOn, DEF_COLOR_FILL_ON);
+            colorFillOff = a.getInteger(R.styleable.FlexibleRatingBar_colorFillOff, DEF_COLOR_FILL_OFF);
+            colorFillPressedOn = a.getInteger(R.styleable.FlexibleRatingBar_colorFillPressedOn, DEF_COLOR_FILL_PRESSED_ON);
+            colorFillPressedOff = a.getInteger(R.styleable.FlexibleRatingBar_colorFillPressedOff, DEF_COLOR_FILL_PRESSED_OFF);
+            polygonVertices = a.getInteger(R.styleable.FlexibleRatingBar_polygonVertices, DEF_POLYGON_VERTICES);
+            polygonRotation = a.getInteger(R.styleable.FlexibleRatingBar_polygonRotation, DEF_POLYGON_ROTATION);
             // -1 marks "not set". onMeasure then derives the width from the star size.
-            strokeWidth = (int) a.getDimension(FlexibleRatingBarAttrs.FlexibleRatingBar_strokeWidth, -1);
+            strokeWidth = (int) a.getDimension(R.styleable.FlexibleRatingBar_strokeWidth, -1);
         } finally {
             a.recycle();
         }

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f.o.a.e_2;
-import f.o.a.u_2;
-import f.o.a.y;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import net.wellavik.launcher.MainApplication;
 
@@ -21,12 +21,12 @@ public class WWImageView extends AppCompatImageView {
      * Failures while building or starting the load are only printed, never thrown to the caller.
      * The application context is used rather than the view's.
      */
-    public void loadImageWithCallback(String url, e_2 callbacks) {
+    public void loadImageWithCallback(String url, Callback callbacks) {
         try {
-            y builder = u_2.q(MainApplication.getAppContext()).k(url);
-            builder.e();
-            builder.a();
-            builder.i(this, callbacks);
+            RequestCreator builder = Picasso.with(MainApplication.getAppContext()).load(url);
+            builder.fit();
+            builder.centerCrop();
+            builder.into(this, callbacks);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -34,10 +34,10 @@ public class WWImageView extends AppCompatImageView {
 
     public void loadImage(String url) {
         try {
-            y builder = u_2.q(MainApplication.getAppContext()).k(url);
-            builder.e();
-            builder.b();
-            builder.h(this);
+            RequestCreator builder = Picasso.with(MainApplication.getAppContext()).load(url);
+            builder.fit();
+            builder.centerInside();
+            builder.into(this);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
