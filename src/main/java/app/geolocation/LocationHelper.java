@@ -275,7 +275,7 @@ public class LocationHelper {
                                 ((HomeTabsView) target).getWebView().loadScript("try {mobile_common_geoLocation({ coords: {latitude: " + this.lastLocation.getLatitude() + ", longitude: " + this.lastLocation.getLongitude() + "}, timestamp: Date.now() }) } catch(err) { androidAppUsersProxy.appRemoveGeolocationPermission(); }");
                         }
                         if (target instanceof VendorPageView){
-                            ((VendorPageView) target).onLocationUpdated();
+                            ((VendorPageView) target).loadUserLocation();
                         }
                     }
                 } catch (Throwable e) {

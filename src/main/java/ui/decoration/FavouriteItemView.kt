@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.vendors.list.FavouritesView
 import analytics.MediaUtils
 import br.com.casamentos.launcher.R
-import f.o.a.e_2
+import com.squareup.picasso.Callback
 import net.wellavik.data.network.models.vendors.ProvidersFavourites
 import net.wellavik.launcher.MainApplication
 import net.wellavik.launcher.presentation.core.view.ImageViewCenterCropRoundedCorners
@@ -118,15 +118,15 @@ class FavouriteItemView(private val itemRoot: View?) {
         return cachedWidth
     }
 
-    private fun createAnimationCallbacks(layout: ConstraintLayout?, shouldVisible: Boolean?): e_2 {
-        // a and b apply the same visibility, so the badge ends up the same whichever one is
+    private fun createAnimationCallbacks(layout: ConstraintLayout?, shouldVisible: Boolean?): Callback {
+        // Both apply the same visibility, so the badge ends up the same whichever one is
         // invoked.
-        return object : e_2 {
-            override fun a() {
+        return object : Callback {
+            override fun onError() {
                 setLayoutVisible(layout, shouldVisible)
             }
 
-            override fun b() {
+            override fun onSuccess() {
                 setLayoutVisible(layout, shouldVisible)
             }
         }

@@ -61,13 +61,13 @@ class FavouritesAdapter(private val controller: FavouritesView?) : RecyclerView.
     /** Private methods **/
 
     private fun getFavourite(position: Int): ProvidersFavourites.Favourite? {
-        return controller?.favouriteAt(position)
+        return controller?.getFavourite(position)
     }
 
     /** Methods **/
 
     override fun getItemCount(): Int {
         // With no controller the list is empty, so no holders are bound or clicked.
-        return controller?.itemCount() ?: 0
+        return controller?.getCount() ?: 0
     }
 }

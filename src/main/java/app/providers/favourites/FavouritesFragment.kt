@@ -18,7 +18,6 @@ import app.vendors.list.ProvidersDetailView
 import app.vendors.list.VendorCategoryNavigator
 import br.com.casamentos.launcher.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_vendors_favorites.*
 import net.wellavik.launcher.MainApplication
 import ui.decoration.FavouritesAdapter
 import ui.decoration.SpacingDecoration
@@ -27,6 +26,7 @@ class FavouritesFragment : VendorsFragment(), TabActions, ProvidersDetailView {
     private var adapter: FavouritesAdapter? = null
     private var navigator: VendorCategoryNavigator? = null
     private var itemDecoration: SpacingDecoration? = null
+    private var recyclerView: RecyclerView? = null
 
     /**
      * Assigned in onCreateView; setupRecyclerView in onViewCreated depends on it being set.
@@ -108,13 +108,14 @@ class FavouritesFragment : VendorsFragment(), TabActions, ProvidersDetailView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_vendors_favorites, container, false)
         contentContainer = view.findViewById<ViewGroup>(R.id.rootView)
+        recyclerView = view.findViewById(R.id.recyclerView)
         presenter = FavouritesPresenter(this, analyticsUtils)
         return view
     }
 
     override fun showLoading() {
         // Falls back to zero when there is no contract or scroll offset.
-        super.showLoadingWithMargins(0, toolbarHeight = contract?.scrollOffset?.toInt() ?: 0)
+        super.showLoadingWithMargins(0, contract?.scrollOffset?.toInt() ?: 0)
     }
 
 
@@ -126,8 +127,8 @@ class FavouritesFragment : VendorsFragment(), TabActions, ProvidersDetailView {
     override fun showError(isError: Boolean, trackingInfo: String) {
         val toolbar = contract?.toolbar
         val scrollOffset = contract?.scrollOffset ?: 0f
-        // Fails with a cast error when tabNavigator is not Refreshable.
-        super.showConnectionError(contentContainer, this.tabNavigator as Refreshable, isError, toolbar, 0f, scrollOffset, trackingInfo)
+        // Retrying reloads the favourites through the presenter.
+        super.showConnectionError(contentContainer, presenter as Refreshable, isError, toolbar, 0f, scrollOffset, trackingInfo)
     }
 
     /**

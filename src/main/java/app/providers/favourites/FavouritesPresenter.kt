@@ -28,7 +28,7 @@ class FavouritesPresenter(private val view: ProvidersDetailView?, analyticsUtils
         // A null throwable sends an empty message to the tracking text.
         val isConnectionError = isConnectionError(throwable)
         showErrorState(isConnectionError,
-                AnalyticsEvent().buildMessage(!isConnectionError, "FavouritesPresenter", if (throwable != null) throwable.message else "")
+                AnalyticsEvent().format(!isConnectionError, "FavouritesPresenter", if (throwable != null) throwable.message else "")
         )
     }
 
@@ -79,8 +79,8 @@ class FavouritesPresenter(private val view: ProvidersDetailView?, analyticsUtils
         else favourites?.get(position)
     }
 
-    override fun showMessage(message: String?) {
-        view?.showToast(message)
+    override fun openUrl(url: String?) {
+        view?.showToast(url)
     }
 
     private fun loadFavourites() {

@@ -1,22 +1,29 @@
 package app.vendors.list;
 
+/**
+ * The favourites screen as its presenter drives it.
+ */
 public interface ProvidersDetailView {
-
-    void hideLoading();
-
-    void hideError();
-
-    /**
-     * showOfficial selects the notice style; text is the message shown.
-     */
-    void showNotice(boolean showOfficial, String text);
 
     void showLoading();
 
-    void showMessage(String text);
+    void hideLoading();
 
-    void showError();
+    void showContent();
 
-    void close();
+    void hideContent();
 
+    void showError(boolean isError, String trackingInfo);
+
+    void applyToolbar();
+
+    /**
+     * Lays the grid out for the favourites now held (header and footer take both columns).
+     */
+    void setupGrid();
+
+    /**
+     * Opens the page of a favourite or of the "view all" button.
+     */
+    void showToast(String url);
 }

@@ -44,4 +44,6 @@ public interface ProvidersSearchView {
   void onSearchQueryUpdated(String query);
 
   void setSearchInput(InstantAutoComplete autoComplete);
+
+  void scrollToTop();
 }

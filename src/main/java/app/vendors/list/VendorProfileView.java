@@ -124,4 +124,9 @@ public interface VendorProfileView {
     void openVendorPage(String url);
 
     void onTrackingClick(String url, ProvidersTrackingParams trackingParams);
+
+    /**
+     * Opens another vendor list for a search URL (a suggestion row's link).
+     */
+    void openSearch(String url);
 }

@@ -288,7 +288,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
 
                             // Logged-out users get the adapter's cities reloaded in place, while
                             // logged-in users trigger a fresh load.
-                            if (presenter.hasDefaultCities()) {
+                            if (presenter.canFilterByCity()) {
                                 if (!UserSession.getInstance().getUser().getIsLogged()) {
                                     cityAdapter.reloadCities();
                                     showDropDownIfFocused(v);
@@ -332,7 +332,7 @@ public class CitySearchView implements CitiesView, CitiesAdapter.CityListener {
                                 if (!suppressed && !presenter.isRefreshing()) {
                                     if(TextUtils.isEmpty(presenter.getLocationTitle())) {
                                         if (TextUtils.isEmpty(seqString.toString())) {
-                                            if (presenter.hasDefaultCities()) {
+                                            if (presenter.canFilterByCity()) {
                                                 containerRoot.setVisibility(View.VISIBLE);
                                             } else {
                                                 containerRoot.setVisibility(View.GONE);

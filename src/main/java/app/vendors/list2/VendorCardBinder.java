@@ -44,7 +44,7 @@ public class VendorCardBinder {
         // row is created.
         ProvidersComponent.Builder builder = ProvidersComponent.builder();
         builder.setPresenter(MainApplication.getAppContext().getComponent());
-        builder.build().injectCard(this);
+        builder.build().onSelected(this);
     }
 
     /**
@@ -376,7 +376,7 @@ public class VendorCardBinder {
                 // The URL and the view are checked at click time. An empty URL makes the click do
                 // nothing.
                 if (view != null && !TextUtils.isEmpty(deeplink)) {
-                    view.openDeeplink(deeplink);
+                    view.openSearch(deeplink);
                 }
             });
         }
@@ -425,7 +425,7 @@ public class VendorCardBinder {
             binding.itemSuggestNearItem.getRoot().setOnClickListener(v -> {
                 String deeplink = item.getUrl();
                 if (view != null && !TextUtils.isEmpty(deeplink)) {
-                    view.openDeeplink(deeplink);
+                    view.openSearch(deeplink);
                 }
             });
         }

@@ -21,15 +21,15 @@ public class CategoriesLinearLayoutManager extends StickyHeadersLinearLayoutMana
     }
 
     @Override
-    public boolean t() {
-        return scrollEnabled && super.t();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
     /**
      * This always returns false and ignores every argument.
      */
     @Override
-    public boolean D1 (RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
+    public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
         return false;
     }
 
