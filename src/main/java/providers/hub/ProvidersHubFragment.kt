@@ -56,6 +56,13 @@ class ProvidersHubFragment : BaseFragment(), MainViewContract {
 
     fun isFirstTabSelected(): Boolean = viewPager?.currentItem == 0
 
+    /**
+     * Shows the categories page (a categories deep link).
+     */
+    fun openCategories() {
+        viewPager?.currentItem = 0
+    }
+
     override val tabActions: TabActions
         get() = pagerAdapter!!.getItem(viewPager?.currentItem ?: 0) as TabActions
 

@@ -25,7 +25,7 @@ interface VendorCategoryNavigator {
     fun getFragmentAt(index: Int): Fragment
 
     /**
-     * Reloads the vendor list for the current filters.
+     * Leaves the vendor list on top of the vendors tab (its back arrow).
      */
     fun refreshVendors()
 
@@ -39,9 +39,10 @@ interface VendorCategoryNavigator {
     fun openVendorSearch(location: String)
 
     /**
-     * position comes from the caller's list and is passed on unchanged.
+     * Opens a page of the website (a vendor's page, a suggestion's link); position comes from the
+     * caller's list and is passed on unchanged.
      */
-    fun openCategoryVendors(location: String, position: Int)
+    fun openCategoryVendors(location: String?, position: Int)
 
     /**
      *
@@ -49,18 +50,25 @@ interface VendorCategoryNavigator {
      *
      */
 
+    /**
+     * Shows the vendor list of a category (or of a search URL, deepLink) on top of the vendors tab.
+     */
     fun createCategoryFilter(
-            groupId  : String,
-            name     : String,
-            sectorId : String,
-            city     : String
+            title    : String?,
+            groupId  : String?,
+            sectorId : String?,
+            deepLink : String?
     ): VendorsFragment
 
+    /**
+     * Shows the vendor list of a free-text search.
+     */
     fun createFilterForCategory(option: String): VendorsFragment
 
     /**
-     * providersCity may be null, so implementations must handle a list with no city.
+     * Opens the filters of the vendor list; providersCity may be null, so implementations must
+     * handle a list with no city.
      */
-    fun navigateToVendorList(params: Map<String, Any>, name: String, providersCity: ProvidersCity?)
+    fun navigateToVendorList(params: Map<String, Any>, name: String?, providersCity: ProvidersCity?)
 
 }

@@ -4,11 +4,12 @@ import android.net.Uri
 import app.tracking.config.BaseConfig
 import app.ui.base2.HomeTabsView
 import app.core.launcher.ui.screens.main.MainActivityView
-import app.core.launcher.ui.screens.root.categories.CategoriesScreen
-import app.core.launcher.ui.screens.root.vendors.VendorListFragment
+import app.directory.state.VendorsFragment
 import app.core.launcher.util.toUrl
 import app.navigation.impl.Navigator
 import br.com.casamentos.launcher.R
+import providers.hub.ProvidersHubFragment
+import timber.log.Timber
 import net.wellavik.launcher.MainApplication
 import java.net.MalformedURLException
 import java.net.URL
@@ -48,7 +49,7 @@ class AnalyticsTracker(override val plannerDeepNavigationController: Navigator) 
                // Coming back from a contact-run page with a screen on the stack, that screen is
                // popped. If it is a vendor list, it loads more instead of opening a new filter.
                if (lastURL != null && isContactRunUrl(lastURL) && plannerDeepNavigationController.hasScreenKey()) {
-                   (plannerDeepNavigationController.popKey() as? VendorListFragment)?.loadMore()
+                   (plannerDeepNavigationController.popKey() as? VendorsFragment)?.loadMore()
                } else {
                    openCategoryFilter(rootFragment, nextURL)
                }
@@ -133,18 +134,18 @@ class AnalyticsTracker(override val plannerDeepNavigationController: Navigator) 
 
         when {
             categoriesPattern.matcher(url.path).matches() -> {
-                v.a.a.g("DEEP_LINK").a("native-categories")
+                Timber.tag("DEEP_LINK").d("native-categories")
                 // The stack is reset before the tab target is asked to open categories.
                 plannerDeepNavigationController.resetStack()
 
-                (plannerDeepNavigationController.getTabTarget(tabIndex) as? CategoriesScreen)?.openCategories()
+                (plannerDeepNavigationController.getTabTarget(tabIndex) as? ProvidersHubFragment)?.openCategories()
             }
             vendorsPattern.matcher(url.path).matches() -> {
-                v.a.a.g("DEEP_LINK").a("native-vendors")
+                Timber.tag("DEEP_LINK").d("native-vendors")
                 openCategoryFilter(rootFragment, url)
             }
             else -> {
-                v.a.a.g("DEEP_LINK").a("web-vendor-detail")
+                Timber.tag("DEEP_LINK").d("web-vendor-detail")
                 openCategoryVendors(rootFragment, url)
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.core.common.text.regex.matchesPattern
 import app.core.launcher.ui.screens.main.MainActivityView
 import app.vendors.list.VendorCategoryNavigator
-import app.core.navigation.target.LocationTarget
+import app.core.screen.LocationTarget
 import app.navigation.impl.Navigator
 import br.com.casamentos.launcher.R
 import net.wellavik.launcher.MainApplication
@@ -23,11 +23,11 @@ interface DeepLinkHandler {
   val plannerDeepNavigationController: Navigator
 
   fun openCategoryVendors(rootFragment: Any?, url: URL) {
-    (rootFragment as? VendorCategoryNavigator)?.openUrl(url.toString(), providersIndex())
+    (rootFragment as? VendorCategoryNavigator)?.openCategoryVendors(url.toString(), providersIndex())
   }
 
   fun openVendorSearch(rootFragment: Any?, conversationId: String) {
-    (rootFragment as? VendorCategoryNavigator)?.openConversation(conversationId)
+    (rootFragment as? VendorCategoryNavigator)?.openVendorSearch(conversationId)
   }
 
   /**
@@ -117,7 +117,7 @@ interface DeepLinkHandler {
   }
 
   fun showFragmentAt(rootFragment: Any?, position: Int) {
-    (rootFragment as? VendorCategoryNavigator)?.fragmentAt = position
+    (rootFragment as? VendorCategoryNavigator)?.getFragmentAt(position)
   }
 
   fun openCategoryFilter(rootFragment: Any?, url: URL) {
