@@ -12,16 +12,16 @@ import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import app.ui.util.setVisibleOrGone
 import app.tracking.AnalyticsEvent
-import net.talrolor.planner.ui.R
-import net.talrolor.planner.ui.databinding.FragmentSelectorBottomSheetBinding
-import net.talrolor.planner.ui.extensions.makeSnackbar
-import net.talrolor.planner.ui.extensions.prepareBottomSheet
+import br.com.casamentos.launcher.R
+import app.binding.SelectorBottomSheetBinding as FragmentSelectorBottomSheetBinding
+import app.ui.util.createCustomSnackbar
+import app.ui.util.prepareBottomSheet
 import app.entities.events.BasicInputBottomSheet
 import app.entities.events.EntityEvent
 import app.entities.events.EntityViewModel
 import app.ui.toolbar.SelectorAdapter
 import app.ui.toolbar.SelectorItemType
-import net.talrolor.planner.ui.fragments.selectorsheet.model.SelectorBottomSheetItem
+import ui.bottomsheet.model.SelectorItem as SelectorBottomSheetItem
 import ui.bottomsheet.model.SimpleSelectorItem
 import ui.bottomsheet.contract.SelectorView
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -64,7 +64,7 @@ class SelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentSelectorBottomSheetBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun onDestroyView() {
@@ -111,15 +111,15 @@ class SelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 showSnackbar(R.string.guest_list_error_changes_not_saved)
             }
             BasicInputBottomSheet.create(
-                initialEntity = null,
-                entityViewModel = entityViewModel,
-                onCreated = onCreated,
-                onCancelled = onCancelled,
-                titleProvider = BasicInputFormTitleProvider,
-                hintTitle = getString(R.string.guest_list_creator_form_title, entityType),
-                hintInput = getString(R.string.guest_list_creator_form_hint, entityType?.capitalize()),
-                showInputNote = false
-            ).show(requireFragmentManager(), "BasicInputFormBottomSheetDialog")
+                item = null,
+                presenter = entityViewModel,
+                errorMessageProvider = BasicInputFormTitleProvider,
+                onStateChanged = onCreated,
+                onRetry = onCancelled,
+                titleText = getString(R.string.guest_list_creator_form_title, entityType),
+                hintText = getString(R.string.guest_list_creator_form_hint, entityType?.capitalize()),
+                showRemoveAction = false
+            ).show(parentFragmentManager, "BasicInputFormBottomSheetDialog")
         }
     }
 
@@ -143,60 +143,63 @@ class SelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private fun FragmentSelectorBottomSheetBinding.setupView() {
         prepareBottomSheet(
-            root,
-            onHidden = { dismissAllowingStateLoss() },
-            onDismissed = { dismissAllowingStateLoss() }
+            rootView,
+            onCollapsed = { dismissAllowingStateLoss() },
+            onHidden = { dismissAllowingStateLoss() }
         )
-        titleSeparator?.setVisibleOrGone(showAction)
+        viewFullscreen.setVisibleOrGone(showAction)
         tvBottomSheetSelectorTitle.text = this@SelectorBottomSheetDialogFragment.title
         // dismissAllowingStateLoss lets the sheet close even after its state has been saved,
         // instead of throwing.
-        cancel.setOnClickListener { dismissAllowingStateLoss() }
+        tvBottomSheetSelectorCancel.setOnClickListener { dismissAllowingStateLoss() }
         rvBottomSheetSelectorList.adapter = adapter
-        connectionError.attachRetryListener(viewModel, this@SelectorBottomSheetDialogFragment)
+        ceError.attachRetryListener(viewModel, this@SelectorBottomSheetDialogFragment)
     }
 
     private fun observeViewState() {
-        viewModel?.viewState?.observe(this, Observer {
+        viewModel?.getViewState()?.observe(this, Observer {
             it?.consume { viewState ->
-                binding?.loading?.setVisibleOrGone(viewState is ViewState.Loading)
-                binding?.connectionError?.setVisibleOrGone(viewState is ViewState.Error)
+                binding?.clLoading?.setVisibleOrGone(viewState is ViewState.Loading)
+                binding?.ceError?.setVisibleOrGone(viewState is ViewState.Error<*>)
                 // Content replaces the whole list, and the header is re-added on each update.
-                if (viewState is ViewState.Content) {
+                if (viewState is ViewState.Content<*>) {
                     adapter.updateItems(addHeaderItem(viewState.value as List<SelectorBottomSheetItem>))
-                } else if (viewState is ViewState.Error) {
+                } else if (viewState is ViewState.Error<*>) {
                     // Only ErrorResponse.NoInternet is treated as a network error; every other
                     // error takes the other branch of the message.
                     val isNetworkError = viewState.error is ErrorResponse.NoInternet
                     val message = AnalyticsEvent()
-                        .getErrorMessage(
+                        .format(
                             !isNetworkError,
                             "SelectorBottomSheetDialogFragment",
                             null
                         )
-                    binding?.connectionError?.showError(isNetworkError, message)
+                    binding?.ceError?.showError(isNetworkError, message)
                 }
             }
         })
     }
 
     private fun showSnackbar(resId: Int) {
-        binding?.root?.apply {
+        binding?.rootView?.apply {
             val message = getString(resId)
             val backgroundColor = R.color.color_error
             val duration = Snackbar.LENGTH_SHORT
-            makeSnackbar(
+            createCustomSnackbar(
                 message,
                 textColor = R.color.white,
                 backgroundColor = backgroundColor,
+                action = null,
+                icon = null,
+                callback = null,
                 duration = duration
-            )?.show()
+            ).show()
         }
     }
 
-    private object BasicInputFormTitleProvider : (Boolean) -> String {
+    private object BasicInputFormTitleProvider : (Boolean) -> String? {
         override fun invoke(isOnlineEvent: Boolean): String {
-            return AnalyticsEvent().getErrorMessage(
+            return AnalyticsEvent().format(
                 !isOnlineEvent,
                 "BasicInputFormBottomSheetDialog",
                 null
@@ -244,11 +247,11 @@ class SelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // instance, so onSelectionChanged receives this dialog. A header click reports the
                 // selection change first, then opens the input form, which only appears when an
                 // entityViewModel was passed.
-                adapter.setHeaderClick {
+                adapter.headerClick = {
                     onSelectionChanged?.invoke(this)
                     showBasicInputForm(entityViewModel)
                 }
-                adapter.setItemClick { item: SelectorBottomSheetItem ->
+                adapter.itemClick = { item: SelectorBottomSheetItem ->
                     dismissAllowingStateLoss()
                     onItemClicked?.invoke(item)
                 }

@@ -27,8 +27,9 @@ import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class PendingGuestsBottomSheet : f.h.a.e.q.b() {
+class PendingGuestsBottomSheet : BottomSheetDialogFragment() {
 
     private var binding: GuestListBinding2? = null
     
@@ -43,18 +44,18 @@ class PendingGuestsBottomSheet : f.h.a.e.q.b() {
     
     private var onConfirmAllSuccess: (() -> Unit)? = null
 
-    override fun T1(savedInstanceState: Bundle?) {
-        super.T1(savedInstanceState)
-        v3(0, StyleIds.TransparentBottomSheetDialogTheme)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(0, StyleIds.TransparentBottomSheetDialogTheme)
     }
 
-    override fun X1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.X1(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(LayoutIds.bottom_sheet_pending_form, container, false)
     }
 
-    override fun s2(view: View, savedInstanceState: Bundle?) {
-        super.s2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The binding must exist before setup runs, because every setup step goes through
         // `binding?.` and would otherwise silently do nothing.
         binding = GuestListBinding2.bind(view)
@@ -66,11 +67,11 @@ class PendingGuestsBottomSheet : f.h.a.e.q.b() {
         viewModel.loadPendingGuests()
     }
 
-    override fun a2() {
+    override fun onDestroyView() {
         // Cleared before super so observer callbacks arriving later reach `binding?.` as null and
         // skip all view updates.
         binding = null
-        super.a2()
+        super.onDestroyView()
     }
 
     private fun setupViews(view: View) {
@@ -82,8 +83,8 @@ class PendingGuestsBottomSheet : f.h.a.e.q.b() {
             view = view,
             fullHeight = false,
             skipCollapsed = false,
-            onSlide = { n3() },
-            onStateChanged = { n3() }
+            onSlide = { dismiss() },
+            onStateChanged = { dismiss() }
         )
         
         binding?.errorView?.attachRetryListener(viewModel, this)
@@ -93,7 +94,7 @@ class PendingGuestsBottomSheet : f.h.a.e.q.b() {
     }
 
     private fun setupCancelButton() {
-        binding?.cancelButton?.setSafeOnClickListener { n3() }
+        binding?.cancelButton?.setSafeOnClickListener { dismiss() }
     }
 
     private fun setupConfirmButton() {
@@ -143,10 +144,10 @@ class PendingGuestsBottomSheet : f.h.a.e.q.b() {
     }
 
     private fun handleFinished(event: PendingGuestsEvent.NoOpEvent) {
-        // The refresh callback runs before `n3()` and `onConfirmAllSuccess` runs after it. Either
+        // The refresh callback runs before `dismiss()` and `onConfirmAllSuccess` runs after it. Either
         // callback may be null.
         onRefreshGuestListCallback?.invoke()
-        n3()
+        dismiss()
         onConfirmAllSuccess?.invoke()
     }
 
@@ -158,7 +159,7 @@ class PendingGuestsBottomSheet : f.h.a.e.q.b() {
         (binding?.guestsList?.adapter as? PendingGuestsAdapter)?.let { adapter ->
             adapter.removeGuest(event.guestId)
             // Removing the last pending guest leads to the same call as the cancel button.
-            if (adapter.pendingGuests.isEmpty()) n3()
+            if (adapter.pendingGuests.isEmpty()) dismiss()
         }
     }
 
@@ -175,7 +176,7 @@ class PendingGuestsBottomSheet : f.h.a.e.q.b() {
     }
 
     private fun showSnackbar(titleResId: Int) {
-        (binding?.root as? CoordinatorLayout)?.createSnackbar(w1(titleResId), ColorRes.white, ColorRes.color_error, duration = -1)?.P()
+        (binding?.root as? CoordinatorLayout)?.createSnackbar(getString(titleResId), ColorRes.white, ColorRes.color_error, duration = -1)?.P()
     }
 
     companion object {

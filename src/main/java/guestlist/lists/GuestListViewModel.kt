@@ -7,19 +7,20 @@ import n.a.a.d.a.d.eventlist.EventListSource
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import dravanex.model.EventFormSettingItem
 import dravanex.model.SettingsResult
-import i.b.c0.f_2
-import i.b.g0.a
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestList
+import androidx.lifecycle.ViewModel
 
 /**
  * Screen logic for the guest lists of one event; eventId stays fixed for the whole lifetime.
@@ -28,7 +29,7 @@ internal class GuestListViewModel constructor(
     private val eventId: Int,
     private val getListOfListsUC: EventListSource,
     private val deleteListUC: EventDeleter
-) : d.r.t_2(), GuestListContract,
+) : ViewModel(), GuestListContract,
     ConnectionStateProvider,
     ObservableHost by ObservableHostImpl() {
 
@@ -38,7 +39,7 @@ internal class GuestListViewModel constructor(
      */
     private object UnexpectedListErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
         override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
-            return t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+            return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
 
@@ -48,41 +49,41 @@ internal class GuestListViewModel constructor(
      */
     private object UnexpectedListsErrorMapper : f_2<Throwable, x<out Result<List<GuestList>, ErrorResponse>>> {
         override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
-            return t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+            return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
 
-    override val viewState: o_2<ViewState> by lazy { o_2<ViewState>() }
+    override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
     override var isSaveEnabled: Boolean = true
 
     /**
      * Shows Loading first, then replaces it with the loaded lists or a mapped error.
      */
     override fun onBackPressed() {
-        viewState.j(ViewState.Loading)
+        viewState.postValue(ViewState.Loading)
         getListOfListsUC.loadEvents(eventId, GuestList::class).n(UnexpectedListsErrorMapper)
-            .t(ioScheduler).l {
+            .subscribeOn(ioScheduler).l {
                 // Success and Failure are the only branches, so every result becomes a view state.
                 when (it) {
                     is Success<List<GuestList>> -> ViewState.Content(it.value.toListItems())
                     is Failure -> ViewState.Error(mapError(it.error))
                 }
-            }.m(mainScheduler)
-            .q { viewState.m(it) }
-            .a(compositeDisposable)
+            }.observeOn(mainScheduler)
+            .subscribe { state -> viewState.setValue(state) }
+            .addTo(compositeDisposable)
     }
 
     override fun showErrorMessage(listId: Int) {
-        viewState.j(ViewState.Loading)
+        viewState.postValue(ViewState.Loading)
         deleteListUC.deleteEvent(
             eventId = eventId, listId = listId)
-            .n(UnexpectedListErrorMapper)
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q {
+            .onErrorResumeNext(UnexpectedListErrorMapper)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe {
             // On success nothing is emitted here; the reload publishes the next state.
             when (it) {
-                is Failure -> viewState.m(ViewState.Error(mapError(it.error)))
+                is Failure -> viewState.setValue(ViewState.Error(mapError(it.error)))
                 is Success -> {
                     // A delete changed the data, so saving is enabled again.
                     isSaveEnabled = true
@@ -90,7 +91,7 @@ internal class GuestListViewModel constructor(
                 }
             }
         }
-            .a(compositeDisposable)
+            .addTo(compositeDisposable)
     }
 
     /**

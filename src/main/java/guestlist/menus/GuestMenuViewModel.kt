@@ -7,19 +7,20 @@ import n.a.a.d.a.d.menuitem.MenuItemSource
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import dravanex.model.EventFormSettingItem
 import dravanex.model.SettingsResult
-import i.b.c0.f_2
-import i.b.g0.a
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestMenu
+import androidx.lifecycle.ViewModel
 
 /**
  * Screen logic for the guest menus of one event; eventId stays fixed for the whole lifetime.
@@ -28,7 +29,7 @@ class GuestMenuViewModel constructor(
     private val eventId: Int,
     private val getMenuListUC: MenuItemSource,
     private val deleteMenuUC: WeltaNixDeleter
-) : d.r.t_2(), GuestMenuContract,
+) : ViewModel(), GuestMenuContract,
     ConnectionStateProvider,
     ObservableHost by ObservableHostImpl() {
 
@@ -38,7 +39,7 @@ class GuestMenuViewModel constructor(
      */
     private object UnexpectedMenuErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
         override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
-            return t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+            return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
 
@@ -48,11 +49,11 @@ class GuestMenuViewModel constructor(
      */
     private object UnexpectedMenuListErrorMapper : f_2<Throwable, x<out Result<List<GuestMenu>, ErrorResponse>>> {
         override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
-            return t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+            return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
 
-    override val viewState: o_2<ViewState> by lazy { o_2<ViewState>() }
+    override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
     /**
      * Starts disabled; only a successful delete turns it on.
      */
@@ -62,39 +63,39 @@ class GuestMenuViewModel constructor(
      * Shows Loading first, then replaces it with the loaded menus or a mapped error.
      */
     override fun onBackPressed() {
-        viewState.j(ViewState.Loading)
+        viewState.postValue(ViewState.Loading)
         getMenuListUC.loadMenuItems(eventId, GuestMenu::class)
-            .n(UnexpectedMenuListErrorMapper)
-            .t(ioScheduler)
-            .l {
+            .onErrorResumeNext(UnexpectedMenuListErrorMapper)
+            .subscribeOn(ioScheduler)
+            .map {
                 // Success and Failure are the only branches, so every result becomes a view state.
                 when (it) {
                     is Success<List<GuestMenu>> -> ViewState.Content(it.value.toListItems())
                     is Failure -> ViewState.Error(mapError(it.error))
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .a(compositeDisposable)
+            .observeOn(mainScheduler)
+            .subscribe { state -> viewState.setValue(state) }
+            .addTo(compositeDisposable)
     }
 
     override fun showErrorMessage(listId: Int) {
-        viewState.j(ViewState.Loading)
+        viewState.postValue(ViewState.Loading)
         deleteMenuUC.deleteWeltaNix(eventId, listId)
-            .n(UnexpectedMenuErrorMapper)
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q {
+            .onErrorResumeNext(UnexpectedMenuErrorMapper)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe {
                 // On success nothing is emitted here; the reload publishes the next state.
                 when (it) {
-                    is Failure -> viewState.m(ViewState.Error(mapError(it.error)))
+                    is Failure -> viewState.setValue(ViewState.Error(mapError(it.error)))
                     is Success -> {
                         isSaveEnabled = true
                         onBackPressed()
                     }
                 }
             }
-            .a(compositeDisposable)
+            .addTo(compositeDisposable)
     }
 
     /**

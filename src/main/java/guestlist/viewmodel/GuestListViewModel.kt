@@ -79,7 +79,7 @@ internal class GuestListViewModel(
                         }
                     }
                     .observeOn(mainScheduler)
-                    .subscribe { viewState.value = it }
+                    .subscribe { state -> viewState.value = state }
                     .addTo(disposables)
         }
     }
@@ -110,7 +110,7 @@ internal class GuestListViewModel(
                         }
                     }
                     .observeOn(mainScheduler)
-                    .subscribe { viewState.value = it }
+                    .subscribe { state -> viewState.value = state }
                     .addTo(disposables)
         }
     }
@@ -163,7 +163,7 @@ internal class GuestListViewModel(
                         }
                     }
                     .observeOn(mainScheduler)
-                    .subscribe { viewState.value = it }
+                    .subscribe { state -> viewState.value = state }
                     .addTo(disposables)
         }
     }
@@ -174,7 +174,7 @@ internal class GuestListViewModel(
     private fun List<GuestGroupItem>.filterWithSelectedGuestAndMapToGroupItem() = map { group ->
         GuestGroupItem(group = group.group, guests = group.guests?.filter {
             it.guest != null
-        }, isExpanded = false)
+        }, compact = false)
     }
 
     /**

@@ -3,7 +3,7 @@ package searcher.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.modules.common.databinding.ViewHolderSearcherItemBinding
+import app.binding.SearcherItemBinding as ViewHolderSearcherItemBinding
 import app.core.modules.common.features.searcher.model.SearcherItem
 
 internal class SearcherAdapter(private val items: MutableList<SearcherItem> = mutableListOf()) : RecyclerView.Adapter<SearcherViewHolder>() {

@@ -1,7 +1,7 @@
 package searcher.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core.modules.common.databinding.ViewHolderSearcherItemBinding
+import app.binding.SearcherItemBinding as ViewHolderSearcherItemBinding
 
 /**
  * Shows only an item's title; binding is done by SearcherAdapter.
@@ -9,7 +9,7 @@ import app.core.modules.common.databinding.ViewHolderSearcherItemBinding
 internal class SearcherViewHolder(private val binding: ViewHolderSearcherItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindTitle(title: String) {
-        binding.tvHolderSearcherTitle.text = title
+        binding.title.text = title
     }
 
 }

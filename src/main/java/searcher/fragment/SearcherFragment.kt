@@ -8,16 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import app.core.modules.common.R
-import app.core.modules.common.databinding.FragmentSearcherBinding
+import br.com.casamentos.launcher.R
+import app.binding.SearcherBinding as FragmentSearcherBinding
 import searcher.adapter.SearcherAdapter
 import app.core.modules.common.features.searcher.model.SearcherItem
 import app.core.modules.common.features.searcher.model.state.SearcherResult
-import app.core.modules.common.features.searcher.viewmodel.SearcherViewModel
-import app.core.modules.common.features.searcher.viewmodel.SearcherViewModelImpl
+import searcher.viewmodel.SearcherItems
+import searcher.viewmodel.SearcherViewModel
 import app.ui.util.RecyclerViewUtils
-import app.core.modules.common.utils.hideKeyboard
-import app.core.modules.common.utils.showKeyboard
+import app.ui.util.hideKeyboard
+import app.ui.util.showKeyboard
 import net.wellavik.libraries.base.classes.ViewState
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +31,7 @@ class SearcherFragment : DialogFragment() {
     private val adapter by lazy { get<SearcherAdapter>() }
 
     // The view model receives the items sorted by title
-    private val viewModel: SearcherViewModel by viewModel<SearcherViewModelImpl> {
+    private val viewModel: SearcherViewModel by viewModel<SearcherItems> {
         // The view model is created lazily on first access in onViewCreated, so items must already
         // be set by newInstance when this runs.
         parametersOf(
@@ -98,7 +98,7 @@ class SearcherFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSearcherBinding.inflate(inflater, container, false)
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {

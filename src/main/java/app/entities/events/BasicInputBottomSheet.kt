@@ -16,15 +16,16 @@ import app.binding.BottomSheetBasicInputFormBinding
 import app.dialog.model.AlertDialogButton
 import app.ui.util.prepareBottomSheet
 import app.ui.util.KeyboardUtils
-import app.ui.util.setTextColorRes
-import common.views.util.setVisible
+import app.ui.util.textColor
+import n.a.h.v.util.visible
 import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class BasicInputBottomSheet : f.h.a.e.q.b() {
+class BasicInputBottomSheet : BottomSheetDialogFragment() {
 
     private var binding: BottomSheetBasicInputFormBinding? = null
     private var item: NamedItem? = null
@@ -42,59 +43,59 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
     private var dialogMessageRes: Int? = null
     private var removeButtonRes: Int? = null
 
-    override fun T1(savedInstanceState: Bundle?) {
-        super.T1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // 0 is the normal dialog style
-        v3(0, R.style.TransparentBottomSheetDialogTheme_NonFloating)
+        setStyle(0, R.style.TransparentBottomSheetDialogTheme_NonFloating)
     }
 
-    override fun X1(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return BottomSheetBasicInputFormBinding.inflate(layoutInflater, container, false).also {
             binding = it
         }.root
     }
 
-    override fun Y1() {
+    override fun onDestroy() {
         presenter?.reset()
-        super.Y1()
+        super.onDestroy()
     }
 
-    override fun a2() {
-        super.a2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Every later use goes through binding?., so callbacks that arrive after this do nothing.
         binding = null
     }
 
-    override fun s2(view: View, savedInstanceState: Bundle?) {
-        super.s2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding?.let {
             setupContent(it)
         }
         observeViewState()
     }
 
-    override fun o2() {
-        super.o2()
+    override fun onResume() {
+        super.onResume()
         bindInput()
     }
 
-    override fun j2() {
+    override fun onPause() {
         hideKeyboard()
-        super.j2()
+        super.onPause()
     }
 
     private fun bindInput() {
         binding?.let {
-            it.sivEntityNameInput.setTitle(hintText)
-            it.sivEntityNameInput.setHint(hintText)
+            it.entityNameInput.title = hintText
+            it.entityNameInput.hint = hintText
             // The title shows only when editing an existing item. The text watcher then toggles it
             // by whether the text is empty.
-            it.sivEntityNameInput.setInputTitleVisible(item != null)
+            it.entityNameInput.setInputTitleVisible(item != null)
 
-            it.sivEntityNameInput.findViewById<EditText>(R.id.etInput)?.run {
+            it.entityNameInput.getEditText().run {
                 item?.let { setText(it.name) }
                 // Removing first keeps the watcher registered once, although this runs on every
-                // o2() call.
+                // onResume() call.
                 removeTextChangedListener(textWatcher)
                 addTextChangedListener(textWatcher)
                 // The qualifier is needed because inside run, inputType would resolve to the
@@ -113,33 +114,33 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
 
     private fun setupContent(binding: BottomSheetBasicInputFormBinding) {
         // Resize the window for the soft keyboard so the input and buttons stay above it.
-        q3()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        binding.tvBottomSheetTitle.setText(titleText)
+        binding.sheetTitle.text = titleText
         binding.cancelButton.setOnClickListener {
             hideKeyboard()
-            n3()
+            dismiss()
         }
         // Save starts grey with no click listener. The watcher turns it accent only for a valid
         // name.
-        binding.tvBottomSheetSave.setTextColorRes(R.color.color_grey7)
+        binding.saveButton.textColor(R.color.color_grey7)
 
         bindRemoveAction(binding)
 
-        // The sheet is not cancelable. Sliding down and dismissing both route through n3().
-        prepareBottomSheet(binding.root, onCollapsed = { n3() }, onHidden = { n3() })
+        // The sheet is not cancelable. Sliding down and dismissing both route through dismiss().
+        prepareBottomSheet(binding.root, onCollapsed = { dismiss() }, onHidden = { dismiss() })
         binding.errorView.attachRetryListener(presenter, this)
     }
 
     private fun bindRemoveAction(binding: BottomSheetBasicInputFormBinding) = with(binding) {
         // A missing resource id shows empty text, not a crash.
-        tvRemoveActionTitle.text = removeTitleRes?.let { w1(it) } ?: ""
-        tvRemoveActionMessage.text = removeMessageRes?.let { w1(it) } ?: ""
-        llRemoveAction.setVisibleOrGone(showRemoveAction)
+        removeActionTitle.text = removeTitleRes?.let { getString(it) } ?: ""
+        removeActionMessage.text = removeMessageRes?.let { getString(it) } ?: ""
+        removeActionLayout.setVisibleOrGone(showRemoveAction)
 
-        llRemoveAction.setOnClickListener {
+        removeActionLayout.setOnClickListener {
             hideKeyboard()
-            b1()?.run {
+            context?.run {
                 KeyboardUtils.createAlertDialog(
                     context = this,
                     title = dialogTitleRes ?: R.string.guest_list_remove,
@@ -159,8 +160,8 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
     }
 
     private fun observeViewState() {
-        presenter?.state()?.observe(this) { event ->
-            event?.invoke { newState ->
+        presenter?.state?.observe(this) { event ->
+            event?.consume { newState ->
                 binding?.loadingView?.setVisibleOrGone(newState is ViewState.Loading)
                 when (newState) {
                     is ViewState.Content -> (newState.value as? EntityEvent)?.let { handleViewState(it) }
@@ -173,10 +174,10 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
     private fun handleViewState(event: EntityEvent) {
         binding?.errorView?.hide()
         when (event) {
-            is EntityEvent.EntityNone -> binding?.loadingView?.setVisible()
+            is EntityEvent.EntityNone -> binding?.loadingView?.visible()
             is EntityEvent.EntityAdded, is EntityEvent.EntityUpdated, is EntityEvent.EntityRemoved -> {
-                // n3() is called before the caller's onStateChanged receives the event.
-                n3()
+                // dismiss() is called before the caller's onStateChanged receives the event.
+                dismiss()
                 onStateChanged?.invoke(event)
             }
         }
@@ -189,7 +190,7 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
             is InputError.AddError,
             is InputError.UpdateError,
             is InputError.RemoveError -> {
-                n3()
+                dismiss()
                 onRetry?.invoke()
             }
             else -> {
@@ -205,7 +206,7 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
     private fun TextView.bindSaveClickListener(text: String) {
         // The parameter text shadows TextView.text, so the click uses the string captured at the
         // last valid edit.
-        binding?.tvBottomSheetSave?.setOnClickListener {
+        binding?.saveButton?.setOnClickListener {
             hideKeyboard()
             // When item is null, the elvis branch sends the trimmed text to renameEntity.
             item?.run { presenter?.showEntity(id, text.trim()) }
@@ -214,8 +215,8 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
     }
 
     private fun hideKeyboard() {
-        b1()?.let {
-            KeyboardUtils.hideKeyboard(it, binding?.sivEntityNameInput)
+        context?.let {
+            KeyboardUtils.hideKeyboard(it, binding?.entityNameInput)
         }
     }
 
@@ -225,19 +226,19 @@ class BasicInputBottomSheet : f.h.a.e.q.b() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             binding?.let { binding ->
                 s?.let {
-                    binding.sivEntityNameInput.setInputTitleVisible(s.isNotEmpty())
+                    binding.entityNameInput.setInputTitleVisible(s.isNotEmpty())
                     // Comparing with true makes a null presenter count as invalid.
                     when (presenter?.isNameValid(s.toString()) == true) {
                         true -> {
-                            binding.tvBottomSheetSave.setTextColorRes(R.color.color_accent)
+                            binding.saveButton.textColor(R.color.color_accent)
                             // The listener is rebuilt on each valid change, so it always holds the
                             // latest valid text.
-                            binding.tvBottomSheetSave.bindSaveClickListener(s.toString())
+                            binding.saveButton.bindSaveClickListener(s.toString())
                         }
                         else -> {
-                            binding.tvBottomSheetSave.setTextColorRes(R.color.color_grey7)
+                            binding.saveButton.textColor(R.color.color_grey7)
                             // Invalid text clears the listener, so tapping save does nothing.
-                            binding.tvBottomSheetSave.setOnClickListener(null)
+                            binding.saveButton.setOnClickListener(null)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.entities.events
 import net.wellavik.libraries.base.classes.ErrorResponse
 
 /**
- * Add, update and remove failures: the sheet calls n3() and then onRetry.
+ * Add, update and remove failures: the sheet calls dismiss() and then onRetry.
  */
 sealed class InputError : ErrorResponse() {
     class AddError(override val cause: Throwable? = null) : InputError()

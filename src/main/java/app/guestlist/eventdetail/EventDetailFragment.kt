@@ -242,13 +242,13 @@ class EventDetailFragment :
 
         PendingGuestsBottomSheet.newInstance(callback) {
             viewModel.loadEventDetail()
-        }.show(a1(), PendingGuestsBottomSheet::class.java.simpleName)
+        }.show(childFragmentManager, PendingGuestsBottomSheet::class.java.simpleName)
     }
 
     fun showAddGuestSheet(tableId: Int? = null) {
         val addGuestSheet = AddGuestOptionsSheet.newInstance(tableId, ::onAddGuestOptionSelected)
 
-        addGuestSheet.show(a1(), addGuestSheet::class.java.simpleName)
+        addGuestSheet.show(childFragmentManager, addGuestSheet::class.java.simpleName)
     }
 
     private fun onAddGuestOptionSelected(option: AddGuestOption, tableId: Int?) {
@@ -260,7 +260,7 @@ class EventDetailFragment :
                 // nothing.
                 viewModel.eventDetail?.shareUrl?.let {
                     SendLinkBottomSheet.newInstance(it)
-                        .show(a1(), SendLinkBottomSheet::class.java.simpleName)
+                        .show(childFragmentManager, SendLinkBottomSheet::class.java.simpleName)
                 }
             }
             else -> {}
@@ -283,7 +283,7 @@ class EventDetailFragment :
         val updateList: () -> Unit = { viewModel.loadEventDetail() }
 
         ImportContactsBottomSheet.newInstance(tableId, successCallback, updateList)
-            .show(a1(), ImportContactsBottomSheet::class.java.simpleName)
+            .show(childFragmentManager, ImportContactsBottomSheet::class.java.simpleName)
     }
 
     private fun showGroupForm(group: GuestGroup? = null) {
@@ -322,7 +322,7 @@ class EventDetailFragment :
             removeAlertTitle = R.string.guest_list_group_form_remove_alert_title,
             removeAlertMessage = R.string.guest_list_group_form_remove_alert_message,
             removeOptionText = R.string.guest_list_group_form_remove_title
-        ).let { it.show(a1(), it::class.java.simpleName) }
+        ).let { it.show(childFragmentManager, it::class.java.simpleName) }
     }
 
     private fun showMenuForm(menu: GuestMenu? = null) {
@@ -359,7 +359,7 @@ class EventDetailFragment :
             removeAlertTitle = R.string.guest_list_menu_form_remove_alert_title,
             removeAlertMessage = R.string.guest_list_menu_form_remove_alert_message,
             removeOptionText = R.string.guest_list_menu_form_remove_title
-        ).let { it.show(a1(), it::class.java.simpleName) }
+        ).let { it.show(childFragmentManager, it::class.java.simpleName) }
     }
 
     private fun showListForm(list: GuestList? = null) {
@@ -396,7 +396,7 @@ class EventDetailFragment :
             removeAlertTitle = R.string.guest_list_list_form_remove_alert_title,
             removeAlertMessage = R.string.guest_list_list_form_remove_alert_message,
             removeOptionText = R.string.guest_list_list_form_remove_title
-        ).let { it.show(a1(), it::class.java.simpleName) }
+        ).let { it.show(childFragmentManager, it::class.java.simpleName) }
     }
 
     private fun showTableForm(
@@ -429,14 +429,14 @@ class EventDetailFragment :
                 eventId,
                 onRequestFinished,
                 onSubmitSuccess
-            ).show(a1(), DialogDefaults::class.java.simpleName)
+            ).show(childFragmentManager, DialogDefaults::class.java.simpleName)
         }
     }
 
     fun showTableSelection(tableId: Int?, tableShapeId: Int?, tableSize: Int?) {
         GuestsSavedBottomSheet.newInstance {
             showTableForm(tableId, tableShapeId, tableSize)
-        }.show(a1(), GuestsSavedBottomSheet::class.java.simpleName)
+        }.show(childFragmentManager, GuestsSavedBottomSheet::class.java.simpleName)
     }
 
     fun openGuestTable(table: GuestTable? = null, columnIndex: Int? = null) {
@@ -451,7 +451,7 @@ class EventDetailFragment :
             viewModel.setLoading(false)
         }
 
-        addTableFragment.show(a1(), AddTableFragment::class.java.simpleName)
+        addTableFragment.show(childFragmentManager, AddTableFragment::class.java.simpleName)
     }
 
     fun showGuestNameInput(list: List<Guest>) {
@@ -468,26 +468,26 @@ class EventDetailFragment :
         )
 
         searcher.setItemClickListener { parentId, id ->
-            searcher.n3()
+            searcher.dismiss()
             showTableForm(parentId, id)
         }
 
-        searcher.show(a1(), SearcherFragment::class.java.simpleName)
+        searcher.show(childFragmentManager, SearcherFragment::class.java.simpleName)
     }
 
     private fun showEventAnalytics() {
         val analyticsDialog = EventAnalyticsDialogFragment.newInstance(eventId)
 
-        analyticsDialog.setEventDetailsListener { analyticsDialog.n3() }
+        analyticsDialog.setEventDetailsListener { analyticsDialog.dismiss() }
 
         analyticsDialog.setOpenAddGuestListener {
-            analyticsDialog.n3()
+            analyticsDialog.dismiss()
             onDismissCallback?.invoke()
             analyticsTracker.navigateBack()
         }
 
         analyticsDialog.setOpenSummaryMenuListener {
-            analyticsDialog.n3()
+            analyticsDialog.dismiss()
             viewModel.loadEventDetail()
             onDismissCallback?.invoke()
         }
@@ -499,7 +499,7 @@ class EventDetailFragment :
 
         // This dialog is shown through a new transaction under a fixed tag, unlike the other
         // sheets.
-        analyticsDialog.show(a1().beginTransaction(), "EventAnalyticsDialogFragment")
+        analyticsDialog.show(childFragmentManager.beginTransaction(), "EventAnalyticsDialogFragment")
     }
 
     private fun renderHeader(state: GuestListState.LoadedState) {
@@ -616,7 +616,7 @@ class EventDetailFragment :
             viewModel.loadEventDetail()
         }
 
-        bridaVex.show(a1(), BridaVexDialog::class.java.simpleName)
+        bridaVex.show(childFragmentManager, BridaVexDialog::class.java.simpleName)
     }
 
     private fun updateSectionVisibility(showTables: Boolean, showMenus: Boolean) {
@@ -734,7 +734,7 @@ class EventDetailFragment :
 
             MoveTableFragment.newInstance(data) {
                 viewModel.setLoading(true)
-            }.show(a1(), MoveTableFragment::class.java.simpleName)
+            }.show(childFragmentManager, MoveTableFragment::class.java.simpleName)
         }
     }
 
@@ -756,7 +756,7 @@ class EventDetailFragment :
                 listener = { selected ->
                     viewModel.assignGroupIds(guestList, selected.id)
                 }
-            ).show(a1(), SelectorBottomSheetDialogFragment::class.java.simpleName)
+            ).show(childFragmentManager, SelectorBottomSheetDialogFragment::class.java.simpleName)
         }
     }
 
@@ -776,7 +776,7 @@ class EventDetailFragment :
                 listener = { selected ->
                     viewModel.showGuestList(guestList, selected.id)
                 }
-            ).show(a1(), SelectorBottomSheetDialogFragment::class.java.simpleName)
+            ).show(childFragmentManager, SelectorBottomSheetDialogFragment::class.java.simpleName)
         }
     }
 
@@ -796,7 +796,7 @@ class EventDetailFragment :
                 listener = { selected ->
                     viewModel.updateGuestList(guestList, selected.id)
                 }
-            ).show(a1(), SelectorBottomSheetDialogFragment::class.java.simpleName)
+            ).show(childFragmentManager, SelectorBottomSheetDialogFragment::class.java.simpleName)
         }
     }
 
@@ -884,10 +884,10 @@ class EventDetailFragment :
 
         addGuestDialog.setOnGuestsAddedListener {
             viewModel.loadEventDetail()
-            addGuestDialog.n3()
+            addGuestDialog.dismiss()
         }
 
-        addGuestDialog.show(a1(), AddGuestBottomSheet::class.java.simpleName)
+        addGuestDialog.show(childFragmentManager, AddGuestBottomSheet::class.java.simpleName)
     }
 
     /**

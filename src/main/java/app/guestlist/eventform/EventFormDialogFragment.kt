@@ -55,6 +55,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.event.form.mo
 import net.wellavik.planner.multi.guestlist.presentation.fragments.event.form.model.EventFormSetting.REMOVE_EVENT
 import net.wellavik.planner.multi.guestlist.presentation.fragments.event.form.model.EventFormSetting.TRACK_MEALS
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
+import androidx.lifecycle.ViewModel
 
 class EventFormDialogFragment : BottomSheetDialogFragment() {
 

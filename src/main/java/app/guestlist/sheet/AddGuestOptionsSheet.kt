@@ -29,18 +29,18 @@ class AddGuestOptionsSheet : BottomSheetDialogFragment() {
 
 	private fun setupOptionClicks() {
 		binding?.options?.apply {
-			manuallyText?.setSafeOnClickListener {
+			tvOptionManually.setSafeOnClickListener {
 				dismiss()
 				// The sheet is dismissed before the callback runs.
 				onOptionSelected?.invoke(AddGuestOption.MANUALLY, guestId)
 			}
 
-			importContactText?.setSafeOnClickListener {
+			tvOptionImportContact.setSafeOnClickListener {
 				dismiss()
 				onOptionSelected?.invoke(AddGuestOption.IMPORT_CONTACT, guestId)
 			}
 
-			sendLinkText?.setSafeOnClickListener {
+			tvOptionSendLink.setSafeOnClickListener {
 				dismiss()
 				onOptionSelected?.invoke(AddGuestOption.SEND_LINK, guestId)
 			}

@@ -18,25 +18,25 @@ class GuestListOnboardingSheet : BottomSheetDialogFragment() {
 	private var binding: GuestOptionsSheetBinding? = null
 
 	private fun setupCloseClick() {
-		binding?.cancelText?.apply {
+		binding?.cancel?.apply {
 			setSafeOnClickListener { dismiss() }
 		}
 	}
 
 	private fun setupOptionClicks() {
 		binding?.addGuestOptions?.apply {
-			manuallyText?.setSafeOnClickListener {
+			tvOptionManually.setSafeOnClickListener {
 				// Dismiss runs before the callback is invoked.
 				dismiss()
 				onOptionSelected?.invoke(AddGuestOption.MANUALLY)
 			}
 
-			importContactText?.setSafeOnClickListener {
+			tvOptionImportContact.setSafeOnClickListener {
 				dismiss()
 				onOptionSelected?.invoke(AddGuestOption.IMPORT_CONTACT)
 			}
 
-			sendLinkText?.setSafeOnClickListener {
+			tvOptionSendLink.setSafeOnClickListener {
 				dismiss()
 				onOptionSelected?.invoke(AddGuestOption.SEND_LINK)
 			}

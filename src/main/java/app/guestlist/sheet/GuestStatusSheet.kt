@@ -18,25 +18,25 @@ class GuestStatusSheet : BottomSheetDialogFragment() {
   private var binding: GuestStatusSheetBinding? = null
 
   private fun setupCloseClick() {
-    binding?.cancelText?.apply {
+    binding?.cancel?.apply {
       setSafeOnClickListener { dismiss() }
     }
   }
 
   private fun setupStatusClicks() {
     binding?.guestStatusOptions?.apply {
-      attendingOption?.setSafeOnClickListener {
+      tvOptionAttending.setSafeOnClickListener {
         // The sheet is dismissed first, then the status is reported.
         dismiss()
         onStatusSelected?.invoke(Guest.Status.ATTENDING)
       }
 
-      pendingOption?.setSafeOnClickListener {
+      tvOptionPending.setSafeOnClickListener {
         dismiss()
         onStatusSelected?.invoke(Guest.Status.PENDING)
       }
 
-      declinedOption?.setSafeOnClickListener {
+      tvOptionDeclined.setSafeOnClickListener {
         dismiss()
         onStatusSelected?.invoke(Guest.Status.DECLINED)
       }

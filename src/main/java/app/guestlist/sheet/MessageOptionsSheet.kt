@@ -56,20 +56,20 @@ class MessageOptionsSheet : BottomSheetDialogFragment() {
     }
 
     fun setupOptionButtons() {
-        binding?.messageOptions?.requestRsvpOption?.setSafeOnClickListener {
+        binding?.viewMessageOptions?.tvOptionRequestRsvp?.setSafeOnClickListener {
             // The sheet closes before the listener runs; with no listener set, a tap only
             // dismisses.
             dismiss()
             optionListener?.invoke(MessageOptions.REQUEST_RSVP)
         }
-        binding?.messageOptions?.sendInvitationsOption?.setSafeOnClickListener {
+        binding?.viewMessageOptions?.tvOptionSendInvitations?.setSafeOnClickListener {
             dismiss()
             optionListener?.invoke(MessageOptions.SEND_ONLINE_INVITATION)
         }
     }
 
     fun setupCloseButton() {
-        binding?.cancelButton?.setSafeOnClickListener { dismiss() }
+        binding?.tvBottomSheetCancel?.setSafeOnClickListener { dismiss() }
     }
 
     fun setOptionListener(listener: ((MessageOptions) -> Unit)?) {

@@ -1,7 +1,7 @@
 package guestlist.addguest.presenter
 
-import d.r.o_2
-import d.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import app.net.convert.Converter
@@ -29,11 +29,11 @@ class AddGuestPresenter(
     private val eventId: Int,
     private val getGuestNotAddedToEventListUC: GuestNotAddedToEventListLogic,
     private val addGuestsToEventUC: AddGuestsToEventLogic
-) : t_2(), GuestListView, Converter, ConnectionStateProvider, ObservableHost by ObservableHostImpl() {
+) : ViewModel(), GuestListView, Converter, ConnectionStateProvider, ObservableHost by ObservableHostImpl() {
 
-    private val viewStateLiveData by lazy { o_2<ViewState>() }
+    private val viewStateLiveData by lazy { MutableLiveData<ViewState>() }
 
-    override val viewState: o_2<ViewState>
+    override val viewState: MutableLiveData<ViewState>
         get() = viewStateLiveData
 
     val allGuests = mutableListOf<GuestGroupItem>()
@@ -129,13 +129,13 @@ class AddGuestPresenter(
         }
     }
 
-    private fun isLoading() = viewStateLiveData.e() is ViewState.Loading
+    private fun isLoading() = viewStateLiveData.value is ViewState.Loading
 
-    private fun postError(error: Throwable) = viewStateLiveData.m(ViewState.Error(error))
+    private fun postError(error: Throwable) = viewStateLiveData.setValue(ViewState.Error(error))
 
-    private fun postContent(content: GuestListState) = viewStateLiveData.m(ViewState.Content(content))
+    private fun postContent(content: GuestListState) = viewStateLiveData.setValue(ViewState.Content(content))
 
-    private fun postLoading() = viewStateLiveData.m(ViewState.Loading)
+    private fun postLoading() = viewStateLiveData.setValue(ViewState.Loading)
 
     /**
      * Ids are collected across all sections and de-duplicated, so each guest id is sent at most

@@ -35,6 +35,7 @@ import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import androidx.lifecycle.ViewModel
 
 class AddGuestBottomSheet : BottomSheetDialogFragment() {
 

@@ -12,9 +12,9 @@ import app.guest.group2.GuestGroupSource
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
-import d.r.o_2
-import d.r.t_2
-import i.b.g0.a
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxkotlin.addTo
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
@@ -26,7 +26,7 @@ class GuestGroupViewModel(
   private val addGroupUC: GuestGroupGetter,
   private val editGroupUC: GroupMover,
   private val deleteGroupUC: GuestGroupSource
-) : t_2(), GroupActions, ConnectionStateProvider, ObservableHost by ObservableHostImpl() {
+) : ViewModel(), GroupActions, ConnectionStateProvider, ObservableHost by ObservableHostImpl() {
 
   /**
    * Holds the last requested action with its arguments; showEmptyState reruns it, and does nothing
@@ -38,7 +38,7 @@ class GuestGroupViewModel(
    * Created on first use; the factory builds a new holder on each call, so each view model has its
    * own.
    */
-  override val state: o_2<ConsumableEvent<ViewState>> by lazy(
+  override val state: MutableLiveData<ConsumableEvent<ViewState>> by lazy(
     ViewStateLiveDataFactory
   )
 
@@ -48,16 +48,16 @@ class GuestGroupViewModel(
     // Posts EntityNone content first, so observers see a new state before the result arrives.
     postLoading()
     editGroupUC
-      .editGroup(itemId, entityName, GuestGroup::class)
-      .n(EditGroupErrorMapper)
-      .t(ioScheduler)
-      .m(mainScheduler)
-      .q { result: Result<GuestGroup, ErrorResponse> ->
+      .edit(itemId, entityName, GuestGroup::class)
+      .onErrorResumeNext(EditGroupErrorMapper)
+      .subscribeOn(ioScheduler)
+      .observeOn(mainScheduler)
+      .subscribe { result: Result<GuestGroup, ErrorResponse> ->
         when (result) {
           is Failure -> postError(toPresentationError(result.error))
           is Success -> postContent(EntityEvent.EntityUpdated(result.value.id, result.value.name))
         }
-      }.a(disposables)
+      }.addTo(disposables)
   }
 
   /**
@@ -68,15 +68,15 @@ class GuestGroupViewModel(
     postLoading()
     deleteGroupUC
       .deleteGuestGroup(itemId)
-      .n(DeleteGroupErrorMapper)
-      .t(ioScheduler)
-      .m(mainScheduler)
-      .q { result: Result<Boolean, ErrorResponse> ->
+      .onErrorResumeNext(DeleteGroupErrorMapper)
+      .subscribeOn(ioScheduler)
+      .observeOn(mainScheduler)
+      .subscribe { result: Result<Boolean, ErrorResponse> ->
         when (result) {
           is Failure -> postError(toPresentationError(result.error))
           is Success -> postContent(EntityEvent.EntityRemoved(itemId))
         }
-      }.a(disposables)
+      }.addTo(disposables)
   }
 
   /**
@@ -85,45 +85,52 @@ class GuestGroupViewModel(
    */
   private fun toPresentationError(dataError: ErrorResponse): ErrorResponse = when (dataError) {
     is GetGroupError.ThrowableError -> InputError.AddError()
-    is GroupMoveError.GroupNotMoved -> InputError.EditError()
-    is GuestGroupError.NotFound2 -> InputError.RemoveError()
+    is GroupMoveError.GroupNotMoved -> InputError.UpdateError()
+    is GuestGroupError.NotFound -> InputError.RemoveError()
     else -> dataError
   }
 
   private fun postContent(event: Any) {
-    state.m(ConsumableEvent(ViewState.Content(event)))
+    state.setValue(ConsumableEvent(ViewState.Content(event)))
   }
 
   private fun postError(error: Throwable) {
-    state.m(ConsumableEvent(ViewState.Error(error)))
+    state.setValue(ConsumableEvent(ViewState.Error(error)))
   }
 
   private fun postLoading() {
-    state.m(ConsumableEvent(ViewState.Content(EntityEvent.EntityNone)))
+    state.setValue(ConsumableEvent(ViewState.Content(EntityEvent.EntityNone)))
   }
 
-  override fun renameEntity(entityName: String) {
+  override fun renameEntity(entityName: String?) {
     retryAction = { renameEntity(entityName) }
     postLoading()
     addGroupUC
-      .getGroup(entityName, GuestGroup::class)
-      .n(AddGroupErrorMapper)
-      .t(ioScheduler)
-      .m(mainScheduler)
-      .q { result: Result<GuestGroup, ErrorResponse> ->
+      .getGroup(entityName.orEmpty(), GuestGroup::class)
+      .onErrorResumeNext(AddGroupErrorMapper)
+      .subscribeOn(ioScheduler)
+      .observeOn(mainScheduler)
+      .subscribe { result: Result<GuestGroup, ErrorResponse> ->
         when (result) {
           is Failure -> postError(toPresentationError(result.error))
           is Success -> postContent(EntityEvent.EntityAdded(result.value.id, result.value.name))
         }
-      }.a(disposables)
+      }.addTo(disposables)
   }
 
   override fun showEmptyState() {
     retryAction?.invoke()
   }
 
-  override fun x0() {
-    super.x0()
-    disposables.e()
+  /**
+   * Forgets the last action, so a retry after the form closes does nothing.
+   */
+  override fun reset() {
+    retryAction = null
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    disposables.clear()
   }
 }

@@ -27,6 +27,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.movetable.mod
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Full-screen dialog that moves guests to the chosen table as soon as a row is picked. Create it

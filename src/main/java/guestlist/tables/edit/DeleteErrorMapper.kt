@@ -1,9 +1,9 @@
 package guestlist.tables.edit
 
 import app.weltanix.remove.WeltaNixRemoveError
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
@@ -14,5 +14,5 @@ import net.wellavik.libraries.base.classes.Result
  */
 object DeleteErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
     override fun apply(exception: Throwable): t_2<Failure<WeltaNixRemoveError.WeltaNixRemoveCause>> =
-        t_2.k(Failure(WeltaNixRemoveError.WeltaNixRemoveCause(exception)))
+        Single.just(Failure(WeltaNixRemoveError.WeltaNixRemoveCause(exception)))
 }

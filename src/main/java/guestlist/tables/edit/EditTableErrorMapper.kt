@@ -1,9 +1,9 @@
 package guestlist.tables.edit
 
 import app.guest.event.table.TableEntityError
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
@@ -15,5 +15,5 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTabl
  */
 object EditTableErrorMapper : f_2<Throwable, x<out Result<GuestTable, ErrorResponse>>> {
     override fun apply(exception: Throwable): t_2<Failure<TableEntityError.WrappedError>> =
-        t_2.k(Failure(TableEntityError.WrappedError(exception)))
+        Single.just(Failure(TableEntityError.WrappedError(exception)))
 }

@@ -1,9 +1,9 @@
 package guestlist.tables.edit
 
 import app.guest.table.TableError
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
@@ -15,5 +15,5 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.addtable.mode
  */
 object GetTableErrorMapper : f_2<Throwable, x<out Result<TableInfo, ErrorResponse>>> {
     override fun apply(exception: Throwable): t_2<Failure<TableError.TableNotFoundError>> =
-        t_2.k(Failure(TableError.TableNotFoundError(exception)))
+        Single.just(Failure(TableError.TableNotFoundError(exception)))
 }

@@ -11,8 +11,8 @@ import app.guestlist.map.guesttable.shapes.TableContent
 import app.guestlist.map.guesttable.shapes.TableException
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
-import d.r.o_2
-import d.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
@@ -20,6 +20,8 @@ import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTable
 import net.wellavik.planner.multi.guestlist.presentation.fragments.addtable.model.TableInfo
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Edits one table of event eventId. A null tableId means a new table: saveTable creates it and
@@ -33,28 +35,28 @@ class TablePresenter(
     private val addEventTableUC: TableDataSource,
     private val editEventTableUC: TableQueryApi,
     private val deleteTableUC: WeltaNixRemover
-) : t_2(), TablePresenterView, ObservableHost by ObservableHostImpl() {
-    override val viewState: o_2<ViewState> by lazy { o_2<ViewState>() }
+) : ViewModel(), TablePresenterView, ObservableHost by ObservableHostImpl() {
+    override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
     /**
      * Defaults to ROUND. Its value is sent on every save, so set it before calling saveTable.
      */
     override var tableType: GuestTable.Type = GuestTable.Type.ROUND
     override fun loadTable() {
-        viewState.j(ViewState.Loading)
+        viewState.postValue(ViewState.Loading)
         // Any failure here becomes TableNotFoundError and, through mapError, GetTableException in
         // the Error state.
         getEventTableUC(tableId, eventId, TableInfo::class)
-            .n(GetTableErrorMapper)
-            .t(ioScheduler)
-            .l { result ->
+            .onErrorResumeNext(GetTableErrorMapper)
+            .subscribeOn(ioScheduler)
+            .map { result ->
                 when (result) {
                     is Failure -> ViewState.Error(result.error.mapError())
                     is Success -> ViewState.Content(TableContent.TableInfoContent(result.value))
                 }
             }
-            .m(mainScheduler)
-            .q { viewState.m(it) }
-            .let { i.b.g0.a.a(it, disposables) }
+            .observeOn(mainScheduler)
+            .subscribe { state -> viewState.setValue(state) }
+            .let { it.addTo(disposables) }
     }
 
     override fun saveTable(name: String, capacity: Int) {
@@ -62,10 +64,10 @@ class TablePresenter(
             // Validation runs before Loading is posted, so bad input yields a single Error state
             // and no request.
             validateTable(name, capacity)
-            viewState.j(ViewState.Loading)
+            viewState.postValue(ViewState.Loading)
             // A known tableId edits that table; otherwise a new one is created. Each branch wraps
             // failures with its own mapper, and mapError turns both into SaveTableException.
-            val table: i.b.t_2<Result<GuestTable, out ErrorResponse>> = tableId?.let {
+            val table: Single<Result<GuestTable, out ErrorResponse>> = tableId?.let {
                 editEventTableUC.queryTable(
                     it,
                     eventId,
@@ -75,41 +77,41 @@ class TablePresenter(
                     null,
                     GuestTable::class
                 )
-                    .n(EditTableErrorMapper)
+                    .onErrorResumeNext(EditTableErrorMapper)
             } ?: addEventTableUC.createTable(eventId, name, tableType.value, capacity, null, GuestTable::class)
-                .n(AddTableErrorMapper)
+                .onErrorResumeNext(AddTableErrorMapper)
             table
-                .t(ioScheduler)
-                .l {
+                .subscribeOn(ioScheduler)
+                .map {
                     when (it) {
                         is Failure -> ViewState.Error(it.error.mapError())
                         is Success -> ViewState.Content(TableContent.GuestTableContent(it.value))
                     }
                 }
-                .m(mainScheduler)
-                .q { viewState.m(it) }
-                .let { i.b.g0.a.a(it, disposables) }
+                .observeOn(mainScheduler)
+                .subscribe { state -> viewState.setValue(state) }
+                .let { it.addTo(disposables) }
         } catch (exception: TableException) {
-            viewState.j(ViewState.Error(exception))
+            viewState.postValue(ViewState.Error(exception))
         }
     }
 
     override fun deleteTable() {
         // With no tableId, no state is posted and no request is sent.
         tableId?.let {
-            viewState.j(ViewState.Loading)
+            viewState.postValue(ViewState.Loading)
             deleteTableUC(it, eventId)
-                .n(DeleteErrorMapper)
-                .t(ioScheduler)
-                .l { result ->
+                .onErrorResumeNext(DeleteErrorMapper)
+                .subscribeOn(ioScheduler)
+                .map { result ->
                     when (result) {
                         is Failure -> ViewState.Error(result.error.mapError())
                         is Success -> ViewState.Content(TableContent.TableSavedContent)
                     }
                 }
-                .m(mainScheduler)
-                .q { viewState.m(it) }
-                .let { i.b.g0.a.a(it, disposables) }
+                .observeOn(mainScheduler)
+                .subscribe { state -> viewState.setValue(state) }
+                .let { it.addTo(disposables) }
         }
     }
 
@@ -123,9 +125,9 @@ class TablePresenter(
         maxCapacity?.takeIf { capacity < it }?.let { throw TableException.TableCapacityException(it, capacity) }
     }
 
-    override fun x0() {
-        super.x0()
-        disposables.e()
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 
     // Wraps the use cases' errors into the matching table exceptions; other errors pass through.

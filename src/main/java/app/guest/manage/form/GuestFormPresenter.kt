@@ -15,7 +15,7 @@ import app.net.convert.Converter
 import app.net.ext.addTo
 import app.net.ext.isEmail
 import app.tracking.TrackInWebUseCase
-import i.b.g0.a
+import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import net.wellavik.core.domain.guest.usecases.saveguest.SaveGuestError
 import net.wellavik.core.domain.guest.usecases.saveguest.SaveGuestInput
@@ -29,6 +29,9 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.m
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEditable
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoWeltaNix
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestSuggestion
+import androidx.lifecycle.ViewModel
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 /**
  * Presenter for one guest form: the main guest and its related guests are kept in `editables`, and
@@ -46,7 +49,7 @@ open class GuestFormPresenter(
     deleteGuestUC: GuestDeleter,
     saveGuestUC: SaveGuestUseCase,
     trackInWebUC: TrackInWebUseCase
-) : d.r.t_2(),
+) : ViewModel(),
     MoveTableCallbacks,
     Converter,
     ConnectionStateProvider {
@@ -106,10 +109,10 @@ open class GuestFormPresenter(
                 // the create call below.
                 saveGuest(it, editable.toSaveInput(), FormInfoGuest::class)
             } ?: saveGuest(editable.toSaveInput(), FormInfoGuest::class))
-                .n(i.b.c0.f_2 { cause: Throwable -> i.b.t_2.k(Failure(SaveGuestError.NotSaved(cause))) })
-                .t(tables.host.ioScheduler)
-                .m(tables.host.mainScheduler)
-                .q { result ->
+                .onErrorResumeNext(Function { cause: Throwable -> Single.just(Failure(SaveGuestError.NotSaved(cause))) })
+                .subscribeOn(tables.host.ioScheduler)
+                .observeOn(tables.host.mainScheduler)
+                .subscribe { result ->
                     when (result) {
                         is Failure -> tables.state.error.e(result.error.wrapErrorResponse())
                         is Success -> {
@@ -148,7 +151,7 @@ open class GuestFormPresenter(
                         }
                     }
                 }
-                .a(tables.host.disposables)
+                .addTo(tables.host.disposables)
         } else {
             tables.state.error.e(GuestError.Name())
         }
@@ -179,19 +182,19 @@ open class GuestFormPresenter(
         tables.state.loading.e(true)
 
         getGuestInfoForm(relatedGuestId, FormInfo::class)
-            .n(i.b.c0.f_2 { exception: Throwable ->
-                i.b.t_2.k(Failure(GuestFormError.GuestFormUnexpectedError(exception)))
+            .onErrorResumeNext(Function { exception: Throwable ->
+                Single.just(Failure(GuestFormError.GuestFormUnexpectedError(exception)))
             })
-            .t(tables.host.ioScheduler)
-            .h { result ->
+            .subscribeOn(tables.host.ioScheduler)
+            .doOnSuccess { result ->
                 if (result is Success && !isAnyEditable()) {
                     // `isAnyEditable` is true once `formInfo` is set, so the view is tracked only
                     // on the first successful load.
                     trackInWeb.trackView(result.value.trackingInfo)
                 }
             }
-            .m(tables.host.mainScheduler)
-            .q { result ->
+            .observeOn(tables.host.mainScheduler)
+            .subscribe { result ->
                 tables.state.loading.e(false)
                 when (result) {
                     is Failure -> tables.state.error.e(result.error.wrapErrorResponse())
@@ -204,7 +207,7 @@ open class GuestFormPresenter(
                     }
                 }
             }
-            .a(tables.host.disposables)
+            .addTo(tables.host.disposables)
     }
 
     /**
@@ -427,10 +430,10 @@ open class GuestFormPresenter(
         tables.state.loading.e(true)
 
         unlinkGuest(guestId, relatedGuestId)
-            .n(i.b.c0.f_2 { exception: Throwable -> i.b.t_2.k(Failure(UnlinkError.NotUnlinked(exception))) })
-            .t(tables.host.ioScheduler)
-            .m(tables.host.mainScheduler)
-            .q { result ->
+            .onErrorResumeNext(Function { exception: Throwable -> Single.just(Failure(UnlinkError.NotUnlinked(exception))) })
+            .subscribeOn(tables.host.ioScheduler)
+            .observeOn(tables.host.mainScheduler)
+            .subscribe { result ->
                 tables.state.loading.e(false)
                 when (result) {
                     is Failure -> tables.state.error.e(result.error.wrapErrorResponse())
@@ -440,19 +443,19 @@ open class GuestFormPresenter(
                     }
                 }
             }
-            .a(tables.host.disposables)
+            .addTo(tables.host.disposables)
     }
 
     private fun deleteGuestById(guestId: Int) {
         tables.state.loading.e(true)
 
         deleteGuest(guestId)
-            .n(i.b.c0.f_2 { exception: Throwable ->
-                i.b.t_2.k(Failure(GuestDeleteError.GuestDeleteThrowableError(exception)))
+            .onErrorResumeNext(Function { exception: Throwable ->
+                Single.just(Failure(GuestDeleteError.GuestDeleteThrowableError(exception)))
             })
-            .t(tables.host.ioScheduler)
-            .m(tables.host.mainScheduler)
-            .q { result ->
+            .subscribeOn(tables.host.ioScheduler)
+            .observeOn(tables.host.mainScheduler)
+            .subscribe { result ->
                 tables.state.loading.e(false)
                 when (result) {
                     is Failure -> tables.state.error.e(result.error.wrapErrorResponse())
@@ -469,20 +472,20 @@ open class GuestFormPresenter(
                     }
                 }
             }
-            .a(tables.host.disposables)
+            .addTo(tables.host.disposables)
     }
 
     open fun searchSuggestions(term: String) {
         searchGuest(term, FormInfoGuestSuggestion::class)
-            .n(i.b.c0.f_2 { exception: Throwable -> i.b.t_2.k(Failure(ErrorResponse.Unexpected(exception))) })
-            .t(tables.host.ioScheduler)
-            .m(tables.host.mainScheduler)
-            .q { result ->
+            .onErrorResumeNext(Function { exception: Throwable -> Single.just(Failure(ErrorResponse.Unexpected(exception))) })
+            .subscribeOn(tables.host.ioScheduler)
+            .observeOn(tables.host.mainScheduler)
+            .subscribe { result ->
                 if (result is Success) {
                     tables.information.suggestions.e(excludeExistingSuggestions(result.value))
                 }
             }
-            .a(tables.host.disposables)
+            .addTo(tables.host.disposables)
     }
 
     /**
@@ -494,10 +497,10 @@ open class GuestFormPresenter(
             editables.none { it.id?.let { it == suggestion.id } ?: false }
         }
 
-    override fun x0() {
+    override fun onCleared() {
         // The host's subscriptions are disposed before the superclass handles `x0`.
         tables.host.disposables.dispose()
-        super.x0()
+        super.onCleared()
     }
 
     private fun selectPosition(position: Int) {

@@ -9,9 +9,9 @@ import app.guestlist.analytics.error.ErrorWrapper
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.tracking.TrackInWebUseCase
-import d.r.o_2
-import d.r.t_2
-import i.b.g0.a
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxkotlin.addTo
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -29,7 +29,7 @@ internal class EventViewModelImpl constructor(
     /**
      * Created lazily, on first access, through ViewStateLiveDataFactory.
      */
-    override val viewState: o_2<ViewState> by lazy(ViewStateLiveDataFactory)
+    override val viewState: MutableLiveData<ViewState> by lazy(ViewStateLiveDataFactory)
 
     // Tracking info is sent only after the first successful analytics load.
     private var trackingPending: Boolean = true
@@ -39,16 +39,16 @@ internal class EventViewModelImpl constructor(
      */
     override fun loadEventFormInfo() {
         getEventSettingsUC.fetchEvent(eventId, EventFormInfo::class)
-            .n(SettingsErrorMapper)
-            .t(getIoScheduler())
-            .l { result ->
+            .onErrorResumeNext(SettingsErrorMapper)
+            .subscribeOn(getIoScheduler())
+            .map { result ->
                 when (result) {
                     is Success -> ViewState.Content(result.value)
                     is Failure -> ViewState.Error(wrapError(result.error))
                 }
             }.m(getMainScheduler())
-            .q { viewState.m(it) }
-            .a(disposables)
+            .subscribe { state -> viewState.setValue(state) }
+            .addTo(disposables)
     }
 
     override fun loadEventAnalytics() {
@@ -58,9 +58,9 @@ internal class EventViewModelImpl constructor(
         showLoading()
 
         getEventAnalyticsUC.getEventAnalytics(eventId, EventAnalyticsResponse::class)
-            .n(UnexpectedErrorMapper)
-            .t(getIoScheduler())
-            .h {
+            .onErrorResumeNext(UnexpectedErrorMapper)
+            .subscribeOn(getIoScheduler())
+            .doOnSuccess {
                 // Tracking is sent on the first Success only; failures leave trackingPending set,
                 // so a later successful reload still sends it.
                 if (it is Success && trackingPending) {
@@ -68,15 +68,15 @@ internal class EventViewModelImpl constructor(
                     trackingPending = false
                 }
             }
-            .l { result ->
+            .map { result ->
                 when (result) {
                     is Success -> ViewState.Content(result.value)
                     is Failure -> ViewState.Error(wrapError(result.error))
                 }
             }
             .m(getMainScheduler())
-            .q { viewState.m(it) }
-            .a(disposables)
+            .subscribe { state -> viewState.setValue(state) }
+            .addTo(disposables)
     }
 
     /**
@@ -94,14 +94,14 @@ internal class EventViewModelImpl constructor(
         else -> errorResponse
     }
 
-    fun isLoading(): Boolean = viewState.e() is ViewState.Loading
+    fun isLoading(): Boolean = viewState.value is ViewState.Loading
 
     fun showLoading() {
-        viewState.m(ViewState.Loading)
+        viewState.setValue(ViewState.Loading)
     }
 
-    override fun x0() {
-        super.x0()
-        disposables.e()
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 }

@@ -1,8 +1,8 @@
 package app.guestlist.eventsummary.viewmodel
 
-import i.b.c0.f_2
-import i.b.t_2
-import i.b.x
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
@@ -14,5 +14,5 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.analytics.mod
  */
 internal object UnexpectedErrorMapper : f_2<Throwable, x<out Result<EventAnalyticsResponse, ErrorResponse>>> {
     override fun apply(throwable: Throwable): t_2<Failure<ErrorResponse.Unexpected>> =
-        t_2.k(Failure(ErrorResponse.Unexpected(throwable)))
+        Single.just(Failure(ErrorResponse.Unexpected(throwable)))
 }

@@ -1,11 +1,11 @@
 package app.guestlist.eventsummary.viewmodel
 
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import net.wellavik.libraries.base.classes.ViewState
 
 /**
  * Each call returns a new instance; the lazy viewState calls it once.
  */
-internal object ViewStateLiveDataFactory : Function0<o_2<ViewState>> {
-    override fun invoke(): o_2<ViewState> = o_2()
+internal object ViewStateLiveDataFactory : Function0<MutableLiveData<ViewState>> {
+    override fun invoke(): MutableLiveData<ViewState> = MutableLiveData()
 }

@@ -6,8 +6,8 @@ import app.guest.tables.GuestTableReader
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
-import d.r.o_2
-import d.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -17,8 +17,9 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.m
 import r.e.c.c_2
 import ui.bottomsheet.contract.SelectorView
 import ui.bottomsheet.model.SelectorError
+import io.reactivex.Single
 
-class SelectorTablesViewModel : t_2(),
+class SelectorTablesViewModel : ViewModel(),
     SelectorView,
     ConnectionStateProvider,
     c_2,
@@ -33,15 +34,15 @@ class SelectorTablesViewModel : t_2(),
     }
 
     private fun postError(error: ErrorResponse) {
-        viewState.m(ConsumableEvent(ViewState.Error(error)))
+        viewState.setValue(ConsumableEvent(ViewState.Error(error)))
     }
 
     private fun postLoading() {
-        viewState.m(ConsumableEvent(ViewState.Loading))
+        viewState.setValue(ConsumableEvent(ViewState.Loading))
     }
 
     private fun postTableContent(content: List<SelectorBottomSheetItemTable>) {
-        viewState.m(ConsumableEvent(ViewState.Content(content)))
+        viewState.setValue(ConsumableEvent(ViewState.Content(content)))
     }
 
     /**
@@ -92,10 +93,10 @@ class SelectorTablesViewModel : t_2(),
                 tableListUseCase
                     .listTables(eventId, FormTable::class)
                     .n { exception ->
-                        i.b.t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+                        Single.just(Failure(ErrorResponse.Unexpected(exception)))
                     }
-                    .t(i.b.h0.a.b())
-                    .l {
+                    .subscribeOn(i.b.h0.a.b())
+                    .map {
                         // A Failure is rebuilt with the same error. Only a Success is mapped to
                         // selector items.
                         when (it) {
@@ -104,7 +105,7 @@ class SelectorTablesViewModel : t_2(),
                         }
                     }
                     .m(i.b.z.b.a.a())
-                    .q {
+                    .subscribe {
                         when (it) {
                             is Failure -> postError(mapError(it.error))
                             is Success -> postTableContent(it.value)
@@ -120,7 +121,7 @@ class SelectorTablesViewModel : t_2(),
         }
     }
 
-    override val viewState: o_2<ConsumableEvent<ViewState>> by lazy {
-        o_2<ConsumableEvent<ViewState>>()
+    override val viewState: MutableLiveData<ConsumableEvent<ViewState>> by lazy {
+        MutableLiveData<ConsumableEvent<ViewState>>()
     }
 }

@@ -484,7 +484,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
 
     private fun showMessageOptions() {
         val dialog = MessageOptionsSheet.create()
-        dialog.optionListener = {
+        dialog.setOptionListener {
             // The loading view stays up until the EmailConfirmed state arrives;
             // renderEmailConfirmed hides it.
             dialog.dismiss()
@@ -501,14 +501,14 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
         items.add(SimpleSelectorItem(id = 0, name = getString(R.string.guest_list_unassigned_group)))
         // The selection is cleared both when an item is picked and when the sheet is dismissed
         // without one.
-        SelectorBottomSheetDialogFragment.newInstance(
+        SelectorBottomSheetDialogFragment.build(
             title = title,
             items = items,
-            onItemSelected = { item ->
+            onItemClicked = { item ->
                 clearSelection(groupItems)
                 guestListViewModel.assignGroupIds(guests, item.id)
             },
-            onDismiss = { clearSelection(groupItems) }
+            onDismissed = { clearSelection(groupItems) }
         ).show(childFragmentManager, SelectorBottomSheetDialogFragment::class.java.simpleName)
     }
 

@@ -9,20 +9,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.util.setVisibleOrGone
-import app.planner.mobile.modules.guestlist.R
-import app.planner.mobile.modules.guestlist.databinding.BridaVexBinding
+import br.com.casamentos.launcher.R
+import app.ui.binding2.BridaVexBinding2 as BridaVexBinding
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
-import guestlist.result.GuestListNotDeleted
-import guestlist.result.GuestListStatusNotChanged
-import guestlist.result.GroupsLoaded
-import guestlist.result.GuestListIdle
-import guestlist.result.GuestsDeleted
+import guestlist.result.GuestListError.GuestListNotDeleted
+import guestlist.result.GuestListError.GuestListStatusNotChanged
+import guestlist.result.GuestListState.GroupsLoaded
+import guestlist.result.GuestListState.GuestListIdle
+import guestlist.result.GuestListState.GuestsDeleted
 import guestlist.viewmodel.GuestListContract
 import guestlist.viewmodel.GuestListViewModel
 import app.guestlist.sheet.GuestStatusSheet
 import app.dialog.model.AlertDialogButton
-import app.planner.mobile.ui.utils.createDialogBuilder
+import app.ui.util.buildAlertDialog
 import popupmenu.model.PopUpMenuItem
 import com.google.android.material.appbar.MaterialToolbar
 import net.wellavik.libraries.base.classes.ViewState
@@ -114,7 +114,7 @@ class BridaVexDialog : DialogFragment() {
         binding = BridaVexBinding.bind(view)
         // Groups are handed over before the observer is attached and before publishGroups(), so
         // the published state is built from this list.
-        presenter.setGroups(bridgeList)
+        presenter.groups = bridgeList
         setupViews()
         observeViewState()
         // Publishing comes last, after the views are bound and the adapter is attached, so the
@@ -125,9 +125,9 @@ class BridaVexDialog : DialogFragment() {
     private fun observeViewState() {
         presenter.viewState.observe(this, Observer { state ->
             binding?.loadingView?.setVisibleOrGone(ViewState.Loading == state)
-            if (state is ViewState.Content)
+            if (state is ViewState.Content<*>)
                 handleViewState(state.value)
-            else if (state is ViewState.Error)
+            else if (state is ViewState.Error<*>)
                 handleError(state.error)
         })
     }
@@ -135,11 +135,11 @@ class BridaVexDialog : DialogFragment() {
     private fun handleViewState(state: Any?) {
         when (state) {
             is GroupsLoaded ->
-                scrollToSelected(state.groups)
+                scrollToSelected(state.groupList)
             is GuestsDeleted -> {
                 // Despite the setter's name, this listener only receives the deleted guests,
                 // before the cancel callback and the dismissal.
-                onSelectionChanged?.invoke(state.guests)
+                onSelectionChanged?.invoke(state.deletedGuestList)
                 onCancelCallback?.invoke()
                 dismiss()
             }
@@ -159,7 +159,7 @@ class BridaVexDialog : DialogFragment() {
                 .flatten()
                 .find { item -> item.guest?.isSelected == true }
 
-            it.scrollToPosition(adapter.u1(selected))
+            it.scrollToPosition(selected?.let { item -> adapter.getGlobalPositionOf(item) } ?: -1)
         }
     }
 
@@ -181,7 +181,7 @@ class BridaVexDialog : DialogFragment() {
             LinearLayoutManager(recycler.context, LinearLayoutManager.VERTICAL, false)
 
         adapter.apply {
-            setOnGuestSelected { guest, checked ->
+            onGuestSelected = { guest, checked ->
                 if (checked) {
                     presenter.selectGuest(guest)
                 } else if (!checked) {
@@ -193,7 +193,7 @@ class BridaVexDialog : DialogFragment() {
                     this@BridaVexDialog.dismiss()
                 }
             }
-            setItemEnabled(false)
+            itemEnabled = false
             selectionMode = true
         }
         recycler.adapter = adapter
@@ -204,9 +204,9 @@ class BridaVexDialog : DialogFragment() {
         val items = mutableListOf<PopUpMenuItem>()
         if (showMove) {
             items+= PopUpMenuItem(
-                iconId = R.drawable.ic_move_squared,
-                text = getString(R.string.guest_list_move),
-                listener = {
+                drawableRes = R.drawable.ic_move_squared,
+                title = getString(R.string.guest_list_move),
+                action = {
                     presenter.guests.takeIf { it.isNotEmpty() }?.let {
                         notifySelected(it)
                     }
@@ -215,9 +215,9 @@ class BridaVexDialog : DialogFragment() {
         }
         if (showStatus) {
             items+= PopUpMenuItem(
-                iconId = R.drawable.ic_guest_status,
-                text = getString(R.string.guest_list_status),
-                listener = {
+                drawableRes = R.drawable.ic_guest_status,
+                title = getString(R.string.guest_list_status),
+                action = {
                     if (presenter.guests.isNotEmpty()) {
                         showStatusPicker()
                     }
@@ -227,9 +227,9 @@ class BridaVexDialog : DialogFragment() {
         // Remove is always offered; Move and Status depend on the flags from create(). Each action
         // does nothing when no guest is selected.
         items += PopUpMenuItem(
-            iconId = R.drawable.ic_trash,
-            text = getString(R.string.guest_list_remove),
-            listener = {
+            drawableRes = R.drawable.ic_trash,
+            title = getString(R.string.guest_list_remove),
+            action = {
                 if (presenter.guests.isNotEmpty()) {
                     showDeleteDialog()
                 }
@@ -253,8 +253,8 @@ class BridaVexDialog : DialogFragment() {
                 else -> {}
             }
         }
-        GuestStatusSheet.FACTORY.newInstance(onSheetItemClick).apply {
-            y3(this@BridaVexDialog.a1(), this::class.java.simpleName)
+        GuestStatusSheet.newInstance(onSheetItemClick).apply {
+            show(this@BridaVexDialog.childFragmentManager, this::class.java.simpleName)
         }
     }
 
@@ -266,25 +266,25 @@ class BridaVexDialog : DialogFragment() {
 
     private fun showDeleteDialog() {
         context?.let { context ->
-            context.createDialogBuilder(
-                title = R.string.checklist_delete_title,
-                positiveButton = AlertDialogButton(
+            context.buildAlertDialog(
+                titleRes = R.string.checklist_delete_title,
+                positive = AlertDialogButton(
                     R.string.guest_list_remove_permanently,
                     { dialog, _ ->
                         dialog.dismiss()
                         presenter.deleteGuests()
                     }
                 ),
-                negativeButton = AlertDialogButton(
+                negative = AlertDialogButton(
                     R.string.alert_button_cancel,
                     { dialog, _ ->
                         dialog.dismiss()
                     }
                 )
-            )?.let { builder ->
+            ).let { builder ->
                 if (presenter.eventId != null) {
                     // The extra button is added only when the presenter has an event id.
-                    builder.p(
+                    builder.setPositiveButton(
                         R.string.guest_list_remove_from_event,
                         { dialog, _ ->
                             dialog.dismiss()
@@ -292,31 +292,31 @@ class BridaVexDialog : DialogFragment() {
                         }
                     )
                 }
-                builder.w()
+                builder.show()
             }
         }
     }
 
     private fun showErrorDialog(error: Throwable) {
         context?.let { context ->
-            context.createDialogBuilder(
-                title = R.string.guest_list_error_changes_not_saved,
-                positiveButton = AlertDialogButton(
+            context.buildAlertDialog(
+                titleRes = R.string.guest_list_error_changes_not_saved,
+                positive = AlertDialogButton(
                     R.string.alert_button_cancel,
                     { dialog, _ -> dialog.dismiss() }),
-                neutralButton = AlertDialogButton(
+                neutral = AlertDialogButton(
                     R.string.alert_button_retry,
                     { dialog, _ ->
                         when (error) {
                             is GuestListNotDeleted ->
                                 presenter.removeGuests()
                             is GuestListStatusNotChanged ->
-                                presenter.editGuestStatus(error.status)
+                                presenter.editGuestStatus(error.newStatus)
                         }
                         dialog.dismiss()
                     }
                 )
-            )?.w()
+            ).show()
         }
     }
 

@@ -109,7 +109,7 @@ open class MoveTablePresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewState.onNext(it) }
+            .subscribe { state -> viewState.onNext(state) }
             .addTo(disposables)
     }
 

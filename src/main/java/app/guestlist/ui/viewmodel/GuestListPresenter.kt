@@ -135,7 +135,7 @@ class GuestListPresenter(
 
         //Ejecución
         disposable
-            .subscribe { viewStateHolder.value = it }
+            .subscribe { state -> viewStateHolder.value = state }
             .addTo(disposables)
     }
 
@@ -188,7 +188,7 @@ class GuestListPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { viewStateHolder.value = it }
+            .subscribe { state -> viewStateHolder.value = state }
         disposable.addTo(disposables)
     }
 

@@ -1,10 +1,10 @@
 package net.wellavik.planner.multi.guestlist.presentation.list.actions
 
-import d.r.o_2
-import d.r.t_2
-import i.b.c0.f_2
-import i.b.g0.a
-import i.b.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.SingleSource
 import app.guest.events.add.AddErrorBase
 import app.guest.events.add.WeltaNixAdder
 import app.guest.deleteevent.DeleteEventError
@@ -23,6 +23,7 @@ import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestList
 import app.web.config.ConnectionStateProvider
+import io.reactivex.Single
 
 /**
  * Runs the edit, delete and add requests for the lists of one event and posts each outcome to
@@ -33,7 +34,7 @@ internal class GuestListPresenter(
     private val addListUC: WeltaNixAdder,
     private val editListUC: EditListUseCase,
     private val deleteListUC: EventDeleter
-) : t_2(), GuestListActions,
+) : ViewModel(), GuestListActions,
     ConnectionStateProvider,
     ObservableHost by ObservableHostImpl() {
 
@@ -45,7 +46,7 @@ internal class GuestListPresenter(
      */
     private var retryAction: (() -> Unit)? = null
 
-    override val state: o_2<ConsumableEvent<ViewState>>
+    override val state: MutableLiveData<ConsumableEvent<ViewState>>
         get() = viewStateLiveData
 
 
@@ -58,15 +59,15 @@ internal class GuestListPresenter(
         // EditListErrorMapper wraps a thrown exception as a Failure holding
         // ErrorResponse.Unexpected, so the callback receives either outcome as a Result.
         editListUC(entityId, eventId, entityName, GuestList::class)
-            .n(EditListErrorMapper())
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q { result: Result<GuestList, ErrorResponse> ->
+            .onErrorResumeNext(EditListErrorMapper())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe { result: Result<GuestList, ErrorResponse> ->
                 when (result) {
                     is Failure -> postError(result.error.toUiError())
                     is Success -> postContent(EntityEvent.EntityUpdated(result.value.id, result.value.name))
                 }
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
     override fun removeEntity(entityId: Int) {
@@ -76,15 +77,15 @@ internal class GuestListPresenter(
         // Success carries only a Boolean, so EntityRemoved takes its id from the argument, not
         // from the result.
         deleteListUC(eventId, entityId)
-            .n(DeleteListErrorMapper())
-            .t(ioScheduler)
-            .t(ioScheduler)
-            .q { result: Result<Boolean, ErrorResponse> ->
+            .onErrorResumeNext(DeleteListErrorMapper())
+            .subscribeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .subscribe { result: Result<Boolean, ErrorResponse> ->
                 when (result) {
                     is Failure -> postError(result.error.toUiError())
                     is Success -> postContent(EntityEvent.EntityRemoved(entityId))
                 }
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
     /**
@@ -96,15 +97,15 @@ internal class GuestListPresenter(
         postLoading()
 
         addListUC(eventId, entityName, GuestList::class)
-            .n(AddListErrorMapper())
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q { result: Result<GuestList, ErrorResponse> ->
+            .onErrorResumeNext(AddListErrorMapper())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe { result: Result<GuestList, ErrorResponse> ->
                 when (result) {
                     is Failure -> postError(result.error.toUiError())
                     is Success -> postContent(EntityEvent.EntityAdded(result.value.id, result.value.name))
                 }
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
     /**
@@ -114,10 +115,10 @@ internal class GuestListPresenter(
         retryAction?.invoke()
     }
 
-    override fun x0() {
-        super.x0()
+    override fun onCleared() {
+        super.onCleared()
         // disposables holds every request started by this presenter.
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -132,11 +133,11 @@ internal class GuestListPresenter(
 
     private fun postContent(event: EntityEvent) {
         val viewState = ViewState.Content(event)
-        viewStateLiveData.m(ConsumableEvent(viewState))
+        viewStateLiveData.setValue(ConsumableEvent(viewState))
     }
 
     private fun postError(response: ErrorResponse) {
-        viewStateLiveData.m(ConsumableEvent(ViewState.Error(response)))
+        viewStateLiveData.setValue(ConsumableEvent(ViewState.Error(response)))
     }
 
     /**
@@ -144,15 +145,15 @@ internal class GuestListPresenter(
      */
     private fun postLoading() {
         val viewState = ViewState.Content(EntityEvent.EntityNone)
-        viewStateLiveData.m(ConsumableEvent(viewState))
+        viewStateLiveData.setValue(ConsumableEvent(viewState))
     }
 
     /**
      * Private classes
      */
 
-    private object ViewStateLiveDataFactory : () -> o_2<ConsumableEvent<ViewState>> {
-        override fun invoke() = o_2<ConsumableEvent<ViewState>>()
+    private object ViewStateLiveDataFactory : () -> MutableLiveData<ConsumableEvent<ViewState>> {
+        override fun invoke() = MutableLiveData<ConsumableEvent<ViewState>>()
     }
 
     /**
@@ -160,23 +161,23 @@ internal class GuestListPresenter(
      * into a Failure holding ErrorResponse.Unexpected.
      */
     private class AddListErrorMapper : f_2<Throwable, x<out Result<GuestList, ErrorResponse>>> {
-        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
-            return i.b.t_2.k(Failure(errorResponse))
+            return Single.just(Failure(errorResponse))
         }
     }
 
     private class EditListErrorMapper : f_2<Throwable, x<out Result<GuestList, ErrorResponse>>> {
-        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
-            return i.b.t_2.k(Failure(errorResponse))
+            return Single.just(Failure(errorResponse))
         }
     }
 
     private class DeleteListErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
-        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
-            return i.b.t_2.k(Failure(errorResponse))
+            return Single.just(Failure(errorResponse))
         }
     }
 }

@@ -1,9 +1,9 @@
 package net.wellavik.planner.multi.guestlist.presentation.list.forms
 
-import d.r.o_2
-import i.b.c0.f_2
-import i.b.g0.a
-import i.b.x
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.SingleSource
 import n.a.a.d.a.d.eventlist.EventListError
 import n.a.a.d.a.d.eventlist.EventListSource
 import app.events.model.ConsumableEvent
@@ -20,11 +20,13 @@ import app.rx.ObservableHostImpl
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormList
 import app.web.config.ConnectionStateProvider
 import r.e.c.c_2
+import androidx.lifecycle.ViewModel
+import io.reactivex.Single
 
 /**
  * Loads the forms of one event and shows them as selector items, marking the selected form.
  */
-class FormListPresenter : d.r.t_2(), SelectorView, ConnectionStateProvider, c_2,
+class FormListPresenter : ViewModel(), SelectorView, ConnectionStateProvider, c_2,
     ObservableHost by ObservableHostImpl() {
 
     // Resolved lazily from the dependency scope taken at construction
@@ -40,7 +42,7 @@ class FormListPresenter : d.r.t_2(), SelectorView, ConnectionStateProvider, c_2,
      * Public exposed properties
      */
 
-    override val viewState: o_2<ConsumableEvent<ViewState>>
+    override val viewState: MutableLiveData<ConsumableEvent<ViewState>>
         get() = viewStateLiveData
 
     /*
@@ -59,8 +61,8 @@ class FormListPresenter : d.r.t_2(), SelectorView, ConnectionStateProvider, c_2,
         id?.let {
             postLoading()
             listOfListsUseCase(id, FormList::class)
-                .n(FormListErrorMapper())
-                .l {
+                .onErrorResumeNext(FormListErrorMapper())
+                .map {
                     // Failure is rebuilt so its value type matches List<SimpleSelectorItem>. The
                     // error inside is kept unchanged.
                     when (it) {
@@ -68,14 +70,14 @@ class FormListPresenter : d.r.t_2(), SelectorView, ConnectionStateProvider, c_2,
                         is Failure -> Failure(it.error)
                     }
                 }
-                .t(i.b.h0.a.b())
+                .subscribeOn(i.b.h0.a.b())
                 .m(i.b.z.b.a.a())
-                .q { result: Result<List<SimpleSelectorItem>, ErrorResponse> ->
+                .subscribe { result: Result<List<SimpleSelectorItem>, ErrorResponse> ->
                     when (result) {
                         is Failure -> postError(result.error.toUiError())
                         is Success -> postForms(result.value)
                     }
-                }.a(disposables)
+                }.addTo(disposables)
         } ?: postError(ErrorResponse.Unexpected(Throwable("eventId is null")))
     }
 
@@ -108,23 +110,23 @@ class FormListPresenter : d.r.t_2(), SelectorView, ConnectionStateProvider, c_2,
 
     private fun postForms(result: List<SimpleSelectorItem>) {
         val viewState = ViewState.Content(result)
-        viewStateLiveData.m(ConsumableEvent(viewState))
+        viewStateLiveData.setValue(ConsumableEvent(viewState))
     }
 
     private fun postError(response: ErrorResponse) {
-        viewStateLiveData.m(ConsumableEvent(ViewState.Error(response)))
+        viewStateLiveData.setValue(ConsumableEvent(ViewState.Error(response)))
     }
 
     private fun postLoading() {
-        viewStateLiveData.m(ConsumableEvent(ViewState.Loading))
+        viewStateLiveData.setValue(ConsumableEvent(ViewState.Loading))
     }
 
     /**
      * Private classes
      */
 
-    private object FormListViewStateFactory : () -> o_2<ConsumableEvent<ViewState>> {
-        override fun invoke() = o_2<ConsumableEvent<ViewState>>()
+    private object FormListViewStateFactory : () -> MutableLiveData<ConsumableEvent<ViewState>> {
+        override fun invoke() = MutableLiveData<ConsumableEvent<ViewState>>()
     }
 
     /**
@@ -132,9 +134,9 @@ class FormListPresenter : d.r.t_2(), SelectorView, ConnectionStateProvider, c_2,
      * only NotFound, so this error is posted as is.
      */
     private class FormListErrorMapper : f_2<Throwable, x<out Result<List<FormList>, ErrorResponse>>> {
-        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
-            return i.b.t_2.k(Failure(errorResponse))
+            return Single.just(Failure(errorResponse))
         }
     }
 }
