@@ -11,26 +11,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
-import app.core.errors.connection.message.ErrorMessageFormatter
+import app.tracking.AnalyticsEvent
 import app.events.model.ConsumableEvent
 import app.events.api.AppEvents
 import searcher.fragment.SearcherFragment
-import app.core.features.common.bottomsheets.searcher.model.SearchItem
+import app.core.modules.common.features.searcher.model.SearcherItem
 import selectorsheet.SelectorBottomSheetDialogFragment
 import ui.bottomsheet.model.SimpleSelectorItem
-import app.core.features.common.extensions.applyBottomMargin
-import app.core.features.common.extensions.setSafeOnClickListener
-import app.core.features.common.extensions.showSnackbar
+import app.ui.util.customSnackbar
+import app.ui.util.setSafeOnClickListener
+import app.ui.util.showInCustomPosition
 import app.entities.events.BasicInputBottomSheet
-import app.core.features.guests.guestlist.R
+import br.com.casamentos.launcher.R
 import app.ui.binding2.GuestListScreenBinding
 import app.guestlist.sheet.AddGuestOptionsSheet
 import app.eventanalytics.dialog.EventAnalyticsDialogFragment
 import guestlist.state.ContactErrorResponse
 import guestlist.state.GuestListState
 import app.guestlist.eventdetail.view.EventDetailViewModel
-import app.core.features.guests.guestlist.presentation.screens.event.detail.viewmodel.EventDetailViewModelImpl
-import app.guestlist.map.inviteto.DialogDefaults
+import app.guestlist.map.inviteto.ManageGuestDialogFragment
 import app.guests.savedsheet.GuestsSavedBottomSheet
 import app.guestlist.map.guestrsvp.BridaVexDialog
 import app.guestlist.importcontacts.ImportContactsBottomSheet
@@ -43,16 +42,16 @@ import app.guestlist.map.guesttable.AddTableFragment
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
 import guestlist.group.viewmodel.GroupActions
-import app.core.features.guests.guestlist.presentation.shared.viewmodels.groups.GroupsViewModel
+import guestlist.group.viewmodel.GuestGroupViewModel
 import net.wellavik.planner.multi.guestlist.presentation.list.actions.GuestListActions
-import app.core.features.guests.guestlist.presentation.shared.viewmodels.lists.ListsViewModel
+import net.wellavik.planner.multi.guestlist.presentation.list.actions.GuestListPresenter
 import n.a.m.d.b.k.a.b.eventmenu.EventMenuViewModel
 import n.a.m.d.b.k.a.b.eventmenu.MenuItemActions
 import app.navigation.impl.Navigator
-import app.core.tracking.lifecycle.foreground.listener.LifecycleListener
-import app.core.tracking.screen.LocationTarget
-import app.core.ui.extensions.view.setGone
-import app.core.ui.extensions.view.setVisible
+import app.core.navigation.NavigatorBase
+import app.core.screen.LocationTarget
+import n.a.h.v.util.gone
+import n.a.h.v.util.visible
 import app.ui.util.setVisibleOrGone
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
@@ -71,7 +70,7 @@ import org.koin.core.parameter.parametersOf
 
 class EventDetailFragment :
     Fragment(R.layout.fragment_event_detail),
-    LocationTarget, LifecycleListener {
+    LocationTarget, NavigatorBase.LifecycleListener {
 
     private var binding: GuestListScreenBinding? = null
     /**
@@ -81,17 +80,17 @@ class EventDetailFragment :
     private var hasSentRequest: Boolean = false
     var onDismissCallback: (() -> Unit)? = null
 
-    private val groupsViewModel: GroupActions by viewModel<GroupsViewModel>()
+    private val groupsViewModel: GroupActions by viewModel<GuestGroupViewModel>()
 
     private val menusViewModel: MenuItemActions by viewModel<EventMenuViewModel> {
         parametersOf(eventId)
     }
 
-    private val listsViewModel: GuestListActions by viewModel<ListsViewModel> {
+    private val listsViewModel: GuestListActions by viewModel<GuestListPresenter> {
         parametersOf(eventId)
     }
 
-    private val viewModel: EventDetailViewModel by viewModel<EventDetailViewModelImpl> {
+    private val viewModel: EventDetailViewModel by viewModel<EventDetailViewModel> {
         parametersOf(eventId)
     }
 
@@ -113,7 +112,7 @@ class EventDetailFragment :
         // state arrives.
         setupViews()
         observeViewState()
-        viewModel.loadEventDetail()
+        viewModel.setLoading()
     }
 
     override fun onDestroyView() {
@@ -134,7 +133,7 @@ class EventDetailFragment :
 
             it.connectionError.attachRetryListener(viewModel, this@EventDetailFragment)
 
-            it.detailHeader.setOnCardClick {
+            it.detailHeader.onCardClick = {
                 showEventAnalytics()
             }
 
@@ -181,11 +180,11 @@ class EventDetailFragment :
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             guestsAdapter.run {
-                onAddGuestClick = { groupId, position ->
-                    showTableForm(groupId, position)
+                onGuestClicked = { parentId, guestId ->
+                    showTableForm(parentId, guestId)
                 }
 
-                onGroupClick = { group, position ->
+                onGroupClicked = { group, position ->
                     when (group) {
                         is GuestGroup -> showGroupForm(group)
                         is GuestMenu -> showMenuForm(group)
@@ -195,7 +194,7 @@ class EventDetailFragment :
                     }
                 }
 
-                onAddGroupClick = {
+                onAddClicked = {
                     when (viewModel.viewType.value) {
                         EventDetailViewType.MENU -> showMenuForm()
                         EventDetailViewType.SEATING_CHART -> openGuestTable()
@@ -206,11 +205,11 @@ class EventDetailFragment :
 
                 // Each banner link opens through the app's event stream, wrapped as a one-time
                 // event.
-                onBannerLinkClick = { url ->
-                    navigationViewModel.observeOpenUrl().m(ConsumableEvent(url))
+                onUrlClicked = { url ->
+                    navigationViewModel.observeOpenUrl().setValue(ConsumableEvent(url))
                 }
 
-                onAddGuestToTableClick = { tableId ->
+                onPositionChanged = { tableId ->
                     showTableForm(tableSize = tableId)
                 }
             }
@@ -229,19 +228,17 @@ class EventDetailFragment :
 
     private fun showPendingGuestsSheet() {
         val callback: () -> Unit = {
-            activity?.let { activity ->
-                activity.showSnackbar(
+            customSnackbar(
                     getString(R.string.guest_list_pending_all_guests_added),
                     R.color.white,
                     R.color.green_check,
-                    icon = R.drawable.ic_check_white_18dp,
+                    iconRes = R.drawable.ic_check_white_18dp,
                     callback = createSnackbarCallback()
-                )?.run { applyBottomMargin(getSnackbarOffset()) }
-            }
+                )?.showInCustomPosition(getSnackbarOffset())
         }
 
         PendingGuestsBottomSheet.newInstance(callback) {
-            viewModel.loadEventDetail()
+            viewModel.setLoading()
         }.show(childFragmentManager, PendingGuestsBottomSheet::class.java.simpleName)
     }
 
@@ -269,18 +266,16 @@ class EventDetailFragment :
 
     private fun showDeleteGuestDialog(tableId: Int? = null) {
         val successCallback: () -> Unit = {
-            activity?.let { activity ->
-                activity.showSnackbar(
+            customSnackbar(
                     getString(R.string.guest_list_pending_all_guests_added),
                     R.color.white,
                     R.color.green_check,
-                    icon = R.drawable.ic_check_white_18dp,
+                    iconRes = R.drawable.ic_check_white_18dp,
                     callback = createSnackbarCallback()
-                )?.run { applyBottomMargin(getSnackbarOffset()) }
-            }
+                )?.showInCustomPosition(getSnackbarOffset())
         }
 
-        val updateList: () -> Unit = { viewModel.loadEventDetail() }
+        val updateList: () -> Unit = { viewModel.setLoading() }
 
         ImportContactsBottomSheet.newInstance(tableId, successCallback, updateList)
             .show(childFragmentManager, ImportContactsBottomSheet::class.java.simpleName)
@@ -292,36 +287,34 @@ class EventDetailFragment :
         val editionTitle = getString(if (group == null) R.string.guest_list_group_form_create else R.string.guest_list_group_form_edit)
         val editionHint = getString(R.string.guest_list_group_form_hint)
 
-        BasicInputBottomSheet.newInstance(
-            component = group,
-            viewModel = groupsViewModel,
-            getErrorResponse = { asError ->
-                ErrorMessageFormatter().getMessage(!asError, "GroupFormBottomSheetDialog", null)
+        BasicInputBottomSheet.create(
+            item = group,
+            presenter = groupsViewModel,
+            errorMessageProvider = { asError ->
+                AnalyticsEvent().format(!asError, "GroupFormBottomSheetDialog", null)
             },
-            successCallback = {
-                viewModel.loadEventDetail()
+            onStateChanged = {
+                viewModel.setLoading()
 
-                activity?.let { activity ->
-                    activity.showSnackbar(
+                customSnackbar(
                         getString(R.string.guest_list_error_changes_saved),
                         R.color.white,
                         R.color.green_check,
-                        icon = R.drawable.ic_check_white_18dp,
+                        iconRes = R.drawable.ic_check_white_18dp,
                         callback = createSnackbarCallback()
-                    )?.run { applyBottomMargin(getSnackbarOffset()) }
-                }
+                    )?.showInCustomPosition(getSnackbarOffset())
             },
-            errorCallback = {
+            onRetry = {
                 showErrorSnackbar(R.string.guest_list_error_changes_not_saved)
             },
-            title = editionTitle,
-            hint = editionHint,
-            canDelete = group?.canRemove ?: false,
-            removeDialogTitle = R.string.guest_list_group_form_remove_title,
-            removeConfirmationMessage = R.string.guest_list_group_form_remove_message,
-            removeAlertTitle = R.string.guest_list_group_form_remove_alert_title,
-            removeAlertMessage = R.string.guest_list_group_form_remove_alert_message,
-            removeOptionText = R.string.guest_list_group_form_remove_title
+            titleText = editionTitle,
+            hintText = editionHint,
+            showRemoveAction = group?.canRemove ?: false,
+            removeTitleRes = R.string.guest_list_group_form_remove_title,
+            removeMessageRes = R.string.guest_list_group_form_remove_message,
+            dialogTitleRes = R.string.guest_list_group_form_remove_alert_title,
+            dialogMessageRes = R.string.guest_list_group_form_remove_alert_message,
+            removeButtonRes = R.string.guest_list_group_form_remove_title
         ).let { it.show(childFragmentManager, it::class.java.simpleName) }
     }
 
@@ -329,36 +322,34 @@ class EventDetailFragment :
         val editionTitle = getString(if (menu == null) R.string.guest_list_menu_form_create else R.string.guest_list_menu_form_edit)
         val editionHint = getString(R.string.guest_list_menu_form_hint)
 
-        BasicInputBottomSheet.newInstance(
-            component = menu,
-            viewModel = menusViewModel,
-            getErrorResponse = { asError ->
-                ErrorMessageFormatter().getMessage(!asError, "MenuFormBottomSheetDialog", null)
+        BasicInputBottomSheet.create(
+            item = menu,
+            presenter = menusViewModel,
+            errorMessageProvider = { asError ->
+                AnalyticsEvent().format(!asError, "MenuFormBottomSheetDialog", null)
             },
-            successCallback = {
-                viewModel.loadEventDetail()
+            onStateChanged = {
+                viewModel.setLoading()
 
-                activity?.let { activity ->
-                    activity.showSnackbar(
+                customSnackbar(
                         getString(R.string.guest_list_error_changes_saved),
                         R.color.white,
                         R.color.green_check,
-                        icon = R.drawable.ic_check_white_18dp,
+                        iconRes = R.drawable.ic_check_white_18dp,
                         callback = createSnackbarCallback()
-                    )?.run { applyBottomMargin(getSnackbarOffset()) }
-                }
+                    )?.showInCustomPosition(getSnackbarOffset())
             },
-            errorCallback = {
+            onRetry = {
                 showErrorSnackbar(R.string.guest_list_error_changes_not_saved)
             },
-            title = editionTitle,
-            hint = editionHint,
-            canDelete = menu != null,
-            removeDialogTitle = R.string.guest_list_menu_form_remove_title,
-            removeConfirmationMessage = R.string.guest_list_group_form_remove_message,
-            removeAlertTitle = R.string.guest_list_menu_form_remove_alert_title,
-            removeAlertMessage = R.string.guest_list_menu_form_remove_alert_message,
-            removeOptionText = R.string.guest_list_menu_form_remove_title
+            titleText = editionTitle,
+            hintText = editionHint,
+            showRemoveAction = menu != null,
+            removeTitleRes = R.string.guest_list_menu_form_remove_title,
+            removeMessageRes = R.string.guest_list_group_form_remove_message,
+            dialogTitleRes = R.string.guest_list_menu_form_remove_alert_title,
+            dialogMessageRes = R.string.guest_list_menu_form_remove_alert_message,
+            removeButtonRes = R.string.guest_list_menu_form_remove_title
         ).let { it.show(childFragmentManager, it::class.java.simpleName) }
     }
 
@@ -366,36 +357,34 @@ class EventDetailFragment :
         val editionTitle = getString(if (list == null) R.string.guest_list_list_form_create else R.string.guest_list_list_form_edit)
         val editionHint = getString(R.string.guest_list_list_form_hint)
 
-        BasicInputBottomSheet.newInstance(
-            component = list,
-            viewModel = listsViewModel,
-            getErrorResponse = { asError ->
-                ErrorMessageFormatter().getMessage(!asError, "ListFormBottomSheetDialog", null)
+        BasicInputBottomSheet.create(
+            item = list,
+            presenter = listsViewModel,
+            errorMessageProvider = { asError ->
+                AnalyticsEvent().format(!asError, "ListFormBottomSheetDialog", null)
             },
-            successCallback = {
-                viewModel.loadEventDetail()
+            onStateChanged = {
+                viewModel.setLoading()
 
-                activity?.let { activity ->
-                    activity.showSnackbar(
+                customSnackbar(
                         getString(R.string.guest_list_error_changes_saved),
                         R.color.white,
                         R.color.green_check,
-                        icon = R.drawable.ic_check_white_18dp,
+                        iconRes = R.drawable.ic_check_white_18dp,
                         callback = createSnackbarCallback()
-                    )?.run { applyBottomMargin(getSnackbarOffset()) }
-                }
+                    )?.showInCustomPosition(getSnackbarOffset())
             },
-            errorCallback = {
+            onRetry = {
                 showErrorSnackbar(R.string.guest_list_error_changes_not_saved)
             },
-            title = editionTitle,
-            hint = editionHint,
-            canDelete = list != null,
-            removeDialogTitle = R.string.guest_list_list_form_remove_title,
-            removeConfirmationMessage = R.string.guest_list_group_form_remove_message,
-            removeAlertTitle = R.string.guest_list_list_form_remove_alert_title,
-            removeAlertMessage = R.string.guest_list_list_form_remove_alert_message,
-            removeOptionText = R.string.guest_list_list_form_remove_title
+            titleText = editionTitle,
+            hintText = editionHint,
+            showRemoveAction = list != null,
+            removeTitleRes = R.string.guest_list_list_form_remove_title,
+            removeMessageRes = R.string.guest_list_group_form_remove_message,
+            dialogTitleRes = R.string.guest_list_list_form_remove_alert_title,
+            dialogMessageRes = R.string.guest_list_list_form_remove_alert_message,
+            removeButtonRes = R.string.guest_list_list_form_remove_title
         ).let { it.show(childFragmentManager, it::class.java.simpleName) }
     }
 
@@ -412,7 +401,7 @@ class EventDetailFragment :
             val onRequestFinished: () -> Unit = { hasSentRequest = false }
 
             val onSubmitSuccess = { isNewTable: Boolean, _: Int? ->
-                viewModel.loadEventDetail()
+                viewModel.setLoading()
                 this.onDismissCallback?.invoke()
 
                 if (isNewTable) {
@@ -422,32 +411,32 @@ class EventDetailFragment :
                 }
             }
 
-            DialogDefaults.newInstance(
+            ManageGuestDialogFragment.newInstance(
                 server3DTableId,
                 tableShapeId,
                 tableSize,
                 eventId,
                 onRequestFinished,
                 onSubmitSuccess
-            ).show(childFragmentManager, DialogDefaults::class.java.simpleName)
+            ).show(childFragmentManager, ManageGuestDialogFragment::class.java.simpleName)
         }
     }
 
     fun showTableSelection(tableId: Int?, tableShapeId: Int?, tableSize: Int?) {
-        GuestsSavedBottomSheet.newInstance {
+        GuestsSavedBottomSheet.create {
             showTableForm(tableId, tableShapeId, tableSize)
         }.show(childFragmentManager, GuestsSavedBottomSheet::class.java.simpleName)
     }
 
     fun openGuestTable(table: GuestTable? = null, columnIndex: Int? = null) {
         // The adapter position of the tapped item is passed through as the column index.
-        val addTableFragment = AddTableFragment.newInstance(eventId, table?.id, columnIndex)
+        val addTableFragment = AddTableFragment.create(eventId, table?.id, columnIndex)
 
-        addTableFragment.setTableFinishedListener {
+        addTableFragment.onTableSelected = {
             viewModel.setLoading(false)
         }
 
-        addTableFragment.setOnRequestFinishedListener {
+        addTableFragment.onDismissed = {
             viewModel.setLoading(false)
         }
 
@@ -464,10 +453,10 @@ class EventDetailFragment :
 
         val searcher = SearcherFragment.newInstance(
             title,
-            guests.map { SearchItem(it.parentId, it.id, it.fullName) }
+            guests.map { SearcherItem(it.parentId, it.id, it.fullName) }
         )
 
-        searcher.setItemClickListener { parentId, id ->
+        searcher.itemClickListener = { parentId, id ->
             searcher.dismiss()
             showTableForm(parentId, id)
         }
@@ -488,12 +477,12 @@ class EventDetailFragment :
 
         analyticsDialog.setOpenSummaryMenuListener {
             analyticsDialog.dismiss()
-            viewModel.loadEventDetail()
+            viewModel.setLoading()
             onDismissCallback?.invoke()
         }
 
         analyticsDialog.setOpenGuestListListener {
-            viewModel.loadEventDetail()
+            viewModel.setLoading()
             onDismissCallback?.invoke()
         }
 
@@ -509,14 +498,14 @@ class EventDetailFragment :
             val header = state.header
 
             detailHeader.run {
-                setEventIconUrl(header.iconUrl)
-                setGuestCount(header.guestCount)
-                setAttendingGuestCount(header.attendingGuestCount)
-                setDeclinedGuestCount(header.declinedGuestCount)
+                eventIconUrl = header.iconUrl
+                guestCount = header.guestCount
+                attendingGuestCount = header.attendingGuestCount
+                declinedGuestCount = header.declinedGuestCount
             }
         }
 
-        updateGuestList(state.groupList, state.banner)
+        updateGuestList(state.groupList.toMutableList(), state.banner)
 
         viewModel.eventDetail?.let {
             binding?.run {
@@ -534,9 +523,9 @@ class EventDetailFragment :
     private fun showPendingBanner(banner: PendingGuestsBanner?) {
         binding?.pendingGuests?.let { pending ->
             if (banner == null) {
-                pending.viewGuestListPendingGuests.setGone()
+                pending.rootView.gone()
             } else {
-                pending.viewGuestListPendingGuests.setVisible()
+                pending.rootView.visible()
 
                 pending.tvNum.text = banner.pendingNumber.toString()
                 pending.tvMessage.text = banner.title
@@ -571,13 +560,13 @@ class EventDetailFragment :
         // This appends to the list it receives, so `state.groupList` itself gains the add row and
         // then the banner. The banner therefore always ends up last.
         addOptionMessage?.let { message ->
-            guestList.add(GuestGroupItem(isAddOption = true, message = message, isSelected = false))
+            guestList.add(GuestGroupItem(isAddButton = true, title = message, compact = false))
         }
 
-        banner?.let { guestList.add(GuestGroupItem(banner = it, isSelected = false)) }
+        banner?.let { guestList.add(GuestGroupItem(banner = it, compact = false)) }
 
         (binding?.guestsRecycler?.adapter as? GuestListAdapter)?.run {
-            updateItems(guestList, false)
+            setItems(guestList, false)
             // This is reassigned on every update so the selector always receives the most recent
             // list.
             onGuestSelected = { _, _ ->
@@ -587,14 +576,14 @@ class EventDetailFragment :
     }
 
     private fun showBridaVex(groupList: MutableList<GuestGroupItem>) {
-        val bridaVex = BridaVexDialog.newInstance(
+        val bridaVex = BridaVexDialog.create(
             groupList,
             eventId,
             EventDetailViewType.ATTENDANCE != viewModel.viewType.value,
             true
         )
 
-        bridaVex.setOnGuestsSelectedListener { selectedGuestList ->
+        bridaVex.setOnSelectedListener { selectedGuestList ->
             when (viewModel.viewType.value) {
                 EventDetailViewType.SEATING_CHART -> showAddToGroup(selectedGuestList)
                 EventDetailViewType.GROUPS -> showMoveToGroup(selectedGuestList)
@@ -604,16 +593,16 @@ class EventDetailFragment :
             }
         }
 
-        bridaVex.setOnGuestsDeletedListener {
-            viewModel.loadEventDetail()
+        bridaVex.setOnUnselectedListener {
+            viewModel.setLoading()
         }
 
-        bridaVex.setOnCloseListener {
+        bridaVex.setOnDismissListener {
             clearGuestSelection(groupList)
         }
 
-        bridaVex.setOnGuestsUpdatedListener {
-            viewModel.loadEventDetail()
+        bridaVex.setOnCancelListener {
+            viewModel.setLoading()
         }
 
         bridaVex.show(childFragmentManager, BridaVexDialog::class.java.simpleName)
@@ -647,16 +636,16 @@ class EventDetailFragment :
             when (viewState) {
                 is ViewState.Loading -> {
                     binding?.run {
-                        loadingView?.setVisible()
+                        loadingView?.visible()
                         swipeToRefresh.isRefreshing = false
                     }
                 }
 
                 is ViewState.Content<*> -> (viewState.value as? GuestListState)?.let { handleState(it) }
 
-                is ViewState.Error -> {
+                is ViewState.Error<*> -> {
                     binding?.run {
-                        loadingView?.setGone()
+                        loadingView?.gone()
                         swipeToRefresh.isRefreshing = false
                     }
 
@@ -673,7 +662,7 @@ class EventDetailFragment :
             is GuestListState.LoadedState -> {
                 // Content is hidden before the header is rendered when the state reports pending
                 // guests.
-                if (state.isPendingGuests) viewModel.hideContent()
+                if (state.hasPendingGuests) viewModel.hideContent()
                 renderHeader(state)
             }
 
@@ -681,8 +670,8 @@ class EventDetailFragment :
                 updateSettings(state)
 
                 binding?.run {
-                    swipeToRefresh?.setVisible()
-                    loadingView?.setGone()
+                    swipeToRefresh?.visible()
+                    loadingView?.gone()
                     swipeToRefresh?.isRefreshing = false
                 }
             }
@@ -700,7 +689,7 @@ class EventDetailFragment :
             // This is true exactly when the error is `NoInternet`. The formatter receives its
             // negation, while `showError` receives it as is.
             val hasInternetConnection = error is ErrorResponse.NoInternet
-            val message = ErrorMessageFormatter().getMessage(
+            val message = AnalyticsEvent().format(
                 !hasInternetConnection,
                 EventDetailFragment::class.java.simpleName,
                 null
@@ -711,15 +700,13 @@ class EventDetailFragment :
     }
 
     private fun showErrorSnackbar(titleResId: Int) {
-        activity?.let { activity ->
-            activity.showSnackbar(
+        customSnackbar(
                 getString(titleResId),
                 R.color.white,
                 R.color.color_error,
                 callback = createSnackbarCallback(),
                 duration = Snackbar.LENGTH_SHORT
-            )?.run { applyBottomMargin(getSnackbarOffset()) }
-        }
+            )?.showInCustomPosition(getSnackbarOffset())
     }
 
     fun showAddToGroup(guestList: List<Guest>) {
@@ -743,17 +730,17 @@ class EventDetailFragment :
             val value = getString(R.string.guest_list_move_to)
 
             val items = eventDetail.groupList.map {
-                SimpleSelectorItem(id = it.id, value = it.name)
+                SimpleSelectorItem(id = it.id, name = it.name)
             }.toMutableList()
 
             // The extra entry with id 0 is appended after the real groups and stands for
             // "unassigned". The menu and list selectors add the same entry.
-            items.add(SimpleSelectorItem(id = 0, value = getString(R.string.guest_list_unassigned_group)))
+            items.add(SimpleSelectorItem(id = 0, name = getString(R.string.guest_list_unassigned_group)))
 
-            SelectorBottomSheetDialogFragment.newInstance(
-                titleId = value,
+            SelectorBottomSheetDialogFragment.build(
+                title = value,
                 items = items,
-                listener = { selected ->
+                onItemClicked = { selected ->
                     viewModel.assignGroupIds(guestList, selected.id)
                 }
             ).show(childFragmentManager, SelectorBottomSheetDialogFragment::class.java.simpleName)
@@ -765,15 +752,15 @@ class EventDetailFragment :
             val value = getString(R.string.guest_list_move_to)
 
             val items = eventDetail.menuList.map {
-                SimpleSelectorItem(id = it.id, value = it.name)
+                SimpleSelectorItem(id = it.id, name = it.name)
             }.toMutableList()
 
-            items.add(SimpleSelectorItem(id = 0, value = getString(R.string.guest_list_unassigned_group)))
+            items.add(SimpleSelectorItem(id = 0, name = getString(R.string.guest_list_unassigned_group)))
 
-            SelectorBottomSheetDialogFragment.newInstance(
-                titleId = value,
+            SelectorBottomSheetDialogFragment.build(
+                title = value,
                 items = items,
-                listener = { selected ->
+                onItemClicked = { selected ->
                     viewModel.showGuestList(guestList, selected.id)
                 }
             ).show(childFragmentManager, SelectorBottomSheetDialogFragment::class.java.simpleName)
@@ -785,15 +772,15 @@ class EventDetailFragment :
             val value = getString(R.string.guest_list_move_to)
 
             val items = eventDetail.listList.map {
-                SimpleSelectorItem(id = it.id, value = it.name)
+                SimpleSelectorItem(id = it.id, name = it.name)
             }.toMutableList()
 
-            items.add(SimpleSelectorItem(id = 0, value = getString(R.string.guest_list_unassigned_group)))
+            items.add(SimpleSelectorItem(id = 0, name = getString(R.string.guest_list_unassigned_group)))
 
-            SelectorBottomSheetDialogFragment.newInstance(
-                titleId = value,
+            SelectorBottomSheetDialogFragment.build(
+                title = value,
                 items = items,
-                listener = { selected ->
+                onItemClicked = { selected ->
                     viewModel.updateGuestList(guestList, selected.id)
                 }
             ).show(childFragmentManager, SelectorBottomSheetDialogFragment::class.java.simpleName)
@@ -803,7 +790,7 @@ class EventDetailFragment :
     private fun clearGuestSelection(guestList: List<GuestGroupItem>) {
         // Selection is cleared on every guest object. The whole list is then redrawn because any
         // row may have changed.
-        guestList.forEach { item -> item.guests?.forEach { it.guest?.selected = false } }
+        guestList.forEach { item -> item.guests?.forEach { it.guest?.isSelected = false } }
         guestsAdapter.notifyDataSetChanged()
     }
 
@@ -815,13 +802,13 @@ class EventDetailFragment :
         override fun onDismissed(snackbar: Snackbar?, event: Int) {
             super.onDismissed(snackbar, event)
 
-            navigationViewModel.observeBiometricEnabled().j(ConsumableEvent(true))
+            navigationViewModel.observeSnackbarDismissed().postValue(ConsumableEvent(true))
         }
 
         override fun onShown(sb: Snackbar?) {
             super.onShown(sb)
 
-            navigationViewModel.observeNotificationsEnabled().j(ConsumableEvent(true))
+            navigationViewModel.observeSnackbarShown().postValue(ConsumableEvent(true))
         }
     }
 
@@ -872,18 +859,19 @@ class EventDetailFragment :
         }
     }
 
-    override fun onAnalyticsEnabled(isResume: Boolean) {
-        super.onAnalyticsEnabled(isResume)
-        navigationViewModel.observeLocationEnabled().j(ConsumableEvent(true))
+    override fun onShown(isBack: Boolean) {
+        navigationViewModel.observeVisibilityChanged().postValue(ConsumableEvent(true))
     }
+
+    override fun onHidden() = Unit
 
     private fun showAddGuestDialog() {
         val addGuestDialog = AddGuestBottomSheet.newInstance(eventId) {
             showAddGuestSheet()
         }
 
-        addGuestDialog.setOnGuestsAddedListener {
-            viewModel.loadEventDetail()
+        addGuestDialog.onDismissCallback = {
+            viewModel.setLoading()
             addGuestDialog.dismiss()
         }
 

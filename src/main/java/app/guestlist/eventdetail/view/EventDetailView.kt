@@ -15,14 +15,14 @@ interface EventDetailView : Refreshable, GuestListBuilder {
      */
     val viewState: LiveData<ViewState>
     val viewType: LiveData<EventDetailViewType>
-    val eventDetail: EventDetailResponse
+    val eventDetail: EventDetailResponse?
 
     /**
      * Calls without an argument get loading = true.
      */
-    fun getDetail(loading: Boolean = true)
+    fun setLoading(forceRefresh: Boolean = true)
     fun showViewType(viewType: EventDetailViewType)
-    fun showGuestList(guests: List<Guest>, ggTotal: Int)
-    fun updateGuestList(guests: List<Guest>, ggTotal: Int)
+    fun showGuestList(guestsToMove: List<Guest>, listId: Int)
+    fun updateGuestList(guestsToMove: List<Guest>, listId: Int)
     fun hideContent()
 }

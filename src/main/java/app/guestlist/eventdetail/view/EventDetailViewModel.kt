@@ -13,12 +13,12 @@ import app.guest.domain.movetomenu.MoveGuestToMenuUseCase
 import app.guest.domain.movetomenu.error.MoveToMenuError
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
-import app.guestlist.eventdetail.model.error.EventSettingsError
-import app.guestlist.eventdetail.model.error.MoveGuestsError
-import app.guestlist.eventdetail.model.state.EventDetailState
-import guestlist.state.FormInfoState
-import app.guestlist.eventdetail.model.state.LoadingState
-import app.tracking.domain.TrackInWebUseCase
+import guestlist.state.ContactErrorResponse.ThrowableError as EventSettingsError
+import guestlist.state.ContactErrorResponse.ExceptionError as MoveGuestsError
+import guestlist.state.GuestListState.LoadedState as EventDetailState
+import guestlist.state.GuestListState.FormInfoState
+import guestlist.state.GuestListState.BannerVisibility as LoadingState
+import app.tracking.TrackInWebUseCase
 import app.web.config.ConnectionStateProvider
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
@@ -52,7 +52,7 @@ class EventDetailViewModel(
 
     override var eventDetail: EventDetailResponse? = null
 
-    override val canEditGuests: Boolean = true
+    override fun canEditGuests(): Boolean = true
 
     override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
     override val viewType: MutableLiveData<EventDetailViewType> by lazy { MutableLiveData(EventDetailViewType.GROUPS) }
@@ -66,7 +66,7 @@ class EventDetailViewModel(
 
         // Thrown errors become Failure here, so subscribe only ever takes the success path and
         // needs no error handler.
-        getEventUC(eventId, EventDetailResponse::class)
+        getEventUC.getEventDetail(eventId, EventDetailResponse::class)
             .onErrorResumeNext { throwable -> Single.just(Failure(ErrorResponse.Unexpected(throwable))) }
             .subscribeOn(ioScheduler)
             .doOnSuccess { event ->
@@ -106,7 +106,7 @@ class EventDetailViewModel(
     override fun hideContent() {
         // There is no loading guard here. The result replaces the whole screen state with the form
         // info.
-        getEventSettingsUC(eventId, EventFormInfo::class)
+        getEventSettingsUC.fetchEvent(eventId, EventFormInfo::class)
             .onErrorResumeNext { exception -> Single.just(Failure(EventError.NotFoundError(exception))) }
             .subscribeOn(ioScheduler)
             .map { result ->
@@ -129,7 +129,7 @@ class EventDetailViewModel(
 
         val guestIds = guestsToMove.map { guest -> guest.id }
 
-        moveGuestToGroupUC(guestIds, groupId)
+        moveGuestToGroupUC.moveGuests(guestIds, groupId)
             .onErrorResumeNext { throwable -> Single.just(Failure(MoveError.NotMoved(throwable))) }
             .subscribeOn(ioScheduler)
             .map { result ->
@@ -142,7 +142,7 @@ class EventDetailViewModel(
             .subscribe { state ->
                 // trigger the actual view update
                 viewState.value = state
-                if (state is ViewState.Content) {
+                if (state is ViewState.Content<*>) {
                     // viewState was set to Content just above, so isLoading is false and this
                     // reload is not skipped. If the order were swapped, the loading state would
                     // block it.
@@ -170,7 +170,7 @@ class EventDetailViewModel(
             .subscribe { state ->
                 // trigger the actual view update
                 viewState.value = state
-                if (state is ViewState.Content) {
+                if (state is ViewState.Content<*>) {
                     setLoading()
                 }
             }
@@ -184,8 +184,8 @@ class EventDetailViewModel(
     override fun updateGuestList(guestsToMove: List<Guest>, listId: Int) {
         val guestIds = guestsToMove.map { it.id }
 
-        moveGuestToListUC(guestIds, listId, eventId)
-            .onErrorResumeNext { throwable -> Single.just(Failure(RangedMoveError.RangedNotMoved(throwable))) }
+        moveGuestToListUC.moveGuests(guestIds, listId, eventId)
+            .onErrorResumeNext { throwable -> Single.just(Failure(RangedMoveError.NotMoved(throwable))) }
             .subscribeOn(ioScheduler)
             .doOnSuccess { result ->
                 if (result is Success) {
@@ -229,7 +229,7 @@ class EventDetailViewModel(
         when (response) {
             is EventError.NotFoundError -> EventSettingsError(response)
             is MoveError.NotMoved,
-            is RangedMoveError.RangedNotMoved,
+            is RangedMoveError.NotMoved,
             is MoveToMenuError.NotMoved -> MoveGuestsError(response)
             else -> response
         }
@@ -248,16 +248,16 @@ class EventDetailViewModel(
                 val pendingBanner = pendingGuestsBanner.takeIf { (it?.pendingNumber ?: 0) > 0 }
                 val items = when (type) {
                     EventDetailViewType.GROUPS ->
-                        buildGroupItems(response.groupList, response.guestList, Guest::groupId, eventId)
-                            .filter { group -> group.items?.any { it.guest != null } ?: false }
+                        combineGroupsAndGuests(response.groupList, response.guestList, Guest::groupId, eventId)
+                            .filter { group -> group.guests?.any { it.guest != null } ?: false }
                     EventDetailViewType.ATTENDANCE ->
-                        buildGroupItems(guestStatuses, response.guestList, Guest::statusId, eventId)
+                        combineGroupsAndGuests(guestStatuses, response.guestList, Guest::statusId, eventId)
                     EventDetailViewType.MENU ->
-                        buildGroupItems(response.menuList, response.guestList, Guest::menuId, eventId)
+                        combineGroupsAndGuests(response.menuList, response.guestList, Guest::menuId, eventId)
                     EventDetailViewType.SEATING_CHART ->
-                        buildGroupItems(response.tableList, response.guestList, Guest::tableId, eventId)
+                        combineGroupsAndGuests(response.tableList, response.guestList, Guest::tableId, eventId)
                     EventDetailViewType.LISTS ->
-                        buildGroupItems(response.listList, response.guestList, Guest::listId, eventId)
+                        combineGroupsAndGuests(response.listList, response.guestList, Guest::listId, eventId)
                 }.toList()
                 ViewState.Content(EventDetailState(header, items, banner, pendingBanner, loadFlowEnabled))
             } else {

@@ -25,7 +25,7 @@ import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.legacy.provider.LegacyInfoProvider
 import net.wellavik.planner.multi.guestlist.R
-import net.wellavik.planner.multi.guestlist.databinding.FragmentGuestListBinding
+import app.ui.binding2.GuestListBodyBinding as FragmentGuestListBinding
 import app.guestlist.map.guestrsvp.BridaVexDialog
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
@@ -232,8 +232,8 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
         setupSwipeRefresh()
 
         if (FeatureToggles.isNativeGuestlistRsvpEnabled) {
-            binding?.messageOptions?.messageOptionsButton?.visible()
-            binding?.messageOptions?.messageOptionsButton?.setSafeOnClickListener {
+            binding?.messageGuestsButton?.rootLayout?.visible()
+            binding?.messageGuestsButton?.rootLayout?.setSafeOnClickListener {
                 // When online invitations are enabled, the button skips the message options sheet
                 // and opens the invitation dialog directly.
                 if (legacyInfoProvider?.isOnlineInvitationEnabled() == true) {
@@ -243,9 +243,9 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
                 }
             }
         } else {
-            binding?.messageOptions?.messageOptionsButton?.gone()
+            binding?.messageGuestsButton?.rootLayout?.gone()
             // Clears the listener so the hidden button keeps no handler.
-            binding?.messageOptions?.messageOptionsButton?.setOnClickListener(null)
+            binding?.messageGuestsButton?.rootLayout?.setOnClickListener(null)
         }
         binding?.connectionError?.attachRetryListener(guestListViewModel, this)
         // Stays hidden until the first Content state; renderContent makes it visible.
@@ -284,7 +284,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
         guestAdapter.setItems(withAddEventRow())
         guestAdapter.notifyDataSetChanged()
         // A null id belongs to the trailing "add event" row.
-        guestAdapter.setOnItemClick { eventId ->
+        guestAdapter.onItemClick = { eventId ->
             if (eventId == null) showEventForm() else showEventDetail(eventId)
         }
     }
@@ -325,12 +325,13 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
                     // is stopped here.
                     binding?.swipeToRefresh?.isRefreshing = false
                 }
-                is ViewState.Content -> (state.value as? GuestListState)?.let { renderViewState(it) }
-                is ViewState.Error -> {
+                is ViewState.Content<*> -> (state.value as? GuestListState)?.let { renderViewState(it) }
+                is ViewState.Error<*> -> {
                     binding?.loadingView?.gone()
                     binding?.swipeToRefresh?.isRefreshing = false
                     renderErrorState(state.error)
                 }
+                else -> Unit
             }
         }
     }
@@ -366,8 +367,8 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
         // With no pending-guests banner, the separator takes its place. The two are never visible
         // together.
         content.pendingGuestsBanner?.let { renderPendingBanner(it) } ?: run {
-            binding?.messageOptions?.separator?.visible()
-            binding?.pendingGuests?.viewGuestListPendingGuests?.gone()
+            binding?.messageGuestsButton?.separatorView?.visible()
+            binding?.pendingGuests?.rootView?.gone()
         }
 
         // The onboarding sheet opens each time a Content state arrives with loaded set.
@@ -734,22 +735,22 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
     private fun renderPendingBanner(pendingGuestsBanner: PendingGuestsBanner?) {
         binding?.pendingGuests?.let { view ->
             if (pendingGuestsBanner != null) {
-                binding?.messageOptions?.separator?.gone()
-                view.viewGuestListPendingGuests.visible()
+                binding?.messageGuestsButton?.separatorView?.gone()
+                view.rootView.visible()
                 view.tvNum.text = pendingGuestsBanner.pendingNumber.toString()
                 view.tvMessage.text = pendingGuestsBanner.title
-                view.root.setSafeOnClickListener { showPendingGuestsDialog() }
+                view.rootView.setSafeOnClickListener { showPendingGuestsDialog() }
                 // Keeps the let result non-null, so the fallback below does not hide the banner
                 // that was just shown.
                 Unit
             } else {
-                binding?.messageOptions?.separator?.visible()
-                view.viewGuestListPendingGuests.gone()
+                binding?.messageGuestsButton?.separatorView?.visible()
+                view.rootView.gone()
                 null
             }
         } ?: run {
-            binding?.messageOptions?.separator?.visible()
-            binding?.pendingGuests?.viewGuestListPendingGuests?.gone()
+            binding?.messageGuestsButton?.separatorView?.visible()
+            binding?.pendingGuests?.rootView?.gone()
         }
     }
 

@@ -3,12 +3,12 @@ package net.wellavik.planner.multi.guestlist.presentation.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import f.h.a.e.j0.f_2
-import f.h.a.e.j0.m_2
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.ShapePath
 import net.wellavik.planner.multi.guestlist.R
 import app.ui.binding2.GuestSummaryBinding
-import net.wellavik.planner.ui.extensions.load
-import net.wellavik.planner.ui.extensions.setSafeOnClickListener
+import app.ui.util.loadUrl
+import app.ui.util.setSafeOnClickListener
 
 class DetailHeaderView @JvmOverloads constructor(
     context: Context,
@@ -20,32 +20,32 @@ class DetailHeaderView @JvmOverloads constructor(
 
     private val binding: GuestSummaryBinding?
     var guestCount: Int?
-        get() = binding?.guestCountText?.text.toString().toInt()
+        get() = binding?.tvGuestCount?.text.toString().toInt()
         set(guestCount) {
-            binding?.guestCountText?.text = guestCount.toString()
+            binding?.tvGuestCount?.text = guestCount.toString()
         }
     var attendingGuestCount: Int?
-        get() = binding?.attendingCountText?.text.toString().toInt()
+        get() = binding?.tvAttendingGuestCount?.text.toString().toInt()
         set(attendingGuestCount) {
-            binding?.attendingCountText?.text = attendingGuestCount.toString()
+            binding?.tvAttendingGuestCount?.text = attendingGuestCount.toString()
         }
     var declinedGuestCount: Int?
-        get() = binding?.declinedCountText?.text.toString().toInt()
+        get() = binding?.tvDeclinedGuestCount?.text.toString().toInt()
         set(declinedGuestCount) {
-            binding?.declinedCountText?.text = declinedGuestCount.toString()
+            binding?.tvDeclinedGuestCount?.text = declinedGuestCount.toString()
         }
     var eventIconUrl: String? = null
         set(value) {
             field = value
-            binding?.eventIcon?.load(value)
+            binding?.eventIcon?.loadUrl(value)
         }
     var onCardClick: (() -> Unit)? = null
         set(value) {
             field = value
             // The card and the arrow button share one callback, so a tap on either does the same
             // thing.
-            binding?.mcvDetailHeaderCard?.setSafeOnClickListener { value?.invoke() }
-            binding?.arrowButton?.setSafeOnClickListener { value?.invoke() }
+            binding?.detailHeaderCard?.setSafeOnClickListener { value?.invoke() }
+            binding?.fabArrow?.setSafeOnClickListener { value?.invoke() }
         }
 
     init {
@@ -54,28 +54,28 @@ class DetailHeaderView @JvmOverloads constructor(
         // visible.
         clipToPadding = false
         binding = GuestSummaryBinding.bind(inflate(context, layoutId, this)).apply {
-            mcvDetailHeaderCard.apply {
+            detailHeaderCard.apply {
                 clipToOutline = false
                 useCompatPadding = true
-                shapeAppearanceModel = shapeAppearanceModel.v().apply {
-                    x(ButtonCutoutEdge())
-                }.m()
+                shapeAppearanceModel = shapeAppearanceModel.toBuilder().apply {
+                    setBottomEdge(ButtonCutoutEdge())
+                }.build()
             }
         }
     }
 
     // Cuts a half-circle notch around the arrow button into the card's edge.
-    private inner class ButtonCutoutEdge : f_2() {
-        override fun c(length: Float, center: Float, interpolation: Float, shapePath: m_2) {
+    private inner class ButtonCutoutEdge : EdgeTreatment() {
+        override fun getEdgePath(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
             // Before layout the width is 0, which gives a zero-size notch.
-            val arrowButtonSize = binding?.arrowButton?.width?.toFloat() ?: 0f
+            val fabArrowSize = binding?.fabArrow?.width?.toFloat() ?: 0f
             // For a 48px button, padding is 24, so the notch spans center-24 to center+24. Its box
             // runs from -24 to 24, straddling the edge line at 0.
-            val padding = arrowButtonSize / 2
+            val padding = fabArrowSize / 2
 
-            shapePath.l(center - padding, 0f)
-            shapePath.a(center - padding, -arrowButtonSize / 2, center + padding, arrowButtonSize / 2, 180f, -178f)
-            shapePath.l(length, 0f)
+            shapePath.lineTo(center - padding, 0f)
+            shapePath.addArc(center - padding, -fabArrowSize / 2, center + padding, fabArrowSize / 2, 180f, -178f)
+            shapePath.lineTo(length, 0f)
         }
     }
 }
