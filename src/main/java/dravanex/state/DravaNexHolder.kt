@@ -14,8 +14,8 @@ class DravaNexHolder(
         /**
          * Subjects are created on first access, not when the holder is built.
          */
-        val validSubject: i.b.i0.b<Boolean> by lazy { i.b.i0.b.f0<Boolean>() }
-        val settingSubject: i.b.i0.b<EventFormSetting> by lazy { i.b.i0.b.f0<EventFormSetting>() }
+        val validSubject: BehaviorSubject<Boolean> by lazy { BehaviorSubject.create<Boolean>() }
+        val settingSubject: BehaviorSubject<EventFormSetting> by lazy { BehaviorSubject.create<EventFormSetting>() }
         /**
          * Both flags start false, so new subscribers see not loading and not saving right away.
          */

@@ -6,9 +6,9 @@ import net.wellavik.libraries.base.classes.ViewState
 
 interface DravaNexView : Refreshable {
 
-    fun getViewState(): LiveData<ViewState>
+    val viewState: LiveData<ViewState>
 
-    fun isSaveEnabled(): Boolean
+    var isSaveEnabled: Boolean
 
     fun onBackPressed()
 

@@ -15,7 +15,8 @@ import app.guest.event.add.AddEventError.ThrowableError
 import guest.event.WeltaNixFetcher
 import n.a.a.d.a.d.weltanix.WeltaNixError
 import n.a.a.d.a.d.weltanix.WeltaNixSource
-import app.tracking.web.TrackInWebUseCase
+import app.tracking.TrackInWebUseCase
+import net.wellavik.libraries.base.classes.Result
 import dravanex.state.EventFormFailure
 import dravanex.state.DravaNexHolder
 import dravanex.state.EventSaveState.CreatedEvent
@@ -68,12 +69,12 @@ class EventFormViewModel(
             viewState.postValue(Loading)
             // Stream errors become Failure values, so subscribe receives a value rather than an
             // error.
-            getEventFormUC(eventId, EventFormInfo::class).onErrorResumeNext {
+            getEventFormUC.fetchEvent(eventId, EventFormInfo::class).onErrorResumeNext {
                 Single.just(Failure(ErrorResponse.Unexpected(it)))
             }.subscribeOn(ioScheduler).doOnSuccess {
                 // Runs on the io scheduler; the flag stops later reloads from tracking again.
                 if (it is Success && trackingPending) {
-                    trackInWebUC(it.value.trackingInfo)
+                    trackInWebUC.track(it.value.trackingInfo)
                     trackingPending = false
                 }
             }.map {
@@ -113,19 +114,19 @@ class EventFormViewModel(
             }
 
             viewState.postValue(Loading)
-            (
+            val request: Single<out Result<Any, ErrorResponse>> =
                 eventId?.let {
                     editEventUC.updateWeltaNix(
                         it,
                         name,
                         webPageEnabled,
                         seatingPlanEnabled
-                    ).onErrorResumeNext { Single.just(Failure(ErrorResponse.Unexpected(it))) }
+                    ).onErrorResumeNext { error: Throwable -> Single.just(Failure(ErrorResponse.Unexpected(error))) }
                 } ?: run {
-                    addEventUC(name, webPageEnabled, seatingPlanEnabled)
-                        .onErrorResumeNext { Single.just(Failure(ErrorResponse.Unexpected(it))) }
+                    addEventUC.addEvent(name, webPageEnabled, seatingPlanEnabled)
+                        .onErrorResumeNext { error: Throwable -> Single.just(Failure(ErrorResponse.Unexpected(error))) }
                 }
-                ).subscribeOn(ioScheduler).map {
+            request.subscribeOn(ioScheduler).map {
                 when (it) {
                     is Failure -> Error(mapError(it.error))
                     is Success -> {
@@ -173,7 +174,7 @@ class EventFormViewModel(
                 Single.just(Failure(ErrorResponse.Unexpected(it)))
             }.subscribeOn(ioScheduler).doOnSuccess {
                 if (it is Success && trackingPending) {
-                    trackInWebUC(it.value.trackingInfo)
+                    trackInWebUC.track(it.value.trackingInfo)
                     trackingPending = false
                 }
             }.observeOn(mainScheduler).subscribe()
@@ -188,7 +189,7 @@ class EventFormViewModel(
             }
 
             viewState.postValue(Loading)
-            deleteEventUC(it)
+            deleteEventUC.deleteWeltaNix(it)
                 .onErrorResumeNext { Single.just(Failure(ErrorResponse.Unexpected(it))) }
                 .subscribeOn(ioScheduler).map {
                     // A successful deletion moves the form to the Started state.

@@ -9,7 +9,7 @@ import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
 import androidx.lifecycle.MutableLiveData
 import dravanex.model.EventFormSettingItem
-import dravanex.model.SettingsResult
+import dravanex.model.DravaNexFailure
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Single
@@ -37,8 +37,8 @@ internal class GuestListViewModel constructor(
      * Wraps any throwable from the delete stream in Failure(Unexpected); mapError passes that
      * error through unchanged.
      */
-    private object UnexpectedListErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
-        override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
+    private object UnexpectedListErrorMapper : Function<Throwable, SingleSource<out Result<Boolean, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
@@ -47,8 +47,8 @@ internal class GuestListViewModel constructor(
      * Same wrapping for the load stream, which needs its own mapper because its result holds a
      * list.
      */
-    private object UnexpectedListsErrorMapper : f_2<Throwable, x<out Result<List<GuestList>, ErrorResponse>>> {
-        override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
+    private object UnexpectedListsErrorMapper : Function<Throwable, SingleSource<out Result<List<GuestList>, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
@@ -61,8 +61,8 @@ internal class GuestListViewModel constructor(
      */
     override fun onBackPressed() {
         viewState.postValue(ViewState.Loading)
-        getListOfListsUC.loadEvents(eventId, GuestList::class).n(UnexpectedListsErrorMapper)
-            .subscribeOn(ioScheduler).l {
+        getListOfListsUC.loadEvents(eventId, GuestList::class).onErrorResumeNext(UnexpectedListsErrorMapper)
+            .subscribeOn(ioScheduler).map {
                 // Success and Failure are the only branches, so every result becomes a view state.
                 when (it) {
                     is Success<List<GuestList>> -> ViewState.Content(it.value.toListItems())
@@ -70,7 +70,7 @@ internal class GuestListViewModel constructor(
                 }
             }.observeOn(mainScheduler)
             .subscribe { state -> viewState.setValue(state) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun showErrorMessage(listId: Int) {
@@ -80,10 +80,10 @@ internal class GuestListViewModel constructor(
             .onErrorResumeNext(UnexpectedListErrorMapper)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .subscribe {
+            .subscribe { result: Result<Boolean, ErrorResponse> ->
             // On success nothing is emitted here; the reload publishes the next state.
-            when (it) {
-                is Failure -> viewState.setValue(ViewState.Error(mapError(it.error)))
+            when (result) {
+                is Failure -> viewState.setValue(ViewState.Error(mapError(result.error)))
                 is Success -> {
                     // A delete changed the data, so saving is enabled again.
                     isSaveEnabled = true
@@ -91,12 +91,19 @@ internal class GuestListViewModel constructor(
                 }
             }
         }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
      * Does the same full reload as onBackPressed.
      */
+    /**
+     * Whether the list changed since the form opened, so saving the event is enabled.
+     */
+    override fun showLoading(show: Boolean) {
+        isSaveEnabled = show
+    }
+
     override fun showEmptyState() {
         onBackPressed()
     }
@@ -105,10 +112,10 @@ internal class GuestListViewModel constructor(
     private fun mapError(response: ErrorResponse): ErrorResponse {
         var error = response
         // Other errors, including Unexpected, are returned unchanged.
-        if (response is EventListError.NotFound2) {
-            error = SettingsResult.Unavailable
+        if (response is EventListError.NotFound) {
+            error = DravaNexFailure.SettingsNotLoaded
         } else if (response is DeleteEventError.DeleteEventThrowableError) {
-            error = SettingsResult.Cancelled
+            error = DravaNexFailure.SettingNotSaved
         }
         return error
     }

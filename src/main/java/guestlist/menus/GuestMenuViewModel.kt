@@ -9,7 +9,7 @@ import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
 import androidx.lifecycle.MutableLiveData
 import dravanex.model.EventFormSettingItem
-import dravanex.model.SettingsResult
+import dravanex.model.DravaNexFailure
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Single
@@ -37,8 +37,8 @@ class GuestMenuViewModel constructor(
      * Wraps any throwable from the delete stream in Failure(Unexpected); mapError passes that
      * error through unchanged.
      */
-    private object UnexpectedMenuErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
-        override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
+    private object UnexpectedMenuErrorMapper : Function<Throwable, SingleSource<out Result<Boolean, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
@@ -47,8 +47,8 @@ class GuestMenuViewModel constructor(
      * Same wrapping for the load stream, which needs its own mapper because its result holds a
      * list.
      */
-    private object UnexpectedMenuListErrorMapper : f_2<Throwable, x<out Result<List<GuestMenu>, ErrorResponse>>> {
-        override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
+    private object UnexpectedMenuListErrorMapper : Function<Throwable, SingleSource<out Result<List<GuestMenu>, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
@@ -76,7 +76,7 @@ class GuestMenuViewModel constructor(
             }
             .observeOn(mainScheduler)
             .subscribe { state -> viewState.setValue(state) }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun showErrorMessage(listId: Int) {
@@ -85,22 +85,29 @@ class GuestMenuViewModel constructor(
             .onErrorResumeNext(UnexpectedMenuErrorMapper)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .subscribe {
+            .subscribe { result: Result<Boolean, ErrorResponse> ->
                 // On success nothing is emitted here; the reload publishes the next state.
-                when (it) {
-                    is Failure -> viewState.setValue(ViewState.Error(mapError(it.error)))
+                when (result) {
+                    is Failure -> viewState.setValue(ViewState.Error(mapError(result.error)))
                     is Success -> {
                         isSaveEnabled = true
                         onBackPressed()
                     }
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
      * Does the same full reload as onBackPressed.
      */
+    /**
+     * Whether the list changed since the form opened, so saving the event is enabled.
+     */
+    override fun showLoading(show: Boolean) {
+        isSaveEnabled = show
+    }
+
     override fun showEmptyState() {
         onBackPressed()
     }
@@ -118,10 +125,10 @@ class GuestMenuViewModel constructor(
     private fun mapError(response: ErrorResponse): ErrorResponse {
         var error = response
         // Other errors, including Unexpected, are returned unchanged.
-        if (response is MenuItemError.NotFound2) {
-            error = SettingsResult.Unavailable
+        if (response is MenuItemError.NotFound) {
+            error = DravaNexFailure.SettingsNotLoaded
         } else if (response is WeltaNixDeleteError.WeltaNixDeleteCause) {
-            error = SettingsResult.Cancelled
+            error = DravaNexFailure.SettingNotSaved
         }
         return error
     }
