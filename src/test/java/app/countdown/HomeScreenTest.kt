@@ -1,71 +1,58 @@
 package app.countdown
 
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.status.ChatTracker
 import app.styles.ViewIds
 import backend.Backend
 import backend.routes.HomeRoutes
+import n.a.h.v.format.PreferencesUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HomeTestApp::class)
-@LooperMode(LooperMode.Mode.PAUSED)
 class HomeScreenTest {
 
-    private val chat = object : ChatTracker {
-        override fun sendEvent(category: String, action: String, nonInteraction: Boolean, label: String) {}
-        override fun sendEventWithValue(category: String, action: String, value: Int, label: String) {}
-        override fun getTimestamp(): Long = 0
-        override fun flush() {}
-    }
-
     @Before
-    fun signIn() {
-        Backend.start().reset()
-    }
+    fun reset() = HomeScreens.reset()
 
     @After
     fun signOut() = HomeTestApp.signOut()
 
-    /** Runs the main looper until the condition holds (the backend answers on other threads). */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
-
     @Test
-    fun homeShowsTheCouplesHeaderAndCards() {
-        val account = Backend.users.register("ana@example.com", "secret", "Ana")!!
+    fun headerShowsTheCoupleCountsDownAndCelebratesOnce() {
+        val account = HomeScreens.signedIn(confettiSeen = false)
         HomeRoutes.profile(account.visitor).apply {
             partnerName = "Luis"
             weddingDate = System.currentTimeMillis() / 1000 + 10 * 86_400 + 3_600
         }
-        HomeTestApp.signIn(account)
-
-        val activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().get()
-        val home = HomeScreenFragment.create(chat)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val (activity, home) = HomeScreens.open()
         val view = home.requireView()
-        until { view.findViewById<RecyclerView>(ViewIds.rv_cards).adapter?.itemCount == 5 }
 
-        assertEquals("Ana & Luis", view.findViewById<TextView>(ViewIds.toolbar_title).text.toString())
-        until { home.viewModel.state.daysCount.value == "10" }
-        assertTrue(view.findViewById<TextView>(app.styles.R.id.wedding_title).text.contains("Ana"))
+        HomeScreens.until { view.findViewById<TextView>(ViewIds.toolbar_title).text.toString() == "Ana & Luis" }
+        assertEquals(5, view.findViewById<RecyclerView>(ViewIds.rv_cards).adapter!!.itemCount)
+        HomeScreens.until { home.viewModel.state.daysCount.value == "10" }
+        assertTrue(PreferencesUtils.getBoolean(activity, "preferences_confetti_viewed_${account.id}"))
+    }
+
+    @Test
+    fun userMenuItemOpensItsUrl() {
+        HomeScreens.signedIn()
+        val (_, home) = HomeScreens.open()
+        val view = home.requireView()
+        HomeScreens.until { view.findViewById<RecyclerView>(ViewIds.rvItems)?.findViewHolderForAdapterPosition(1) != null }
+
+        view.findViewById<View>(app.styles.R.id.toolbar_avatar_container).performClick()
+        view.findViewById<RecyclerView>(ViewIds.rvItems).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        HomeScreens.until { home.sharedViewModel.primaryTextEvent.value != null }
+        assertEquals("https://${Backend.host}/messages", home.sharedViewModel.primaryTextEvent.value!!.content)
     }
 }

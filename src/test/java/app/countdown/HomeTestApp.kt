@@ -54,6 +54,7 @@ class HomeTestApp : Application(), HasSupportFragmentInjector {
             override fun getStringResource(keyResource: Int): String = getString(keyResource)
         }, R.string.custom_scheme)
         AndroidThreeTen.init(this)
+        android.provider.Settings.Secure.putString(contentResolver, android.provider.Settings.Secure.ANDROID_ID, "home-test-device")
         val connectivity = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val telephony = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         ConnectionStateMonitor.setNetworkManagers(connectivity, telephony)

@@ -78,7 +78,7 @@ object HomeRoutes : Routes {
             home(call.visitor).guestAppInstalled = call.value("isGuestAppInstalled") == "1"
             response(guestApp(call.visitor))
         }
-        router.get("$main/vendors") { call -> response(team(call.visitor)) }
+        router.get("$main/vendors") { call -> signedIn(call); response(team(call.visitor)) }
         router.get("$main/vendors/search") { call -> search(call) }
         router.post("$main/vendors/add") { call -> addVendor(call) }
         router.get("$main/website") { call -> response(website(call.visitor)) }

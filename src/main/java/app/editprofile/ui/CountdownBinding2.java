@@ -83,15 +83,15 @@ public class CountdownBinding2 extends CountdownBinding {
     protected boolean onFieldChange(int index, Object o, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeHours((NullableLiveData<String>) o, fieldId);
+                return onChangeHours((LiveData) o, fieldId);
             case 1:
-                return onChangeDays((NullableLiveData<String>) o, fieldId);
+                return onChangeDays((LiveData) o, fieldId);
             case 2:
-                return onChangeSeconds((NullableLiveData<String>) o, fieldId);
+                return onChangeSeconds((LiveData) o, fieldId);
             case 3:
-                return onChangeVisible((NullableLiveData<Boolean>) o, fieldId);
+                return onChangeVisible((LiveData) o, fieldId);
             case 4:
-                return onChangeMinutes((NullableLiveData<String>) o, fieldId);
+                return onChangeMinutes((LiveData) o, fieldId);
         }
         return false;
     }
@@ -128,7 +128,7 @@ public class CountdownBinding2 extends CountdownBinding {
      * Like the other onChange methods, only BR._all sets a bit (2 here). Any other field id
      * returns false and queues nothing.
      */
-    public final boolean onChangeDays(NullableLiveData<String> Days, int fieldId) {
+    public final boolean onChangeDays(LiveData<String> Days, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -138,7 +138,7 @@ public class CountdownBinding2 extends CountdownBinding {
         return false;
     }
 
-    public final boolean onChangeVisible(NullableLiveData<Boolean> Visible, int fieldId) {
+    public final boolean onChangeVisible(LiveData<Boolean> Visible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -148,7 +148,7 @@ public class CountdownBinding2 extends CountdownBinding {
         return false;
     }
 
-    public final boolean onChangeHours(NullableLiveData<String> Hours, int fieldId) {
+    public final boolean onChangeHours(LiveData<String> Hours, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -158,7 +158,7 @@ public class CountdownBinding2 extends CountdownBinding {
         return false;
     }
 
-    public final boolean onChangeMinutes(NullableLiveData<String> Minutes, int fieldId) {
+    public final boolean onChangeMinutes(LiveData<String> Minutes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
@@ -168,7 +168,7 @@ public class CountdownBinding2 extends CountdownBinding {
         return false;
     }
 
-    public final boolean onChangeSeconds(NullableLiveData<String> Seconds, int fieldId) {
+    public final boolean onChangeSeconds(LiveData<String> Seconds, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;

@@ -237,11 +237,11 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.editProfileViewModel == variableId) {
+        if (BR.editProfileViewModel == variableId || BR.viewModel == variableId) {
             setEditProfileViewModel((EditProfileViewModel) variable);
-        } else if (BR.homeViewModel == variableId) {
+        } else if (BR.homeViewModel == variableId || BR.hscViewModel == variableId) {
             setProfileViewModel((HomeViewModel) variable);
-        } else if (BR.eventListener == variableId) {
+        } else if (BR.eventListener == variableId || BR.sharedViewModel == variableId) {
             setEventListener((SharedViewModel) variable);
         } else {
             variableSet = false;
@@ -282,45 +282,45 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEnabled((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelEmail((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelEmail((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelName((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelName((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelLoading((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelProgress((MutableLiveData<Integer>) object, fieldId);
+                return onChangeViewModelProgress((LiveData) object, fieldId);
             case 5:
-                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelTitle((LiveData) object, fieldId);
             case 6:
-                return onChangeViewModelCaption((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelCaption((LiveData) object, fieldId);
             case 7:
-                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelSubtitle((LiveData) object, fieldId);
             case 8:
-                return onChangeViewModelHint((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelHint((LiveData) object, fieldId);
             case 9:
-                return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelDescription((LiveData) object, fieldId);
             case 10:
-                return onChangeViewModelSaving((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelSaving((LiveData) object, fieldId);
             case 11:
-                return onChangeViewModelAvatarName((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelAvatarName((LiveData) object, fieldId);
             case 12:
-                return onChangeViewModelError((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelError((LiveData) object, fieldId);
             case 13:
-                return onChangePartnerNameField((MutableLiveData<String>) object, fieldId);
+                return onChangePartnerNameField((LiveData) object, fieldId);
             case 14:
-                return onChangeViewModelEditable((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelEditable((LiveData) object, fieldId);
             case 15:
-                return onChangeViewModelVisible((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelVisible((LiveData) object, fieldId);
             case 16:
-                return onChangeViewModelIndex((MutableLiveData<Integer>) object, fieldId);
+                return onChangeViewModelIndex((LiveData) object, fieldId);
             case 17:
-                return onChangeViewModelItem((MutableLiveData<VendorSearchItemEntity>) object, fieldId);
+                return onChangeViewModelItem((LiveData) object, fieldId);
             case 18:
-                return onChangeViewModelSelected((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelSelected((LiveData) object, fieldId);
             case 19:
-                return onChangeViewModelCoverName((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelCoverName((LiveData) object, fieldId);
         }
         return false;
     }
@@ -329,7 +329,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
      * Fires for local id 0, the highlighted LiveData. The other handlers likewise match their ids
      * by position, whatever their names say.
      */
-    public final boolean onChangeViewModelEnabled(MutableLiveData<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelEnabled(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -339,7 +339,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelEmail(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelEmail(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -349,7 +349,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelName(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelName(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -359,7 +359,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelLoading(NullableLiveData<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelLoading(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8;
@@ -369,7 +369,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelProgress(MutableLiveData<Integer> observable, int fieldId) {
+    public final boolean onChangeViewModelProgress(LiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16;
@@ -379,7 +379,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelTitle(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32;
@@ -389,7 +389,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelCaption(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelCaption(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 64;
@@ -399,7 +399,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelSubtitle(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelSubtitle(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 128;
@@ -409,7 +409,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelHint(MutableLiveData<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelHint(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 256;
@@ -419,7 +419,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelDescription(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelDescription(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 512;
@@ -429,7 +429,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelSaving(NullableLiveData<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelSaving(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1024;
@@ -439,7 +439,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelAvatarName(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelAvatarName(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2048;
@@ -449,7 +449,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelError(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelError(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4096;
@@ -462,7 +462,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     /**
      * Local id 13 is the CTA text LiveData, bound into the partner name field.
      */
-    public final boolean onChangePartnerNameField(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangePartnerNameField(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8192;
@@ -472,7 +472,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelEditable(NullableLiveData<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelEditable(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16384;
@@ -482,7 +482,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelVisible(NullableLiveData<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelVisible(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32768;
@@ -492,7 +492,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelIndex(MutableLiveData<Integer> observable, int fieldId) {
+    public final boolean onChangeViewModelIndex(LiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 65536;
@@ -502,7 +502,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelItem(MutableLiveData<VendorSearchItemEntity> observable, int fieldId) {
+    public final boolean onChangeViewModelItem(LiveData<VendorSearchItemEntity> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 131072;
@@ -512,7 +512,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelSelected(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelSelected(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 262144;
@@ -522,7 +522,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelCoverName(MutableLiveData<String> observable, int fieldId) {
+    public final boolean onChangeViewModelCoverName(LiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 524288;
@@ -1112,8 +1112,8 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             vendorFrame.setOnClickListener(openEditProfileClick);
             dateButton.setOnClickListener(dateClick);
         }
-        // The countdown receives the home view model itself, even when it is null.
-        if ((0xa00000L & dirtyFlags) != 0L) {
+        // The countdown receives the home view model itself, once there is one.
+        if ((0xa00000L & dirtyFlags) != 0L && viewModel != null) {
             countdown.setViewModel(viewModel);
         }
         // 0xa00040 is the placeholder LiveData (id 6). When it is null, the fixed drawable is

@@ -128,11 +128,11 @@ public class EditVendorOptionBinding extends EditOptionBindingBase implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCaption((MutableLiveData<String>) object, fieldId);
+                return onChangeCaption((LiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCaption(MutableLiveData<String> CounterText, int fieldId) {
+    public final boolean onChangeCaption(LiveData<String> CounterText, int fieldId) {
         // Only a whole-object change marks bit 0x1. Any other field id returns false and leaves
         // the flags alone.
         if (fieldId == BR._all) {

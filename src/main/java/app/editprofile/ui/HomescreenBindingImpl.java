@@ -194,40 +194,40 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVisibleFlag((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeVisibleFlag((LiveData) object, fieldId);
             case 1 :
-                return onChangeMessage((MutableLiveData<String>) object, fieldId);
+                return onChangeMessage((LiveData) object, fieldId);
             case 2 :
-                return onChangeCounter((MutableLiveData<Integer>) object, fieldId);
+                return onChangeCounter((LiveData) object, fieldId);
             case 3 :
-                return onChangeColor((MutableLiveData<Integer>) object, fieldId);
+                return onChangeColor((LiveData) object, fieldId);
             case 4 :
-                return onChangeCaption((MutableLiveData<String>) object, fieldId);
+                return onChangeCaption((LiveData) object, fieldId);
             case 5 :
-                return onChangeText((MutableLiveData<String>) object, fieldId);
+                return onChangeText((LiveData) object, fieldId);
             case 6 :
-                return onChangeHasOffers((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeHasOffers((LiveData) object, fieldId);
             case 7 :
-                return onChangeIsHidden((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeIsHidden((LiveData) object, fieldId);
             case 8 :
-                return onChangeLabel((MutableLiveData<String>) object, fieldId);
+                return onChangeLabel((LiveData) object, fieldId);
             case 9 :
                 return onChangePendingMessages((PendingMessagesBinding) object, fieldId);
             case 10 :
-                return onChangeTitle((MutableLiveData<String>) object, fieldId);
+                return onChangeTitle((LiveData) object, fieldId);
             case 11 :
-                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
+                return onChangeSubtitle((LiveData) object, fieldId);
             case 12 :
-                return onChangeWeddingText((MutableLiveData<String>) object, fieldId);
+                return onChangeWeddingText((LiveData) object, fieldId);
             case 13 :
-                return onChangeIsNotEmpty((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeIsNotEmpty((LiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Each handler acts only on BR.all and returns true only then.
      */
-    public final boolean onChangeVisibleFlag(MutableLiveData<Boolean> VisibleFlag, int fieldId) {
+    public final boolean onChangeVisibleFlag(LiveData<Boolean> VisibleFlag, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -236,7 +236,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeMessage(MutableLiveData<String> Message, int fieldId) {
+    public final boolean onChangeMessage(LiveData<String> Message, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -245,7 +245,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeCounter(MutableLiveData<Integer> Counter, int fieldId) {
+    public final boolean onChangeCounter(LiveData<Integer> Counter, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
@@ -254,7 +254,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeColor(MutableLiveData<Integer> Color, int fieldId) {
+    public final boolean onChangeColor(LiveData<Integer> Color, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
@@ -263,7 +263,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeCaption(MutableLiveData<String> Caption, int fieldId) {
+    public final boolean onChangeCaption(LiveData<String> Caption, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
@@ -272,7 +272,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeText(MutableLiveData<String> Text, int fieldId) {
+    public final boolean onChangeText(LiveData<String> Text, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
@@ -281,7 +281,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeHasOffers(NullableLiveData<Boolean> HasOffers, int fieldId) {
+    public final boolean onChangeHasOffers(LiveData<Boolean> HasOffers, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x40L;
@@ -290,7 +290,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeIsHidden(MutableLiveData<Boolean> IsHidden, int fieldId) {
+    public final boolean onChangeIsHidden(LiveData<Boolean> IsHidden, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x80L;
@@ -299,7 +299,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeLabel(MutableLiveData<String> Label, int fieldId) {
+    public final boolean onChangeLabel(LiveData<String> Label, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x100L;
@@ -321,7 +321,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
+    public final boolean onChangeTitle(LiveData<String> Title, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x400L;
@@ -330,7 +330,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeSubtitle(MutableLiveData<String> Subtitle, int fieldId) {
+    public final boolean onChangeSubtitle(LiveData<String> Subtitle, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x800L;
@@ -339,7 +339,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeWeddingText(MutableLiveData<String> WeddingText, int fieldId) {
+    public final boolean onChangeWeddingText(LiveData<String> WeddingText, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1000L;
@@ -348,7 +348,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
         }
         return false;
     }
-    public final boolean onChangeIsNotEmpty(MutableLiveData<Boolean> IsNotEmpty, int fieldId) {
+    public final boolean onChangeIsNotEmpty(LiveData<Boolean> IsNotEmpty, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2000L;

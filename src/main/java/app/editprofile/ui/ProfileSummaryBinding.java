@@ -203,46 +203,46 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         // cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeAvatarUrl((MutableLiveData) object, fieldId);
+                return onChangeAvatarUrl((LiveData) object, fieldId);
             case 1 :
-                return onChangeVenueText((MutableLiveData) object, fieldId);
+                return onChangeVenueText((LiveData) object, fieldId);
             case 2 :
-                return onChangeBadgeIconColor((MutableLiveData) object, fieldId);
+                return onChangeBadgeIconColor((LiveData) object, fieldId);
             case 3 :
-                return onChangeSheetColor((MutableLiveData) object, fieldId);
+                return onChangeSheetColor((LiveData) object, fieldId);
             case 4 :
-                return onChangeTitleHidden((MutableLiveData) object, fieldId);
+                return onChangeTitleHidden((LiveData) object, fieldId);
             case 5 :
-                return onChangePhotoSelected((NullableLiveData) object, fieldId);
+                return onChangePhotoSelected((LiveData) object, fieldId);
             case 6 :
-                return onChangeWebsiteLabel((MutableLiveData) object, fieldId);
+                return onChangeWebsiteLabel((LiveData) object, fieldId);
             case 7 :
-                return onChangeWebsiteUrl((MutableLiveData) object, fieldId);
+                return onChangeWebsiteUrl((LiveData) object, fieldId);
             case 8 :
-                return onChangeTitleText((MutableLiveData) object, fieldId);
+                return onChangeTitleText((LiveData) object, fieldId);
             case 9 :
-                return onChangeDateText((MutableLiveData) object, fieldId);
+                return onChangeDateText((LiveData) object, fieldId);
             case 10 :
-                return onChangeBadgeIconUrl((MutableLiveData) object, fieldId);
+                return onChangeBadgeIconUrl((LiveData) object, fieldId);
             case 11 :
-                return onChangeLoginRequired((NullableLiveData) object, fieldId);
+                return onChangeLoginRequired((LiveData) object, fieldId);
             case 12 :
-                return onChangeFirstName((MutableLiveData) object, fieldId);
+                return onChangeFirstName((LiveData) object, fieldId);
             case 13 :
-                return onChangeWebsiteEnabled((MutableLiveData) object, fieldId);
+                return onChangeWebsiteEnabled((LiveData) object, fieldId);
             case 14 :
-                return onChangeSheetImageUrl((MutableLiveData) object, fieldId);
+                return onChangeSheetImageUrl((LiveData) object, fieldId);
             case 15 :
-                return onChangeSummaryText((MutableLiveData) object, fieldId);
+                return onChangeSummaryText((LiveData) object, fieldId);
             case 16 :
-                return onChangeSecondName((MutableLiveData) object, fieldId);
+                return onChangeSecondName((LiveData) object, fieldId);
             case 17 :
-                return onChangeSheetVisible((MutableLiveData) object, fieldId);
+                return onChangeSheetVisible((LiveData) object, fieldId);
             default :
                 return false;
         }
     }
-    public final boolean onChangeAvatarUrl(MutableLiveData<String> avatarUrl, int fieldId) {
+    public final boolean onChangeAvatarUrl(LiveData<String> avatarUrl, int fieldId) {
         // Only BR._all marks the field dirty, and returning true requests a rebind. Any other
         // field id is ignored.
         if (fieldId == BR._all) {
@@ -253,7 +253,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeLoginRequired(NullableLiveData<Boolean> loginRequired, int fieldId) {
+    public final boolean onChangeLoginRequired(LiveData<Boolean> loginRequired, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -262,7 +262,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangePhotoSelected(NullableLiveData<Boolean> photoSelected, int fieldId) {
+    public final boolean onChangePhotoSelected(LiveData<Boolean> photoSelected, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -271,7 +271,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetColor(MutableLiveData<Integer> sheetColor, int fieldId) {
+    public final boolean onChangeSheetColor(LiveData<Integer> sheetColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -280,7 +280,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetVisible(MutableLiveData<Boolean> sheetVisible, int fieldId) {
+    public final boolean onChangeSheetVisible(LiveData<Boolean> sheetVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -289,7 +289,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSummaryText(MutableLiveData<String> summaryText, int fieldId) {
+    public final boolean onChangeSummaryText(LiveData<String> summaryText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -298,7 +298,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetImageUrl(MutableLiveData<String> sheetImageUrl, int fieldId) {
+    public final boolean onChangeSheetImageUrl(LiveData<String> sheetImageUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -443,7 +443,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
     }
 
-    public final boolean onChangeSecondName(MutableLiveData<String> secondName, int fieldId) {
+    public final boolean onChangeSecondName(LiveData<String> secondName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -452,7 +452,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeBadgeIconColor(MutableLiveData<Integer> badgeIconColor, int fieldId) {
+    public final boolean onChangeBadgeIconColor(LiveData<Integer> badgeIconColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -461,7 +461,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeTitleHidden(MutableLiveData<Boolean> titleHidden, int fieldId) {
+    public final boolean onChangeTitleHidden(LiveData<Boolean> titleHidden, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -470,7 +470,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeTitleText(MutableLiveData<String> titleText, int fieldId) {
+    public final boolean onChangeTitleText(LiveData<String> titleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -479,7 +479,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeBadgeIconUrl(MutableLiveData<String> badgeIconUrl, int fieldId) {
+    public final boolean onChangeBadgeIconUrl(LiveData<String> badgeIconUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -488,7 +488,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeFirstName(MutableLiveData<String> firstName, int fieldId) {
+    public final boolean onChangeFirstName(LiveData<String> firstName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -497,7 +497,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeDateText(MutableLiveData<String> dateText, int fieldId) {
+    public final boolean onChangeDateText(LiveData<String> dateText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -506,7 +506,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeVenueText(MutableLiveData<String> venueText, int fieldId) {
+    public final boolean onChangeVenueText(LiveData<String> venueText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -515,7 +515,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeWebsiteEnabled(MutableLiveData<Boolean> websiteEnabled, int fieldId) {
+    public final boolean onChangeWebsiteEnabled(LiveData<Boolean> websiteEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -524,7 +524,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeWebsiteLabel(MutableLiveData<String> websiteLabel, int fieldId) {
+    public final boolean onChangeWebsiteLabel(LiveData<String> websiteLabel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -1128,7 +1128,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
     }
 
-    public final boolean onChangeWebsiteUrl(MutableLiveData<String> websiteUrl, int fieldId) {
+    public final boolean onChangeWebsiteUrl(LiveData<String> websiteUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

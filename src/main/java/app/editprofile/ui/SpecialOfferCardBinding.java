@@ -120,19 +120,19 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectedOffer((MutableLiveData<Offer>) object, fieldId);
+                return onChangeSelectedOffer((LiveData) object, fieldId);
             case 1 :
-                return onChangeAccepted((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeAccepted((LiveData) object, fieldId);
             case 2 :
-                return onChangeTitle((MutableLiveData<String>) object, fieldId);
+                return onChangeTitle((LiveData) object, fieldId);
             case 3 :
-                return onChangeOffer((MutableLiveData<Offer>) object, fieldId);
+                return onChangeOffer((LiveData) object, fieldId);
             case 4 :
-                return onChangeLoading((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeLoading((LiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeOffer(MutableLiveData<Offer> Offer, int fieldId) {
+    public final boolean onChangeOffer(LiveData<Offer> Offer, int fieldId) {
         // Only a whole-value change (BR.all) marks the field dirty. Any other fieldId returns
         // false and leaves the flags untouched.
         if (fieldId == BR.all) {
@@ -143,7 +143,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         }
         return false;
     }
-    public final boolean onChangeAccepted(NullableLiveData<Boolean> Accepted, int fieldId) {
+    public final boolean onChangeAccepted(LiveData<Boolean> Accepted, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         }
         return false;
     }
-    public final boolean onChangeLoading(NullableLiveData<Boolean> Loading, int fieldId) {
+    public final boolean onChangeLoading(LiveData<Boolean> Loading, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -161,7 +161,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         }
         return false;
     }
-    public final boolean onChangeSelectedOffer(MutableLiveData<Offer> selectedOffer, int fieldId) {
+    public final boolean onChangeSelectedOffer(LiveData<Offer> selectedOffer, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public class SpecialOfferCardBinding extends SpecialOfferCardsBinding implements
         }
         return false;
     }
-    public final boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
+    public final boolean onChangeTitle(LiveData<String> Title, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

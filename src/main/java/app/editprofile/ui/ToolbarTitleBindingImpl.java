@@ -171,31 +171,31 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         // Slot n always sets bit 1 << n.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleEnabled((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeTitleEnabled((LiveData) object, fieldId);
             case 1 :
-                return onChangeTitle((MutableLiveData<String>) object, fieldId);
+                return onChangeTitle((LiveData) object, fieldId);
             case 2 :
-                return onChangeCount((MutableLiveData<Integer>) object, fieldId);
+                return onChangeCount((LiveData) object, fieldId);
             case 3 :
-                return onChangeArrowVisible((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeArrowVisible((LiveData) object, fieldId);
             case 4 :
-                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
+                return onChangeSubtitle((LiveData) object, fieldId);
             case 5 :
-                return onChangeCounterText((MutableLiveData<String>) object, fieldId);
+                return onChangeCounterText((LiveData) object, fieldId);
             case 6 :
-                return onChangeLoading((NullableLiveData<Boolean>) object, fieldId);
+                return onChangeLoading((LiveData) object, fieldId);
             case 7 :
-                return onChangeFlag((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeFlag((LiveData) object, fieldId);
             case 8 :
-                return onChangeLabel((MutableLiveData<String>) object, fieldId);
+                return onChangeLabel((LiveData) object, fieldId);
             case 9 :
-                return onChangeSubtitleSecondary((MutableLiveData<String>) object, fieldId);
+                return onChangeSubtitleSecondary((LiveData) object, fieldId);
             case 10 :
-                return onChangeBadgeCount((MutableLiveData<Integer>) object, fieldId);
+                return onChangeBadgeCount((LiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeBadgeCount(MutableLiveData<Integer> CounterText, int fieldId) {
+    public final boolean onChangeBadgeCount(LiveData<Integer> CounterText, int fieldId) {
         // Only a whole-object change marks the bit. Other field ids return false and leave the
         // flags alone. The same rule holds for every handler below.
         if (fieldId == BR._all) {
@@ -206,7 +206,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeLoading(NullableLiveData<Boolean> CounterText, int fieldId) {
+    public final boolean onChangeLoading(LiveData<Boolean> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -215,7 +215,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeSubtitleSecondary(MutableLiveData<String> CounterText, int fieldId) {
+    public final boolean onChangeSubtitleSecondary(LiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -224,7 +224,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeTitleEnabled(NullableLiveData<Boolean> CounterText, int fieldId) {
+    public final boolean onChangeTitleEnabled(LiveData<Boolean> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -233,7 +233,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeArrowVisible(NullableLiveData<Boolean> CounterText, int fieldId) {
+    public final boolean onChangeArrowVisible(LiveData<Boolean> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -242,7 +242,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeTitle(MutableLiveData<String> CounterText, int fieldId) {
+    public final boolean onChangeTitle(LiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -251,7 +251,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeFlag(MutableLiveData<Boolean> CounterText, int fieldId) {
+    public final boolean onChangeFlag(LiveData<Boolean> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -260,7 +260,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeCount(MutableLiveData<Integer> CounterText, int fieldId) {
+    public final boolean onChangeCount(LiveData<Integer> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -269,7 +269,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeLabel(MutableLiveData<String> CounterText, int fieldId) {
+    public final boolean onChangeLabel(LiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -278,7 +278,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeCounterText(MutableLiveData<String> CounterText, int fieldId) {
+    public final boolean onChangeCounterText(LiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -287,7 +287,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeSubtitle(MutableLiveData<String> CounterText, int fieldId) {
+    public final boolean onChangeSubtitle(LiveData<String> CounterText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -5,11 +5,9 @@ import app.core.environment.ApiEnvironment
 import app.core.versions.prefs.PreferenceReader
 import app.core.versions.prefs.StringsProvider
 import backend.Backend
+import app.net.http.HttpHeader
+import app.net.http.RetrofitHttpClient
 import backend.routes.HomeRoutes
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,19 +30,14 @@ class MainApiTest {
         return "${ApiEnvironment.getCoreUrl()}/${ApiEnvironment.getHomeVersion()}/"
     }
 
-    // MainApi's GET tools/main over the app's OkHttp, with the session header its clients add. Through
-    // OkHttp until MainApi joins the build (its MainResponse needs the missing UserData and WebsiteData);
-    // then: Retrofit.Builder().baseUrl(coreUrl()) ... .create(MainApi::class.java).getMain().blockingGet()
-    private fun getMain(sessionCookie: String): JsonObject {
-        val request = Request.Builder().url(coreUrl() + "tools/main").header("x-app-session-cookie", sessionCookie).build()
-        OkHttpClient().newCall(request).execute().use {
-            assertEquals(200, it.code())
-            return JsonParser.parseString(it.body()!!.string()).asJsonObject["response"].asJsonObject
-        }
-    }
+    /** MainApi's GET tools/main on the app's HTTP client, with the session header its clients add. */
+    private fun getMain(sessionCookie: String) = RetrofitHttpClient()
+        .apply { addHeader(HttpHeader("x-app-session-cookie", sessionCookie)) }
+        .createService(MainApi::class.java, coreUrl()).getMain().blockingGet().response
 
     @Test
     fun homeDataIsTheSignedInCouplesOverHttps() {
+        Backend.start().reset()
         val account = Backend.users.register("ana@example.com", "secret", "Ana")!!
         HomeRoutes.profile(account.visitor).apply {
             partnerName = "Luis"
@@ -53,11 +46,10 @@ class MainApiTest {
 
         val main = getMain("UC=${account.uc};USER_ID=${account.id};USER_TIPO=user;PHPSESSID=${account.phpSessionId};GUID=null")
 
-        assertTrue(main["userData"].asJsonObject["isLogged"].asBoolean)
-        val info = main["mainInfo"].asJsonObject
-        assertEquals("Ana & Luis", info["titleString"].asString)
-        assertEquals(1_900_000_000, info["weddingDate"].asLong)
-        assertFalse(info["hasToShowInitPlanner"].asBoolean)
-        assertEquals("tasks", main["sections"].asJsonArray[1].asString)
+        assertTrue(main.userData.isLogged)
+        assertEquals("Ana & Luis", main.mainInfo.titleString)
+        assertEquals(1_900_000_000L, main.mainInfo.weddingDate)
+        assertFalse(main.mainInfo.hasToShowInitPlanner)
+        assertEquals("tasks", main.sections[1])
     }
 }

@@ -1,0 +1,85 @@
+package app.countdown
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.homescreen.vendorteam.VendorTeamItemEntity
+import app.styles.R
+import app.styles.ViewIds
+import backend.routes.HomeRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HomeTestApp::class)
+class HomeDialogsTest {
+
+    @Before
+    fun reset() = HomeScreens.reset()
+
+    @After
+    fun signOut() = HomeTestApp.signOut()
+
+    private fun dialog(home: HomeScreenFragment, tag: String): View {
+        var view: View? = null
+        HomeScreens.until { (home.requireActivity().supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view.also { view = it } != null }
+        return view!!
+    }
+
+    @Test
+    fun editProfileSavesTheCouple() {
+        val account = HomeScreens.signedIn()
+        val (_, home) = HomeScreens.open()
+        HomeScreens.until { home.viewModel.state.ownerName.value == "Ana" }
+
+        home.requireView().findViewById<View>(R.id.toolbar_edit).performClick()
+        val editor = dialog(home, "edit_profile_fragment")
+        editor.findViewById<EditText>(R.id.edit_partner_name).setText("Marta")
+        editor.findViewById<View>(R.id.edit_save).performClick()
+
+        HomeScreens.until { HomeRoutes.profile(account.visitor).partnerName == "Marta" }
+        assertEquals("Ana", HomeRoutes.profile(account.visitor).ownerName)
+    }
+
+    @Test
+    fun vendorSearchAddsTheBookedVendorToTheTeam() {
+        val account = HomeScreens.signedIn()
+        val (_, home) = HomeScreens.open()
+        HomeScreens.until { home.viewModel.state.ownerName.value == "Ana" }
+
+        home.viewModel.onVendorItemSelected(VendorTeamItemEntity("", "", "", "", "", "1", "icon_venues", "Venues", "/vendors/1", "/tools/Vendors/1", true))
+        val search = dialog(home, "vendor_search_fragment")
+        search.findViewById<EditText>(ViewIds.etVendorSearch).setText("olivos")
+        val results = search.findViewById<RecyclerView>(ViewIds.rvItems)
+        HomeScreens.until { results.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true && results.adapter!!.itemCount == 2 }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        search.findViewById<View>(R.id.vendor_add_booked).performClick()
+        search.findViewById<View>(R.id.vendor_add_action).performClick()
+
+        HomeScreens.until { HomeRoutes.home(account.visitor).team["1"] != null }
+        val (vendor, booked) = HomeRoutes.home(account.visitor).team["1"]!!
+        assertEquals("Hacienda Los Olivos", vendor.name)
+        assertEquals(true, booked)
+    }
+
+    @Test
+    fun specialOffersAcceptedOnTheSecondVisitAreOptedIn() {
+        val account = HomeScreens.signedIn()
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit().putInt("homescreen_view_count_key", 1).commit()
+        val (_, home) = HomeScreens.open()
+
+        val offers = dialog(home, "special_offer")
+        offers.findViewById<View>(R.id.special_offer_card).performClick()
+        offers.findViewById<View>(R.id.special_offer_confirm).performClick()
+
+        HomeScreens.until { HomeRoutes.home(account.visitor).optedInDeals.isNotEmpty() }
+        assertEquals(setOf(11), HomeRoutes.home(account.visitor).optedInDeals)
+        dialog(home, "special_offer_completed")
+    }
+}
