@@ -90,7 +90,7 @@ class CoverSheetController(
 
         // This may be null when the view model or its value is absent. resolveRatio treats null
         // the same as true.
-        val randomCounterEnabled = pageViewModel?.state?.autoRefresh?.value
+        val randomCounterEnabled = pageViewModel?.state?.countdownVisible?.value
         setupListeners(context, root, randomCounterEnabled)
     }
 
@@ -153,7 +153,7 @@ class CoverSheetController(
         subtitle.setTextColor(blendColors(progress, Color.TRANSPARENT, Color.GRAY))
         // Blending at ratio 1 returns exactly the end colour, so this flag is true only at full
         // progress.
-        pageViewModel?.state?.setPremiumUser(title.currentTextColor == Color.BLACK)
+        pageViewModel?.state?.premiumUser = title.currentTextColor == Color.BLACK
     }
 
     private fun fadeMessagesIcon(progress: Float, icon: ImageView) {
@@ -298,6 +298,10 @@ class CoverSheetController(
         closeRequested = closeFiltersRequest
         sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         setCoverHeight(headerHeight)
+    }
+
+    fun expand() {
+        sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun resetToHeader() {

@@ -7,8 +7,7 @@ import checklist.entity.ChecklistItemEntity
 import checklist.usecase.get.GetCheckListUseCase
 import checklist.usecase.update.UpdateCheckListUseCase
 import app.ui.base.SingleEvent
-import net.talrolor.launcher.presentation.ui.base.ViewState
-
+import app.ui.base.ViewState
 data class CheckListCardViewModelImpl(
     private val getUseCase: GetCheckListUseCase,
     private val updateUseCase: UpdateCheckListUseCase
@@ -38,13 +37,13 @@ data class CheckListCardViewModelImpl(
     override fun updateItem(item: ChecklistItemEntity) {
         updateUseCase.updateTask(item.id).subscribe(
             {
-                it.isCompleted = true
+                it.completed = true
                 // postValue works from any thread. Values posted before the main thread runs
                 // collapse to the last one.
                 itemsState.postValue(SingleEvent(it))
             },
             {
-                item.isCompleted = false
+                item.completed = false
                 itemsState.postValue(SingleEvent(item))
             }
         )
@@ -60,7 +59,7 @@ data class CheckListCardViewModelImpl(
                 state.postValue(SingleEvent(ViewState.Idle))
             },
             {
-                state.postValue(SingleEvent(ViewState.Error(null, null)))
+                state.postValue(SingleEvent(ViewState.Alert(null, null)))
             }
         )
     }
