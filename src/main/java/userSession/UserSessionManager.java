@@ -217,7 +217,7 @@ public class UserSessionManager implements UserSessionControl {
         if (logged) {
             // When logged in, showMessage receives the user id read from the stored cookies. When
             // logged out, the title is cleared.
-            this.listener.showMessage(CookieHelper.getUserId());
+            this.listener.showMessage(CookieHelper.INSTANCE.getUserId());
         } else {
             this.listener.setTitleText(null);
         }
@@ -232,8 +232,8 @@ public class UserSessionManager implements UserSessionControl {
                 if (cookieHeader != null) {
                     a.g("LauncherUsersAndroid").a("Se ha logado");
                     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-                    TutorialPrefs.instance.markTutorialShown(settings);
-                    CookieHelper.applyCookiesToUser(cookieHeader, user);
+                    TutorialPrefs.INSTANCE.markTutorialShown(settings);
+                    CookieHelper.INSTANCE.applyCookiesToUser(cookieHeader, user);
                     onLoginSuccessUi();
                     bindPushDevice(user);
                 }
@@ -285,7 +285,7 @@ public class UserSessionManager implements UserSessionControl {
      */
     public final void clearUserData(boolean isLogin) {
         if (!isLogin) {
-            CookieHelper.setStoredCookies(null);
+            CookieHelper.INSTANCE.setStoredCookies(null);
             User user = UserSession.getInstance().getUser();
             if (user != null) {
                 user.setIsLogged(false);

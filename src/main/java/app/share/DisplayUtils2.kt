@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Point
 import android.view.ViewGroup
+import app.share.DisplayUtils.dpToPx
+import app.share.DisplayUtils.getStatusBarHeight
+import app.share.DisplayUtils.isExcludedDevice
 
 class DisplayUtils2 {
-    companion object DisplayHelper {
+    companion object helper {
 
         private fun getScreenHeight(context: Context?): Int {
             // The context must be an Activity, or this cast throws ClassCastException.

@@ -26,25 +26,33 @@ import net.wellavik.launcher.MainApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a.a;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+
+import timber.log.Timber;
 
 public class FacebookLoginHelper {
 
-    public f.f.e_2 callbackManager;
-    public f.f.e_2 pendingCallbackManager;
+    public CallbackManager callbackManager;
+    public CallbackManager pendingCallbackManager;
 
     public void initialize(Context context) {
         // Logs the key hashes first, then passes the application context, not the given one, to
-        // f.f.f0.g_2.a.
+        // AppEventsLogger.activateApp.
         printKeyHash(context);
-        f.f.f0.g_2.a(MainApplication.getAppContext());
+        AppEventsLogger.activateApp(MainApplication.getAppContext());
     }
 
-    public f.f.e_2 getCallbackManager() {
+    public CallbackManager getCallbackManager() {
         return callbackManager;
     }
 
-    public f.f.e_2 getPendingCallbackManager() {
+    public CallbackManager getPendingCallbackManager() {
         return pendingCallbackManager;
     }
 
@@ -72,7 +80,7 @@ public class FacebookLoginHelper {
                 // newline to each logged hash.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                a.g("LogUsersAndroid").a("KeyHash: %s",
+                Timber.tag("LogUsersAndroid").d("KeyHash: %s",
                     Base64.encodeToString(md.digest(), Base64.DEFAULT));
             }
         } catch (Exception e) {
@@ -133,22 +141,22 @@ public class FacebookLoginHelper {
     /**
      * Static entry point that forwards to requestProfile on the given helper.
      */
-    public static void handleLoginResult(FacebookLoginHelper self, Context context, OnboardingCallback callback, f.f.j0.o_2 loginResult, String origin, LoginListener presenter) {
+    public static void handleLoginResult(FacebookLoginHelper self, Context context, OnboardingCallback callback, LoginResult loginResult, String origin, LoginListener presenter) {
         self.requestProfile(context, callback, loginResult, origin, presenter);
     }
 
-    public final void requestProfile(final Context context, final OnboardingCallback callback, f.f.j0.o_2 loginResult, final String origin, LoginListener presenter) {
-        final f.f.j0.o_2 lResult = loginResult;
+    public final void requestProfile(final Context context, final OnboardingCallback callback, LoginResult loginResult, final String origin, LoginListener presenter) {
+        final LoginResult lResult = loginResult;
         final LoginListener finalPresenter = presenter;
         // Graph errors and profiles without a name both go to onLoginError, with different
         // messages.
-        f.f.q_2 request = f.f.q_2.K(loginResult.a(), (user, response) -> {
-            if (response.g() == null) {
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (user, response) -> {
+            if (response.getError() == null) {
                 if (hasValidProfile(user)) {
                     String id = getFacebookId(user);
                     String name = getName(user);
                     String email = getEmail(user);
-                    callback.onFacebookLogin(context, user, lResult.a().q(), id, name, email,
+                    callback.onFacebookLogin(context, user, lResult.getAccessToken().getToken(), id, name, email,
                         origin, finalPresenter);
                 } else {
                     callback.onLoginError(new Exception("Facebook JSON not valid"), null, finalPresenter);
@@ -161,37 +169,36 @@ public class FacebookLoginHelper {
         // Asks for id, name, link and email; only id, name and email are pulled out into separate
         // arguments.
         parameters.putString("fields", "id,name,link,email");
-        request.a0(parameters);
-        request.i();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     public void loginForCallback(final Activity activity, final OnboardingCallback callback, final String origin, LoginListener presenter) {
         try {
-            f.f.j0.m_2.e().k();
+            LoginManager.getInstance().logOut();
             // A fresh manager replaces any earlier one on each call, and it is registered before
-            // j() starts the login.
-            pendingCallbackManager = f.f.e_2.a.a();
+            // logInWithReadPermissions starts the login.
+            pendingCallbackManager = CallbackManager.Factory.create();
             final LoginListener finalPresenter = presenter;
-            f.f.j0.m_2.e().o(pendingCallbackManager, new f.f.g_2<f
-                    .f.j0.o_2>() {
+            LoginManager.getInstance().registerCallback(pendingCallbackManager, new FacebookCallback<LoginResult>() {
 
                 @Override
-                public void c(f.f.j0.o_2 loginResult) {
+                public void onSuccess(LoginResult loginResult) {
                     handleLoginResult(FacebookLoginHelper.this, activity, callback, loginResult,
                             origin, finalPresenter);
                 }
 
                 @Override
-                public void d() {
+                public void onCancel() {
                     callback.onLoginCancelled(finalPresenter);
                 }
 
                 @Override
-                public void e(f.f.j_2 exception) {
+                public void onError(FacebookException exception) {
                     callback.onLoginError(exception, null, finalPresenter);
                 }
             });
-            f.f.j0.m_2.e().j(activity, Arrays.asList("email", "public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
         } catch (Throwable t) {
             // Any throw during setup goes to the callback as a login error instead of being thrown
             // on.
@@ -205,32 +212,31 @@ public class FacebookLoginHelper {
      */
     public void loginWithFacebook(final Activity activity, final LoginCallback callback) {
         ConnectivityChecker.checkConnectivity(activity);
-        callbackManager = f.f.e_2.a.a();
-        f.f.j0.m_2.e().k();
-        f.f.j0.m_2.e().o(callbackManager, new f.f.g_2<f
-                .f.j0.o_2>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().logOut();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
             @Override
-            public void c(f.f.j0.o_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 if (callback != null) {
                     callback.onLoginSuccess(loginResult);
                 }
             }
 
             @Override
-            public void d() {
+            public void onCancel() {
             }
 
             @Override
-            public void e(f.f.j_2 error) {
+            public void onError(FacebookException error) {
                 Toast.makeText(activity, activity.getString(R.string.toast_error_facebook_login), Toast.LENGTH_SHORT).show();
             }
         });
-        f.f.j0.m_2.e().j(activity, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
     }
 
     public interface LoginCallback {
 
-        void onLoginSuccess(f.f.j0.o_2 loginResult);
+        void onLoginSuccess(LoginResult loginResult);
     }
 }

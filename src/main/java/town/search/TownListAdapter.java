@@ -21,7 +21,7 @@ import net.wellavik.datalegacy.entities.Town;
  * Rows mirror the presenter's town list on every call; the adapter keeps no copy, so the presenter
  * owns both the data and its size.
  */
-public class TownListAdapter extends RecyclerView.g_2<TownListAdapter.TownViewHolder> {
+public class TownListAdapter extends RecyclerView.Adapter<TownListAdapter.TownViewHolder> {
 
     private ProfileDataListener presenter;
 
@@ -30,26 +30,26 @@ public class TownListAdapter extends RecyclerView.g_2<TownListAdapter.TownViewHo
     }
 
     @Override
-    public TownViewHolder J(ViewGroup parent, int viewType) {
+    public TownViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the list attaches the row itself; the parent is passed
         // only so the row's layout params resolve.
         return new TownViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_towns,parent,false));
     }
 
     @Override
-    public void H(TownViewHolder holder, int position) {
+    public void onBindViewHolder(TownViewHolder holder, int position) {
         holder.bind(position);
     }
 
     @Override
-    public int q() {
+    public int getItemCount() {
         // The size is read live from the presenter, so its town list must not be null when this
         // runs.
         return getTowns().size();
     }
 
     public void refresh() {
-        this.v();
+        this.notifyDataSetChanged();
     }
 
     private List<Town> getTowns() {
@@ -61,7 +61,7 @@ public class TownListAdapter extends RecyclerView.g_2<TownListAdapter.TownViewHo
         presenter.saveLocation(town.getIdTown(), town.getDescTown(), town.getIdRegion());
     }
 
-    public class TownViewHolder extends RecyclerView.d0 implements View.OnClickListener,View.OnTouchListener {
+    public class TownViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,View.OnTouchListener {
 
         private TextView nameText;
         private TextView detailText;
@@ -86,7 +86,7 @@ public class TownListAdapter extends RecyclerView.g_2<TownListAdapter.TownViewHo
                 detailText.setText(town.getDescRegion());
                 // Every row but the last shows a separator; INVISIBLE keeps the last row the same
                 // height. With 5 towns, positions 0 to 3 show it.
-                if( position < TownListAdapter.this.q()-1 ){
+                if( position < TownListAdapter.this.getItemCount()-1 ){
                     separator.setVisibility(View.VISIBLE);
                 }else{
                     separator.setVisibility(View.INVISIBLE);
@@ -98,7 +98,7 @@ public class TownListAdapter extends RecyclerView.g_2<TownListAdapter.TownViewHo
         public void onClick(View v) {
             // Any failure on tap, such as a position no longer in the list, is only logged.
             try{
-                notifySelected(getTowns().get(y()));
+                notifySelected(getTowns().get(getAdapterPosition()));
             }catch(Throwable t){
                 t.printStackTrace();
             }

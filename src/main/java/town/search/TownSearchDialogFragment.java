@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.casamentos.launcher.R;
 
-import d.i.f.a;
-import d.o.a.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import app.onboarding.signup.presenter.ProfileDataListener;
 import app.onboarding.signup.presenter.ProfileView;
@@ -28,7 +28,7 @@ import app.ui.util.KeyboardUtils;
 /**
  * towns and presenter live only in fields set by newInstance, so every use checks them for null.
  */
-public class TownSearchDialogFragment extends c_2 {
+public class TownSearchDialogFragment extends DialogFragment {
 
     private DialogSearcherTownsBinding binding = null;
     private ProfileView towns;
@@ -50,7 +50,7 @@ public class TownSearchDialogFragment extends c_2 {
         }
     }
 
-    private RecyclerView.g_2 getAdapter() {
+    private RecyclerView.Adapter getAdapter() {
         // The adapter comes from the view's getPresenter(); when towns is null the list is left
         // without one.
         return towns!=null?towns.getPresenter():null;
@@ -74,12 +74,12 @@ public class TownSearchDialogFragment extends c_2 {
         binding.tvDelete.setVisibility(View.INVISIBLE);
         binding.tvDelete.setOnClickListener(v -> clearSearch());
         binding.pbLoading.setVisibility(View.INVISIBLE);
-        if(b1()!=null)
-            binding.pbLoading.getIndeterminateDrawable().setColorFilter(a.d(b1(), R.color.color_grey3),
+        if(getContext()!=null)
+            binding.pbLoading.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.color_grey3),
                     PorterDuff.Mode.MULTIPLY);
-        binding.rlClose.setOnClickListener(v -> n3());
+        binding.rlClose.setOnClickListener(v -> dismiss());
         binding.rvList.setHasFixedSize(false);
-        binding.rvList.setLayoutManager(new LinearLayoutManager(L(), RecyclerView.VERTICAL, false));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         if(getAdapter()!=null)
             binding.rvList.setAdapter(getAdapter());
         binding.etWhere.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -103,7 +103,7 @@ public class TownSearchDialogFragment extends c_2 {
             public void afterTextChanged(Editable s) {
                 // The hint shows when the field is empty or longer than 20 characters. Typing 5
                 // characters clears it, the 21st brings it back.
-                binding.etWhere.setHint(s.length() > 0 && s.length() <= 20 ? "" : w1(R.string.onboarding_dialog_town_hint));
+                binding.etWhere.setHint(s.length() > 0 && s.length() <= 20 ? "" : getString(R.string.onboarding_dialog_town_hint));
                 binding.tvDelete.setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
                 // Progress appears on any non-empty text and stays until hideProgress runs.
                 binding.pbLoading.setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
@@ -115,66 +115,66 @@ public class TownSearchDialogFragment extends c_2 {
     }
 
     public void onSearchClicked() {
-        this.n3();
+        this.dismiss();
     }
 
     @Override
-    public void N1(Bundle savedInstanceState) {
-        super.N1(savedInstanceState);
-        if (q3().getWindow() != null && q3().getWindow().getAttributes()!=null) {
-            q3().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getDialog().getWindow() != null && getDialog().getWindow().getAttributes()!=null) {
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        super.T1(savedInstanceState);
-        v3(0, R.style.DialogFullScreen);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.DialogFullScreen);
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogSearcherTownsBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null, so showProgress, hideProgress and clearSearch would throw
         // if called.
         binding = null;
     }
 
     @Override
-    public void o2() {
-        if (q3()!=null && q3().getWindow() != null) {
-            WindowManager.LayoutParams params = q3().getWindow().getAttributes();
+    public void onResume() {
+        if (getDialog()!=null && getDialog().getWindow() != null) {
+            WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             // Both dimensions are forced to MATCH_PARENT so the dialog fills the screen.
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height =ViewGroup.LayoutParams.MATCH_PARENT;
-            q3().getWindow().setAttributes(params);
+            getDialog().getWindow().setAttributes(params);
         }
-        if(b1()!=null)
-            KeyboardUtils.showKeyboard(b1(),binding.etWhere);
-        super.o2();
+        if(getContext()!=null)
+            KeyboardUtils.showKeyboard(getContext(),binding.etWhere);
+        super.onResume();
     }
 
     @Override
-    public void j2() {
-        if(b1()!=null)
-            KeyboardUtils.hideKeyboard(b1());
+    public void onPause() {
+        if(getContext()!=null)
+            KeyboardUtils.hideKeyboard(getContext());
         // Leaving with an empty field dismisses the presenter's dialogs; non-empty text is kept as
         // typed.
         if (binding.etWhere.getText() != null && TextUtils.isEmpty(binding.etWhere.getText().toString())) {
             clearSearch();
         }
-        super.j2();
+        super.onPause();
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // setupViews dereferences binding, so it must already be set here.
         setupViews();
     }

@@ -38,27 +38,26 @@ interface OnboardingApi {
      */
     @Multipart
     @POST("auth/signup/validate")
-    fun validateSignUpForm(@PartMap map: MutableMap<String, RequestBody>): Single<ValidateRegisterFormResponse>
+    fun validateSignUpForm(@PartMap map: Map<String, RequestBody>): Single<ValidateRegisterFormResponse>
 
     @FormUrlEncoded
     @POST("users/password/recover")
     fun recoverPassword(@Field("mail") email: String): Single<RecoverPasswordResponse>
 
     /**
-     * All six fields are non-null, so every one is always sent, empty strings included; the
-     * password travels in the form body.
+     * A null field is left out of the form; the password travels in the form body.
      */
     @FormUrlEncoded
     @POST("auth/signin")
-    fun signIn(@Field("mail") email: String,
-               @Field("password") password: String,
-               @Field("userAgent") userAgent: String,
-               @Field("access_token_fb") accessTokenFb: String,
-               @Field("access_token_google") accessTokenGoogle: String,
-               @Field("type") type: String): Single<SignResponse>
+    fun signIn(@Field("mail") email: String?,
+               @Field("password") password: String?,
+               @Field("userAgent") userAgent: String?,
+               @Field("access_token_fb") accessTokenFb: String?,
+               @Field("access_token_google") accessTokenGoogle: String?,
+               @Field("type") type: String?): Single<SignResponse>
 
     @Multipart
     @POST("auth/signup")
-    fun signUp(@PartMap map: MutableMap<String, RequestBody>,
-              @Part imageFile: MultipartBody.Part): Single<SignResponse>
+    fun signUp(@PartMap map: Map<String, RequestBody>,
+              @Part imageFile: MultipartBody.Part?): Single<SignResponse>
 }

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * that should get the outcome.
  */
 public interface OnboardingCallback {
-    void onSuccess(LoginListener listener);
+    void onLoginCancelled(LoginListener listener);
 
-	void onError(Throwable throwable, ErrorResponse errorResponse, LoginListener listener);
+	void onLoginError(Throwable throwable, ErrorResponse errorResponse, LoginListener listener);
 
     void onFacebookLogin(Context ctx, JSONObject fbGraph, String authCode, String accessToken, String applicationId,
                          String applicationRequestId, String userAgent, final LoginListener listener);

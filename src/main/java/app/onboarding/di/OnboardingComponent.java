@@ -4,6 +4,7 @@ import app.di2.AppComponent2;
 import app.shake.ShakeManager;
 import app.share.FacebookLoginHelper;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -36,7 +37,7 @@ public final class OnboardingComponent implements OnBoardingActivityInjector {
     this.appComponent = builder.dependency;
 
     this.repositoryProvider =
-            g.b.b.a(OnboardingModuleProvider.create(builder.module));
+            DoubleCheck.provider(OnboardingModuleProvider.create(builder.module));
 
   }
 

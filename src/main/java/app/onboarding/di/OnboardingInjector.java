@@ -14,18 +14,18 @@ import net.wellavik.launcher.presentation.screens.onboarding.OnBoardingActivity;
 public final class OnboardingInjector {
 
     public static void setLoginHelper(OnBoardingActivity instance, FacebookLoginHelper fb) {
-        instance.socialLoginManager = fb;
+        instance.dataStore = fb;
     }
 
     public static void setTracker(OnBoardingActivity instance, AnalyticsTracker a) {
-        instance.tracker = a;
+        instance.analytics = a;
     }
 
     public static void setRepository(OnBoardingActivity instance, ShakeManager r) {
-        instance.repository = r;
+        instance.shakeManager = r;
     }
 
     public static void setConfig(OnBoardingActivity instance, AppDependencies a) {
-        instance.sessionManager = a;
+        instance.navigator = a;
     }
 }

@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import br.com.casamentos.launcher.R;
 
 /**
  * Pager adapter over the Page enum. It shows one page per constant, inflates each view when asked
  * and removes it from the container when destroyed.
  */
-public class OnboardingPagerAdapter extends d.c0.a.a {
+public class OnboardingPagerAdapter extends PagerAdapter {
 
     private Context context;
 
@@ -21,35 +23,35 @@ public class OnboardingPagerAdapter extends d.c0.a.a {
     }
 
     @Override
-    public Object h(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The position indexes Page.values() and must lie in 0..2. A larger value throws
         // ArrayIndexOutOfBoundsException.
         Page page = Page.values()[position];
         ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(page.getLayoutRes(), container, false);
         populate(root, position);
-        // The same view is added and returned, so i() can match it by identity.
+        // The same view is added and returned, so isViewFromObject can match it by identity.
         container.addView(root);
         return root;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // The page count follows the enum, so adding a constant adds a page.
         return Page.values().length;
     }
 
     @Override
-    public boolean i(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 

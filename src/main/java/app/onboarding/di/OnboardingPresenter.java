@@ -36,13 +36,18 @@ import br.com.casamentos.launcher.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import f.h.a.b.j0;
-import f.h.a.b.l_2;
-import f.h.a.b.w0.k_2;
-import f.h.a.b.w0.m_2;
-import f.h.a.d.m.h_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
-import i.b.a0.b;
 
 import net.wellavik.datalegacy.api.responses.base.ErrorResponse;
 import net.wellavik.datalegacy.api.responses.onboarding.SignResponse;
@@ -59,7 +64,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
 
     Navigator navigator;
     private OnboardingView view;
-    private j0 player;
+    private SimpleExoPlayer player;
     /**
      * Set by the first back press and cleared 1000 ms later; a second press while it is set leaves
      * the screen.
@@ -76,7 +81,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
     private boolean firstViewBottomReset = false;
     private boolean secondViewBottomSet = false;
     private boolean secondViewBottomReset = false;
-    private b disposables = new b(); private final AnalyticsTracker tracker;
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable(); private final AnalyticsTracker tracker;
     private FacebookLoginHelper socialLoginManager;
     private AppDependencies sessionManager;
 
@@ -138,18 +143,18 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
                         String userAgent, String facebookToken, String facebookAppId, String facebookId,
                         final String registrationPlatform, final LoginListener listener) {
         SignService.INSTANCE.signUp(ctx, null, null, userAgent, firstName, facebookToken, registrationPlatform)
-                .t(i.b.h0.a.b())
-                .m(i.b.z.b.a.a())
-                .a(new i.b.v_2<SignResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.SingleObserver<SignResponse>() {
 
                     @Override
-                    public void d(i.b.a0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Registering the subscription lets release() cancel an in-flight sign-in.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(SignResponse signResponse) {
+                    public void onSuccess(SignResponse signResponse) {
                         // Routing: no error gives onSuccess with the cookies. Code 26010 asks for
                         // registration with the name, email and password. Code 26020 returns the
                         // three credential slots. Every other code goes to onError. Nothing is
@@ -167,7 +172,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         if (listener != null) {
                             listener.onError(throwable, null);
                         }
@@ -179,12 +184,12 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
         LoginFlags.signInInProgress = true;
     }
 
-    private void handleGoogleResult(Context ctx, h_2<GoogleSignInAccount> gir) {
+    private void handleGoogleResult(Context ctx, Task<GoogleSignInAccount> gir) {
         try {
-            GoogleSignInAccount ga = gir.m(f.h.a.d.e.o.b.class);
+            GoogleSignInAccount ga = gir.getResult(ApiException.class);
             String ua = WebViewUtils.getUserAgent(ctx);
-            loginWithGoogle(ctx, ga.b1(), ga.W0(), ga.X0(), ua, view.getSessionManager().getPresenter().getLoginListener());
-        } catch (f.h.a.d.e.o.b t) {
+            loginWithGoogle(ctx, ga.getServerAuthCode(), ga.getDisplayName(), ga.getEmail(), ua, view.getSessionManager().getPresenter().getLoginListener());
+        } catch (ApiException t) {
             if (view != null) view.showLoginCanceled();
             LoginFlags.signInInProgress = false;
         }
@@ -195,21 +200,22 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
      */
     private void setupPlayer() {
         try {
-            j0 p = l_2.g(view.getContext(), new f.h.a.b.u0.c_2());
+            SimpleExoPlayer p = new SimpleExoPlayer.Builder(view.getContext())
+                    .setTrackSelector(new DefaultTrackSelector(view.getContext())).build();
             player = p;
-            player.v(true);
-            player.D(1);
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(1);
             PlayerView playerView = view.getPlayerView();
             playerView.setResizeMode(4);
             playerView.setPlayer(player);
-            f.h.a.b.w0.z dataSource = new f.h.a.b.w0.z(view.getContext());
+            RawResourceDataSource dataSource = new RawResourceDataSource(view.getContext());
             // The video source is the raw resource onboarding_hd.
-            m_2 fromUri = new m_2(f.h.a.b.w0.z.i(R.raw.onboarding_hd));
-            dataSource.b(fromUri);
+            DataSpec fromUri = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.onboarding_hd));
+            dataSource.open(fromUri);
             PlayerSourceProvider sourceProvider = new PlayerSourceProvider(dataSource);
-            f.h.a.b.s0.t_2 msf = new f.h.a.b.s0.t_2.b(sourceProvider).a(dataSource.d());
-            player.C(msf);
-        } catch (f.h.a.b.w0.z.a e) {
+            MediaSource msf = new ProgressiveMediaSource.Factory(sourceProvider).createMediaSource(MediaItem.fromUri(dataSource.getUri()));
+            player.prepare(msf);
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -221,7 +227,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
 		view.hideProgress();
 		// The registration type picks the tracking label: "register_facebook", "google", or
 		// anything else, including null, for the plain onboarding event.
-		String regtype = view.getOnboardingPresenter().getListener().getRegistrationType();
+		String regtype = view.getOnboardingPresenter().getListener().getCoupleName();
 		// GA tracking
         if (TextUtils.equals(regtype, "register_facebook"))
             tracker.runScript("ga_trackEventAll('SignUpTracking', 'a-run', 'd-mobile_app_native+s-onboarding_fb', 0, 1);");
@@ -242,10 +248,10 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
     public void release() {
         // The player is nulled after release, so a second call skips it.
         if (player != null) {
-            player.a();
+            player.release();
             player = null;
         }
-        disposables.g();
+        disposables.dispose();
     }
 
     @Override
@@ -277,8 +283,8 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
     }
 
     @Override
-    public void onSuccess(LoginListener listener) {
-        // Success is forwarded to the listener as a cancel, and the sign-in flag is cleared.
+    public void onLoginCancelled(LoginListener listener) {
+        // A cancelled login is forwarded to the listener, and the sign-in flag is cleared.
         listener.onCancel();
         LoginFlags.signInInProgress = false;
     }
@@ -289,7 +295,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
     }
 
     @Override
-    public void onError(Throwable throwable, ErrorResponse errorResponse, LoginListener listener) {
+    public void onLoginError(Throwable throwable, ErrorResponse errorResponse, LoginListener listener) {
         listener.onError(throwable, errorResponse);
         LoginFlags.signInInProgress = false;
     }
@@ -302,7 +308,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
 	@Override
 	public void skipLogin() {
         LoginView session = view.getSessionManager();
-        session.getPresenter().finishLogin(null);
+        session.getPresenter().openLogin(null);
 	}
 
     @Override
@@ -316,7 +322,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
         }
         view.getSessionManager().getPresenter().onGoogleLoginClicked();
         view.showProgress();
-        Intent i = sessionManager.getGoogleSignInClient().r();
+        Intent i = sessionManager.getGoogleSignInClient().getSignInIntent();
         // Request code 101 must match the check in onActivityResult.
         view.startActivityForResult(i, 101);
     }
@@ -342,7 +348,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
         }
         view.getSessionManager().getPresenter().onFacebookLoginClicked();
         // Passing this presenter as the callback routes Facebook results to onFacebookLogin,
-        // onSuccess and onError.
+        // onLoginCancelled and onLoginError.
         socialLoginManager.loginForCallback(activity, this,
                 WebViewUtils.getUserAgent(getViewContext()), view.getSessionManager().getPresenter().getLoginListener());
     }
@@ -354,7 +360,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
 
     @Override
     public void saveCookies(SharedPreferences preferences) {
-		TutorialPrefs.Companion.markTutorialShown(preferences);
+		TutorialPrefs.INSTANCE.markTutorialShown(preferences);
 	}
 
     @Override
@@ -365,10 +371,10 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
     @Override
     public void continueOnboarding(SharedPreferences preferences) {
         ProfileView profileView = view.getOnboardingPresenter();
-        boolean autoLoggedIn = profileView.getListener().isAutoLoggedIn();
-        if (autoLoggedIn && profileView.getListener().isLoginCancelled()) {
+        boolean autoLoggedIn = profileView.getListener().isEditable();
+        if (autoLoggedIn && profileView.getListener().isValid()) {
             skipLogin();
-        } else if (autoLoggedIn && profileView.getListener().isRegistrationPending()) {
+        } else if (autoLoggedIn && profileView.getListener().isDateSet()) {
             profileView.onClickContinue();
         } else {
             // Neither auto-login case applies, so the user skips registration and goes to main.
@@ -438,13 +444,13 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
     }
 
     @Override
-    public void showConnectivityErrorDialog() {
+    public void onConsentMissing() {
         DialogHelper.showConnectivityError(view.getContext());
     }
 
     @Override
     public void saveSession(Cookies cookies) {
-        CookieHelper.setStoredCookies(cookies);
+        CookieHelper.INSTANCE.setStoredCookies(cookies);
         navigator.navigateToMain();
     }
 
@@ -455,11 +461,11 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
             // callback manager only with RESULT_OK. Every other outcome, or any throwable, clears
             // the flag and the stored tokens.
             if (requestCode == 101) {
-                h_2<GoogleSignInAccount> gsaot = f.h.a.d.b.a.e.a.b(data);
+                Task<GoogleSignInAccount> gsaot = GoogleSignIn.getSignedInAccountFromIntent(data);
                 handleGoogleResult(context, gsaot);
             } else if (resultCode == Activity.RESULT_OK) {
                 if (socialLoginManager.getPendingCallbackManager() != null) {
-                    socialLoginManager.getPendingCallbackManager().a(requestCode, resultCode, data);
+                    socialLoginManager.getPendingCallbackManager().onActivityResult(requestCode, resultCode, data);
                 } else {
                     LoginFlags.signInInProgress = false;
                     resetLoginFlags();
@@ -515,15 +521,15 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
 
 	private void resetLoginFlags() {
         // The tokens are cleared to empty strings, not to null.
-        view.getOnboardingPresenter().getListener().setAccessToken("");
-        view.getOnboardingPresenter().getListener().setAuthCode("");
-        view.getOnboardingPresenter().getListener().setUserId("");
+        view.getOnboardingPresenter().getListener().setCoupleName("");
+        view.getOnboardingPresenter().getListener().setTownName("");
+        view.getOnboardingPresenter().getListener().setPhone("");
     }
 
     /**
-     * Gives PlayerSourceProvider the data source as its k_2 supertype.
+     * Gives PlayerSourceProvider the data source as its DataSource supertype.
      */
-    public static k_2 asDataSource(f.h.a.b.w0.z source) {
+    public static DataSource asDataSource(RawResourceDataSource source) {
         return source;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d.o.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.styles.login.gdpr.GdprView;
 import n.a.h.onboarding.login.LoginView;
@@ -26,7 +26,7 @@ public interface OnboardingView {
 
     void setButtonsEnabled(boolean b);
 
-    i_2 getGoogleClient();
+    FragmentManager getGoogleClient();
 
     LoginView getSessionManager();
 

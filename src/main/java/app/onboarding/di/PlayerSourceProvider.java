@@ -1,19 +1,20 @@
 package app.onboarding.di;
 
-import f.h.a.b.w0.k_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 /**
  * Returns the same data source instance on every call, never a new one.
  */
-public final class PlayerSourceProvider implements k_2.a {
-		private final f.h.a.b.w0.z dataSource;
+public final class PlayerSourceProvider implements DataSource.Factory {
+		private final RawResourceDataSource dataSource;
 
-		public PlayerSourceProvider(f.h.a.b.w0.z dataSource) {
+		public PlayerSourceProvider(RawResourceDataSource dataSource) {
 			this.dataSource = dataSource;
 		}
 
 		@Override
-		public final k_2 a() {
+		public final DataSource createDataSource() {
 			return OnboardingPresenter.asDataSource(dataSource);
 		}
 

@@ -6,9 +6,9 @@ package app.onboarding.recoverpassword;
 public interface RecoverPasswordPresenter {
 
     void onDestroy();
-    boolean isRecoverPasswordShown();
+    boolean isRecoverFormVisible();
 
-    void showLogin();
+    void close();
     void showRecoverPassword();
 
     void onSubmit();

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import br.com.casamentos.launcher.R;
 
-import i.b.v_2;
 
 import n.a.f.a.onboarding.RecoverPasswordService;
 import analytics.DialogHelper;
@@ -30,11 +29,11 @@ public class RecoverPasswordPresenterImpl implements RecoverPasswordPresenter {
     public RecoverPasswordView view;
     public Context context;
     /**
-     * True after showRecoverPassword and false after showLogin. It starts false until the recover
+     * True after showRecoverPassword and false after close. It starts false until the recover
      * panel is first shown.
      */
     public boolean showingRecover = false;
-    public i.b.a0.b disposables = new i.b.a0.b();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public RecoverPasswordPresenterImpl(OnboardingView host, OnboardingController formView, RecoverPasswordView view, AnalyticsTracker tracker) {
         this.host = host;
@@ -48,7 +47,7 @@ public class RecoverPasswordPresenterImpl implements RecoverPasswordPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.g();
+        disposables.dispose();
     }
 
     /**
@@ -56,16 +55,16 @@ public class RecoverPasswordPresenterImpl implements RecoverPasswordPresenter {
      */
     public final void recoverPassword() {
         RecoverPasswordService.INSTANCE.recoverPassword(host.getContext(), view.getEmail())
-                .t(i.b.h0.a.b())
-                .m(i.b.z.b.a.a())
-                .a(new v_2<RecoverPasswordResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.SingleObserver<RecoverPasswordResponse>() {
                     @Override
-                    public void d(i.b.a0.c_2 disposable) {
-                        disposables.b(disposable);
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void c(RecoverPasswordResponse response) {
+                    public void onSuccess(RecoverPasswordResponse response) {
                         ErrorResponse error = response.getError();
                         // Success needs no error object, a non-null result and isSuccess(). Any
                         // other response takes the error path.
@@ -77,7 +76,7 @@ public class RecoverPasswordPresenterImpl implements RecoverPasswordPresenter {
                     }
 
                     @Override
-                    public void b(Throwable th) {
+                    public void onError(Throwable th) {
                         // Transport failures carry no backend error, so they get the default
                         // alert.
                         onRecoverError(th, null);
@@ -123,7 +122,7 @@ public class RecoverPasswordPresenterImpl implements RecoverPasswordPresenter {
     }
 
     @Override
-    public void showLogin() {
+    public void close() {
         showingRecover = false;
         host.setButtonsEnabled(true);
         host.getSessionManager().getPresenter().setActive(true);
@@ -167,7 +166,7 @@ public class RecoverPasswordPresenterImpl implements RecoverPasswordPresenter {
     }
 
     @Override
-    public boolean isRecoverPasswordShown() {
+    public boolean isRecoverFormVisible() {
         return showingRecover;
     }
 }

@@ -145,7 +145,7 @@ public class RecoverPasswordViewImpl implements RecoverPasswordView {
      */
     @Override
     public void show() {
-        presenter.showLogin();
+        presenter.close();
     }
 
     @Override

@@ -24,8 +24,6 @@ public interface ProfileDataListener {
 
     int getProgress();
 
-    void refresh();
-
     DatePickerDialog.OnDateSetListener getDateListener();
 
     void setSelectedTab(int tab);
@@ -45,8 +43,6 @@ public interface ProfileDataListener {
     String getWeddingDate();
 
     void showDatePicker();
-
-    void refreshDate();
 
     /**
      * Guest count is read back as a String but set as an Integer, through setGuestCount or
@@ -78,6 +74,10 @@ public interface ProfileDataListener {
     String getTownName();
 
     void onNext();
+
+    void selectGoogle();
+
+    void openDatePicker();
 
     void onBack();
 

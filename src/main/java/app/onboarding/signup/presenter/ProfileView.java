@@ -29,9 +29,9 @@ public interface ProfileView {
 
     void setDataListener(ProfileDataListener profileDataListener);
 
-    void hide3();
+    void setPasswordError(String error);
 
-    void show3();
+    void clearPasswordError();
 
     void setVisible(boolean visible);
 
@@ -59,7 +59,7 @@ public interface ProfileView {
 
     void hideContent();
 
-    void setMessage(String error);
+    void showError(String error);
 
     boolean isDone();
 
@@ -111,11 +111,11 @@ public interface ProfileView {
 
     Context getContext();
 
-    void setPhone(String phone);
+    void setTownError(String error);
 
     String getValue();
 
-    void showPhoneError(String error);
+    void showPhoneError();
 
     String getPhoneError();
 

@@ -33,7 +33,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import br.com.casamentos.launcher.R;
 
-import d.b.k.b;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -54,8 +53,11 @@ import app.ui.util.TextViewUtils;
 import town.search.TownListAdapter;
 import town.search.TownSearchDialogFragment;
 
-import r.d.a;
-import r.d.f.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 public class RegisterFormPage implements ProfileView {
 
@@ -174,16 +176,16 @@ public class RegisterFormPage implements ProfileView {
      */
     @Override
     public void showOptions(String[] options) {
-        b.a builder = new b.a(context, R.style.UserTypePickerTheme);
-        builder.u(null);
-        builder.s(options, selectedRoleIndex, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.UserTypePickerTheme);
+        builder.setTitle(null);
+        builder.setSingleChoiceItems(options, selectedRoleIndex, (dialog, which) -> {
             if (which >= 0 && which < options.length) {
                 selectedRoleIndex = which;
                 RegisterFormPage.this.presenter.setGuestCountValue(which);
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -213,7 +215,7 @@ public class RegisterFormPage implements ProfileView {
     }
 
     @Override
-    public void setMessage(String error) {
+    public void setNameError(String error) {
         nameLayout.setError(error);
         nameLayout.setHintEnabled(false);
     }
@@ -225,18 +227,18 @@ public class RegisterFormPage implements ProfileView {
 
     @Override
     public void showLoading() {
-        b.a builder = new b.a(context, R.style.UserTypePickerTheme);
-        builder.u(null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.UserTypePickerTheme);
+        builder.setTitle(null);
         // The offered items come from getOptions(), but the bound check uses getCountries(). Both
         // lists must stay the same length, or a valid pick is dropped.
-        builder.s(presenter.getOptions(), selectedCountryIndex, (dialog, which) -> {
+        builder.setSingleChoiceItems(presenter.getOptions(), selectedCountryIndex, (dialog, which) -> {
             if (which >= 0 && which < presenter.getCountries().size()) {
                 selectedCountryIndex = which;
                 RegisterFormPage.this.presenter.setGuestCount(which);
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -253,9 +255,9 @@ public class RegisterFormPage implements ProfileView {
         if (townDialog == null) {
             townDialog = TownSearchDialogFragment.newInstance(this, listener);
         }
-        boolean hasDialog = townDialog.D1();
+        boolean hasDialog = townDialog.isAdded();
         if (!hasDialog) {
-            townDialog.y3(navigator.getGoogleClient(), "TownSearcherDialog");
+            townDialog.show(navigator.getGoogleClient(), "TownSearcherDialog");
         }
     }
 
@@ -423,7 +425,7 @@ public class RegisterFormPage implements ProfileView {
      */
     @Override
     public void reset() {
-        if (townDialog != null && townDialog.D1()) {
+        if (townDialog != null && townDialog.isAdded()) {
             townDialog.showProgress();
         }
     }
@@ -565,7 +567,7 @@ public class RegisterFormPage implements ProfileView {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                show3();
+                clearPasswordError();
                 // Emptying the field hides the eye and forces the masked input type back on.
                 // Cleared text therefore never stays visible.
                 if (s.length() > 0) {
@@ -621,15 +623,15 @@ public class RegisterFormPage implements ProfileView {
     // Turns the <a href> links of the HTML text into underlined clickable spans
     // that open the terms or the privacy policy.
     public final void applyLinkedText(TextView textView, String htmlText, int colorResId) {
-        ArrayList<h_2> links = a.a(htmlText).T0("a[href]");
+        ArrayList<Element> links = Jsoup.parse(htmlText).select("a[href]");
         CharSequence cleanText = Html.fromHtml(htmlText);
         // toString() drops every span that Html.fromHtml produced, including its URL spans. Only
         // the spans added below remain on the text.
         SpannableStringBuilder span = new SpannableStringBuilder(cleanText.toString());
 
-        for (final h_2 link : links) {
-            String href = link.f().C("href");
-            String linkText = link.q(0).toString();
+        for (final Element link : links) {
+            String href = link.attributes().get("href");
+            String linkText = link.childNode(0).toString();
             // The link text must occur in the rendered string, and the span goes on its first
             // occurrence. Two links with identical text would both land on the same range.
             int start = span.toString().indexOf(linkText);
@@ -657,7 +659,7 @@ public class RegisterFormPage implements ProfileView {
 
         span.setSpan(
                 new ForegroundColorSpan(
-                        d.i.f.a.d(context, colorResId)),
+                        ContextCompat.getColor(context, colorResId)),
                 0,
                 span.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -695,7 +697,7 @@ public class RegisterFormPage implements ProfileView {
     @Override
     public void clearErrors() {
         if (townDialog != null) {
-            if (townDialog.L1()) {
+            if (townDialog.isVisible()) {
                 townDialog.onSearchClicked();
             }
         }
@@ -845,7 +847,7 @@ public class RegisterFormPage implements ProfileView {
     @Override
     public void showPhoneError() {
         boolean hasDialog = townDialog != null;
-        if (hasDialog && townDialog.D1()) {
+        if (hasDialog && townDialog.isAdded()) {
             townDialog.hideProgress();
         }
     }
@@ -866,13 +868,13 @@ public class RegisterFormPage implements ProfileView {
     }
 
     @Override
-    public void show3() {
+    public void clearPasswordError() {
         passwordLayout.setError(null);
         passwordLayout.setHintEnabled(true);
     }
 
     @Override
-    public void setNameError(String corporateName) {
+    public void setPasswordError(String corporateName) {
         passwordLayout.setError(corporateName);
         passwordLayout.setHintEnabled(false);
     }
@@ -893,18 +895,18 @@ public class RegisterFormPage implements ProfileView {
      */
     @Override
     public void hideDialog() {
-        b.a dialog = new b.a(getContext());
-        dialog.u(null);
-        dialog.i(R.string.onboarding_legal_question_dialog);
-        dialog.p(R.string.yes, (dialog1, which) -> {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
+        dialog.setTitle(null);
+        dialog.setMessage(R.string.onboarding_legal_question_dialog);
+        dialog.setPositiveButton(R.string.yes, (dialog1, which) -> {
             setLegalChecked();
             dialog1.dismiss();
         });
-        dialog.k(R.string.no, (dialog12, which) -> {
+        dialog.setNegativeButton(R.string.no, (dialog12, which) -> {
             clearLegalChecked();
             dialog12.dismiss();
         });
-        dialog.a().show();
+        dialog.create().show();
     }
 
     @Override
@@ -1072,7 +1074,7 @@ public class RegisterFormPage implements ProfileView {
 
     /**
      * Each text clear is followed by the call that clears that field's error: showNext for name,
-     * clearFocus for email, show3 for password, hideDatePicker for role, hideContent for date,
+     * clearFocus for email, clearPasswordError for password, hideDatePicker for role, hideContent for date,
      * showProgress for country and hideLoading for town. The picker indices go back to -1, meaning
      * nothing is selected. The town fragment is dropped, and the legal check is cleared.
      */
@@ -1082,7 +1084,7 @@ public class RegisterFormPage implements ProfileView {
         emailInput.setText(null);
         clearFocus();
         passwordInput.setText(null);
-        show3();
+        clearPasswordError();
         roleInput.setText(null);
         hideDatePicker();
         dateInput.setText(null);

@@ -8,9 +8,6 @@ import android.widget.DatePicker;
 
 import br.com.casamentos.launcher.R;
 
-import i.b.a0.b;
-import i.b.d_2;
-import i.b.z.b.a;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -29,7 +26,7 @@ import app.core.environment.DeviceInfo;
 import app.share.WebViewUtils;
 import app.cookies.CookieHelper;
 import app.ui.util.KeyboardUtils;
-import app.util.url.UrlHelper;
+import app.util.url.UrlConfig;
 import analytics.DialogHelper;
 import analytics.FeatureToggles;
 import n.a.f.a.onboarding.CitiesService;
@@ -50,7 +47,7 @@ import net.wellavik.datalegacy.entities.Country;
 import net.wellavik.datalegacy.entities.Town;
 import net.wellavik.datalegacy.entities.UserType;
 
-import p.e0;
+import okhttp3.RequestBody;
 
 public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.OnDateSetListener, LoginCallback {
 
@@ -78,7 +75,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 	public String pendingName = "";
 	public String lastName = "";
 
-	public b disposables = new b();
+	public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 	public SignUpPresenter(final OnboardingView view, final OnboardingController navigator,
 		final ProfileView formView, AnalyticsTracker analyticsTracker) {
@@ -195,7 +192,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 	public void setTowns(final List<Town> townsList) {
 		towns = townsList;
 		if (formView != null && formView.getPresenter() != null) {
-			formView.getPresenter().clearErrors();
+			formView.getPresenter().refresh();
 		}
 	}
 
@@ -281,7 +278,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 
 	@Override
 	public void clearFields() {
-		disposables.g();
+		disposables.dispose();
 	}
 
 	@Override
@@ -333,9 +330,9 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 		} else if (formView.getListener().isValid()) {
 			validateEmail();
 		} else if (formView.getListener().isDateSet() && validateStepTwo()) {
-			// The registration is submitted when UrlHelper is disabled, the form reports done, or
+			// The registration is submitted when the legal check is off, the form reports done, or
 			// the US flag is set. Otherwise the dialog is hidden and nothing is sent.
-			if (!UrlHelper.isEnabled() || formView.isDone() || FeatureToggles.isFlagUS()) {
+			if (!UrlConfig.isLegalCheckEnabled() || formView.isDone() || FeatureToggles.isFlagUS()) {
 				submitRegister();
 			} else {
 				formView.hideDialog();
@@ -483,26 +480,26 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 	 * goes to onGenericError.
 	 */
 	public void onCountriesLoaded(final List<Country> result) {
-		i.b.b.g(() -> {
+		io.reactivex.Completable.fromAction(() -> {
 			countries = result;
 			countryNames = new String[result.size()];
 			for (int i = 0; i < countries.size(); i++) {
 				countryNames[i] = countries.get(i).getDescCountry();
 			}
-		}).n(i.b.h0.a.b()).h(a.a()).b(new d_2() {
+		}).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.CompletableObserver() {
 
 			@Override
-			public void a() {
+			public void onComplete() {
 				restoreCountry();
 			}
 
 			@Override
-			public void d(i.b.a0.c_2 disposable) {
-				disposables.b(disposable);
+			public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+				disposables.add(disposable);
 			}
 
 			@Override
-			public void b(final Throwable e) {
+			public void onError(final Throwable e) {
 				onGenericError(e);
 			}
 
@@ -518,7 +515,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 	 */
 	public final void saveCookies(final Cookies cookies) {
 		CookieHelper.INSTANCE.setStoredCookies(cookies);
-		navigator.getNavigator().release();
+		navigator.getNavigator().navigateToMain();
 	}
 
 	/**
@@ -645,16 +642,16 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 				formView.isPending(), WebViewUtils.getUserAgent(context),
 				deviceId == null ? "" : deviceId, formView.getListener().getPhone(),
 				formView.getListener().getLocation(),
-				formView.getListener().getCoupleName()).t(i.b.h0.a.b())
-			.m(a.a())
-			.a(new i.b.v_2<SignResponse>() {
+				formView.getListener().getCoupleName()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new io.reactivex.SingleObserver<SignResponse>() {
 				@Override
-				public void d(final i.b.a0.c_2 disposable) {
-					disposables.b(disposable);
+				public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
+					disposables.add(disposable);
 				}
 
 				@Override
-				public void c(final SignResponse signResponse) {
+				public void onSuccess(final SignResponse signResponse) {
 					if (signResponse.getError() == null) {
 						onLoginSucceeded(signResponse.getCookies());
 					} else {
@@ -663,7 +660,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 				}
 
 				@Override
-				public void b(final Throwable e) {
+				public void onError(final Throwable e) {
 					onLoginFailed(e, null);
 				}
 			});
@@ -679,17 +676,17 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 			view.openTerms();
 			ValidateMailService.INSTANCE
 				.validateMail(context, formView.getValue())
-				.t(i.b.h0.a.b())
-				.m(a.a())
-				.a(new i.b.v_2<ValidateMailResponse>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.SingleObserver<ValidateMailResponse>() {
 					@Override
-					public void d(i.b.a0.c_2 disposable) {
+					public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
-						disposables.b(disposable);
+						disposables.add(disposable);
 					}
 
 					@Override
-					public void c(final ValidateMailResponse signResponse) {
+					public void onSuccess(final ValidateMailResponse signResponse) {
 						if (signResponse.getError() == null) {
 							onValidateMailSuccess();
 						} else {
@@ -699,7 +696,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 					}
 
 					@Override
-					public void b(final Throwable e) {
+					public void onError(final Throwable e) {
 						onValidateMailError(e, null);
 					}
 				});
@@ -711,7 +708,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 
 	public final void validateRegisterForm() {
 		formView.showTownDialog();
-		final Map<String, e0> body = ValidateRegisterFormService.INSTANCE
+		final Map<String, RequestBody> body = ValidateRegisterFormService.INSTANCE
 			.buildValidationQuery(formView.getName(), formView.getValue(), formView.getNameValue(),
 				formView.getCountry(), formView.getListener().getTownName(),
 				formView.getListener().getWeddingDate(), formView.getListener().getGuestCount(),
@@ -719,16 +716,16 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 				formView.isPending(), WebViewUtils.getUserAgent(context));
 		ValidateRegisterFormService.INSTANCE
 			.validateRegisterForm(context, body)
-			.t(i.b.h0.a.b())
-			.m(a.a())
-			.a(new i.b.v_2<ValidateRegisterFormResponse>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new io.reactivex.SingleObserver<ValidateRegisterFormResponse>() {
 				@Override
-				public void d(i.b.a0.c_2 disposable) {
-					disposables.b(disposable);
+				public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+					disposables.add(disposable);
 				}
 
 				@Override
-				public void c(final ValidateRegisterFormResponse signResponse) {
+				public void onSuccess(final ValidateRegisterFormResponse signResponse) {
 					if (signResponse.getError() == null) {
 						onRegisterFormSuccess();
 					} else {
@@ -738,7 +735,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 				}
 
 				@Override
-				public void b(final Throwable e) {
+				public void onError(final Throwable e) {
 					onRegisterFormError(e, null);
 				}
 			});
@@ -796,13 +793,13 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 	 * to enter it again.
 	 */
 	public final void showLoginExistsDialog() {
-		final d.b.k.b.a builder = new d.b.k.b.a(context);
-		builder.k(R.string.alert_message_ok, (dialog, which) -> dialog.dismiss());
-		builder.p(R.string.onboarding_btn_login,
-			(dialog, which) -> view.getSessionManager().getLoginPresenter().openLogin(formView.getValue()));
-		builder.u(null);
-		builder.i(R.string.onboarding_error_login_already_exists);
-		builder.w();
+		final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+		builder.setNegativeButton(R.string.alert_message_ok, (dialog, which) -> dialog.dismiss());
+		builder.setPositiveButton(R.string.onboarding_btn_login,
+			(dialog, which) -> view.getSessionManager().getPresenter().openLogin(formView.getValue()));
+		builder.setTitle(null);
+		builder.setMessage(R.string.onboarding_error_login_already_exists);
+		builder.show();
 	}
 
 	public final void submitRegister() {
@@ -818,16 +815,16 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 	public final void loadCountries() {
 		CountriesService.INSTANCE
 			.getCountries(context)
-			.t(i.b.h0.a.b())
-			.m(a.a())
-			.a(new i.b.v_2<CountriesResponse>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new io.reactivex.SingleObserver<CountriesResponse>() {
 				@Override
-				public void d(i.b.a0.c_2 disposable) {
-					disposables.b(disposable);
+				public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+					disposables.add(disposable);
 				}
 
 				@Override
-				public void c(CountriesResponse signResponse) {
+				public void onSuccess(CountriesResponse signResponse) {
 					// A response with no error but a null result is treated as an error.
 					if (signResponse.getError() == null && signResponse.getResult() != null) {
 						onCountriesLoaded(signResponse.getResult());
@@ -838,7 +835,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 				}
 
 				@Override
-				public void b(Throwable e) {
+				public void onError(Throwable e) {
 					onCountriesError(e, null);
 				}
 			});
@@ -856,16 +853,16 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 	public final void loadCities(final String query) {
 		CitiesService.INSTANCE
 			.getCities(context, query, countryId)
-			.t(i.b.h0.a.b())
-			.m(a.a())
-			.a(new i.b.v_2<CitiesResponse>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new io.reactivex.SingleObserver<CitiesResponse>() {
 				@Override
-				public void d(final i.b.a0.c_2 disposable) {
-					disposables.b(disposable);
+				public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
+					disposables.add(disposable);
 				}
 
 				@Override
-				public void c(final CitiesResponse signResponse) {
+				public void onSuccess(final CitiesResponse signResponse) {
 					// A response with no error but a null result is treated as an error. Failures
 					// are only logged, and the town list is left as it was.
 					if (signResponse.getError() == null && signResponse.getResult() != null) {
@@ -876,7 +873,7 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 				}
 
 				@Override
-				public void b(final Throwable e) {
+				public void onError(final Throwable e) {
 					onCitiesError(e, null);
 				}
 			});

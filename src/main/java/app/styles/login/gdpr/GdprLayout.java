@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import br.com.casamentos.launcher.R;
 
-import d.b.k.b;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.FeatureToggles;
 
@@ -91,16 +91,16 @@ public class GdprLayout extends RelativeLayout implements GdprView {
     @Override
     public void showLegalDialog() {
         // The dialog has no title, and each answer only sets the checkbox state and closes.
-        b.a dialogBuilder = new b.a(getContext()).u(null).i(R.string.onboarding_legal_question_dialog);
-        dialogBuilder.p(R.string.yes, (dialog, which) -> {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext()).setTitle(null).setMessage(R.string.onboarding_legal_question_dialog);
+        dialogBuilder.setPositiveButton(R.string.yes, (dialog, which) -> {
             presenter.check();
             dialog.dismiss();
         });
-        dialogBuilder.k(R.string.no, (dialog, which) -> {
+        dialogBuilder.setNegativeButton(R.string.no, (dialog, which) -> {
             presenter.uncheck();
             dialog.dismiss();
         });
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
     @Override

@@ -2,10 +2,6 @@ package app.styles.login.gdpr;
 
 import android.content.Context;
 
-import i.b.a0.b;
-import i.b.a0.c_2;
-import i.b.v_2;
-import i.b.z.b.a;
 
 import n.a.f.a.onboarding.RegisterUserService;
 
@@ -44,7 +40,7 @@ public class GdprPresenterImpl implements GdprPresenter {
   public String address;
   public String referralCode;
   public LoginCallback loginCallback;
-  public b disposables = new b();
+  public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   public Context context;
 
 
@@ -56,7 +52,7 @@ public class GdprPresenterImpl implements GdprPresenter {
 
   @Override
   public void detach() {
-    disposables.g();
+    disposables.dispose();
   }
 
   @Override
@@ -102,11 +98,11 @@ public class GdprPresenterImpl implements GdprPresenter {
           firstName, lastName, email, password, phone, birthDate, gender, city,
           country, acceptsNewsletter, WebViewUtils.getUserAgent(context),
           deviceId != null ? deviceId : "", zipCode, address, referralCode)
-          .t(i.b.h0.a.b())
-          .m(a.a())
-          .a(new v_2<SignResponse>() {
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new io.reactivex.SingleObserver<SignResponse>() {
             @Override
-            public void c(SignResponse response) {
+            public void onSuccess(SignResponse response) {
               if (loginCallback != null) {
                 // A response that carries an error is reported as a failure with a generic
                 // exception plus the backend error.
@@ -119,16 +115,16 @@ public class GdprPresenterImpl implements GdprPresenter {
             }
 
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
               if (loginCallback != null) {
                 loginCallback.onLoginFailed(throwable, null);
               }
             }
 
             @Override
-            public void d(c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
               // The subscription is kept in disposables so that detach() reaches it.
-              disposables.b(disposable);
+              disposables.add(disposable);
             }
           });
     } else {

@@ -17,6 +17,6 @@ object CountriesService {
                 context,
                 NativeScreen.NATIVE_ONBOARDING
             )
-            .countries
+            .getCountries()
     }
 }

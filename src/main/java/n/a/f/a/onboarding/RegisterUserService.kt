@@ -4,7 +4,7 @@ import android.content.Context
 import n.a.h.v.format.NativeScreen
 import app.network.ApiClientFactory
 import app.legacy.api.OnboardingApi
-import f.o.a.u_2
+import com.squareup.picasso.Picasso
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.io.ByteArrayOutputStream
@@ -63,9 +63,9 @@ object RegisterUserService {
         return try {
             // The URL is null when fcbId is null or empty.
             val fcbUrl = buildFacebookPictureUrl(fcbId)
-            val bitmap = u_2.q(context)
-                .k(fcbUrl)
-                .f()
+            val bitmap = Picasso.with(context)
+                .load(fcbUrl)
+                .get()
             val stream = ByteArrayOutputStream()
             // JPEG at quality 90. The whole image is held in memory as bytes before upload.
             bitmap.compress(

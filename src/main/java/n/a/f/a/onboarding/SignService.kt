@@ -9,17 +9,17 @@ import net.wellavik.datalegacy.api.responses.onboarding.SignResponse
 
 object SignService {
     /**
-     * Every credential is nullable and is forwarded in this order: email, password, Facebook id
-     * and token, then Google id and token.
+     * Every field is nullable and is forwarded in this order: email, password, user agent, the
+     * Facebook and Google tokens, then the sign-in type.
      */
     fun signUp(
         context: Context,
         email: String?,
         password: String?,
-        facebookId: String?,
+        userAgent: String?,
         facebookAccessToken: String?,
-        googleId: String?,
-        googleAccessToken: String?
+        googleAccessToken: String?,
+        type: String?
     ): Single<SignResponse> {
         return ApiClientFactory.createService(
                 OnboardingApi::class.java,
@@ -27,8 +27,8 @@ object SignService {
                 NativeScreen.NATIVE_ONBOARDING
             )
             .signIn(
-                email, password, facebookId, facebookAccessToken,
-                googleId, googleAccessToken
+                email, password, userAgent, facebookAccessToken,
+                googleAccessToken, type
             )
     }
 }

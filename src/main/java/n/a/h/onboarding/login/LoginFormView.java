@@ -103,7 +103,7 @@ public class LoginFormView implements LoginView {
     }
 
     @Override
-    public boolean isEmailLogin() {
+    public boolean isLoginFormVisible() {
         return this.presenter.isEmailLogin();
     }
 

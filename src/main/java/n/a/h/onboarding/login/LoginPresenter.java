@@ -9,17 +9,17 @@ public interface LoginPresenter {
 
     boolean isEmailLogin();
 
-    void loginWithFacebook();
+    void onFacebookLoginClicked();
 
-    void showForm(boolean showForm);
+    void hidePanel(boolean showForm);
 
-    void loginWithEmail(String email);
+    void openLogin(String email);
 
-    LoginListener getListener();
+    LoginListener getLoginListener();
 
-    void loginWithGoogle();
+    void onGoogleLoginClicked();
 
-    void onLoginClicked();
+    void submitLogin();
 
-    void setEmailLogin(boolean emailLogin);
+    void setActive(boolean emailLogin);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import br.com.casamentos.launcher.R;
 
-import i.b.v_2;
+import io.reactivex.SingleObserver;
 
 import analytics.DialogHelper;
 
@@ -39,7 +39,7 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
      * Set by the social login calls and read by trackLoginMethod. It is empty for the email form.
      */
     public String socialProvider = "";
-    public i.b.a0.b disposables = new i.b.a0.b();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public final AnalyticsTracker analytics;
 
@@ -52,7 +52,7 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
     }
 
     public void dispose() {
-        disposables.g();
+        disposables.dispose();
     }
 
     @Override
@@ -110,12 +110,12 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
         ProfileView profileView = host.getOnboardingPresenter();
         // The profile fields are only filled when the host has an onboarding presenter.
         if (profileView != null) {
-            profileView.getListener().setUserName(topUserName);
+            profileView.getListener().setTownName(topUserName);
             profileView.setTitle(title);
             profileView.setTownError(townError);
-            profileView.getListener().setBrideName("");
-            profileView.getListener().setGroomName("");
-            profileView.getListener().showExistingUser();
+            profileView.getListener().setCoupleName("");
+            profileView.getListener().setPhone("");
+            profileView.getListener().selectGoogle();
         }
 
         // An email login hides the keyboard. Any other login refreshes the profile view.
@@ -137,12 +137,12 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
         if (profileView != null) {
             // Clears the user name so no earlier existing-user state remains. From doLogin, all
             // four values arrive as null.
-            profileView.getListener().setUserName("");
-            profileView.getListener().setBrideName(brideName);
-            profileView.getListener().setGroomName(groomName);
+            profileView.getListener().setTownName("");
+            profileView.getListener().setCoupleName(brideName);
+            profileView.getListener().setPhone(groomName);
             profileView.setCoupleError(coupleError);
             profileView.setGuestInfo(guestInfo);
-            profileView.getListener().showRegistration();
+            profileView.getListener().onNext();
         }
 
         if (host != null && host.getOnboardingPresenter() != null) {
@@ -162,12 +162,12 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
     }
 
     @Override
-    public void loginWithFacebook() {
+    public void onFacebookLoginClicked() {
         socialProvider = "facebook";
     }
 
     @Override
-    public void showForm(boolean isSavePasswordVisible) {
+    public void hidePanel(boolean isSavePasswordVisible) {
         this.emailLogin = false;
         KeyboardUtils.hideKeyboard(host.getContext());
         if (isSavePasswordVisible) {
@@ -179,15 +179,15 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
     }
 
     @Override
-    public void loginWithEmail(String email) {
+    public void openLogin(String email) {
         analytics.runScript("ga_trackPageviewAll('app-onboardingSimpleLogin.php', '', '/mobile_app/groups/user_access');");
         this.emailLogin = true;
-        boolean showingMail = host.getOnboardingPresenter().getListener().isShowing();
+        boolean showingMail = host.getOnboardingPresenter().getListener().isEditable();
         AnimatorSet animatorSet = new AnimatorSet();
         // If the other panel is showing, it is animated out on the same set and the form waits 300
         // ms. Otherwise the form starts at once.
         if (showingMail) {
-            host.getOnboardingPresenter().getListener().setShowing(false);
+            host.getOnboardingPresenter().getListener().setLoading(false);
             host.getOnboardingPresenter().animateOut(animatorSet, true);
         } else {
             host.hideProgressDialog();
@@ -197,12 +197,12 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
     }
 
     @Override
-    public void loginWithGoogle() {
+    public void onGoogleLoginClicked() {
         socialProvider = "google";
     }
 
     @Override
-    public void onLoginClicked() {
+    public void submitLogin() {
         if (ConnectionStateMonitor.INSTANCE.isConnected()) {
             if (validateCredentials()) {
                 this.host.openTerms();
@@ -219,12 +219,12 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
     }
 
     @Override
-    public LoginListener getListener() {
+    public LoginListener getLoginListener() {
         return this;
     }
 
     @Override
-    public void setEmailLogin(boolean value) {
+    public void setActive(boolean value) {
         this.emailLogin = value;
     }
 
@@ -241,32 +241,32 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
                 null,
                 null,
                 "")
-                .t(i.b.h0.a.b())
-                .m(i.b.z.b.a.a())
-                .a(new v_2<SignResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<SignResponse>() {
                     @Override
-                    public void c(SignResponse signResponse) {
+                    public void onSuccess(SignResponse signResponse) {
                         // No error means success. Code 26010 leads to registration. Any other
                         // error goes to onError with the response's ErrorResponse.
                         if (signResponse.getError() == null) {
-                            onSuccess(signResponse.getCookies());
+                            LoginPresenterImpl.this.onSuccess(signResponse.getCookies());
                         } else if (signResponse.getError().getCode() != null && signResponse.getError().getCode() == 26010) {
                             onRegistrationRequired(null, null, null, null);
                         } else {
-                            onError(new Exception("Backend login error"), signResponse.getError());
+                            LoginPresenterImpl.this.onError(new Exception("Backend login error"), signResponse.getError());
                         }
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // A failed request carries no ErrorResponse, so the user sees the default
                         // alert.
-                        onError(throwable, null);
+                        LoginPresenterImpl.this.onError(throwable, null);
                     }
 
                     @Override
-                    public void d(i.b.a0.c_2 disposable) {
-                        disposables.b(disposable);
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

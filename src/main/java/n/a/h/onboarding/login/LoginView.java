@@ -21,7 +21,7 @@ public interface LoginView {
 
     String getEmail();
 
-    boolean isEmailLogin();
+    boolean isLoginFormVisible();
 
     Context getContext();
 

@@ -18,12 +18,12 @@ import br.com.casamentos.launcher.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d.b.k.c_2;
-import d.o.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.tracking.AnalyticsTracker;
 import analytics.DialogHelper;
-import app.core.launcher.common.helpers.KeyboardHelper;
+import app.ui.util.KeyboardUtilsKt;
 import app.ui.binding.OnboardingBinding;
 import app.styles.login.gdpr.GdprLayout;
 import app.styles.login.gdpr.GdprView;
@@ -47,7 +47,7 @@ import app.share.FacebookLoginHelper;
 
 import net.wellavik.launcher.MainApplication;
 
-public class OnBoardingActivity extends c_2
+public class OnBoardingActivity extends AppCompatActivity
 		implements
 			OnboardingView {
 
@@ -92,13 +92,13 @@ public class OnBoardingActivity extends c_2
 	}
 
 	@Override
-	public ImageView getBackgroundImage() {
-		return binding.backgroundImage;
+	public ImageView getBackgroundView() {
+		return binding.onBoardingBackgroundImage;
 	}
 
 	@Override
 	public void showProgress() {
-		binding.bottomText.setText(R.string.onboarding_btn_back);
+		binding.tvMainFormBottom.setText(R.string.onboarding_btn_back);
 	}
 
 	/**
@@ -109,15 +109,15 @@ public class OnBoardingActivity extends c_2
 	@Override
 	public void setButtonsEnabled(boolean enabled) {
 		binding.viewPager.animate().alpha(1.0f).setDuration(300).start();
-		binding.googleButton.animate().alpha(1.0f).setDuration(300).start();
-		binding.facebookButton.animate().alpha(1.0f).setDuration(300).start();
-		binding.registerButton.animate().alpha(1.0f).setDuration(300).start();
-		if (enabled) binding.bottomText.animate().alpha(1.0f).setDuration(300).start();
+		binding.btnMainFormGoogle.animate().alpha(1.0f).setDuration(300).start();
+		binding.btnMainFormFacebook.animate().alpha(1.0f).setDuration(300).start();
+		binding.btnMainFormRegister.animate().alpha(1.0f).setDuration(300).start();
+		if (enabled) binding.tvMainFormBottom.animate().alpha(1.0f).setDuration(300).start();
 	}
 
 	@Override
-	public i_2 K0() {
-		return super.K0();
+	public FragmentManager getGoogleClient() {
+		return getSupportFragmentManager();
 	}
 
 	public final OnboardingController createPresenter() {
@@ -143,21 +143,21 @@ public class OnBoardingActivity extends c_2
 
 	/**
 	 * Every *Once handler and the other click handlers share the static
-	 * LoginFlags.actionInProgress guard. The first tap sets it and runs, and any later tap is
+	 * LoginFlags.signInInProgress guard. The first tap sets it and runs, and any later tap is
 	 * dropped. This class clears it only in onCreate and onDestroy.
 	 */
 	public final void openRegisterOnce() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
 			presenter.startSocialLogin(this);
 		}
 	}
 
 	public final void setupViews() {
-		binding.googleButton.setVisibility(View.VISIBLE);
+		binding.btnMainFormGoogle.setVisibility(View.VISIBLE);
 		titleText.setVisibility(View.VISIBLE);
 
-		binding.buttonsContainer.setWeightSum(4.0f);
+		binding.llInnerContainerButtons.setWeightSum(4.0f);
 	}
 
 	/**
@@ -167,22 +167,22 @@ public class OnBoardingActivity extends c_2
 		// The presenter receives the visibility of the register form, the register step, the login
 		// form and the recover form, and decides what back does. This needs all three sub-views
 		// built by setupComponents.
-		presenter.onBackPressed(getOnboardingPresenter().getListener().isRegisterFormVisible(),
-				getOnboardingPresenter().getListener().isRegisterStepVisible(),
+		presenter.onBackPressed(getOnboardingPresenter().getListener().isEditable(),
+				getOnboardingPresenter().getListener().isValid(),
 				getSessionManager().isLoginFormVisible(), getSignUpHandler().getPresenter().isRecoverFormVisible());
 	}
 
 	public final void loginOnce() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
-			loginPresenter.getPresenter().closeLoginForm(true);
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
+			loginPresenter.getPresenter().hidePanel(true);
 		}
 	}
 
 	public final void couplesOnce() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
-			couplesPresenter.show();
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
+			couplesPresenter.getPresenter().onSubmit();
 		}
 	}
 
@@ -213,7 +213,7 @@ public class OnBoardingActivity extends c_2
 
 	@Override
 	public void hideProgress() {
-		binding.loadingView.setVisibility(View.GONE);
+		binding.loading.setVisibility(View.GONE);
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class OnBoardingActivity extends c_2
 	@Override
 	public void openTerms() {
 		// This shows the loading view that hideProgress and onActivityResult hide again.
-		binding.loadingView.setVisibility(View.VISIBLE);
+		binding.loading.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -242,15 +242,15 @@ public class OnBoardingActivity extends c_2
 	@Override
 	public void setLoginEnabled(boolean enabled) {
 		binding.viewPager.animate().alpha(0.0f).setDuration(200).start();
-		binding.googleButton.animate().alpha(0.0f).setDuration(200).start();
-		binding.facebookButton.animate().alpha(0.0f).setDuration(200).start();
-		binding.registerButton.animate().alpha(0.0f).setDuration(200).start();
-		if (enabled) binding.bottomText.animate().alpha(0.0f).setDuration(200).start();
+		binding.btnMainFormGoogle.animate().alpha(0.0f).setDuration(200).start();
+		binding.btnMainFormFacebook.animate().alpha(0.0f).setDuration(200).start();
+		binding.btnMainFormRegister.animate().alpha(0.0f).setDuration(200).start();
+		if (enabled) binding.tvMainFormBottom.animate().alpha(0.0f).setDuration(200).start();
 	}
 
 	public final void openLoginOnce() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
 			presenter.startGoogleSignIn(this);
 		}
 	}
@@ -261,8 +261,8 @@ public class OnBoardingActivity extends c_2
 	}
 
 	public final void signUpOnce() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
 			loginPresenter.getPresenter().submitLogin();
 		}
 	}
@@ -273,8 +273,8 @@ public class OnBoardingActivity extends c_2
 	}
 
 	public final void registerLaterOnce() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
 			presenter.continueOnboarding(getPreferences());
 		}
 	}
@@ -289,9 +289,9 @@ public class OnBoardingActivity extends c_2
 	}
 
 	public final void sessionOnce() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
-			signupPresenter.getListener().openLoginForm();
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
+			signupPresenter.getListener().openDatePicker();
 		}
 	}
 
@@ -299,21 +299,21 @@ public class OnBoardingActivity extends c_2
 	 * @method setupListeners
 	 */
 	public final void setupListeners() {
-		binding.loginText.setOnClickListener(v -> onLoginPressed());
-		binding.googleButton.setOnClickListener(v -> openLoginOnce());
+		binding.tvMainFormLogin.setOnClickListener(v -> onLoginPressed());
+		binding.btnMainFormGoogle.setOnClickListener(v -> openLoginOnce());
 		secondaryButton.setOnClickListener(v -> openLoginOnce());
-		binding.facebookButton.setOnClickListener(v -> openRegisterOnce());
+		binding.btnMainFormFacebook.setOnClickListener(v -> openRegisterOnce());
 		tertiaryButton.setOnClickListener(v -> openRegisterOnce());
-		binding.registerButton.setOnClickListener(v -> onSignupWithSocial());
+		binding.btnMainFormRegister.setOnClickListener(v -> onSignupWithSocial());
 		titleText.setOnClickListener(v -> onSignupWithEmail());
-		binding.bottomText.setOnClickListener(v -> registerLaterOnce());
+		binding.tvMainFormBottom.setOnClickListener(v -> registerLaterOnce());
 		logoImage.setOnClickListener(v -> loginOnce());
 		primaryButton.setOnClickListener(v -> signUpOnce());
 		sessionButton.setOnClickListener(v -> sessionOnce());
 		subtitleText.setOnClickListener(v -> onTermsClicked());
-		binding.recoverPasswordForm.sendButton.setOnClickListener(v -> couplesOnce());
-		binding.recoverPasswordForm.closeButton.setOnClickListener(v -> onCouplesClicked());
-		binding.recoverPasswordSuccess.backButton.setOnClickListener(v -> onSearchClicked());
+		binding.includeViewRecoverPasswordForm.btnRecoverPassword.setOnClickListener(v -> couplesOnce());
+		binding.includeViewRecoverPasswordForm.tvCancelRecoverPassword.setOnClickListener(v -> onCouplesClicked());
+		binding.includeViewRecoverPasswordSuccess.btnRecoverPasswordBack.setOnClickListener(v -> onSearchClicked());
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public class OnBoardingActivity extends c_2
 
 	@Override
 	public void showProgressDialog() {
-		binding.bottomText.setText(R.string.onboarding_btn_register_later);
+		binding.tvMainFormBottom.setText(R.string.onboarding_btn_register_later);
 	}
 
 	@Override
@@ -333,25 +333,25 @@ public class OnBoardingActivity extends c_2
 
 	public final void bindViews() {
 		OnboardingBinding binding = this.binding;
-		titleText = binding.loginForm.tvLoginFormRegister;
-		subtitleText = binding.loginForm.tvRecoverPassword;
-		primaryButton = binding.loginForm.btnLoginFormLogin;
-		secondaryButton = binding.loginForm.btnLoginFormGoogle;
-		tertiaryButton = binding.loginForm.btnLoginFormFacebook;
-		logoImage = binding.loginForm.closeLoginForm;
-		sessionButton = binding.registerForm.btnSession;
+		titleText = binding.includeViewLoginForm.tvLoginFormRegister;
+		subtitleText = binding.includeViewLoginForm.tvRecoverPassword;
+		primaryButton = binding.includeViewLoginForm.btnLoginFormLogin;
+		secondaryButton = binding.includeViewLoginForm.btnLoginFormGoogle;
+		tertiaryButton = binding.includeViewLoginForm.btnLoginFormFacebook;
+		logoImage = binding.includeViewLoginForm.closeLoginForm;
+		sessionButton = binding.includeViewRegisterForm.btnRegisterFormNextOrRegister;
 	}
 
 	public final void onCouplesClicked() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
-			couplesPresenter.getPresenter().closeRecoverForm();
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
+			couplesPresenter.show();
 		}
 	}
 
 	public final void onSearchClicked() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
 			goBack();
 		}
 	}
@@ -399,7 +399,7 @@ public class OnBoardingActivity extends c_2
 		setupComponents();
 
 		shakeManager.start(this, getLayoutInflater(), true);
-		KeyboardHelper.setupHideKeyboardOnTouch(this, binding.rootLayout);
+		KeyboardUtilsKt.hideKeyboardWhenTapOutside(this, binding.rootLayout);
 	}
 
 	@Override
@@ -427,7 +427,7 @@ public class OnBoardingActivity extends c_2
 		// and recover password setups follow the same rule.
 		if (loginPresenter == null) {
 			loginPresenter =
-					new LoginFormView(this, presenter, binding.loginForm.getRoot(), screenHeight,
+					new LoginFormView(this, presenter, binding.includeViewLoginForm.getRoot(), screenHeight,
 							analytics);
 		}
 	}
@@ -439,11 +439,11 @@ public class OnBoardingActivity extends c_2
 	 */
 	public final void setupPager() {
 		binding.darkView.setAlpha(0.0f);
-		if (B2() != null) B2().m();
+		if (getSupportActionBar() != null) getSupportActionBar().hide();
 		binding.viewPager.setAdapter(new OnboardingPagerAdapter(this));
 		// Page alpha drops linearly with distance from the centre. Position 0.25 gives 0.75, and a
 		// page one full page away or further is fully transparent.
-		binding.viewPager.Q(false, (page, position) -> {
+		binding.viewPager.setPageTransformer(false, (page, position) -> {
 			if (position <= -1.0f || position >= 1.0f) {
 				page.setAlpha(0.0f);
 			} else if (position == 0.0f) {
@@ -453,12 +453,12 @@ public class OnBoardingActivity extends c_2
 			}
 		});
 
-		presenter.adjustButtonMargins(this, binding.rootLayout, binding.bottomText, titleText);
+		presenter.adjustButtonMargins(this, binding.rootLayout, binding.tvMainFormBottom, titleText);
 	}
 
 	@Override
 	public void refreshUI() {
-		binding.bottomText.setText(R.string.onboarding_btn_session);
+		binding.tvMainFormBottom.setText(R.string.onboarding_btn_session);
 	}
 
 	/**
@@ -467,8 +467,8 @@ public class OnBoardingActivity extends c_2
 	public final void setupCouplesPresenter() {
 		if (couplesPresenter == null) {
 			couplesPresenter = new RecoverPasswordViewImpl(this, this.presenter,
-					binding.recoverPasswordForm.getRoot(),
-					binding.recoverPasswordSuccess.getRoot(), screenWidth, screenHeight,
+					binding.includeViewRecoverPasswordForm.getRoot(),
+					binding.includeViewRecoverPasswordSuccess.getRoot(), screenWidth, screenHeight,
 					analytics);
 		}
 	}
@@ -480,7 +480,7 @@ public class OnBoardingActivity extends c_2
 	 */
 	public final void setupSignupPresenter() {
 		if (signupPresenter == null) {
-			signupPresenter = new RegisterFormPage(this, presenter, binding.registerForm.getRoot(),
+			signupPresenter = new RegisterFormPage(this, presenter, binding.includeViewRegisterForm.getRoot(),
 					screenWidth,
 					analytics);
 		}
@@ -504,8 +504,8 @@ public class OnBoardingActivity extends c_2
 	}
 
 	public final void onLoginPressed() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
 			presenter.skipLogin();
 		}
 	}
@@ -516,24 +516,24 @@ public class OnBoardingActivity extends c_2
 	}
 
 	public final void onTermsClicked() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
 			couplesPresenter.hide();
 		}
 	}
 
 	public final void onSignupWithEmail() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
-			signupPresenter.getListener().resetRegisterForm();
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
+			signupPresenter.getListener().onBack();
 			signupPresenter.hideKeyboard();
 		}
 	}
 
 	public final void onSignupWithSocial() {
-		if (!LoginFlags.actionInProgress) {
-			LoginFlags.actionInProgress = true;
-			signupPresenter.getListener().resetRegisterForm();
+		if (!LoginFlags.signInInProgress) {
+			LoginFlags.signInInProgress = true;
+			signupPresenter.getListener().onBack();
 			signupPresenter.refresh();
 		}
 	}

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import n.a.h.v.remoteconfig.RemoteConfigManager
 import app.ui.util.ImageLoader
-import core.app.ui.extensions.view.setSafeOnClickListener
+import app.ui.util.setSafeOnClickListener
 import br.com.casamentos.launcher.R
 
 class UpgradeLayerActivity: AppCompatActivity() {

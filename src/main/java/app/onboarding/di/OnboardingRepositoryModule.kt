@@ -8,7 +8,7 @@ import net.wellavik.launcher.MainApplication
  * DI
  *
  */
-class RepositoryProvider {
+class OnboardingRepositoryModule {
 
     /**
      * Builds a new ShakeManager on every call, tied to the application instance.
