@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import d.o.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import app.core.environment.ApiEnvironment;
 import app.launcher.state.MenuUrlStore;
 import app.share.DurationConstants;
 import app.share.FacebookLoginHelper;
-import app.share.UrlUtils;
+import app.share.DisplayUtils;
 import app.util.url.AppDependencies;
 import app.web.config.ConnectionStateMonitor;
 import app.web.view.WebViewEventListener;
@@ -87,7 +87,7 @@ public class WebDialogController implements WebDialogDelegate, DialogInterface.O
                     });
                 }
             }
-        }, DurationConstants.DURATION_SHORT.intValue());
+        }, DurationConstants.durationShort.intValue());
         // The error stays visible when the finished page is the one that failed.
         if (this.view != null && !url.equals(getCurrentUrl())) {
             this.view.hideConnectionError();
@@ -113,7 +113,7 @@ public class WebDialogController implements WebDialogDelegate, DialogInterface.O
         }
         try {
             setCurrentUrl(null);
-            URL parsedUrl = UrlUtils.toUrl(url);
+            URL parsedUrl = DisplayUtils.toUrl(url);
             // http(s) on the API domain or its subdomains stays in the dialog, other hosts open in
             // ExternalActivity, and other schemes are swallowed.
             if (parsedUrl.getProtocol().equals("http") || parsedUrl.getProtocol().equals("https")) {
@@ -242,7 +242,7 @@ public class WebDialogController implements WebDialogDelegate, DialogInterface.O
                 if (view1 != null) {
                     // The value from the login result is sent to the site as access_token and
                     // loaded in this web view.
-                    view1.loadUrl(ApiEnvironment.getWebBaseUrl() + "/app_facebook.php?access_token=" + e.a().q());
+                    view1.loadUrl(ApiEnvironment.getWebBaseUrl() + "/app_facebook.php?access_token=" + e.getAccessToken().getToken());
                 }
             }));
         }
@@ -258,10 +258,10 @@ public class WebDialogController implements WebDialogDelegate, DialogInterface.O
     @Override
     public void launchForResult() {
         WebLoginCallback view = this.view;
-        d_2 activity = view != null ? view.getActivity() : null;
+        FragmentActivity activity = view != null ? view.getActivity() : null;
         if (activity != null) {
             // The result returns to the activity with request code 101.
-            activity.startActivityForResult(authHelper.getSignInClient().getSignInIntent(), 101);
+            activity.startActivityForResult(authHelper.getGoogleSignInClient().getSignInIntent(), 101);
         }
     }
 

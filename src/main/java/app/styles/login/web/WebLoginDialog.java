@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import br.com.casamentos.launcher.R;
 
-import d.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.environment.ApiEnvironment;
 import app.share.ChatSessionHandle;
@@ -24,7 +24,7 @@ import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
  */
 public class WebLoginDialog extends Dialog implements WebLoginCallback, ChatSessionHandle.Listener {
 
-  public c_2 activity;
+  public AppCompatActivity activity;
 
   // Control navigation and subscribe to helper listeners
   public WebDialogDelegate delegate;
@@ -39,7 +39,7 @@ public class WebLoginDialog extends Dialog implements WebLoginCallback, ChatSess
   public boolean interactive = true;
 
   public WebLoginDialog(
-      c_2 activity,
+      AppCompatActivity activity,
       int style,
       WebLoginHost view,
       WebDialogController.BackPressListener backListener,
@@ -64,7 +64,7 @@ public class WebLoginDialog extends Dialog implements WebLoginCallback, ChatSess
   }
 
   @Override
-  public c_2 getActivity() {
+  public AppCompatActivity getActivity() {
     return activity;
   }
 
@@ -133,13 +133,13 @@ public class WebLoginDialog extends Dialog implements WebLoginCallback, ChatSess
   @Override
   public void hideContent() {
     setInteractive(false);
-    binding.appBar.setVisibility(View.GONE);
+    binding.appBarLayout.setVisibility(View.GONE);
   }
 
   @Override
   public void showContent() {
     setInteractive(true);
-    binding.appBar.setVisibility(View.VISIBLE);
+    binding.appBarLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -154,6 +154,11 @@ public class WebLoginDialog extends Dialog implements WebLoginCallback, ChatSess
 
   @Override
   public boolean isInteractive() {
+    return interactive;
+  }
+
+  @Override
+  public boolean isKeepAlive() {
     return interactive;
   }
 
@@ -226,7 +231,7 @@ public class WebLoginDialog extends Dialog implements WebLoginCallback, ChatSess
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT
     );
-    binding.container.addView(webView, params);
+    binding.rlContainer.addView(webView, params);
   }
 
   public final void setInteractive(boolean interactive) {
@@ -241,7 +246,7 @@ public class WebLoginDialog extends Dialog implements WebLoginCallback, ChatSess
     // The loading view is created once and then reused; with no activity nothing is shown.
     if (loadingView == null && activity != null) {
       loadingView = new CorporateLoadingView(activity);
-      binding.container.addView(loadingView);
+      binding.rlContainer.addView(loadingView);
     }
     if (loadingView != null) {
       loadingView.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package app.styles.login.web;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import d.r.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.common.refresh.Refreshable;
 import app.core.environment.ApiEnvironment;
@@ -24,7 +24,7 @@ public class WebLoginView extends BaseWebView implements Refreshable {
   public WebLoginHost host;
   public FacebookLoginListener facebookListener;
   public IntentLauncher intentLauncher;
-  public j_2 lifecycleOwner;
+  public LifecycleOwner lifecycleOwner;
 
   public SocialLoginPusher sessionPresenter;
 
@@ -34,7 +34,7 @@ public class WebLoginView extends BaseWebView implements Refreshable {
 
   public WebLoginView(
       Context context,
-      j_2 owner,
+      LifecycleOwner owner,
       WebLoginHost view,
       WebViewEventListener bridge,
       FacebookLoginListener facebookListener,
@@ -113,7 +113,7 @@ public class WebLoginView extends BaseWebView implements Refreshable {
       }
     }
 
-    String eventAttrs = new AnalyticsEvent().buildErrorInfo(true, "LoginWebView", getUrl(), -111, "");
+    String eventAttrs = new AnalyticsEvent().format(true, "LoginWebView", -111 + " " + getUrl());
     try {
       connectionErrorView.showWithMargins(true, 0f, 0f, eventAttrs);
     } catch (IllegalAccessException e) {
