@@ -143,20 +143,20 @@ public class SideMenuPresenter implements SideMenuView {
     }
 
     /**
-     * Touch starts enabled. The listener turns it on in a, which receives a slide offset, and off
-     * in b, which receives the previous and new panel state.
+     * Touch starts enabled. The listener turns it on in onPanelSlide, which receives a slide offset, and off
+     * in onPanelStateChanged, which receives the previous and new panel state.
      */
     public void lockTouchWhileSliding() {
         SlidingUpPanelLayout panel = this.hostFragment.getSlidingPanel();
         panel.setTouchEnabled(true);
-        panel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        panel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panelView, float slideOffset) {
+            public void onPanelSlide(View panelView, float slideOffset) {
                 panel.setTouchEnabled(true);
             }
 
             @Override
-            public void b(View panelView, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panelView, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 panel.setTouchEnabled(false);
             }
         });
@@ -288,7 +288,7 @@ public class SideMenuPresenter implements SideMenuView {
     public final void updateHeaderUser(UserMenu userMenu) {
         this.hostFragment.getMainView().updateBadge(userMenu.getIsLogged(), userMenu.getAvatar(), userMenu.getNumMessages());
         if (this.hostFragment.getNavigator() != null) {
-            this.hostFragment.getNavigator().getUnreadMessages().m(userMenu.getNumMessages());
+            this.hostFragment.getNavigator().getUnreadMessages().setValue(userMenu.getNumMessages());
         }
 
     }

@@ -36,7 +36,9 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import v.a.a;
+import me.leolin.shortcutbadger.ShortcutBadger;
+
+import timber.log.Timber;
 
 /**
  * Login state comes from a stored preference. The loggedIn field holds the legacy-website flag
@@ -71,11 +73,11 @@ public class UserSessionManager implements UserSessionControl {
         if (user.getDeviceToken() != null) {
             DataServiceProvider.getInstance().getDataService().bindUser(Integer.valueOf(user.getUserId()), user.getDeviceToken(), new Callback<Result<Device>>() {
                 public void success(Result<Device> device, Response response) {
-                    a.g("LauncherUsersAndroid").a("bindUser success");
+                    Timber.tag("LauncherUsersAndroid").d("bindUser success");
                 }
 
                 public void failure(RetrofitError error) {
-                    a.g("LauncherUsersAndroid").f(error, "bindUser failure");
+                    Timber.tag("LauncherUsersAndroid").e(error, "bindUser failure");
                 }
             });
             PusherManager.getInstance().unsubscribe();
@@ -165,7 +167,7 @@ public class UserSessionManager implements UserSessionControl {
     @Override
     public void setLegacyUser(boolean isLegacyUser) {
         this.loggedIn = isLegacyUser;
-        this.host.getNavigator().getLegacyUserState().j(isLegacyUser);
+        this.host.getNavigator().getLegacyUserState().postValue(isLegacyUser);
 
     }
 
@@ -206,11 +208,11 @@ public class UserSessionManager implements UserSessionControl {
         // handleLogin may run its work later on the UI thread, but the flag and the logged-in
         // state are updated here regardless.
         user.setIsLogged(isUserLogged);
-        this.host.getNavigator().getLoggedInState().j(isUserLogged);
+        this.host.getNavigator().getLoggedInState().postValue(isUserLogged);
     }
 
     public final void keepLoginState(boolean logged) {
-        a.g("LauncherUsersAndroid").a("Mantiene estado: %b", logged);
+        Timber.tag("LauncherUsersAndroid").d("Mantiene estado: %b", logged);
         if (FeatureToggles.isFlagUS()) {
             BannerManager.INSTANCE.setHidden(true);
         }
@@ -230,7 +232,7 @@ public class UserSessionManager implements UserSessionControl {
                 // Without a session cookie the login steps are skipped, but the event below is
                 // still emitted.
                 if (cookieHeader != null) {
-                    a.g("LauncherUsersAndroid").a("Se ha logado");
+                    Timber.tag("LauncherUsersAndroid").d("Se ha logado");
                     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
                     TutorialPrefs.INSTANCE.markTutorialShown(settings);
                     CookieHelper.INSTANCE.applyCookiesToUser(cookieHeader, user);
@@ -238,7 +240,7 @@ public class UserSessionManager implements UserSessionControl {
                     bindPushDevice(user);
                 }
 
-                EventStreams.getEvents().e(Boolean.TRUE);
+                EventStreams.INSTANCE.getEvents().onNext(Boolean.TRUE);
             });
         }
     }
@@ -249,7 +251,7 @@ public class UserSessionManager implements UserSessionControl {
      */
     public final void handleLogout(User user) {
         if (this.host != null) {
-            a.g("LauncherUsersAndroid").a("Se ha deslogado");
+            Timber.tag("LauncherUsersAndroid").d("Se ha deslogado");
             if (user != null) {
                 user.resetCookiesInLogout();
             }
@@ -258,21 +260,21 @@ public class UserSessionManager implements UserSessionControl {
                 sideMenu.trackEventAll(context, "logout", null, null);
                 ApiClientProvider.reloadPage(listener, true);
             });
-            m.a.a.c_2.d(host.getActivity2());
+            ShortcutBadger.removeCount(host.getActivity2());
         }
         if (user != null && user.getDeviceToken() != null) {
             DataServiceProvider.getInstance().getDataService().unbindUser(user.getDeviceToken(), new Callback<Result<Device>>() {
                 public void success(Result<Device> device, Response response) {
-                    a.g("LauncherUsersAndroid").a("unbindUser success");
+                    Timber.tag("LauncherUsersAndroid").d("unbindUser success");
                 }
 
                 public void failure(RetrofitError error) {
-                    a.g("LauncherUsersAndroid").f(error, "unbindUser failure");
+                    Timber.tag("LauncherUsersAndroid").e(error, "unbindUser failure");
                 }
             });
         }
         PusherManager.getInstance().unsubscribe();
-        EventStreams.getState().e(Boolean.TRUE);
+        EventStreams.INSTANCE.getState().onNext(Boolean.TRUE);
     }
 
     public final void storeLoggedPreference(boolean value) {

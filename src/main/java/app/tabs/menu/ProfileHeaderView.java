@@ -14,9 +14,12 @@ import br.com.casamentos.launcher.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.o.a.u_2;
+import com.squareup.picasso.Picasso;
 
-import m.a.a.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import app.core.environment.ApiEnvironment;
 import app.launcher.presentation.main.MainViewContract;
@@ -78,12 +81,12 @@ public class ProfileHeaderView extends FrameLayout {
 		bindUser();
 	}
 	public final void applyStyles() {
-		Typeface switzerency = d.i.f.c.f_2
-				.c(
+		Typeface switzerency = ResourcesCompat
+				.getFont(
 						getContext(), R.font.proximanovabold
 				);
 		userName.setTypeface(switzerency);
-		badgeMessages.setTextColor(d.i.f.a.d(badgeMessages.getContext(), android.R.color.white));
+		badgeMessages.setTextColor(ContextCompat.getColor(badgeMessages.getContext(), android.R.color.white));
 	}
 
 	public final void showInitials() {
@@ -174,9 +177,9 @@ public class ProfileHeaderView extends FrameLayout {
 				avatarImage.setBorderColor(Color.WHITE);
 
 				if (getContext() != null) {
-					u_2.q(getContext())
-									.j(Uri.parse(userMenu.getAvatar()))
-									.h(avatarImage);
+					Picasso.with(getContext())
+									.load(Uri.parse(userMenu.getAvatar()))
+									.into(avatarImage);
 				}
 				avatarLetter.setText("");
 			} else {
@@ -191,8 +194,8 @@ public class ProfileHeaderView extends FrameLayout {
 		if(userMenu != null && userMenu.getIsLogged()) unread = userMenu.getNumMessages();
 
 
-		if (unread > 0) c_2.a(getContext(), unread);
-		else c_2.d(getContext());
+		if (unread > 0) ShortcutBadger.applyCount(getContext(), unread);
+		else ShortcutBadger.removeCount(getContext());
 	}
 
 	/**

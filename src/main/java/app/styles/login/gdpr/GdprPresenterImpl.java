@@ -141,5 +141,9 @@ public class GdprPresenterImpl implements GdprPresenter {
   @Override
   public void setOnGdprListener(GdprListener gdprListener) {
     this.gdprListener = gdprListener;
+    // The host that listens to the sheet also takes the registration's result.
+    if (gdprListener instanceof LoginCallback) {
+      this.loginCallback = (LoginCallback) gdprListener;
+    }
   }
 }
