@@ -38,7 +38,7 @@ interface OnboardingApi {
      */
     @Multipart
     @POST("auth/signup/validate")
-    fun validateSignUpForm(@PartMap map: Map<String, RequestBody>): Single<ValidateRegisterFormResponse>
+    fun validateSignUpForm(@PartMap map: @JvmSuppressWildcards Map<String, RequestBody>): Single<ValidateRegisterFormResponse>
 
     @FormUrlEncoded
     @POST("users/password/recover")
@@ -58,6 +58,6 @@ interface OnboardingApi {
 
     @Multipart
     @POST("auth/signup")
-    fun signUp(@PartMap map: Map<String, RequestBody>,
+    fun signUp(@PartMap map: @JvmSuppressWildcards Map<String, RequestBody>,
               @Part imageFile: MultipartBody.Part?): Single<SignResponse>
 }
