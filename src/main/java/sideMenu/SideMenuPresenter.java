@@ -202,7 +202,7 @@ public class SideMenuPresenter implements SideMenuView {
                         SideMenuPresenter.this.hostFragment.getTabHost().refreshTab(4);
                     }
 
-                    SideMenuPresenter.this.hostFragment.getMainView().getSearchState().setLegacyWebsiteUser(result.getResult().getUser().isLegacyWebsiteUser());
+                    SideMenuPresenter.this.hostFragment.getMainView().getSearchState().setLegacyUser(result.getResult().getUser().isLegacyWebsiteUser());
                 } else {
                     MenuUrlStore.getInstance().resetHideBarUrls();
                     MenuUrlStore.getInstance().resetStackBottomUrls();
