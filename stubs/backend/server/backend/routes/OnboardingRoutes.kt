@@ -51,6 +51,8 @@ object OnboardingRoutes : Routes {
         router.post("$base/users/password/recover") { call ->
             if (Backend.users.byMail(call.value("mail").orEmpty()) == null) errorOf(30000) else mapOf("result" to mapOf("success" to true))
         }
+        router.get("/auth/appMenuUser.php") { call -> mapOf("result" to menu(call.visitor.account)) }
+        router.get("/auth/appMenuDefault.php") { mapOf("result" to menu(null)) }
         router.post("/app_users/${app.core.environment.ApiEnvironment.getCoreVersion()}/auth/android/binduser/{id}") { call ->
             val account = call.visitor.account?.takeIf { it.id.toString() == call.param("id") } ?: call.fail(403, "not signed in as ${call.param("id")}")
             devices[account] = call.value("device_token") ?: call.fail(400, "no device_token")
@@ -61,6 +63,26 @@ object OnboardingRoutes : Routes {
             devices.entries.removeIf { it.value == token }
             mapOf("result" to mapOf("device_token" to token))
         }
+    }
+
+    /**
+     * The web's side menu (WebService, by the web host's session cookie): the signed-in account's header and its
+     * links, or a visitor's; the hide-bar and stack-bottom paths of the web tabs.
+     */
+    private fun menu(account: Account?): Map<String, Any?> {
+        val web = "https://${Backend.host}"
+        fun item(anchor: String, path: String, badge: Int = 0) = mapOf("anchor" to anchor, "link" to web + path, "type" to "link", "badge" to badge.toString(), "icon" to "")
+        val profile = account?.let { HomeRoutes.profile(it.visitor) }
+        return mapOf(
+            "user" to mapOf(
+                "isLogged" to (account != null), "nombre" to account?.name, "rol" to profile?.ownerRole, "avatar" to null,
+                "numMessages" to 0, "urlPerfil" to "$web/users-profile.php", "urlMessages" to "$web/users-messages.php"
+            ),
+            "menu" to if (account == null) listOf(item("Vendors", "/vendors"), item("Inspiration", "/inspiration"))
+            else listOf(item("My wedding", "/app_menu.php"), item("Messages", "/users-messages.php"), item("Vendors", "/vendors")),
+            "hideBarsUrls" to listOf(mapOf("url" to "/app_menu.php", "visibilityMode" to "none", "lockMode" to "both")),
+            "stackBottomUrls" to listOf(mapOf("url" to "/users-messages.php"))
+        )
     }
 
     private fun errorOf(code: Int?): Map<String, Any> = if (code == null) emptyMap() else mapOf("error" to mapOf("code" to code, "message" to "error $code"))
