@@ -1,7 +1,10 @@
 package conversation.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Every property has a default, so each type can be built with no arguments.
+ * Every property has a default, so each type can be built with no arguments. Fields whose name
+ * differs from the API's key carry that key, so the bundle converts to the screen's model.
  */
 class ConversationBundle(
       val conversation: ConversationData = ConversationData()
@@ -9,17 +12,18 @@ class ConversationBundle(
 ) {
     data class ConversationData(
           val id: String = ""
-        , val archived : Boolean = false
+        , @SerializedName("locked") val archived : Boolean = false
         , val messages : List<ConversationMessage> = emptyList()
     ) {
         data class ConversationMessage(
               val attachments: List<Any> = emptyList()
             , val body : String? = null
-            , val timestamp : Int = 0
+            , @SerializedName("date") val timestamp : Int = 0
             , val owner : String = ""
             , val read : Boolean = false
             , val imageUrl : String? = null
-            , val  authSolic : String? = null
+            , @SerializedName("conversationId") val  authSolic : String? = null
+            , val title : String? = null
         )
     }
 
@@ -28,10 +32,10 @@ class ConversationBundle(
         , val imageUrl: String = ""
         , val location: String = ""
         , val name: String = ""
-        , val reviews: Int = 0
-        , val rating: Int = 0
+        , @SerializedName("numOfReviews") val reviews: Int = 0
+        , @SerializedName("reviewCount") val rating: Int = 0
         , val phone: String = ""
         , val url: String = ""
-        , val flags: Int = 0
+        , @SerializedName("state") val flags: Int = 0
     )
 }

@@ -1,6 +1,11 @@
 package conversation.placeholder
 
 /**
- * Holds no state; instances are passed to ConversationRepository.submitPlaceholder.
+ * A message to submit, as ConversationMessageSender converts it from a MessageBody; instances are
+ * passed to ConversationRepository.submitPlaceholder.
  */
-class Placeholder
+class Placeholder(
+    val conversationId: String = "",
+    val body: String = "",
+    val attachments: List<String>? = null
+)

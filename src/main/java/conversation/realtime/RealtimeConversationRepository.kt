@@ -59,7 +59,7 @@ class RealtimeConversationRepository(
         , type: KClass<T>
     ): Observable<Result<T, ErrorResponse>> =
         realtimeClient
-            .onDataReceived()
+            .getJsonStream()
             .map {
                 // Each received string is parsed on its own; a bad one yields a Failure item and
                 // the stream continues.

@@ -1,7 +1,7 @@
 package app.conversation.messaging
 
 import app.net.convert.Converter
-import conversation.model.ConversationBundle.Messages.ConversationMessage
+import conversation.model.ConversationBundle.ConversationData.ConversationMessage
 import conversation.placeholder.Placeholder
 import conversation.repository.ConversationRepository
 import io.reactivex.Single
@@ -52,7 +52,7 @@ class ConversationMessageSender(private val conversationRepository: Conversation
         val timestamp: Int = TimeUnit.MILLISECONDS.toSeconds(now).toInt()
         // For example, now = 1,700,000,000,123 ms gives timestamp 1,700,000,000 s; the
         // milliseconds are dropped by the seconds conversion.
-        return ConversationMessage(message = body, timestamp = timestamp)
+        return ConversationMessage(body = body, timestamp = timestamp)
     }
 
     // Sends a message to a remote conversation, responsible to:

@@ -1,7 +1,7 @@
 package app.conversation.messaging
 
 // Defines model representing a conversation message and its attachment files if any.
-class MessageBody(conversationId: String, val body: String, attachments: List<String>?)
+class MessageBody(val conversationId: String, val body: String, val attachments: List<String>?)
 {
 
 }

@@ -4,7 +4,7 @@ import app.net.convert.Availability
 import app.upload.attachment.AttachmentUploader
 import app.upload.attachment.AttachmentUploaderImpl
 import app.upload.repository.FileUploadRepository
-import app.upload.repository.MockConversationRepository
+import app.upload.repository.RemoteConversationRepository
 import app.conversation.actions.ConversationAction
 import app.conversation.actions.ConversationActionConverter
 import app.conversation.loading.ConversationLoader
@@ -15,7 +15,7 @@ import app.conversation.messaging.ConversationMessageSender
 import app.conversation.messaging.MessageSender
 import app.attachment.mapping.AttachmentConverter
 import app.attachment.mapping.AttachmentOperations
-import app.attachment.upload.AttachmentUploadUseCase
+import app.attachment.upload.AttachmentUploader as AttachmentUploadUseCase
 import app.attachment.upload.RemoteAttachmentUploader
 import conversation.converter.ConverterApi
 import conversation.converter.ConverterImpl
@@ -36,16 +36,14 @@ object CoreModule {
      * means building the module again.
      */
     fun createModule(coreApiUrl: String, networkManager: Availability): Module = module {
-        // One shared uploader: both repositories below ask for an AttachmentUploader and receive
-        // this same instance.
+        // One shared uploader, the one FileUploadRepository below receives.
         single {
             AttachmentUploaderImpl(get(), coreApiUrl, networkManager)
         } bind AttachmentUploader::class
 
-        // The conversation repository bound here is the fixture-backed mock, so conversation
-        // reads, archiving and placeholders never reach the network.
+        // Conversation reads, archiving and message submits go to the inbox API.
         single {
-            MockConversationRepository(get())
+            RemoteConversationRepository(get(), coreApiUrl, networkManager)
         } bind ConversationRepository::class
 
         single {

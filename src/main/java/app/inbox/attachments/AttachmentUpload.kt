@@ -3,14 +3,14 @@ package app.inbox.attachments
 import java.io.File
 
 data class AttachmentUpload(
-    val id: String? = "null",
+    val uploadId: String? = "null",
     val file: File,
     var progress: Int = 0,
-    var isFailure: Boolean = false
+    var failed: Boolean = false
 ) {
     /**
      * A failed upload at 100 is not complete; 99 without failure isn't either.
      */
     val isComplete: Boolean
-        get() = progress >= 100 && !isFailure
+        get() = progress >= 100 && !failed
 }

@@ -2,12 +2,12 @@ package app.json.stream
 
 import android.os.Handler
 import android.os.Looper
-import i.b.i0.b
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class MainThreadJsonStream : JsonStream {
 
-    private val dataSubject by lazy { b.create<String>() }
+    private val dataSubject by lazy { BehaviorSubject.create<String>() }
 
     override fun getJsonStream(): Observable<String> {
         // hide() exposes only the Observable, so subscribers cannot push values into the subject.

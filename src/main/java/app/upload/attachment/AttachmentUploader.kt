@@ -6,7 +6,7 @@ import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.Progression
 import net.wellavik.libraries.base.classes.Result
 
-internal interface AttachmentUploader {
+interface AttachmentUploader {
 
     /**
      * Emits progress items, then completes; failures arrive as Failure items.

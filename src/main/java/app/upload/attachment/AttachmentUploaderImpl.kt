@@ -3,20 +3,26 @@ package app.upload.attachment
 import app.net.http.HttpClient
 import app.net.convert.Availability
 import app.net.convert.Converter
+import app.upload.repository.ConversationApi
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
+import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.NoInternet
 import net.wellavik.libraries.base.classes.Progression
 import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okio.BufferedSink
 
 internal class AttachmentUploaderImpl(
-    httpClient: HttpClient,
-    apiUrl: String,
+    private val httpClient: HttpClient,
+    private val apiUrl: String,
     private val networkManager: Availability,
 ) : AttachmentUploader, Converter {
 
@@ -31,15 +37,47 @@ internal class AttachmentUploaderImpl(
                         emitter.onNext(Failure(NoInternet()))
                         emitter.onComplete()
                     } else {
-                        // Reports progress from 0 to 100 without sending the file.
-                        for (i in 0..100) {
-                            // This emits 101 items, 0 through 100 inclusive, back to back on the
-                            // subscribing thread.
-                            emitter.onNext(Success(Progression(i.toFloat())))
+                        // Sends the file on the subscribing thread, reporting the percent of it
+                        // written so far; a refused upload ends with a BadRequest item.
+                        val body = ProgressBody(attachment) { emitter.onNext(Success(Progression(it))) }
+                        val response = httpClient.createService(ConversationApi::class.java, apiUrl)
+                            .uploadAttachment(MultipartBody.Part.createFormData("file", attachment.name, body))
+                            .execute()
+                        if (!response.isSuccessful) {
+                            emitter.onNext(Failure(BadRequest(reference = response.code(), message = response.message())))
                         }
                         emitter.onComplete()
                     }
                 }
             })
+    }
+}
+
+/**
+ * The file as a request body that reports, as it is written, the percent of it sent (0 to 100,
+ * each value once).
+ */
+private class ProgressBody(private val file: File, private val onProgress: (Float) -> Unit) : RequestBody() {
+
+    override fun contentType(): MediaType? = MediaType.parse("application/octet-stream")
+
+    override fun contentLength(): Long = file.length()
+
+    override fun writeTo(sink: BufferedSink) {
+        val length = file.length().coerceAtLeast(1)
+        var written = 0L
+        var percent = -1L
+        val report = { value: Long -> if (value != percent) onProgress(value.toFloat()).also { percent = value } }
+        file.inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            var read = input.read(buffer)
+            while (read > 0) {
+                sink.write(buffer, 0, read)
+                written += read
+                report(written * 100 / length)
+                read = input.read(buffer)
+            }
+        }
+        report(100)
     }
 }

@@ -3,7 +3,7 @@ package app.upload.repository
 import app.net.convert.Converter
 import app.upload.attachment.AttachmentUploader
 import conversation.repository.ConversationFileUploader
-import i.b.n_2
+import io.reactivex.Observable
 import java.io.File
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.Progression
@@ -15,5 +15,5 @@ import net.wellavik.libraries.base.classes.Result
  */
 class FileUploadRepository(private val remoteDS: AttachmentUploader) : ConversationFileUploader, Converter {
 
-    override fun uploadFile(file: File): n_2<Result<Progression, CustomError>> = remoteDS.upload(file)
+    override fun uploadFile(file: File): Observable<Result<Progression, CustomError>> = remoteDS.upload(file)
 }

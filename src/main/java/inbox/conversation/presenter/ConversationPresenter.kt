@@ -61,7 +61,7 @@ class ConversationPresenter(
      */
     private val attachmentUploadJobs = HashMap<File, Disposable>()
 
-    override fun refresh() { loadConversation() }
+    override fun showEmptyState() { loadConversation() }
 
     override fun loadConversation() {
         showLoading()
@@ -178,9 +178,9 @@ class ConversationPresenter(
             .subscribeOn(ioScheduler)
             .delay(1, TimeUnit.SECONDS)
             .observeOn(mainScheduler)
-            .subscribe {
-                when (it) {
-                    is Failure -> emitError(mapError(it.error))
+            .subscribe { result ->
+                when (result) {
+                    is Failure -> emitError(mapError(result.error))
                     is Success -> {
                         // Conversation is null before the first successful load. Then only the
                         // event is emitted.
@@ -201,9 +201,9 @@ class ConversationPresenter(
             .subscribeOn(ioScheduler)
             .delay(1, TimeUnit.SECONDS)
             .observeOn(mainScheduler)
-            .subscribe {
-                when (it) {
-                    is Failure -> emitError(mapError(it.error))
+            .subscribe { result ->
+                when (result) {
+                    is Failure -> emitError(mapError(result.error))
                     is Success -> {
                         conversation?.apply {
                             vendor?.state = ConversationResponse.VendorStateOption.NOT_A_GOOD_FIT
@@ -245,8 +245,8 @@ class ConversationPresenter(
                                 UploadEvent.MessageSent(
                                     ConversationResponse.Message(
                                         body = it.value.body,
-                                        timestamp = TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis).toInt(),
-                                        fromType = "vendor",
+                                        date = TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis).toInt(),
+                                        owner = "vendor",
                                         conversationId = it.value.conversationId
                                     )
                                 )
@@ -278,7 +278,7 @@ class ConversationPresenter(
         var result = error
         if (error is ConversationError.WrappedThrowable) {
             result = UploadResult.ServerFailure(error)
-        } else if (error is ConversationError.CauseError) {
+        } else if (error is conversation.error.ConversationError.CauseError) {
             result = UploadResult.ParseFailure(error)
         } else if (error is UploadError.WrappedUploadError) {
             result = UploadResult.NetworkFailure(error)
