@@ -1,15 +1,15 @@
 package vendor.directory
 
 import android.content.Context
-import app.core.launcher.commons.session.user.provider.UserProvider
+import app.launcher.state.UserSession
 import app.legacy.api.LegacyDirectoryApi
 import app.network.ApiClientFactory
-import i.b.t_2
+import io.reactivex.Single
 import n.a.h.v.format.NativeScreen
 import net.wellavik.datalegacy.api.responses.vendors.VendorsCitiesResponse
 
 internal object CitiesApi {
-  fun fetchCities(context: Context, query: Map<String, Any>): t_2<VendorsCitiesResponse> {
+  fun fetchCities(context: Context, query: Map<String, Any>): Single<VendorsCitiesResponse> {
     val client = ApiClientFactory.createService(LegacyDirectoryApi::class.java, context, NativeScreen.NATIVE_VENDORS)
     return client.getFiltersCities(query)
   }
@@ -21,7 +21,7 @@ internal object CitiesApi {
     searchText?.let { params["searchText"] = it }
     // The user is read from the session each time this runs. With no user, or an empty id, idUser
     // is left out.
-    val userId = UserProvider.getInstance().user?.userId
+    val userId = UserSession.getInstance().user?.userId
     if (!userId.isNullOrEmpty()) params["idUser"] = userId
     return params
   }
