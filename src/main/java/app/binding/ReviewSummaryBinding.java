@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ids.LayoutIds;
-import app.planner.modules.ui.ViewIds;
+import app.resourceids.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 
-import net.wellavik.planner.ui.views.flexibleratingbar.FlexibleRatingBar;
+import net.wellavik.launcher.commons.widgets.FlexibleRatingBar;
 
 /**
  * View references for the review summary layout; the image card is required by bind but no field

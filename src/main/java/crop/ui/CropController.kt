@@ -8,9 +8,9 @@ import java.io.File
 interface CropController {
     fun requestStoragePermission(activity: Activity?)
     fun requestCameraPermission(activity: Activity?)
-    fun loadImageForCrop(activity: Activity?, uri: Uri?)
+    fun loadImageForCrop(activity: Activity?, uri: Uri? = null)
     fun getCropResult(data: Intent?): Uri?
-    fun onCropImage(activity: Activity?, data: Intent? = null)
+    fun onActivityResult(activity: Activity?, data: Intent? = null)
 
     fun showUploadDialog(activity: Activity?)
     /**

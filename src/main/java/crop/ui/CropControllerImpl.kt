@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import crop.R
-import f.p.a.a.d_2
+import com.theartofdev.edmodo.cropper.CropImage
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -95,7 +95,7 @@ class CropControllerImpl(
         this.onCancel = onCancel
     }
 
-    override fun onCropImage(activity: Activity?, data: Intent?) {
+    override fun onActivityResult(activity: Activity?, data: Intent?) {
         // Without data in the result the previously stored uri (e.g. from the camera) is used
         if (data != null && data.data != null) {
             pickedUri = data.data
@@ -118,8 +118,10 @@ class CropControllerImpl(
     }
 
     override fun loadImageForCrop(activity: Activity?, uri: Uri?) {
-        if (activity == null || uri == null) return
-        pickedUri = uri
+        // Without a uri, the image picked last is loaded.
+        val image = uri ?: pickedUri
+        if (activity == null || image == null) return
+        pickedUri = image
         val options = RequestOptions()
         // The decode size is overridden only when targetSize is set.
         targetSize?.let { (width, height) ->
@@ -127,7 +129,7 @@ class CropControllerImpl(
         }
         // The listener saves the bitmap and hands the file to onImageCropped, or calls onCancel
         // when it cannot.
-        Glide.with(activity).asBitmap().apply(options).load(pickedUri).listener(CropLoadFileListener(activity, this, uri)).submit()
+        Glide.with(activity).asBitmap().apply(options).load(pickedUri).listener(CropLoadFileListener(activity, this, image)).submit()
     }
 
     override fun showUploadDialog(activity: Activity?) {
@@ -202,7 +204,7 @@ class CropControllerImpl(
 
     private fun startCamera(activity: Activity?) {
         if (activity == null) return
-        // The output uri is kept because the camera result may carry no data, and onCropImage then
+        // The output uri is kept because the camera result may carry no data, and onActivityResult then
         // falls back to it. If it is null, no camera starts and no callback runs.
         pickedUri = activity.createImageUri()
         pickedUri?.let {
@@ -214,7 +216,7 @@ class CropControllerImpl(
 
     private fun startGalleryPick(activity: Activity?) {
         if (activity == null) return
-        // Cleared so that onCropImage only uses the uri from the gallery result. Request code 301.
+        // Cleared so that onActivityResult only uses the uri from the gallery result. Request code 301.
         pickedUri = null
         val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         galleryIntent.type = "image/*"
@@ -241,23 +243,23 @@ class CropControllerImpl(
 
     private fun startCrop(activity: Activity?, uri: Uri) {
         if (activity == null) return
-        val options = d_2.a(uri)
-        options.d(null)
-        options.i(activity.getString(R.string.alert_message_ok))
-        options.c(ContextCompat.getColor(activity, R.color.color_menu))
-        options.g(true)
-        options.e(false)
-        options.f(false)
+        val options = CropImage.activity(uri)
+        options.setActivityTitle(null)
+        options.setCropMenuCropButtonTitle(activity.getString(R.string.alert_message_ok))
+        options.setActivityMenuIconColor(ContextCompat.getColor(activity, R.color.color_menu))
+        options.setFixAspectRatio(true)
+        options.setAllowCounterRotation(false)
+        options.setAllowFlipping(false)
         // The maximum size is passed only when maxSize is set.
         maxSize?.let { (width, height) ->
-            options.h(width, height)
+            options.setAspectRatio(width, height)
         }
         // The result returns under request code 501.
-        activity.startActivityForResult(options.a(activity), 501)
+        activity.startActivityForResult(options.getIntent(activity), 501)
     }
 
     override fun getCropResult(data: Intent?): Uri? {
-        return d_2.b(data)?.g()
+        return CropImage.getActivityResult(data)?.uri
     }
 
     fun getOnImageCropped(): ((File) -> Unit)? = onImageCropped

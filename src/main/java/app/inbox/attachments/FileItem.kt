@@ -7,8 +7,8 @@ class FileItem(
     override val itemType: Int = 3,
     override val timestamp: Long,
     override val isEditable: Boolean,
-    val isPinned: Boolean,
+    override val isFromMe: Boolean,
     override var content: String? = null,
-    val isHighlighted: Boolean,
+    val isReadyToUpload: Boolean,
     val fileName: String
 ) : AttachmentItem

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,7 @@ public final class InboxConversationBinding {
     @NonNull public final VendorNotActiveView notActiveView;
     @NonNull public final MessagePresetsView presets;
     @NonNull public final InboxConversationStateView stateHeader;
-    @NonNull public final ReviewSummaryView reviewSummary;
+    @NonNull public final ReviewSummaryView vendor;
 
     public InboxConversationBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
                          @NonNull RecyclerView attachments,
@@ -53,7 +54,7 @@ public final class InboxConversationBinding {
                          @NonNull VendorNotActiveView notActiveView,
                          @NonNull MessagePresetsView presets,
                          @NonNull InboxConversationStateView stateHeader,
-                         @NonNull Toolbar toolbar, @NonNull ReviewSummaryView reviewSummary) {
+                         @NonNull Toolbar toolbar, @NonNull ReviewSummaryView vendor) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.attachments = attachments;
@@ -67,7 +68,7 @@ public final class InboxConversationBinding {
         this.notActiveView = notActiveView;
         this.presets = presets;
         this.stateHeader = stateHeader;
-        this.reviewSummary = reviewSummary;
+        this.vendor = vendor;
     }
 
     @NonNull
@@ -77,7 +78,7 @@ public final class InboxConversationBinding {
 
     @NonNull
     public static InboxConversationBinding inflate(@NonNull LayoutInflater inflater,
-                                                         @NonNull ViewGroup parent, boolean attachToParent) {
+                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the method gets the layout's own root back rather than parent.
         // Parent still supplies layout params, and addView attaches only on request.
         View root = inflater.inflate(LayoutIds.fragment_inbox_conversation, parent, false);

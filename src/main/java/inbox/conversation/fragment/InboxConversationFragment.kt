@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import crop.cache.toCacheFile
 import crop.ui.CropController
-import app.common.view.setGone
+import n.a.h.v.util.gone
 import app.ui.util.setVisibleOrGone
 import app.events.api.AppEvents
 import app.inbox.R
@@ -230,7 +230,7 @@ class InboxConversationFragment : DialogFragment() {
         editText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any text change hides the presets, and nothing here shows them again.
-                binding?.presets?.run(::setGone)
+                binding?.presets?.gone()
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -298,7 +298,7 @@ class InboxConversationFragment : DialogFragment() {
     ) {
         title = data.name
         subtitle = data.location
-        rating = data.reviewCount
+        rating = data.reviewCount.toFloat()
         count = data.numOfReviews
         imageUrl = data.imageUrl
     }
@@ -390,7 +390,7 @@ class InboxConversationFragment : DialogFragment() {
         attachments.forEach {
             add(
                 FileItem(
-                    timestamp = TimeUnit.SECONDS.toMillis(date),
+                    timestamp = TimeUnit.SECONDS.toMillis(date.toLong()),
                     isFromMe = owner != "vendor",
                     isReadyToUpload = read,
                     isEditable = true,
@@ -401,7 +401,7 @@ class InboxConversationFragment : DialogFragment() {
         if (!title.isNullOrEmpty()) {
             add(
                 DetailItem(
-                    timestamp = TimeUnit.SECONDS.toMillis(date),
+                    timestamp = TimeUnit.SECONDS.toMillis(date.toLong()),
                     detail = title,
                     body = body
                 )
@@ -409,7 +409,7 @@ class InboxConversationFragment : DialogFragment() {
         } else if (!body.isNullOrEmpty()) {
             add(
                 MessageItem(
-                    timestamp = TimeUnit.SECONDS.toMillis(date),
+                    timestamp = TimeUnit.SECONDS.toMillis(date.toLong()),
                     isFromMe = owner != "vendor",
                     isReadyToUpload = read,
                     isEditable = true,
@@ -457,15 +457,15 @@ class InboxConversationFragment : DialogFragment() {
             // Not cancelable, so one button must be chosen. No re-enables input; Yes resends the
             // current input text with the flag false.
             buildAlertDialog(
-                message = R.string.inbox_attachments_error_message,
+                messageRes = R.string.inbox_attachments_error_message,
                 cancelable = false,
-                negativeButton = AlertDialogButton(
+                negative = AlertDialogButton(
                     R.string.no,
                     DialogInterface.OnClickListener { _, _ ->
                         binding?.input?.enableInput()
                     }
                 ),
-                positiveButton = AlertDialogButton(
+                positive = AlertDialogButton(
                     R.string.yes,
                     DialogInterface.OnClickListener { _, _ ->
                         binding?.input?.text?.also {
@@ -507,13 +507,13 @@ class InboxConversationFragment : DialogFragment() {
         with(uploadHelper) {
             // The callback may run off the main thread, so only the view change is posted to it.
             // The upload call is made directly.
-            onImageCropped { file: File ->
+            setOnImageCropped { file: File ->
                 activity?.runOnUiThread {
                     binding?.input?.disableInput()
                 }
                 stateViewModel.uploadAttachment(file)
             }
-            onCancel {
+            setOnCancel {
                 showSnackbar(R.string.toast_error_uploader)
             }
         }
@@ -553,7 +553,7 @@ class InboxConversationFragment : DialogFragment() {
     private fun observeState(
         viewModel: ConversationContract
     ) {
-        viewModel.observeViewState().observe(this, Observer { viewState ->
+        viewModel.viewState.observe(this, Observer { viewState ->
             binding?.run {
                 // Waiting shows the spinner over visible content; only Loading hides the content,
                 // vendor and input areas.
@@ -563,10 +563,10 @@ class InboxConversationFragment : DialogFragment() {
                 vendor.setVisibleOrGone(viewState !is ViewState.Loading)
             }
             when (viewState) {
-                is ViewState.Content -> {
+                is ViewState.Content<*> -> {
                     (viewState.value as? UploadEvent)?.also(::handleEventFor)
                 }
-                is ViewState.Error -> {
+                is ViewState.Error<*> -> {
                     handleError(viewState.error)
                 }
                 else -> Unit
@@ -605,7 +605,7 @@ class InboxConversationFragment : DialogFragment() {
                 // Only ErrorResponse.NoInternet sets the flag; every other unmatched error takes
                 // the false path.
                 val noInternet = error is ErrorResponse.NoInternet
-                val cache = AnalyticsEvent().describe(!noInternet, "InboxConversationDialogFragment", null)
+                val cache = AnalyticsEvent().format(!noInternet, "InboxConversationDialogFragment", null)
                 binding?.error?.showError(noInternet, cache)
             }
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.inbox.binding.ConversationStateBinding
 import app.client.modules.messaging.inbox.R
-import app.client.modules.common.util.setSafeOnClickListener
+import app.ui.util.setSafeOnClickListener
 import app.ui.util.setVisibleOrGone
 
 class InboxConversationStateView (context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
@@ -36,22 +36,25 @@ class InboxConversationStateView (context: Context, attrs: AttributeSet?): Const
      * true shows the booked label, false shows the discarded label, and null shows the choice
      * buttons instead.
      */
-    fun setMarkAsBooked(markAsBooked: Boolean?) =
-        when (markAsBooked) {
-            true -> {
-                binding.selectedState.state.text = context.getString(R.string.inbox_booked)
-                binding.selectedState.stateIcon.setImageResource(R.drawable.ic_checkbox_round_checked_accent)
+    var markAsBooked: Boolean? = null
+        set(markAsBooked) {
+            field = markAsBooked
+            when (markAsBooked) {
+                true -> {
+                    binding.selectedState.state.text = context.getString(R.string.inbox_booked)
+                    binding.selectedState.stateIcon.setImageResource(R.drawable.ic_checkbox_round_checked_accent)
+                }
+                false -> {
+                    binding.selectedState.state.text = context.getString(R.string.inbox_discarted)
+                    binding.selectedState.stateIcon.setImageResource(R.drawable.ic_circle_delete_filled)
+                }
+                // On null, the selected-state text and icon keep their old values, because that panel
+                // is hidden.
+                null -> Unit
+            }.also {
+                // After every call exactly one of the two panels is visible.
+                binding.notSelectedState.root.setVisibleOrGone(markAsBooked == null)
+                binding.selectedState.root.setVisibleOrGone(markAsBooked != null)
             }
-            false -> {
-                binding.selectedState.state.text = context.getString(R.string.inbox_discarted)
-                binding.selectedState.stateIcon.setImageResource(R.drawable.ic_circle_delete_filled)
-            }
-            // On null, the selected-state text and icon keep their old values, because that panel
-            // is hidden.
-            null -> Unit
-        }.also {
-            // After every call exactly one of the two panels is visible.
-            binding.notSelectedState.root.setVisibleOrGone(markAsBooked == null)
-            binding.selectedState.root.setVisibleOrGone(markAsBooked != null)
         }
 }

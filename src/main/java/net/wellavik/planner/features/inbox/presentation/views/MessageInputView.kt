@@ -9,9 +9,9 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.inbox.binding.MessageInputBinding
 import app.ui.util.KeyboardUtils
-import app.client.modules.common.util.setSafeOnClickListener
-import app.client.core.ui.util.setGone
-import app.client.core.ui.util.setVisible
+import app.ui.util.setSafeOnClickListener
+import n.a.h.v.util.gone
+import n.a.h.v.util.visible
 
 class MessageInputView(
 	context: Context,
@@ -26,16 +26,16 @@ class MessageInputView(
 	var onAttachFileClick: (() -> Unit)? = null
 
 	init {
-		setupViews()
+		enableInput()
 	}
 
 	/**
 	 * This undoes disableInput: it restores the icon, reattaches both click listeners and
 	 * re-enables editing.
 	 */
-	fun setupViews() {
-		viewBinding.sendMessageIcon.setVisible()
-		viewBinding.sendMessageLoading.setGone()
+	fun enableInput() {
+		viewBinding.sendMessageIcon.visible()
+		viewBinding.sendMessageLoading.gone()
 		setupAttachButton(viewBinding.attachFile)
 		setupSendButton(viewBinding.sendMessage)
 		editText.isEnabled = true
@@ -74,9 +74,9 @@ class MessageInputView(
 	fun clearText() = setText(null)
 
 	fun disableInput() {
-		viewBinding.sendMessageIcon.setGone()
-		viewBinding.sendMessageLoading.setVisible()
-		// The listeners are removed, not disabled, so the buttons stay inert until setupViews
+		viewBinding.sendMessageIcon.gone()
+		viewBinding.sendMessageLoading.visible()
+		// The listeners are removed, not disabled, so the buttons stay inert until enableInput
 		// attaches them again.
 		viewBinding.attachFile.setOnClickListener(null)
 		viewBinding.sendMessage.setOnClickListener(null)

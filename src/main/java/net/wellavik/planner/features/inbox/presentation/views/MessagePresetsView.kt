@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.inbox.binding.MessagePresetsBinding
 import app.client.modules.common.R
-import app.client.modules.common.util.setSafeOnClickListener
-import app.client.core.ui.util.setGone
+import app.ui.util.setSafeOnClickListener
+import n.a.h.v.util.gone
 
 class MessagePresetsView(
 	context: Context,
@@ -24,12 +24,12 @@ class MessagePresetsView(
 		// Each preset hides this whole view before passing its localized text to the callback, so
 		// it cannot be tapped again until the view is shown.
 		viewBinding.notReady.setSafeOnClickListener {
-			setGone()
+			gone()
 			onNotReadyYetClick?.invoke(context.getString(R.string.inbox_input_preset_not_ready_message))
 		}
 
 		viewBinding.notInterested.setSafeOnClickListener {
-			setGone()
+			gone()
 			onNotInterestedClick?.invoke(context.getString(R.string.inbox_input_preset_not_interested_message))
 		}
 	}
