@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.inbox.res.LayoutIds;
 import app.inbox.res.ViewIds;
@@ -35,7 +36,7 @@ public final class ChangeVendorStateBinding {
 
     @NonNull
     public static ChangeVendorStateBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false returns the new layout root rather than parent, while
         // parent still supplies layout params. Attaching is then done by hand.
         View root = inflater.inflate(LayoutIds.bottom_sheet_change_vendor_state, parent, false);

@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.util.setVisibleOrGone
-import app.core.modules.common.util.setTextColorRes
+import app.ui.util.setTextColorRes
 import app.core.modules.tools.upload.R
 import app.inbox.binding.AttachmentUploadBinding
 import com.google.android.material.card.MaterialCardView
