@@ -49,6 +49,8 @@ import app.di6.jsonStreamModule
 import app.di.core.createCoreModule
 import app.init.module as initModule
 import app.pusher.PusherManager
+import app.pusher.event.MessageEvent
+import app.json.stream.JsonStream
 import app.init.initEmojiCompat
 import app.lib.ui.common.emoji.EmojiModule
 import app.ui.util.enableStrictMode
@@ -81,6 +83,7 @@ import net.wellavik.planner.cpp.KaluesProvider
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -290,6 +293,17 @@ class MainApplication : Application(), HasSupportFragmentInjector {
             modules(InboxModule.getModule())
             modules(jsonStreamModule)
             modules(GuestListModule.getModule())
+        }
+
+        // The raw data of each event on the signed-in user's Pusher channel goes to the realtime
+        // JSON stream, which the conversation screen follows.
+        val user = UserSession.getInstance().user
+        if (user.isLogged == true) {
+            val jsonStream: JsonStream = GlobalContext.get().get()
+            pusherClient.start(context, ApiEnvironment.getWebBaseUrl())
+            pusherClient.connect()
+            pusherClient.subscribeSigned(user.userId)
+                .subscribe({ (it as? MessageEvent)?.let { event -> jsonStream.postJson(event.body) } }, { Timber.e(it) })
         }
     }
 
