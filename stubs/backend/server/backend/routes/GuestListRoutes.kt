@@ -159,6 +159,7 @@ object GuestListRoutes : Routes {
             event.title = title(call)
             event.trackMeals = call.value("trackMeals") == "1"
             event.seatingChart = call.value("seatingChart") == "1"
+            Unit
         }
         router.delete("$g/event/{id}") { call ->
             val event = event(call, "id")
@@ -297,6 +298,7 @@ object GuestListRoutes : Routes {
             if (guestIds.isEmpty()) call.fail(400, "guestIds")
             book(call).invitation = input
             book(call).invited += guests(call, guestIds).map { it.id }
+            Unit
         }
         router.post("$g/rsvp/invitations/message") { call ->
             val input = call.json(JsonObject::class.java)

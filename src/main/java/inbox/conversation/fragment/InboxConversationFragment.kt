@@ -67,7 +67,7 @@ class InboxConversationFragment : DialogFragment() {
     private val conversationAdapter: ConversationAdapter by inject()
     private val attachmentAdapter: AttachmentsAdapter by inject()
     private val pickerViewModel: AppEvents by inject()
-    private val uploadHelper: CropController by inject { parametersOf(1440 to 1080) }
+    private val uploadHelper: CropController by inject { parametersOf(1440 to 1080, null) }
 
     private var conversationId: String? = null
 
