@@ -1,6 +1,10 @@
 package filters.presentation;
 
-import i.b.e0.b;
+import io.reactivex.observers.DisposableSingleObserver;
+
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +27,14 @@ import net.wellavik.launcher.MainApplication;
 import net.wellavik.launcher.commons.entities.ProvidersFilter;
 
 /**
- * Loads filter sections and name-searched vendors and passes results to View2. The view is null
+ * Loads filter sections and name-searched vendors and passes results to FiltersView. The view is null
  * after detach(). Result handlers check for that, but selectVendor, clearFilters and
  * onFilterSelected call the view directly, so they expect it attached.
  */
 public class FiltersPresenter implements Refreshable {
     public final AnalyticsTracker tracker;
 
-    public interface View2 {
+    public interface FiltersView {
 
         void showMessage(boolean connectionError, String error);
 
@@ -49,12 +53,12 @@ public class FiltersPresenter implements Refreshable {
         void onVendorSelected(ProvidersVendor vendor);
     }
 
-    public View2 view;
+    public FiltersView view;
 
     public String groupId = null;
     public String sectorId = null;
 
-    public FiltersPresenter(View2 view, AnalyticsTracker tracker) {
+    public FiltersPresenter(FiltersView view, AnalyticsTracker tracker) {
         this.view = view;
         this.tracker = tracker;
     }
@@ -86,18 +90,18 @@ public class FiltersPresenter implements Refreshable {
                 view.showLoading();
 
             FiltersApi.INSTANCE.fetchFilters(MainApplication.getAppContext(), buildFiltersParams())
-                    .t(i.b.h0.a.b())
-                    .l(this::mapFilters)
-                    .m(i.b.z.b.a.a())
-                    .a(new b<List<ProvidersFilterSection>>() {
+                    .subscribeOn(Schedulers.io())
+                    .map(this::mapFilters)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableSingleObserver<List<ProvidersFilterSection>>() {
 
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
                             handleVendorsError(e);
                         }
 
                         @Override
-                        public void c(List<ProvidersFilterSection> filters) {
+                        public void onSuccess(List<ProvidersFilterSection> filters) {
                             showFilters(filters);
                         }
 
@@ -114,7 +118,7 @@ public class FiltersPresenter implements Refreshable {
      */
     public final Map<String, Object> buildFiltersParams() {
         return FiltersApi.INSTANCE.buildFilterQuery(sectorId, groupId,
-                DirectorySession.instance.getCity(), DirectorySession.instance.getIsFlagged());
+                DirectorySession.INSTANCE.getCity(), DirectorySession.INSTANCE.getIsFlagged());
     }
 
     /**
@@ -126,18 +130,18 @@ public class FiltersPresenter implements Refreshable {
             try {
 
                 VendorsByNameApi.INSTANCE.searchByName(MainApplication.getAppContext(), buildVendorsParams(sectorId, text))
-                        .t(i.b.h0.a.b())
-                        .l(this::mapVendors)
-                        .m(i.b.z.b.a.a())
-                        .a(new b<List<ProvidersVendor>>() {
+                        .subscribeOn(Schedulers.io())
+                        .map(this::mapVendors)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<List<ProvidersVendor>>() {
 
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 handleFiltersError(e);
                             }
 
                             @Override
-                            public void c(List<ProvidersVendor> vendors) {
+                            public void onSuccess(List<ProvidersVendor> vendors) {
                                 showVendors(vendors);
                             }
 
@@ -217,7 +221,7 @@ public class FiltersPresenter implements Refreshable {
             view.hideLoading();
 
             boolean isConnectionError = ConnectionStateMonitor.INSTANCE.isConnectionError(t);
-            String analyticsError = new AnalyticsEvent().buildErrorMessage(!isConnectionError,
+            String analyticsError = new AnalyticsEvent().format(!isConnectionError,
                     "FiltersPresenter", t != null ? t.getLocalizedMessage() : "");
 
             view.showMessage(isConnectionError, analyticsError);
