@@ -2,7 +2,7 @@ package app.chat.status
 
 import android.content.Context
 import app.core.environment.ApiEnvironment
-import app.core.commons.legacy.providers.user.session.UserProvider
+import app.launcher.state.UserSession
 import n.a.h.v.format.PreferencesUtils
 
 /**
@@ -19,7 +19,7 @@ object ChatBotVisibility {
         }
     fun hasGuid(context: Context): Boolean {
         val url = ApiEnvironment.getWebBaseUrl()
-        val user = UserProvider.getInstance().getUser()
+        val user = UserSession.getInstance().getUser()
         // Users of type "user" are identified by their user id; everyone else falls back to the
         // GUID cookie or the stored random GUID.
         val guid = if ("user" == user.getUserType()) user.getUserId() else ChatGuid.getGuid(context, url)

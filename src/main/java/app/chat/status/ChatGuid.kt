@@ -19,7 +19,7 @@ object ChatGuid {
         } else guid
     }
 
-    fun getStoredGuid(url: String?): String? {
+    fun getStoredGuid(url: String): String? {
         return CookieHelper.getCookieValue(url, "GUID")
     }
 
@@ -38,7 +38,7 @@ object ChatGuid {
 
     fun saveGuid(guid: String) {
         val domain = ApiEnvironment.getDomain()
-        CookieHelper.setCookie(domain, "GUID", guid)
+        CookieHelper.setCookie2(domain, "GUID", guid)
     }
 
     fun getRandomGUIDFromPreferences(context: Context): String {

@@ -8,6 +8,9 @@ import java.util.Map;
 import app.core.environment.ApiEnvironment;
 import app.launcher.state.UserSession;
 import analytics.FeatureToggles;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import net.wellavik.datalegacy.api.responses.chat.ChatStatusResponse;
 import net.wellavik.launcher.commons.legacycode.api.models.User;
 
@@ -22,24 +25,24 @@ public class ChatStatusSender {
   /**
    * Returns without calling the listener when chat is disabled or userChatId is null or empty.
    */
-  public void sendChatStatus(Context context, String userChatId, final ChatStatusListener chatStatusListener, ChatStatusExtra chatStatusExtra) {
+  public void sendChatStatus(Context context, String userChatId, final ChatStatusListener chatStatusListener, ChatTracker chatStatusExtra) {
 
     if (!FeatureToggles.isChatEnabled() || TextUtils.isEmpty(userChatId)) {
       return;
     }
     // Final copy so the anonymous callback below can capture it.
-    final ChatStatusExtra finalChatStatusExtra = chatStatusExtra;
+    final ChatTracker finalChatStatusExtra = chatStatusExtra;
     final User user = UserSession.getInstance().getUser();
-    ChatStatusService.instance.getChatStatus(context, buildParams(context, user, userChatId)).t(i.b.h0.a.b()).m(i.b.z.b.a.a()).a(new i.b.e0.b<ChatStatusResponse>() {
+    ChatStatusService.INSTANCE.getChatStatus(context, buildParams(context, user, userChatId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<ChatStatusResponse>() {
 
       // Failures are only printed, and the listener is never told.
       @Override
-      public void b(Throwable throwable) {
+      public void onError(Throwable throwable) {
         throwable.printStackTrace();
       }
 
       @Override
-      public void c(ChatStatusResponse chatStatusResponse) {
+      public void onSuccess(ChatStatusResponse chatStatusResponse) {
         chatStatusListener.onChatStatusReceived(chatStatusResponse, finalChatStatusExtra);
       }
     });
@@ -55,10 +58,10 @@ public class ChatStatusSender {
     if (!"user".equals(user.getUserType())) {
       // A null user type also lands here, because equals is called on the literal.
       type = "anonymous";
-      chatId = ChatGuid.instance.getGuid(context, ApiEnvironment.getWebBaseUrl());
+      chatId = ChatGuid.INSTANCE.getGuid(context, ApiEnvironment.getWebBaseUrl());
     }
 
-    ChatStatusService service = ChatStatusService.instance;
+    ChatStatusService service = ChatStatusService.INSTANCE;
     Map<String, Object> queryParams = service.buildChatQuery(type, chatId, userChatId);
     return queryParams;
   }

@@ -11,7 +11,7 @@ object ChatStatusService {
     fun getChatStatus(context: Context, query: Map<String, Any>): Single<ChatStatusResponse> {
         // A new API client is created on every call, tagged with the native chat screen.
         val api = ApiClientFactory.createService(ChatStatusApi::class.java, context, NativeScreen.NATIVE_CHAT)
-        return api.getChatStatus(query)
+        return api.getChatStatus(query.toMutableMap())
     }
 
     /**
