@@ -11,7 +11,8 @@ import app.vendors.list.MessagesView
 import analytics.FeatureToggles
 import br.com.casamentos.launcher.R
 import com.makeramen.roundedimageview.RoundedImageView
-import f.o.a.u_2
+import androidx.core.content.ContextCompat
+import com.squareup.picasso.Picasso
 import net.wellavik.data.network.models.vendors.ProvidersMessages
 
 /**
@@ -78,8 +79,8 @@ class MessageRowBinder(var itemView: View?) {
 	private fun bindHeader(messageItem: ProvidersMessages.Message?, listener: MessagesView?) {
 		val tvTitle = headerLayout?.findViewById<TextView>(R.id.tvTitle)
 		val tvAction = headerLayout?.findViewById<TextView>(R.id.tvAction)
-		tvTitle?.text = messageItem?.getSectionTitle()
-		tvAction?.text = messageItem?.getButtonTitle()
+		tvTitle?.text = messageItem?.sectionTitle
+		tvAction?.text = messageItem?.buttonTitle
 		tvAction?.setOnClickListener(SectionActionClickListener(listener, messageItem))
 	}
 	
@@ -91,36 +92,36 @@ class MessageRowBinder(var itemView: View?) {
 		val tvVendor = defaultLayout?.findViewById<TextView>(R.id.tvVendor)
 		val tvSubject = defaultLayout?.findViewById<TextView>(R.id.tvSubject)
 		val tvMessage = defaultLayout?.findViewById<TextView>(R.id.tvMessage)
-		val status = messageItem?.getStatus()
+		val status = messageItem?.status
 		// The nullable equals extension returns false for a null status, so such a row gets the
 		// non-new colours.
 		val isNew = status.equals("new")
 		val colorBackground = if (isNew) R.color.color_unread_message else android.R.color.transparent
 		val colorText = if (isNew) R.color.white else R.color.color_grey6
-		itemView?.setBackgroundColor(d.i.f.a.d(itemView!!.context, colorText))
-		vwStatus?.setBackgroundColor(d.i.f.a.d(vwStatus.context, colorBackground))
+		itemView?.setBackgroundColor(ContextCompat.getColor(itemView!!.context, colorText))
+		vwStatus?.setBackgroundColor(ContextCompat.getColor(vwStatus.context, colorBackground))
 		// The toggle only decides which date accessor fills the label; the rest of the row is
 		// bound the same way.
 		if (FeatureToggles.isNativeCatalogBasicEnabled) {
-			tvDate?.text = messageItem?.getDate()
+			tvDate?.text = messageItem?.date
 		} else {
-			tvDate?.text = messageItem?.getDateFromTimestamp()
+			tvDate?.text = messageItem?.dateFromTimestamp
 		}
-		tvVendor?.text = messageItem?.getVendor()
-		tvSubject?.text = messageItem?.getSubject()
-		tvMessage?.text = "${messageItem?.getText()}..."
-		val request = u_2.q(ivLogo?.context)
-			.k(messageItem?.getImage())
-		request.a()
-		request.e()
-		request.h(ivLogo)
+		tvVendor?.text = messageItem?.vendor
+		tvSubject?.text = messageItem?.subject
+		tvMessage?.text = "${messageItem?.text}..."
+		val request = Picasso.with(ivLogo?.context)
+			.load(messageItem?.image)
+		request.fit()
+		request.centerCrop()
+		request.into(ivLogo)
 		// A null or empty subject hides the line instead of leaving a blank gap.
-		tvSubject?.visibility = if (TextUtils.isEmpty(messageItem?.getSubject())) View.GONE else View.VISIBLE
+		tvSubject?.visibility = if (TextUtils.isEmpty(messageItem?.subject)) View.GONE else View.VISIBLE
 	}
 	
 	private fun bindFooter(messageItem: ProvidersMessages.Message?, listener: MessagesView?) {
 		val btnViewAll = footerLayout?.findViewById<Button>(R.id.btnViewAll)
-		btnViewAll?.text = messageItem?.getButtonTitle()
+		btnViewAll?.text = messageItem?.buttonTitle
 		btnViewAll?.setOnClickListener(ButtonClickListener(listener, messageItem))
 	}
 	
@@ -130,13 +131,13 @@ class MessageRowBinder(var itemView: View?) {
 	 */
 	private class SectionActionClickListener(var listener: MessagesView?, var messageItem: ProvidersMessages.Message?) : View.OnClickListener {
 		override fun onClick(view: View) {
-			listener?.openUrl(messageItem?.getButtonUrl())
+			listener?.openUrl(messageItem?.buttonUrl)
 		}
 	}
 	
 	private class ButtonClickListener(var listener: MessagesView?, var messageItem: ProvidersMessages.Message?) : View.OnClickListener {
 		override fun onClick(view: View) {
-			listener?.openUrl(messageItem?.getButtonUrl())
+			listener?.openUrl(messageItem?.buttonUrl)
 		}
 	}
 }

@@ -56,7 +56,7 @@ class MessagesAdapter(private val listener: MessagesView?) : RecyclerView.Adapte
         override fun onClick(v: View) {
             // Only message rows (not the header or footer) open their url
             if (this.position == null || this.position!! <= 0 || this.position!! >= getItemCount() - 1) return
-            listener?.openUrl(getMessageAt(this.position!!)?.getUrl())
+            listener?.openUrl(getMessageAt(this.position!!)?.url)
         }
     }
 }

@@ -3,16 +3,16 @@ package app.vendors.list;
 import net.wellavik.data.network.models.vendors.ProvidersMessages;
 
 public interface MessagesView {
-    void showMessage(String text);
+    void openUrl(String url);
 
-    int getItemCount();
+    int getCount();
 
     /**
-     * Positions run from 0 to getItemCount() - 1.
+     * Positions run from 0 to getCount() - 1.
      */
     ProvidersMessages.Message getMessage(int position);
 
-    void refreshMessages();
+    void reset();
 
-    void showNoMessages();
+    void loadMessages();
 }

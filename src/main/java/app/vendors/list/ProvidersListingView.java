@@ -3,24 +3,24 @@ package app.vendors.list;
 public interface ProvidersListingView {
     void hideLoading();
 
-    void hideError();
+    void hideSkeleton();
 
-    void showNotice(boolean showOfficial, String text);
+    void showPendingMessages(boolean hasPendingMessages, String title, String url);
 
     void showLoading();
 
-    void showMessage(String text);
+    void navigateTo(String url);
+
+    void updateToolbar();
 
     /**
-     * addAll and the two names together build the category title.
+     * show is true for a connection error; trackingInfo tells analytics why the error shows.
      */
-    void updateCategoryTitle(boolean addAll, String category, String subcategory);
+    void showError(boolean show, String trackingInfo);
 
-    void showError();
+    void showRecycler();
 
-    void close();
+    void notifyAdapter();
 
-    void openFilters();
-
-    void scrollToTop();
+    void showSkeleton();
 }

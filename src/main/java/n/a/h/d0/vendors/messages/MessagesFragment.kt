@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_vendors_messages.*
 import analytics.FeatureToggles
-import net.talrolor.core.commons.data.user.providers.UserProvider
+import app.launcher.state.UserSession
 import app.ui.base2.MainViewContract
 import app.ui.base2.TabActions
 import app.ui.base2.VendorsFragment
@@ -20,7 +19,8 @@ import app.vendors.list.MessagesView
 import app.vendors.list.ProvidersListingView
 import app.vendors.list.VendorCategoryNavigator
 import app.directory.messages.MessagesAdapter
-import net.talrolor.planner.ui.views.connectionerror.ErrorStateAction
+import app.common.refresh.Refreshable
+import app.tracking.AnalyticsTracker
 import net.wellavik.launcher.MainApplication
 
 class MessagesFragment : VendorsFragment(), TabActions, ProvidersListingView {
@@ -32,14 +32,17 @@ class MessagesFragment : VendorsFragment(), TabActions, ProvidersListingView {
     @Inject
     lateinit var analyticsUtils: AnalyticsTracker
 
+    private val recyclerView: RecyclerView?
+        get() = view?.findViewById(R.id.recyclerView)
+
 
     /**
      * Injects in the constructor so analyticsUtils is set before onCreateView passes it to the
      * presenter.
      */
     init {
-        DaggerMessagesComponent.builder()
-                .mainAppComponent(MainApplication.instance.component)
+        VendorsListComponent.builder()
+                .appComponent(MainApplication.instance.component)
                 .build()
                 .inject(this)
     }
@@ -116,8 +119,8 @@ class MessagesFragment : VendorsFragment(), TabActions, ProvidersListingView {
     }
 
     override fun showError(show: Boolean, trackingInfo: String) {
-        // Relies on the presenter being a MessagesPresenter, which implements ErrorStateAction.
-        super.showConnectionError(contentContainer, presenter as ErrorStateAction, show,
+        // Relies on the presenter being a MessagesPresenter, which implements Refreshable.
+        super.showConnectionError(contentContainer, presenter as Refreshable, show,
                 contract?.toolbar, 0f, contract?.scrollOffset ?: 0f, trackingInfo)
     }
 
@@ -137,7 +140,7 @@ class MessagesFragment : VendorsFragment(), TabActions, ProvidersListingView {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
         // Messages are fetched only for a logged-in user. Otherwise the list stays empty.
-        if (UserProvider.getInstance().currentUser.isLogged)
+        if (UserSession.getInstance().user.isLogged == true)
             presenter?.loadMessages()
     }
 

@@ -10,7 +10,7 @@ import app.vendors.list.ProvidersListingView
 import app.tracking.AnalyticsEvent
 import app.tracking.AnalyticsTracker
 import app.web.config.ConnectionStateProvider
-import net.talrolor.planner.ui.views.connectionerror.ErrorStateAction
+import app.common.refresh.Refreshable
 import vendor.directory.DirectoryMessagesApi
 import net.wellavik.data.network.models.vendors.ProvidersMessages.Button
 import net.wellavik.data.network.models.vendors.ProvidersMessages.Message
@@ -19,18 +19,18 @@ import net.wellavik.launcher.MainApplication
 
 class MessagesPresenter(
         private val view: ProvidersListingView?, analyticsUtils: AnalyticsTracker
-) : TrackingHelper(analyticsUtils), MessagesView, ErrorStateAction, ConnectionStateProvider {
+) : TrackingHelper(analyticsUtils), MessagesView, Refreshable, ConnectionStateProvider {
 
     /**
      * Null means nothing is loaded yet, so getCount reports 0.
      */
     private var messages: CopyOnWriteArrayList<Message>? = null
 
-    override fun navigateTo(url: String?) {
+    override fun openUrl(url: String?) {
         view?.navigateTo(url)
     }
 
-    override fun getItem(position: Int): Message? {
+    override fun getMessage(position: Int): Message? {
         return when {
             position < 0 -> null
             messages == null -> null
@@ -71,10 +71,10 @@ class MessagesPresenter(
 
     private fun onError(e: Throwable?) {
         e?.printStackTrace()
-        val show = handleException(e)
-        // handleException decides whether the error UI shows. The tracking flag is its inverse,
+        val show = isConnectionError(e)
+        // isConnectionError decides whether the error UI shows. The tracking flag is its inverse,
         // with an empty message when e is null.
-        showState(show, AnalyticsEvent().create(!show, TAG, if (e != null) e.message else ""))
+        showState(show, AnalyticsEvent().format(!show, TAG, if (e != null) e.message else ""))
     }
 
 

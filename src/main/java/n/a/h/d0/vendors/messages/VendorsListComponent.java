@@ -2,7 +2,7 @@ package n.a.h.d0.vendors.messages;
 
 import dagger.internal.Preconditions;
 
-import app.modules.launcher.AppComponent;
+import app.di2.AppComponent2;
 import app.tracking.AnalyticsTracker;
 
 /**
@@ -10,7 +10,7 @@ import app.tracking.AnalyticsTracker;
  * from Builder, which requires an AppComponent.
  */
 public final class VendorsListComponent implements MessagesComponent {
-    public AppComponent appComponent;
+    public AppComponent2 appComponent;
 
     public final void init(VendorsListComponent.Builder builder) {
         this.appComponent = builder.appComponent;
@@ -40,9 +40,9 @@ public final class VendorsListComponent implements MessagesComponent {
     }
 
     public static final class Builder {
-        public AppComponent appComponent;
+        public AppComponent2 appComponent;
 
-        public final VendorsListComponent.Builder appComponent(AppComponent appComponent) {
+        public final VendorsListComponent.Builder appComponent(AppComponent2 appComponent) {
             // Null is rejected at once, so build() can only fail when this setter was never
             // called.
             Preconditions.checkNotNull(appComponent);
@@ -56,7 +56,7 @@ public final class VendorsListComponent implements MessagesComponent {
          */
         public final MessagesComponent build() {
             if (this.appComponent == null) {
-                String className = AppComponent.class.getCanonicalName();
+                String className = AppComponent2.class.getCanonicalName();
                 throw new IllegalStateException(className + " must be set");
             }
 
