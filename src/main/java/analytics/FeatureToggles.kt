@@ -62,7 +62,7 @@ object FeatureToggles {
 
     @JvmStatic
     val isNativeInboxConversationEnabled: Boolean
-        get() = getFlagOrPref("PREF_NATIVE_INBOX_CONVERSATION", RemoteConfigManager.isDisabled())
+        get() = getFlagOrPref("PREF_NATIVE_INBOX_CONVERSATION", RemoteConfigManager.isNativeInboxConversationEnabled())
 
     @JvmStatic
     val isNativeHscEnabled: Boolean

@@ -39,6 +39,11 @@ interface VendorCategoryNavigator {
     fun openVendorSearch(location: String)
 
     /**
+     * Opens the conversation with a vendor (an inbox link's authsolic).
+     */
+    fun openConversation(conversationId: String)
+
+    /**
      * Opens a page of the website (a vendor's page, a suggestion's link); position comes from the
      * caller's list and is passed on unchanged.
      */

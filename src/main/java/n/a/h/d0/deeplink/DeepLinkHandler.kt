@@ -27,7 +27,7 @@ interface DeepLinkHandler {
   }
 
   fun openVendorSearch(rootFragment: Any?, conversationId: String) {
-    (rootFragment as? VendorCategoryNavigator)?.openVendorSearch(conversationId)
+    (rootFragment as? VendorCategoryNavigator)?.openConversation(conversationId)
   }
 
   /**

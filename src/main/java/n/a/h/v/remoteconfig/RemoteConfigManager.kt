@@ -40,6 +40,9 @@ object RemoteConfigManager {
     fun isNativeChecklistEnabled() = getBooleanValue("native_checklist_enabled")
 
     @JvmStatic
+    fun isNativeInboxConversationEnabled() = getBooleanValue("native_inbox_conversation_enabled")
+
+    @JvmStatic
     fun isDiscussionButtonSquare() = getBooleanValue("discussion_button_square")
 
     @JvmStatic
@@ -82,8 +85,7 @@ object RemoteConfigManager {
 
     /**
      * Rebuilt on each call, so the FeatureToggles values are read when fetchRemoteConfig runs.
-     * engagement_group and native_inbox_conversation_enabled are listed here but have no getter in
-     * this object.
+     * engagement_group is listed here but has no getter in this object.
      */
     private fun getDefaults() = mapOf(
             "happy_moments_enabled" to FeatureToggles.isFlagUS,

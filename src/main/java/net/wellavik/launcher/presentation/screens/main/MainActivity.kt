@@ -27,6 +27,7 @@ import app.tracking.config.TypedConfig
 import app.ui.base2.HomeTabsView
 import app.ui.binding.MainActivityBinding
 import app.vendors.list.VendorCategoryNavigator
+import inbox.conversation.fragment.InboxConversationFragment
 import br.com.casamentos.launcher.R
 import app.core.environment.ApiEnvironment
 import n.a.h.d0.deeplink.AnalyticsTracker as DeepLinkTracker
@@ -192,6 +193,10 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView, VendorC
 
     override fun openVendorSearch(location: String) {
         openUrl(location)
+    }
+
+    override fun openConversation(conversationId: String) {
+        InboxConversationFragment.newInstance(conversationId).show(supportFragmentManager, InboxConversationFragment::class.java.simpleName)
     }
 
     override fun openCategoryVendors(location: String?, position: Int) {
