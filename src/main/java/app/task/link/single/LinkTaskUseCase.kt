@@ -22,7 +22,7 @@ class LinkTaskUseCase(
      * so callers handle one error type.
      */
     override fun <T: Any> linkTaskById(idFirst: Int, idSecond: Int, type: KClass<T>): Single<Result<T, ErrorResponse>> =
-            repository.link(idFirst, idSecond)
+            repository.fetchTaskDetailRange(idFirst, idSecond)
                 .onErrorResumeNext(UnexpectedErrorMapper)
                 .map { response ->
                     when (response) {

@@ -6,7 +6,6 @@ import app.guests.model.GuestsAppEntity
 import app.guests.repository.GuestsRepository
 import app.ui.base.SingleEvent
 import app.ui.base.ViewState
-
 data class GuestsAppCardViewModelImpl(
     private val useCase: GuestsRepository
 ) : ViewModel(), GuestsCardViewModel {

@@ -1,14 +1,15 @@
 package app.cards.select.state.dresses.holder
 
+
+import app.styles.R
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.select.state.dresses.DressesCardAdapter
 import app.dresses.model.DressItemEntity
-import app.styles.DimenIds
 import app.styles.ViewIds
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.addSpaceBetweenItems
 import app.ui.util.setVisibleOrGone
 import kotlinx.android.extensions.LayoutContainer
@@ -20,7 +21,7 @@ class DressesCardViewHolder(
     val dressesListTrackingEvent: String,
     val dressClickTrackingEvent: String
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
-    private var state: ViewState2 = ViewState2.Loading
+    private var state: ViewState = ViewState.Loading
     /**
      * The adapter is created on first access, which happens in init through setupRecycler.
      */
@@ -65,7 +66,7 @@ class DressesCardViewHolder(
 
     fun setupRecycler(recyclerView: RecyclerView, adapter: DressesCardAdapter) {
         recyclerView.adapter = adapter
-        recyclerView.addSpaceBetweenItems(itemView.context.resources.getDimensionPixelSize(DimenIds.homescreen_carousel_spacing))
+        recyclerView.addSpaceBetweenItems(itemView.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing))
     }
 
     fun setItemClickListener(listener: ((String) -> Unit)?) {
@@ -74,7 +75,7 @@ class DressesCardViewHolder(
 
     fun setErrorAction(action: (() -> Unit)?) {
         containerView.findViewById<StateCardErrorLayout?>(ViewIds.error)?.run {
-            this.setAction(action)
+            this.action = action
         }
     }
 
@@ -117,11 +118,11 @@ class DressesCardViewHolder(
         refresh()
     }
 
-    fun setState(value: ViewState2) {
+    fun setState(value: ViewState) {
         // The state is kept even when the layout has no view animator.
         state = value
         containerView.findViewById<BetterViewAnimator?>(ViewIds.view_animator)?.run {
-            setState(this@DressesCardViewHolder.state)
+            state = this@DressesCardViewHolder.state
         }
     }
 }
