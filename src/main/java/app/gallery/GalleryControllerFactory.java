@@ -1,17 +1,17 @@
 package app.gallery;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import n.a.h.d0.deeplink.IntentNavigator;
 
 /**
  * Dependency factory for GalleryController.
  */
-public final class GalleryControllerFactory implements g.b.c_2<GalleryController> {
+public final class GalleryControllerFactory implements dagger.internal.Factory<GalleryController> {
 
-    public final a<IntentNavigator> provider;
+    public final Provider<IntentNavigator> provider;
 
-    public GalleryControllerFactory(a<IntentNavigator> provider) {
+    public GalleryControllerFactory(Provider<IntentNavigator> provider) {
         this.provider = provider;
     }
 
@@ -20,11 +20,11 @@ public final class GalleryControllerFactory implements g.b.c_2<GalleryController
         return provideController(provider);
     }
 
-    public static GalleryControllerFactory create(a<IntentNavigator> provider) {
+    public static GalleryControllerFactory create(Provider<IntentNavigator> provider) {
         return new GalleryControllerFactory(provider);
     }
 
-    public static GalleryController provideController(a<IntentNavigator> provider) {
+    public static GalleryController provideController(Provider<IntentNavigator> provider) {
         // Each call builds a new controller, and nothing here caches it.
         return new GalleryController(provider.get());
     }

@@ -24,7 +24,7 @@ public final class DaggerLocationComponent implements FilterChangeListener {
    */
   public final DefaultWebAppBridge provideLocationHelper() {
     return WebAppBridgeFactory
-        .createBridge(g.b.f_2.c(appComponent.getPushConfig(), "Cannot return null from a non-@Nullable component method"));
+        .createBridge(dagger.internal.Preconditions.checkNotNull(appComponent.getPushConfig(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final void initialize(Builder builder) {
@@ -42,9 +42,9 @@ public final class DaggerLocationComponent implements FilterChangeListener {
   public final WebViewFragment injectMembers(WebViewFragment instance) {
     LocationInjector.injectFlow(instance, provideLocationHelper());
     LocationInjector
-        .injectDataCache(instance, g.b.f_2.c(appComponent.getSessionCache(), "Cannot return null from a non-@Nullable component method"));
+        .injectDataCache(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSessionCache(), "Cannot return null from a non-@Nullable component method"));
     LocationInjector
-        .injectNavigator(instance, g.b.f_2.c(appComponent.getApiClient(), "Cannot return null from a non-@Nullable component method"));
+        .injectNavigator(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApiClient(), "Cannot return null from a non-@Nullable component method"));
     // Each fragment gets its own WebViewHeightHelper; none is shared.
     LocationInjector.injectAnalytics(instance, new WebViewHeightHelper());
     return instance;
@@ -61,7 +61,7 @@ public final class DaggerLocationComponent implements FilterChangeListener {
     }
 
     public Builder setAppComponent(AppComponent2 appComponent) {
-      g.b.f_2.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

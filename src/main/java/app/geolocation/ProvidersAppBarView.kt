@@ -11,7 +11,7 @@ interface ProvidersAppBarView {
      */
     fun configureAppBar(eventCategory: Boolean, solidToolbar: Boolean, showTitle: Boolean, appBarTitle: String)
 
-    fun getWebFragment(): HomeTabsView
+    val webFragment: HomeTabsView
 
     fun setTabName(tabName: String)
 
@@ -31,7 +31,7 @@ interface ProvidersAppBarView {
 
     fun setEnabledScroll(enabled: Boolean)
 
-    fun getAppBarLayout(): AppBarLayout
+    val appBarLayout: AppBarLayout
 
     fun expandAppBar()
 
@@ -44,11 +44,22 @@ interface ProvidersAppBarView {
     /**
      * Returns the same WebViewFragment type that FilterChangeListener reports.
      */
-    fun getFilterPanel(): WebViewFragment
+    val filterPanel: WebViewFragment
 
     /**
      * Takes an Int position, unlike the Float scroll values in ScrollOffsetController.
      */
     fun setScrollPosition(savedScrollPosition: Int)
+
+    fun hideKeyboard()
+
+    /**
+     * True while the fragment is added to its activity.
+     */
+    fun isAttached(): Boolean
+
+    fun setupToolbarClick()
+
+    fun unregisterScrollListener()
 
 }

@@ -13,75 +13,59 @@ import net.wellavik.launcher.helpers.NestedScrollWebView
  */
 interface ProvidersWebView {
 
-    fun reloadPage()
+    val javascriptInterfaceManager: ToolbarControl
 
-    fun canGoBack2(): Boolean
+    var barsManager: AppBarController
 
-    fun bindWebView(mainPresenter: MainViewContract, webView: NestedScrollWebView): Boolean
+    fun reloadCurrentUrl()
 
-    fun restoreState()
+    fun canGoBackInHistory(): Boolean
 
-    fun scrollToTop()
+    fun isActiveWebView(presenter: MainViewContract?, webView: NestedScrollWebView): Boolean
 
-    fun isFirstLoad(): Boolean
+    fun restoreBars()
 
-    fun showProgress()
+    fun syncScrollOffset()
 
-    fun hideProgress()
+    fun isHomeUrl(): Boolean
 
-    fun showMessage(message: String)
+    fun evaluateJavascript(script: String)
 
-    fun showDialog(message: String)
+    fun setPageTitle(title: String?)
 
-    fun showEmptyState()
-
-    fun setTitle(text: String)
-
-    fun getTitle2(): String
-
-    fun getTracker(): AppBarController
-
-    fun getUrl2(): String
-
-    fun isConnected(): Boolean
-
-    fun isLoading(): Boolean
-
-    fun hideToolbar()
-
-    fun isEmpty(): Boolean
-
-    fun disableRefresh()
-
-    fun enableRefresh()
+    fun getHomeUrl(): String
 
     /**
-     * Takes a flag, alongside the separate enableRefresh and disableRefresh calls.
+     * Returns true when the back press was consumed.
      */
-    fun setRefreshEnabled(enabled: Boolean)
+    fun onBackPressed(): Boolean
+
+    fun isGoingBack(): Boolean
+
+    fun isErrorShown(): Boolean
+
+    fun getErrorUrl(): String?
+
+    fun setErrorUrl(url: String?)
+
+    fun syncCookies()
+
+    fun attachToActivity()
+
+    fun isAppBarExpanded(): Boolean
 
     /**
      * Nullable, so callers must handle the case with no presenter.
      */
-    fun getWebPresenter(): MainViewContract?
+    fun getMainView(): MainViewContract?
 
-    fun trackEvent(category: String, action: String)
+    fun destroyWebView()
 
-    fun onDestroyView()
+    fun inflateLayout(inflater: LayoutInflater, props: ViewGroup?)
 
-    fun inflateLayout(inflater: LayoutInflater, container: ViewGroup)
+    fun setPresenter(presenter: VendorCategoryNavigator?)
 
-    fun setPresenter(presenter: VendorCategoryNavigator)
-
-    fun hideEmptyState()
-
-    fun getHeaderView(): ToolbarControl
-
-    fun onPause()
-
-    fun notifyDataChanged()
-
-    fun onResume()
+    fun refreshVendors()
 
     fun setAppBarExpanded(expanded: Boolean)
 
@@ -90,10 +74,34 @@ interface ProvidersWebView {
      */
     fun setAppBarOffset(offset: Float)
 
-    fun setUrl(url: String)
+    fun loadUrl(url: String?)
 
-    fun setToolbarColor(color: Int)
+    fun loadInitialUrl()
+
+    fun goHome()
+
+    fun updateVendorFixedBar(position: Int)
 
     fun canScroll(): Boolean
+
+    fun getTabIndex(): Int
+
+    fun getMaxHeightLimit(): Float
+
+    fun getLoadState(): Int
+
+    fun showBars(animated: Boolean)
+
+    fun expandBars()
+
+    fun setBarsModes(visibilityMode: String, lockMode: String)
+
+    fun updateBarsForCurrentUrl()
+
+    fun updateBackButton()
+
+    fun requestReducedState()
+
+    fun attachJavascriptInterfaces()
 
 }

@@ -33,8 +33,6 @@ import app.ui.base2.HomeTabsView
 import app.ui.util.KeyboardUtils
 import app.vendors.list.VendorCategoryNavigator
 import app.webbridge.DefaultWebAppBridge
-import app.core.launcher.common.util.setInvisible
-import app.core.launcher.common.util.setVisible
 import javax.inject.Inject
 import net.wellavik.launcher.MainApplication
 import net.wellavik.launcher.helpers.NestedScrollWebView
@@ -43,17 +41,17 @@ import org.koin.android.ext.android.inject
 
 class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, DismissibleScreen {
 
-    override lateinit var webview: NestedScrollWebView
+    lateinit var webview: NestedScrollWebView
     override lateinit var appBarLayout: AppBarLayout
     override lateinit var toolbar: Toolbar
     lateinit var mProgressBar: ProgressBar
     lateinit var errorConnectionView: ConnectionErrorView
     @Inject
-    lateinit var mJavascriptUtilsManagerMain: DefaultWebAppBridge
+    lateinit var javascriptUtilsManager: DefaultWebAppBridge
     @Inject
-    lateinit var mAnalyticsUtils: AnalyticsTracker
+    lateinit var analyticsUtils: AnalyticsTracker
     @Inject
-    lateinit var mGeolocationManager: LocationHelper
+    lateinit var geolocationManager: LocationHelper
     @Inject
     lateinit var webViewHeightHelper: WebViewHeightHelper
 
@@ -78,7 +76,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
             // lazily from them once and then cached, so values set later are never seen.
             arguments = buildArguments(url, title, icon, screenSize, density, position)
             tabNavigator.run {
-                hideToolbar()
+                syncCookies()
                 setAppBarExpanded(isAppBarExpanded)
                 categoryNavigator?.let { setPresenter(it) }
             }
@@ -108,7 +106,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
 
     init {
         DaggerLocationComponent.builder()
-            .appComponent(MainApplication.getInstance().component)
+            .setAppComponent(MainApplication.getInstance().component)
             .build()
             .onFilterSelected(this)
     }
@@ -125,7 +123,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
      */
     private val scrollListener: ViewTreeObserver.OnScrollChangedListener by lazy {
         ViewTreeObserver.OnScrollChangedListener {
-            tabNavigator.scrollToTop()
+            tabNavigator.syncScrollOffset()
         }
     }
 
@@ -136,7 +134,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
     override fun showAppBar() {
         appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-                tabNavigator.setToolbarColor(verticalOffset)
+                tabNavigator.updateVendorFixedBar(verticalOffset)
             }
         })
     }
@@ -145,9 +143,12 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
         return tabNavigator.isAppBarExpanded()
     }
 
-    override fun reload() = tabNavigator.reloadPage()
+    override fun reload() = tabNavigator.reloadCurrentUrl()
 
-    override fun getNavigator(): FragmentActivity? = activity
+    override val navigator: FragmentActivity
+        get() = requireActivity()
+
+    override fun getWebView(): NestedScrollWebView = webview
 
     private fun buildPresenter(): ProvidersWebView {
         // The elvis fallbacks only cover a null Bundle; a missing key already reads as 0 or 0f.
@@ -164,7 +165,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
             applicationInstance,
             this,
             url, title, icon, position, screenSize, density, toolbarActions,
-            mJavascriptUtilsManagerMain, mAnalyticsUtils, mGeolocationManager, webViewHeightHelper, locationService, tracker
+            javascriptUtilsManager, analyticsUtils, geolocationManager, webViewHeightHelper, locationService, tracker
         )
     }
 
@@ -195,7 +196,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
         hasMarginTop: Boolean, hasMarginBottom: Boolean, trackingInfo: String
     ) {
         // Used directly as the margin when a flag is set; a false flag gives 0f.
-        val density: Float = tabNavigator.screenInfo.density
+        val density: Float = tabNavigator.getMaxHeightLimit()
 
         try {
             errorConnectionView.showWithMargins(isConnectionError,
@@ -225,11 +226,11 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
     }
 
     override fun resetAppBar() {
-        mProgressBar.setVisible()
+        mProgressBar.visibility = View.VISIBLE
     }
 
     override fun onFocus() {
-        mProgressBar.setInvisible()
+        mProgressBar.visibility = View.INVISIBLE
     }
 
     override fun showSnackbar(imageReference: String, onClickListener: View.OnClickListener) {
@@ -256,21 +257,29 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
         toolbar.setPadding(0, 0, if (hasFilter) context.resources.getDimensionPixelOffset(R.dimen.spacing_small) else 0, 0)
     }
 
-    override fun isFullscreen(): Boolean = tabNavigator.isEmpty()
+    override val isFullscreen: Boolean
+        get() = tabNavigator.isAppBarExpanded()
 
     /**
      * True once onCreateView has bound the views.
      */
-    override fun isLoading(): Boolean = ::webview.isInitialized
+    override val isLoading: Boolean
+        get() = ::webview.isInitialized
 
     override fun isDismissed(): Boolean = isAdded
 
+    override fun isDismissible(): Boolean = tabNavigator.isAppBarExpanded()
+
+    override fun isAttached(): Boolean = isAdded
+
+    override fun hideKeyboard() = onTabReselected()
+
     override fun expandAppBar() {
-        toolbar.setNavigationOnClickListener { tabNavigator.isConnected() }
+        toolbar.setNavigationOnClickListener { tabNavigator.onBackPressed() }
     }
 
-    override fun setTitle2(url: String?) {
-        tabNavigator.showMessage(url)
+    override fun setTitle2(url: String) {
+        tabNavigator.setPageTitle(url)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -285,7 +294,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
     }
 
     override fun onError() {
-        tabNavigator.refresh(null)
+        tabNavigator.setErrorUrl(null)
         errorConnectionView.hide()
     }
 
@@ -293,7 +302,8 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
         toolbar.setNavigationIcon(null)
     }
 
-    override fun isTabVisible(): Boolean = tabNavigator.isConnected()
+    override val isTabVisible: Boolean
+        get() = tabNavigator.onBackPressed()
 
     override fun onTabUnselected() {
         unregisterScrollListener()
@@ -314,7 +324,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
         // is used two lines below.
         bindViews(view)
         tabNavigator.apply {
-            hideToolbar()
+            syncCookies()
             inflateLayout(inflater, container)
         }
         // Gets null when the presenter does not implement Refreshable.
@@ -331,12 +341,12 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
     override fun onDestroy() {
         // The presenter is destroyed after the fragment's own teardown.
         super.onDestroy()
-        tabNavigator.onDestroy()
+        tabNavigator.destroyWebView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        tabNavigator.onActivityCreated()
+        tabNavigator.attachToActivity()
     }
 
     private fun bindViews(view: View) {

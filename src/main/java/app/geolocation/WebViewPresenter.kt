@@ -35,14 +35,12 @@ import app.launcher.presentation.main.MainViewContract
 import app.vendors.list.VendorCategoryNavigator
 import app.share.ActivityHolder
 import app.share.DurationConstants
-import app.share.SessionCookiePolicy
-import app.share.ViewUtils
+import app.share.DisplayUtils
 import app.share.WebBridge
-import app.share.WebUtils
 import app.share.WebViewHeightHelper
 import app.tracking.AnalyticsSections
 import app.tracking.AnalyticsTracker
-import app.tracking.ErrorMessageBuilder
+import app.ErrorMessageFormatter
 import app.tracking.deeplink.DeepLinkListener
 import app.tracking.deeplink.PtraficoTracker
 import app.common.refresh.Refreshable
@@ -52,12 +50,13 @@ import app.cookies.CookieHelper
 import app.core.environment.ApiEnvironment
 import app.navigation.impl.Navigator
 import app.launcher.events.SimpleLoginBackEvent
-import app.launcher.state.UrlsProvider
-import app.launcher.state.UserProvider
+import app.launcher.state.MenuUrlStore
+import app.launcher.state.UserSession
 import analytics.FeatureToggles
 import analytics.UserAgentHelper
 import analytics.WebFontLoader
-import app.events.bus.ErrorEventBus
+import app.events.api.AppEvents
+import org.koin.core.context.GlobalContext
 import app.events.model.ConsumableEvent
 import app.net.http.HttpCallSummary
 import app.views.base.BridgeHostActivity
@@ -65,7 +64,7 @@ import net.wellavik.launcher.commons.legacycode.api.models.UrlHideBar
 import net.wellavik.launcher.commons.legacycode.api.models.UrlStackBottom
 import net.wellavik.launcher.helpers.NestedScrollWebView
 import app.ui.base2.HomeTabsView
-import net.wellavik.launcher.presentation.core.Screen
+import app.ui.base2.MainView
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.launcher.views.activities.ExternalActivity
 
@@ -117,12 +116,12 @@ class WebViewPresenter(
         barsManager.applyScrollOffset(offset)
     }
 
-    private fun getActivityOrNull(): Activity? = homeTabs?.activity
-        ?: mainView?.activity
+    private fun getActivityOrNull(): Activity? = (homeTabs as? androidx.fragment.app.Fragment)?.activity
+        ?: mainView?.getActivity2()
 
     private fun updateGeoIpId() {
-        val geoIpId = CookieHelper.getCookie(ApiEnvironment.getDomain(), "PREF_GEO_IP_ID")
-        geolocationManager.setGeoIpId(geoIpId)
+        val geoIpId = CookieHelper.getCookieValue(ApiEnvironment.getDomain(), "PREF_GEO_IP_ID")
+        geolocationManager.saveGeoPreferencesId(geoIpId)
     }
 
     override fun isErrorShown(): Boolean = errorShown
@@ -130,17 +129,17 @@ class WebViewPresenter(
     override fun showBars(animated: Boolean) {
         // barsForced stops onPageFinished from reconfiguring the bars until the next page starts.
         barsForced = true
-        barsManager.showBars(animated)
+        barsManager.expandAppBar()
     }
 
-    fun getMaxHeightLimit(): Float = maxHeightLimit
+    override fun getMaxHeightLimit(): Float = maxHeightLimit
 
     private fun updateUserGuid() {
         // Returns early when the main view, its presenter or the GUID state is missing.
-        val guidReceived = getMainView()?.presenter?.guidState?.isReceived() ?: return
-        val guid = UserProvider.getInstance().currentUser?.guid
+        val guidReceived = getMainView()?.getMainView()?.hasSession() ?: return
+        val guid = UserSession.getInstance().user?.guid
         if (guid.isNullOrEmpty() && !guidReceived) {
-            view.getWebView().executeJavascript("androidAppUsersProxy.onGUIDReceived(GuidManager.init());")
+            view.getWebView().runJavascript("androidAppUsersProxy.onGUIDReceived(GuidManager.init());")
         }
     }
 
@@ -157,23 +156,23 @@ class WebViewPresenter(
         val tabHost = activity as? MainActivity
         // Null unless the activity is MainActivity with a presenter that is a
         // ScrollOffsetController. When it is null, every scroll and offset method does nothing.
-        scrollController = tabHost?.presenter as? ScrollOffsetController
+        scrollController = tabHost?.getCollapsingHelper()
         val bridgeHost = activity as? BridgeHostActivity
         val main = activity as? MainViewContract
 
         if (bridgeHost != null) {
-            javascriptUtilsManager.setNavigationHost(bridgeHost.navigationHost)
+            javascriptUtilsManager.setAnalytics(bridgeHost.navigationHost)
         }
-        javascriptUtilsManager.setMainView(main)
-        main?.presenter?.let {
-            javascriptUtilsManager.setMainPresenter(it)
+        javascriptUtilsManager.setHost(main)
+        main?.getMainView()?.let {
+            javascriptUtilsManager.setPusher(it)
         }
     }
 
     private fun handleAppLoginResult(url: URL) {
         if (url.path.startsWith("/app-loginresult.php")) {
             if (FeatureToggles.isNativeEnabled) {
-                plannerDeepNavigationController.popKey(getTabIndex())
+                plannerDeepNavigationController.popScreen(getTabIndex())
             } else {
                 loadUrl(getHomeUrl())
             }
@@ -184,7 +183,7 @@ class WebViewPresenter(
         val loginState = CookieHelper.checkLoginState(url)
         val isLogged0 = loginState[0]
         val isLogged1 = loginState[1]
-        Timber.tag("LauncherUsersAndroid").a("checkLogged: %s checkLoggedAndVerify: %s", isLogged0, isLogged1)
+        Timber.tag("LauncherUsersAndroid").d("checkLogged: %s checkLoggedAndVerify: %s", isLogged0, isLogged1)
 
         // loginState[1] matters only when loginState[0] is true. Only that combination asks the
         // page to verify the session and may persist cookies.
@@ -201,7 +200,7 @@ class WebViewPresenter(
     }
 
     override fun syncCookies() {
-            val cookies = CookieHelper.getCookies()
+            val cookies = CookieHelper.getStoredCookies()
             if (cookies != null) {
                 CookieHelper.syncCookies(ApiEnvironment.getWebBaseUrl(), ApiEnvironment.getDomain(), cookies)
             }
@@ -217,7 +216,7 @@ class WebViewPresenter(
             val scrollValue = view.getWebView().scrollY
             val main = getMainView()
             if (main != null) {
-                if (main.presenter.currentFragment is HomeTabsView) {
+                if (main.getMainView().getUserSession() is HomeTabsView) {
                     setScrollGuard(scrollValue)
                 }
             }
@@ -229,10 +228,10 @@ class WebViewPresenter(
         if ("tel" == uri.scheme) {
             // substring(4) drops the "tel:" prefix, e.g. "tel:555" becomes "555". The URL is
             // opened whether or not the scheme is tel.
-            analyticsUtils.trackCallEvent(appContext, "llamada mobile", "phone", url.substring(4))
-            analyticsUtils.trackCallConversion(appContext, "llamada mobile", "phone", url.substring(4))
+            analyticsUtils.trackFirebase(appContext, "llamada mobile", "phone", url.substring(4))
+            analyticsUtils.trackAppsFlyer(appContext, "llamada mobile", "phone", url.substring(4))
         }
-        getMainView()?.presenter?.openWebPage(uri, false)
+        getMainView()?.getMainView()?.openWebPage(uri, false)
     }
 
     /**
@@ -256,7 +255,7 @@ class WebViewPresenter(
         }
 
         try {
-            val urlObj = ViewUtils.getURL(url)
+            val urlObj = DisplayUtils.toUrl(url)
             if (urlObj.host.endsWith(ApiEnvironment.getDomain())) {
                 if (isHomeUrl()) {
                     // Clearing history on the home page makes it the root of the back stack.
@@ -270,10 +269,10 @@ class WebViewPresenter(
                     override fun run() {
                         getActivityOrNull()?.runOnUiThread {
                             try {
-                                view.setRefreshing(false)
-                                view.onLoadFinished()
+                                view.setEnabledScroll(false)
+                                view.onFocus()
                                 updateBackButton()
-                                geolocationManager.attachScreen(homeTabs as Screen)
+                                geolocationManager.requestLocationIfNeeded(homeTabs as MainView)
                                 trackPageView(urlObj, isGoingBack())
                                 // Reset only after trackPageView has read it, so lead events are
                                 // skipped when arriving by back navigation.
@@ -285,10 +284,10 @@ class WebViewPresenter(
                             }
                         }
                     }
-                }, DurationConstants.SHORT.toInt().toLong())
+                }, DurationConstants.durationShort.toInt().toLong())
             }
         } catch (e: MalformedURLException) {
-            Timber.tag("LauncherUsersAndroid").f(e, "MalformedURLException in onPageFinished")
+            Timber.tag("LauncherUsersAndroid").e(e, "MalformedURLException in onPageFinished")
         }
 
         // The keyboard stays as it is when the finished page is the error URL.
@@ -302,7 +301,7 @@ class WebViewPresenter(
      * it.
      */
     private fun onPageStartedUrl(url: String) {
-        getMainView()?.presenter?.updateSection(url)
+        getMainView()?.getMainView()?.updateSection(url)
         loadState = 0
         lastLoadedUrl = url
         barsForced = false
@@ -315,14 +314,14 @@ class WebViewPresenter(
             scrollController?.scroll = 0f
             updateBarsForUrl(url)
         }
-        getMainView()?.scheduleLoadingTimeout(DurationConstants.MEDIUM.toInt())
+        getMainView()?.scheduleLoadingTimeout(DurationConstants.durationMedium.toInt())
         detachJavascriptInterfaces()
         requestLocationIfActive(url)
         onLoadStarted()
         setErrorUrl(null)
     }
 
-    fun getTabIndex(): Int = tabIndex
+    override fun getTabIndex(): Int = tabIndex
 
     /**
      * The first scroll event after a back navigation restores the bar offset absolutely. Later
@@ -336,19 +335,19 @@ class WebViewPresenter(
         }
     }
 
-    override fun getHideBarUrls(): ArrayList<UrlHideBar> =
-        UrlsProvider.getInstance().hideBarUrls ?: ArrayList()
+    override fun getUrlHideBars(): ArrayList<UrlHideBar> =
+        MenuUrlStore.getInstance().hideBarUrls ?: ArrayList()
 
-    override fun onDeepLinkUrl(url: String?) {
-        url?.let {
-            view.getWebView().executeJavascript(deepLinkTracker.buildScript(it))
+    override fun onDeepLinkReady() {
+        deepLinkTracker.getUrl()?.let {
+            view.getWebView().runJavascript(deepLinkTracker.buildTrackingScript(it))
             deepLinkTracker.reset()
         }
     }
 
     override fun isActiveWebView(presenter: MainViewContract?, webView: NestedScrollWebView): Boolean {
-        return presenter?.presenter?.currentTab?.let { navigator ->
-            navigator.isActive() && navigator.webView == webView
+        return presenter?.getMainView()?.getNavigator()?.let { navigator ->
+            navigator.getWebView() == webView
         } ?: false
     }
 
@@ -406,7 +405,7 @@ class WebViewPresenter(
         }
     }
 
-    override fun setNestedScrollEnabled(enabled: Boolean) {
+    override fun setSwipeEnabled(enabled: Boolean) {
         view.getWebView().setNestedScrollingEnabled(enabled)
     }
 
@@ -416,7 +415,7 @@ class WebViewPresenter(
         // Only the active tab asks for location permission.
         takeIf { isActiveWebView(getMainView(), view.getWebView()) }?.let { presenter ->
             presenter.getActivityOrNull()?.let { activity ->
-                presenter.geolocationManager.checkLocationPermission(activity, url, presenter.homeTabs, 102)
+                presenter.geolocationManager.showPermissionIfNeeded(activity, url, presenter.homeTabs, 102)
             }
         }
     }
@@ -439,13 +438,13 @@ class WebViewPresenter(
         if (ConnectionStateMonitor.isConnected()) {
             view.hideKeyboard()
             try {
-                val httpUrl = ViewUtils.getURL(url)
+                val httpUrl = DisplayUtils.toUrl(url)
                 if (httpUrl.protocol == "http" || httpUrl.protocol == "https") {
                     if (httpUrl.host.endsWith(ApiEnvironment.getDomain())) {
                         return false
                     }
                     if (httpUrl.host.contains("app.appsflyer.com") && getMainView() != null) {
-                        getMainView()?.presenter?.openWebPage(url.toUri(), false)
+                        getMainView()?.getMainView()?.openWebPage(url.toUri(), false)
                     } else if (!httpUrl.host.endsWith(ApiEnvironment.getDomain())) {
                         openExternal(webView, url)
                     } else if (httpUrl.host.endsWith("engagedsupport." + ApiEnvironment.getDomain())) {
@@ -457,18 +456,18 @@ class WebViewPresenter(
                 if (isExternalScheme(url)) openExternalScheme(url) else openTelLink(url)
             }
         } else {
-            showError(url, ErrorMessageBuilder().build(false, "WebViewPresenter", url, -111, null))
+            showError(url, ErrorMessageFormatter().format(false, "WebViewPresenter", "$url -111"))
         }
 
         return true
     }
 
-    override fun scrollToTopContent() {
+    override fun resetState() {
         view.getWebView().scrollTo(0, 0)
     }
 
     fun getStackBottomUrls(): ArrayList<UrlStackBottom> =
-        UrlsProvider.getInstance().stackBottomUrls ?: ArrayList()
+        MenuUrlStore.getInstance().getStackBottomUrls2() ?: ArrayList()
 
     override fun setAppBarExpanded(expanded: Boolean) {
         appBarExpanded = expanded
@@ -523,17 +522,17 @@ class WebViewPresenter(
         if (getMainView() != null && isActiveWebView(getMainView(), view.getWebView())
             && (view.getWebView().url == null || view.getWebView().url == "about:blank")
         ) {
-            if (getMainView()?.presenter?.hasSession() == true) {
+            if (getMainView()?.getMainView()?.hasSession() == true) {
                 loadUrl(getHomeUrl())
                 return
             }
-            getMainView()?.presenter?.setRefreshing(true)
+            getMainView()?.getMainView()?.setRefreshing(true)
             val url = getHomeUrl()
             if (url.isNotEmpty() && url.contains("?")) {
-                Timber.a("Executing initial URL with parameter to avoid opening chat: %s", "${url}&forceNoChat=1")
+                Timber.d("Executing initial URL with parameter to avoid opening chat: %s", "${url}&forceNoChat=1")
                 loadUrl("${url}&forceNoChat=1")
             } else {
-                Timber.a("Executing initial URL with parameter to avoid opening chat: %s", "${url}?forceNoChat=1")
+                Timber.d("Executing initial URL with parameter to avoid opening chat: %s", "${url}?forceNoChat=1")
                 loadUrl("${url}?forceNoChat=1")
             }
         }
@@ -550,12 +549,12 @@ class WebViewPresenter(
         }
     }
 
-    override fun shouldOverrideUrl(url: String): Boolean {
+    override fun isUrlExcluded(url: String): Boolean {
         return scrollController?.isAllowedUrl(url) ?: false
     }
 
     override fun requestReducedState() {
-        view.getWebView().executeJavascript("androidAppUsersProxy.getJSVariable('reduced', reduced);")
+        view.getWebView().runJavascript("androidAppUsersProxy.getJSVariable('reduced', reduced);")
     }
 
     /**
@@ -564,7 +563,7 @@ class WebViewPresenter(
     private fun persistCookies(url: String) {
             view.getWebView().clearHistory()
             val cookies = CookieManager.getInstance().getCookie(url)
-            val user = UserProvider.getInstance().currentUser
+            val user = UserSession.getInstance().user
             CookieHelper.applyCookiesToUser(cookies, user)
     }
 
@@ -575,7 +574,7 @@ class WebViewPresenter(
         event.url = failingUrl
         event.message = errorMessage
         val json = Gson().toJson(event)
-        ErrorEventBus.getInstance().post(ConsumableEvent(json))
+        GlobalContext.get().get<AppEvents>().observeUserEmail().postValue(ConsumableEvent(json))
     }
 
     private fun scheduleLoadTimer() {
@@ -583,7 +582,7 @@ class WebViewPresenter(
         if (activity != null) {
             // After the LONG delay the spinner is hidden even if the page never finishes. The task
             // holds the activity until it fires.
-            timer.schedule(PageLoadTimerTask(activity, this), DurationConstants.LONG.toInt().toLong())
+            timer.schedule(PageLoadTimerTask(activity, this), DurationConstants.durationLong.toInt().toLong())
         }
     }
 
@@ -591,13 +590,13 @@ class WebViewPresenter(
         barsManager = manager
     }
 
-    fun isAppBarExpanded(): Boolean = appBarExpanded
+    override fun isAppBarExpanded(): Boolean = appBarExpanded
 
     private fun updateBarsForUrl(url: String) {
-        if (!(homeTabs as Screen).hasNativeBars() && isPlannerAtRoot() && url.contains("ureq.php")) {
+        if (!(homeTabs as MainView).isFullscreen && isPlannerAtRoot() && url.contains("ureq.php")) {
             barsManager.setModes("bottom", "both")
         } else {
-            barsManager.configureForUrl(url)
+            barsManager.onUrlLoaded(url)
         }
     }
 
@@ -609,24 +608,24 @@ class WebViewPresenter(
     private fun onLoadStarted() {
         try {
             javascriptInterfaceManager.attach(appContext)
-            getMainView()?.presenter?.onPageLoadStarted()
-            view.clearError()
-            view.setRefreshing(true)
+            getMainView()?.getMainView()?.onPageLoadStarted()
+            view.onError()
+            view.setEnabledScroll(true)
             scheduleLoadTimer()
             if (isErrorShown() && isActiveWebView(getMainView(), view.getWebView())) {
-                getMainView()?.presenter?.hideError()
+                getMainView()?.getMainView()?.hideError()
                 errorShown = false
             }
         } catch (_: Exception) {
         }
     }
 
-    fun setPageTitle(title: String?) {
+    override fun setPageTitle(title: String?) {
         title?.let {
             // Titles that are blank, contain "#TITLE#", contain the domain, or contain
             // "about:blank" are ignored. The back button is updated even when the title is null.
             if (title.trim { it <= ' ' }.isNotEmpty() && !title.contains("#TITLE#") && !title.contains(ApiEnvironment.getDomain()) && !title.contains("about:blank")) {
-                view.setTitle(title)
+                view.setTabName(title)
             }
         }
         updateBackButton()
@@ -639,20 +638,20 @@ class WebViewPresenter(
     override fun updateBarsForCurrentUrl() {
         if (view.getWebView().url != null) {
             val currentUrl = view.getWebView().url
-            if (!(homeTabs as Screen).hasNativeBars()) {
+            if (!(homeTabs as MainView).isFullscreen) {
                 if (currentUrl.contains("ureq.php")) {
                     barsManager.setModes("bottom", "both")
                     return
                 }
             }
-            barsManager.refreshForUrl(currentUrl)
+            barsManager.onUrlChanged(currentUrl)
         }
     }
 
     private fun isExternalScheme(url: String): Boolean = url.startsWith("external-portal://")
 
     override fun updateVendorFixedBar(position: Int) {
-        view.getWebView().executeJavascript("update_vendor_fixedbar($position);")
+        view.getWebView().runJavascript("update_vendor_fixedbar($position);")
     }
 
     private fun cannotGoBack(): Boolean {
@@ -662,10 +661,14 @@ class WebViewPresenter(
     /**
      * Setting max and min to the same value pins the bar offset.
      */
+    override fun setLockedOffset(offset: Float) = applyOffset(offset)
+
+    override fun getOrientation(): Int = appContext.resources.configuration.orientation
+
     override fun applyOffset(offset: Float) {
         scrollController?.let { controller ->
             controller.maxScroll = offset
-            controller.minScroll = offset
+            controller.setMinScroll(offset)
         }
     }
 
@@ -676,7 +679,7 @@ class WebViewPresenter(
      */
     override fun loadUrl(url: String?) {
         url?.let {
-            getMainView()?.presenter?.dialogFactory?.dismiss()
+            getMainView()?.getMainView()?.getDialogFactory()?.collapsePanel()
             WebViewLoader.loadUrlWithReferer(view.getWebView(), url, view.getWebView().url)
         }
     }
@@ -687,14 +690,14 @@ class WebViewPresenter(
      */
     override fun onBackPressed(): Boolean {
         if (isDialogShowing()) {
-            getMainView()?.presenter?.dialogFactory?.close()
+            getMainView()?.getMainView()?.getDialogFactory()?.collapsePanel()
         } else if (cannotGoBack() && isAppBarExpanded()) {
-            plannerDeepNavigationController.dismissKey()
-            barsManager.configureForUrl(null)
+            plannerDeepNavigationController.navigateBack()
+            barsManager.onUrlLoaded(null)
         } else if (canGoBackInHistory() && (!isHomeUrl() || isAppBarExpanded())) {
-            if (UserProvider.getInstance().currentUser.isLogged && isPreviousLoginPage()) {
-                plannerDeepNavigationController.dismissKey()
-                barsManager.configureForUrl(null)
+            if (UserSession.getInstance().user.isLogged == true && isPreviousLoginPage()) {
+                plannerDeepNavigationController.navigateBack()
+                barsManager.onUrlLoaded(null)
             } else {
                 val history = view.getWebView().copyBackForwardList()
                 // Nothing is behind the current entry, so the home page is reloaded instead.
@@ -705,7 +708,7 @@ class WebViewPresenter(
                     // history dump instead of a title.
                     val lastHistory = history.getItemAtIndex(history.currentIndex - 1)
                     detachJavascriptInterfaces()
-                    getMainView()?.presenter?.dialogFactory?.dismiss()
+                    getMainView()?.getMainView()?.getDialogFactory()?.collapsePanel()
                     // Set before goBack so the resulting onPageFinished tracks this as a back
                     // navigation and restores the scroll position absolutely.
                     goingBack = true
@@ -714,7 +717,7 @@ class WebViewPresenter(
                         setPageTitle(lastHistory.title)
                     } else {
                         val sb = buildBackHistory(history)
-                        analyticsUtils.trackEvent(appContext, "cr_20200114_co_back_button", "info", sb)
+                        analyticsUtils.trackEventAll(appContext, "cr_20200114_co_back_button", "info", sb)
                     }
                     view.getWebView().goBack()
                 }
@@ -724,7 +727,7 @@ class WebViewPresenter(
         return false
     }
 
-    private fun isPlannerAtRoot(): Boolean = plannerDeepNavigationController.backStackSize() == 0
+    private fun isPlannerAtRoot(): Boolean = (plannerDeepNavigationController.getTabStack(getTabIndex())?.size ?: 0) <= 1
 
     /**
      * A previous entry of about:blank does not count as history. Any exception, such as a missing
@@ -738,7 +741,7 @@ class WebViewPresenter(
 
             val result = view.getWebView().canGoBack() && (lastHistory.url != "about:blank")
             if (!result && isSimpleLoginPath()) {
-                EventBus.getDefault().l(SimpleLoginBackEvent())
+                EventBus.getDefault().post(SimpleLoginBackEvent())
             }
             result
         } catch (e: Exception) {
@@ -747,7 +750,7 @@ class WebViewPresenter(
     }
 
     override fun evaluateJavascript(script: String) {
-        view.getWebView().executeJavascript(script)
+        view.getWebView().runJavascript(script)
     }
 
     override fun getLoadState(): Int = loadState
@@ -770,7 +773,7 @@ class WebViewPresenter(
         loadUrl(view.getWebView().url)
     }
 
-    override fun retryFailedUrl() {
+    override fun showEmptyState() {
         if (isErrorShown() && getErrorUrl() != null) {
             loadUrl(getErrorUrl())
         }
@@ -779,25 +782,25 @@ class WebViewPresenter(
     override fun getMainView(): MainViewContract? = mainView
 
     private fun handleLoggedCheck(url: String) {
-        if (SessionCookiePolicy.shouldPersist(url)) {
+        if (CookieHelper.hasSessionCookie(url)) {
             persistCookies(url)
         }
     }
 
     fun isPreviousLoginPage(): Boolean = try {
         val lastHistory = view.getWebView().copyBackForwardList().getItemAtIndex(view.getWebView().copyBackForwardList().currentIndex - 1) as WebHistoryItem
-        val url = ViewUtils.getURL(lastHistory.url)
+        val url = DisplayUtils.toUrl(lastHistory.url)
         url.path.isNotEmpty() &&
                 (url.path.contains("/users-login.php") || url.path.contains("/users-signup.php"))
     } catch (_: Throwable) { false }
 
-    private fun detachJavascriptInterfaces() = javascriptInterfaceManager.detach()
+    private fun detachJavascriptInterfaces() = javascriptInterfaceManager.reset()
 
-    private fun isDialogShowing(): Boolean = getMainView()?.presenter?.dialogFactory?.isShowing() ?: false
+    private fun isDialogShowing(): Boolean = getMainView()?.getMainView()?.getDialogFactory()?.isPanelExpanded() ?: false
 
     override fun attachJavascriptInterfaces() = javascriptInterfaceManager.attach(appContext)
 
-    override fun getWebViewScrollRange(): Int = view.getWebView().scrollRange
+    override fun getScrollRange2(): Int = view.getWebView().scrollRange
 
     private fun buildChromeClient(): WebChromeClient {
         return object : WebChromeClient() {
@@ -809,7 +812,7 @@ class WebViewPresenter(
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                this@WebViewPresenter.view.setProgress(newProgress)
+                this@WebViewPresenter.view.setScrollPosition(newProgress)
             }
 
             override fun onReceivedTitle(view: WebView, title: String?) {
@@ -832,8 +835,8 @@ class WebViewPresenter(
 
     private fun setBarsForView() {
         view.apply {
-            initToolbar()
-            initSwipeRefresh()
+            expandAppBar()
+            setupToolbarClick()
         }
     }
 
@@ -857,7 +860,7 @@ class WebViewPresenter(
     }
 
     override fun updateBottomBar(value: Int) {
-        barsManager.updateBottomBar(value)
+        getMainView()?.setCurrentTab(value)
     }
 
     override fun inflateLayout(inflater: LayoutInflater, props: ViewGroup?) {
@@ -865,7 +868,7 @@ class WebViewPresenter(
         // Order matters here. mainView must be set before anything calls getMainView, and the
         // lateinit barsManager must exist before configureWebView, because loadInitialUrl can
         // start a page load whose callbacks use it.
-        setBarsManager(AppBarController(this, view.getAppBarLayout(), getMaxHeightLimit(), getBarsHeight(), getTabIndex(), webViewHeightHelper))
+        setBarsManager(AppBarController(this, view.appBarLayout, getMaxHeightLimit(), getBarsHeight(), getTabIndex(), webViewHeightHelper))
         removeLeMobileCookies()
         setBarsForView()
         configureWebView()
@@ -893,7 +896,7 @@ class WebViewPresenter(
                     && (getMainView() != null && this@WebViewPresenter.view.isAttached())
                 ) {
                     notifyError(errorCode, description ?: "", failingUrl ?: "")
-                    val errorMessage = ErrorMessageBuilder().build(false, "WebViewPresenter", failingUrl, errorCode, description)
+                    val errorMessage = ErrorMessageFormatter().format(false, "WebViewPresenter", "$failingUrl $errorCode $description")
                     showError(failingUrl ?: "", errorMessage)
                 }
             }
@@ -933,16 +936,16 @@ class WebViewPresenter(
         // have their own events, lead events are not sent when going back, and com-AltaRunStep2
         // sends nothing.
         if ((path != "/app_menu.php") && (path != "/emp-ContactarRun.php") && (path != "/emp-ContactarLayerMultisolic.php") && (path != "/com-AltaRunStep2.php")) {
-            getMainView()?.presenter?.let { presenter ->
+            getMainView()?.getMainView()?.let { presenter ->
                 val index = presenter.sectionIndex
-                analyticsUtils.trackEvent(appContext, "pageview", "section", AnalyticsSections.names()[index])
+                analyticsUtils.trackEventAll(appContext, "pageview", "section", AnalyticsSections.names()[index])
             }
         } else if (path == "/app_menu.php") {
-            analyticsUtils.trackEvent(appContext, "home", null, null)
+            analyticsUtils.trackEventAll(appContext, "home", null, null)
         } else if ((path == "/emp-ContactarRun.php") && !isGoingBack) {
-            analyticsUtils.trackEvent(appContext, "lead directo", null, null)
+            analyticsUtils.trackEventAll(appContext, "lead directo", null, null)
         } else if ((path == "/emp-ContactarLayerMultisolic.php") && !isGoingBack) {
-            analyticsUtils.trackEvent(appContext, "multilead", null, null)
+            analyticsUtils.trackEventAll(appContext, "multilead", null, null)
         }
     }
 
@@ -954,8 +957,8 @@ class WebViewPresenter(
 
     private fun isUrlChange(prevUrl: String?, override: String): Boolean {
         return try {
-            getMainView()?.presenter?.let { presenter ->
-                presenter.shouldOverrideUrl(WebUtils.getURLFromUrlString(prevUrl), WebUtils.getURLFromUrlString(override))
+            getMainView()?.getMainView()?.let { presenter ->
+                presenter.shouldOverrideUrl(DisplayUtils.toUrl(prevUrl), DisplayUtils.toUrl(override))
             } ?: false
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -966,7 +969,7 @@ class WebViewPresenter(
     private fun showError(failingUrl: String, message: String) {
         errorShown = true
         setErrorUrl(failingUrl)
-        view.showError(true, !barsManager.isTopBarVisible(), !barsManager.isBottomBarVisible(), message)
+        view.configureAppBar(true, !barsManager.isTopLocked(), !barsManager.isBottomLocked(), message)
     }
 
     /**
@@ -975,21 +978,21 @@ class WebViewPresenter(
     override fun updateBackButton() {
         try {
             if (isAppBarExpanded()) {
-                view.showBackButton()
+                view.onRefresh()
             } else if (!view.getWebView().canGoBack() || isHomeUrl()) {
-                view.hideBackButton()
+                view.onLoadComplete()
             } else {
-                view.showBackButton()
+                view.onRefresh()
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            view.hideBackButton()
+            view.onLoadComplete()
         }
     }
 
     override fun restoreBars() {
         getActivityOrNull()?.runOnUiThread {
-            barsManager.restore()
+            barsManager.refreshState()
         }
     }
 
@@ -1029,10 +1032,10 @@ class WebViewPresenter(
         settings.databaseEnabled = true
         settings.setDatabasePath(appContext.getDir("database", Context.MODE_PRIVATE).path)
         UserAgentHelper.applyUserAgent(view.getWebView(), ConnectionStateMonitor)
-        view.initWebViewContainer()
-        view.initScrollListener()
+        view.showAppBar()
+        view.hideAppBar()
         javascriptUtilsManager.setTabIndex(getTabIndex())
-        javascriptUtilsManager.setFragment(view.getHostFragment())
+        javascriptUtilsManager.setRegistry(view.filterPanel)
         view.getWebView().addJavascriptInterface(WebBridge(javascriptUtilsManager), "androidAppUsersProxy")
         view.getWebView().webViewClient = buildWebViewClient()
         view.getWebView().webChromeClient = buildChromeClient()
@@ -1066,7 +1069,7 @@ class WebViewPresenter(
      */
     private class PageLoadTimerTask(private val activity: Activity, private val presenter: WebViewPresenter) : TimerTask() {
         override fun run() {
-            activity.runOnUiThread { presenter.view.setRefreshing(false) }
+            activity.runOnUiThread { presenter.view.setEnabledScroll(false) }
         }
     }
 

@@ -13,6 +13,13 @@ public class ActivityHolder {
         return activity;
     }
 
+    /**
+     * The main screen as its presenters reach it; null until setActivity is called.
+     */
+    public static app.launcher.presentation.main.MainViewContract getMainView() {
+        return activity;
+    }
+
     public static void setActivity(MainActivity activity) {
         ActivityHolder.activity = activity;
     }

@@ -84,7 +84,7 @@ class NotificationHelper constructor(private val appContext: android.content.Con
     /**
      * picture is used as the body text.
      */
-    override fun notify(motive: kotlin.String?, picture: kotlin.String?, imageFile: java.io.File?, logo: android.graphics.Bitmap?) {
+    fun notify(motive: kotlin.String?, picture: kotlin.String?, imageFile: java.io.File?, logo: android.graphics.Bitmap?) {
         val notificationManager = appContext.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
         val notification = showNotification(motive, picture, imageFile, logo)
         // Channels exist only from API 26. Creating an existing channel again with its original

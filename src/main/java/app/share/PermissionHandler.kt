@@ -8,8 +8,8 @@ import app.geolocation.LocationHelper
 import app.vendors.list.VendorPageView
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.launcher.views.activities.PermissionActivity
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Routes location-permission results to the main screen. Both entry points return true when the
@@ -55,7 +55,7 @@ object PermissionHandler : KoinComponent {
         val dontAskAgain = (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) && !activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) && PermissionResultChecker.isDenied(grantResults)
         // Reads the page from the injected navigator, not from the main activity. On denial, only
         // a VendorPageView is told.
-        val vendorPageView = sessionStore.currentPage()
+        val vendorPageView = sessionStore.getCurrentScreen()
 
         if (!PermissionResultChecker.isDenied(grantResults))
             geolocationManager.fetchLocation(vendorPageView)

@@ -114,7 +114,7 @@ public class DefaultWebAppBridge extends BasePusher implements WebAppBridge {
     public void sendAppStats(String eventName, String bodyBase64) {
         logCall("appStats");
         if (getPusher() != null) {
-            getPusher().getSearchState().sendStats(eventName, bodyBase64);
+            getPusher().getSearchState().handleUserInfo(eventName, bodyBase64);
         }
     }
 
@@ -191,17 +191,17 @@ public class DefaultWebAppBridge extends BasePusher implements WebAppBridge {
     public void importContacts() {
         logCall("appImportContacts");
         if (getPusher() != null)
-            getPusher().showLoading();
+            getPusher().showLoadingView();
     }
 
     @Override
     public void notifyLoggedIn(String isLogged) {
         logCall("isLogged " + isLogged);
-        if (getPusher() != null) getPusher().getSearchState().setLoggedIn(isLogged, false);
+        if (getPusher() != null) getPusher().getSearchState().handleLoginStatus(isLogged, false);
     }
 
     @Override
-    public void forceImportContacts(@NonNull String title, @NonNull String message) {
+    public void forceImportContacts(String title, String message) {
         logCall("appForceImportContacts");
         if (getPusher() != null)
             getPusher().showInfo(title, message);
@@ -241,6 +241,6 @@ public class DefaultWebAppBridge extends BasePusher implements WebAppBridge {
     @Override
     public void geolocate() {
         logCall("geolocate");
-        if (getPusher() != null) getPusher().showEmptyState3();
+        if (getPusher() != null) getPusher().geolocate();
     }
 }

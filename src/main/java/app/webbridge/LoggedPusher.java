@@ -10,7 +10,7 @@ public class LoggedPusher extends BasePusher {
     public void notifyLoggedIn(String isLogged) {
         logCall("isLogged: " + isLogged);
         // isLogged is forwarded as given, with false as the second argument.
-        if (getPusher() != null) getPusher().getSearchState().setLoggedIn(isLogged, false);
+        if (getPusher() != null) getPusher().getSearchState().handleLoginStatus(isLogged, false);
     }
 
     @Override

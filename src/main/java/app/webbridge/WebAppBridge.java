@@ -31,7 +31,7 @@ public interface WebAppBridge {
 
     void share(String message, String url);
 
-    void forceImportContacts(@NonNull String title, @NonNull String message);
+    void forceImportContacts(String title, String message);
 
     void showCreateDiscussion(String msgBase64);
 

@@ -5,7 +5,7 @@ import app.gallery.GalleryController;
 /**
  * Builds a bridge around the given gallery controller.
  */
-public final class WebAppBridgeFactory implements g.b.c_2<DefaultWebAppBridge> {
+public final class WebAppBridgeFactory {
 
     public static DefaultWebAppBridge createBridge(GalleryController galleryController) {
         // Each call creates a new bridge.

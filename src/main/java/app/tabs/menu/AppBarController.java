@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import app.navigation2.NavTabs;
 import app.share.DisplayUtils;
 import app.share.WebViewHeightHelper;
+import timber.log.Timber;
 
 import net.wellavik.launcher.commons.legacycode.api.models.UrlHideBar;
 
@@ -96,7 +97,7 @@ public class AppBarController {
 
     public void setSelectedTab(Integer selectedTab) {
         if (host != null && selectedTab != null) {
-            host.setSelectedTabIndex(selectedTab);
+            host.updateBottomBar(selectedTab);
         }
     }
 
@@ -288,7 +289,7 @@ public class AppBarController {
                 }
             }
         } catch (MalformedURLException e) {
-            v.a.a.d(e);
+            Timber.e(e);
         }
         if(NavTabs.INSTANCE.getHasPlanningTab()) {
             visibilityMode = "both";
@@ -438,7 +439,7 @@ public class AppBarController {
 
 
     public interface Host {
-        void applyOffset(int offset);
+        void applyOffset(float offset);
 
         void setLockedOffset(float offset);
 
@@ -452,7 +453,9 @@ public class AppBarController {
 
         void setSwipeEnabled(boolean enabled);
 
-        void setSelectedTabIndex(int selectedTab);
+        void updateBottomBar(int selectedTab);
+
+        void setWebViewHeight(int height);
 
         void resetState();
 

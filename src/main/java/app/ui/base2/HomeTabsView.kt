@@ -15,7 +15,7 @@ interface HomeTabsView {
     fun reload()
     val isLoading: Boolean
     fun setTitle2(name: String)
-    val webView: NestedScrollWebView
+    fun getWebView(): NestedScrollWebView
     fun showSnackbar(msg: String, actionListener: View.OnClickListener)
     val toolbar: Toolbar
     val navigator: FragmentActivity

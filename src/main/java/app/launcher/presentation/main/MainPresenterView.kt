@@ -12,7 +12,7 @@ import app.vendors.list.VendorCategoryNavigator
 import app.ui.base2.HomeTabsView
 import app.events.api.AppEvents
 import app.net.http.HttpCallSummary
-import location.model.LocationTarget
+import app.core.screen.LocationTarget
 import net.wellavik.launcher.commons.legacycode.api.models.UserMenu
 import java.net.URL
 
@@ -42,7 +42,7 @@ interface MainPresenterView : VendorCategoryNavigator {
 
     fun setCounter(count: Int)
 
-    fun getNavigator(): HomeTabsView
+    fun getNavigator(): HomeTabsView?
 
     fun setCurrentItem(position: Int)
 
@@ -116,7 +116,7 @@ interface MainPresenterView : VendorCategoryNavigator {
 
     fun closeDrawer()
 
-    fun setTitleText(title: String)
+    fun setTitleText(title: String?)
 
     fun showLoadingView()
 
@@ -162,7 +162,7 @@ interface MainPresenterView : VendorCategoryNavigator {
 
     fun setNotificationsEnabled(channel: String, enabled: Boolean)
 
-    fun getUserSession(): LocationTarget
+    fun getUserSession(): LocationTarget?
 
     fun showUserMenu(userMenu: UserMenu)
 
@@ -177,4 +177,22 @@ interface MainPresenterView : VendorCategoryNavigator {
     fun onBackPressed()
 
     fun onSaveInstanceState(outState: Bundle)
+
+    /**
+     * Opens a link with the app that handles it (a phone number, an attribution link).
+     */
+    fun openWebPage(uri: Uri, isHtml: Boolean)
+
+    /**
+     * The section of the page a web tab loads, for its pageviews.
+     */
+    fun updateSection(url: String)
+
+    val sectionIndex: Int
+
+    fun onPageLoadStarted()
+
+    fun hideError()
+
+    fun geolocate()
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.chat.dialog.ChatDialog
-import app.launcher.presentation.main.page.PageController
+import app.navigation.impl.Navigator
 import app.geolocation.ScrollOffsetController
 import ui.callbacks.HostActivityCallbacks
 import loginDialog.LoginDialogControl
@@ -26,7 +26,7 @@ interface MainViewContract {
     /**
      * Non-null because presenters use it both as their Context and for runOnUiThread.
      */
-    fun getActivity(): AppCompatActivity
+    fun getActivity2(): AppCompatActivity
     fun getMainView(): MainPresenterView
     fun getBannerController(): HostActivityCallbacks?
     fun getOverlayFrame(): FrameLayout?
@@ -35,8 +35,8 @@ interface MainViewContract {
     fun getPromoController(): LoginDialogControl?
     fun getRootView(): ViewGroup?
     fun getLaunchIntent(): Intent?
-    fun getFragmentHost(): d.o.a.d?
-    fun getPageController(): PageController?
+    fun getFragmentHost(): androidx.fragment.app.FragmentActivity?
+    fun getPageController(): Navigator?
     fun startActivityForResult(intent: Intent?, requestCode: Int)
     /**
      * Returns null when no view carries the tag.
@@ -84,4 +84,9 @@ interface MainViewContract {
     fun showOverlay()
     fun showSplashScreen()
     fun isPanelExpanded(): Boolean
+
+    /**
+     * Hides the page's loading state after delay ms if it has not finished by then.
+     */
+    fun scheduleLoadingTimeout(delay: Int)
 }

@@ -104,7 +104,7 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
         }
 
         override fun run() {
-            presenter.mainView.getActivity().runOnUiThread {
+            presenter.mainView.getActivity2().runOnUiThread {
                 if (presenter.isReviewDialogShowing()) return@runOnUiThread
                 presenter.reviewsView = ReviewOverlay(presenter.context, group, presenter.analyticsUtils)
                 presenter.reviewsView!!.show(presenter.reviewState is ReviewPolicy.LongPolicy)
@@ -297,7 +297,7 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
 
     init {
         // Context is the host activity, so the presenter holds it for its whole lifetime.
-        context = mMainView.getActivity()
+        context = mMainView.getActivity2()
         this.mainView = mMainView
         this.analyticsUtils = analyticsUtils
     }

@@ -10,28 +10,28 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-import d.i.n.j_2;
-import d.i.n.l_2;
-import d.i.n.m_2;
-import d.i.n.p_2;
-import d.i.n.v_2;
-import d.i.n.w;
-import d.i.o.i_2;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.VelocityTrackerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ScrollerCompat;
 
-import v.a.a;
+import timber.log.Timber;
 
 /**
  * Vertical WebView that joins nested scrolling as a child. All nested-scroll calls go through
  * childHelper, and touch events still reach WebView's own handling.
  */
-public class NestedScrollWebView extends WebView implements l_2, p_2 {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild, NestedScrollingParent {
   public         int                activePointerId         = -1;
-  public         m_2                childHelper;
+  public         NestedScrollingChildHelper childHelper;
   public         int                lastMotionY;
   public         int                maximumFlingVelocity;
   public         int                minimumFlingVelocity;
   public         int                nestedYOffset;
-  public         i_2                scroller;
+  public         ScrollerCompat     scroller;
   public         int                touchSlop;
   public final   int[]              scrollConsumed          = new int[2];
   public final   int[]              scrollOffset            = new int[2];
@@ -45,7 +45,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
     setOverScrollMode(View.OVER_SCROLL_NEVER);
     initScroller();
     // childHelper must exist before setNestedScrollingEnabled, which calls into it.
-    childHelper = new m_2(this);
+    childHelper = new NestedScrollingChildHelper(this);
     setNestedScrollingEnabled(true);
   }
 
@@ -72,8 +72,8 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
       int height               = getHeight() - getPaddingBottom() - getPaddingTop();
       int bottome              = getChildAt(0).getHeight();
       int scaleHeightDifenence = Math.max(0, bottome - height);
-      scroller.d(getScrollX(), getScrollY(), 0, velocityY, 0, 0, 0, scaleHeightDifenence, 0, height / 2);
-      w.Y(this);
+      scroller.fling(getScrollX(), getScrollY(), 0, velocityY, 0, 0, 0, scaleHeightDifenence, 0, height / 2);
+      ViewCompat.postInvalidateOnAnimation(this);
     }
   }
 
@@ -92,19 +92,19 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
   }
 
   @Override
-  public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) { return childHelper.a(velocityX, velocityY, consumed); }
+  public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) { return childHelper.dispatchNestedFling(velocityX, velocityY, consumed); }
 
   @Override
-  public boolean dispatchNestedPreFling(float velocityX, float velocityY) { return childHelper.b(velocityX, velocityY); }
+  public boolean dispatchNestedPreFling(float velocityX, float velocityY) { return childHelper.dispatchNestedPreFling(velocityX, velocityY); }
 
   @Override
   public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-    return childHelper.c(dx, dy, consumed, offsetInWindow);
+    return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
   }
 
   @Override
   public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-    return childHelper.f(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+    return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
   }
 
   /**
@@ -120,7 +120,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
   }
 
   public final void initScroller() {
-    scroller = i_2.c(getContext(), null);
+    scroller = ScrollerCompat.create(getContext(), null);
     ViewConfiguration conf = ViewConfiguration.get(getContext());
     touchSlop = conf.getScaledTouchSlop();
     minimumFlingVelocity = conf.getScaledMinimumFlingVelocity();
@@ -137,7 +137,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
   public int getScrollRange() { return computeVerticalScrollRange(); }
 
   @Override
-  public boolean hasNestedScrollingParent() { return childHelper.k(); }
+  public boolean hasNestedScrollingParent() { return childHelper.hasNestedScrollingParent(); }
 
   public final void onSecondaryPointerUp(MotionEvent event) {
     // Bits 8 to 15 of the action hold the index of the pointer that went up.
@@ -156,7 +156,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
   }
 
   @Override
-  public boolean isNestedScrollingEnabled() { return childHelper.m(); }
+  public boolean isNestedScrollingEnabled() { return childHelper.isNestedScrollingEnabled(); }
 
   @Override
   public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -171,7 +171,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
 
         int pointerIndex = event.findPointerIndex(pointerId);
         if (pointerIndex == -1) {
-          a.g("NestedWebView").d("Invalid pointerId= %d in onInterceptTouchEvent", pointerId);
+          Timber.tag("NestedWebView").e("Invalid pointerId= %d in onInterceptTouchEvent", pointerId);
           break;
         }
 
@@ -197,7 +197,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
         isBeingDragged = false;
         activePointerId = -1;
         recycleVelocityTracker();
-        if (scroller.j(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) w.Y(this);
+        if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) ViewCompat.postInvalidateOnAnimation(this);
         stopNestedScroll();
         break;
       // 0 is ACTION_DOWN. The down position and pointer become the reference for later moves.
@@ -206,8 +206,8 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
         activePointerId = event.getPointerId(0);
         initVelocityTracker();
         velocityTracker.addMovement(event);
-        scroller.b();
-        isBeingDragged = !scroller.i();
+        scroller.computeScrollOffset();
+        isBeingDragged = !scroller.isFinished();
         // 2 is the vertical scroll axis.
         startNestedScroll(2);
         break;
@@ -222,13 +222,13 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
     obtainVelocityTracker();
     // Copy of the event shifted by the nested scroll offset, fed to the velocity tracker
     MotionEvent vt = MotionEvent.obtain(event);
-    int motion = j_2.c(event);
+    int motion = MotionEventCompat.getActionMasked(event);
     // The offset built up by the previous gesture must not carry into a new one.
     if (motion == MotionEvent.ACTION_DOWN) nestedYOffset = 0;
     vt.offsetLocation(0, nestedYOffset);
     switch (motion) {
       case MotionEvent.ACTION_DOWN:
-        isBeingDragged = !scroller.i();
+        isBeingDragged = !scroller.isFinished();
         if (isBeingDragged) {
           ViewParent parent = getParent();
           if (parent != null) {
@@ -236,7 +236,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
           }
         }
 
-        if (!scroller.i()) scroller.a();
+        if (!scroller.isFinished()) scroller.abortAnimation();
         lastMotionY = (int) event.getY();
         activePointerId = event.getPointerId(0);
         startNestedScroll(2);
@@ -244,7 +244,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
       case MotionEvent.ACTION_MOVE:
         index = event.findPointerIndex(activePointerId);
         if (index == -1) {
-          a.g("NestedWebView").d("Invalid pointerId= %d in onTouchEvent", activePointerId);
+          Timber.tag("NestedWebView").e("Invalid pointerId= %d in onTouchEvent", activePointerId);
           break;
         }
         int y = (int) event.getY(index);
@@ -281,7 +281,7 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
         }
         break;
       case MotionEvent.ACTION_POINTER_DOWN:
-        index = j_2.b(event);
+        index = MotionEventCompat.getActionIndex(event);
         lastMotionY = (int) event.getY(index);
         activePointerId = event.getPointerId(index);
         break;
@@ -292,8 +292,8 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
         lastMotionY = (int) event.getY(event.findPointerIndex(activePointerId));
         break;
       case MotionEvent.ACTION_CANCEL:
-        if (isBeingDragged && getChildCount() > 0 && scroller.j(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-          w.Y(this);
+        if (isBeingDragged && getChildCount() > 0 && scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
+          ViewCompat.postInvalidateOnAnimation(this);
         }
         activePointerId = -1;
         endDrag();
@@ -304,11 +304,11 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
           // Velocity is in pixels per second, capped at maximumFlingVelocity. It is negated so an
           // upward finger gives a positive scroll.
           velocityTracker1.computeCurrentVelocity(1000, maximumFlingVelocity);
-          int initialVelocity = (int) v_2.b(velocityTracker1, activePointerId);
+          int initialVelocity = (int) VelocityTrackerCompat.getYVelocity(velocityTracker1, activePointerId);
           if (Math.abs(initialVelocity) > minimumFlingVelocity) {
             dispatchFling(-initialVelocity);
-          } else if (scroller.j(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-            w.Y(this);
+          } else if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
+            ViewCompat.postInvalidateOnAnimation(this);
           }
         }
         activePointerId = -1;
@@ -333,11 +333,11 @@ public class NestedScrollWebView extends WebView implements l_2, p_2 {
   }
 
   @Override
-  public void setNestedScrollingEnabled(boolean enabled) { childHelper.n(enabled); }
+  public void setNestedScrollingEnabled(boolean enabled) { childHelper.setNestedScrollingEnabled(enabled); }
 
   @Override
-  public boolean startNestedScroll(int axes) { return childHelper.p(axes); }
+  public boolean startNestedScroll(int axes) { return childHelper.startNestedScroll(axes); }
 
   @Override
-  public void stopNestedScroll() { childHelper.r(); }
+  public void stopNestedScroll() { childHelper.stopNestedScroll(); }
 }

@@ -102,12 +102,12 @@ public abstract class AvatarPickerActivity extends BaseActivity  implements Frag
     }
 
     @Override
-    public Context getActivityContext() {
+    public Context getContext() {
         return this;
     }
 
     @Override
-    public Activity getActivityInstance() {
+    public Activity getActivity() {
         return this;
     }
 }

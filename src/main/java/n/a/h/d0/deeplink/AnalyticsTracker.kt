@@ -5,7 +5,6 @@ import app.tracking.config.BaseConfig
 import app.ui.base2.HomeTabsView
 import app.core.launcher.ui.screens.main.MainActivityView
 import app.directory.state.VendorsFragment
-import app.core.launcher.util.toUrl
 import app.navigation.impl.Navigator
 import br.com.casamentos.launcher.R
 import providers.hub.ProvidersHubFragment
@@ -115,7 +114,7 @@ class AnalyticsTracker(override val plannerDeepNavigationController: Navigator) 
      */
     fun findTabIndexForUrl(urlString: String, mainTabList: List<BaseConfig>): Int {
         try {
-            val url = toUrl(urlString)
+            val url = URL(urlString)
             mainTabList.find { it.pattern.matcher(url.path).matches() }?.let {
                 return mainTabList.indexOf(it)
             }

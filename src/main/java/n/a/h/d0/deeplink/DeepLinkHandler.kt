@@ -125,15 +125,15 @@ interface DeepLinkHandler {
   }
 
   fun showFirstFragment(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.firstFragment
+    (rootFragment as? VendorCategoryNavigator)?.getFirstFragment()
   }
 
   fun showCategories(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.categoriesFragment
+    (rootFragment as? VendorCategoryNavigator)?.getCategoriesFragment()
   }
 
   fun showVendors(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.vendorsFragment
+    (rootFragment as? VendorCategoryNavigator)?.getVendorsFragment()
   }
 
   val isChecklistNative: Boolean
@@ -192,7 +192,7 @@ interface DeepLinkHandler {
       return matchesPattern(path, context.getString(R.string.pattern_inbox_conversation))
     }
 
-  fun currentLocation(): LocationTarget{
+  fun currentLocation(): LocationTarget? {
     return plannerDeepNavigationController.currentTarget
   }
 

@@ -5,11 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.chat.status.ChatTracker
 import app.core.launcher.ui.screens.main.MainActivityView
-import app.common.ui.base.LocationTarget
+import app.core.screen.LocationTarget
 import analytics.FeatureToggles
 import app.countdown.HomeScreenFragment
 import app.directory.state.VendorsFragment
@@ -17,6 +22,16 @@ import app.geolocation.ScrollOffsetController
 import app.geolocation.WebViewFragment
 import app.launcher.presentation.main.MainPresenter
 import app.launcher.presentation.main.MainPresenterView
+import app.launcher.presentation.main.MainViewContract
+import app.geolocation.LocationHelper
+import app.share.ApiClientProvider
+import app.tracking.AnalyticsTracker
+import app.views.base.BridgeHostActivity
+import analytics.ClipboardHelper
+import n.a.h.activity.listener.AvatarPickerActivity
+import sideMenu.SideMenuPresenter
+import sideMenu.SideMenuView
+import ui.callbacks.HostActivityCallbacks
 import app.navigation.impl.Navigator
 import app.navigation2.NavTabs
 import app.notice.Snackbar2
@@ -45,7 +60,8 @@ import java.net.URL
  * deep-link intent opens its URL in the tab whose pattern matches it. The vendors tab shows the vendors hub, with
  * the vendor lists it opens stacked on it by the tab navigator.
  */
-class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView, VendorCategoryNavigator {
+class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, VendorCategoryNavigator, MainViewContract,
+    BridgeHostActivity {
 
     lateinit var binding: MainActivityBinding
     internal val presenter = MainPresenter()
@@ -64,6 +80,7 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView, VendorC
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ActivityHolder.setActivity(this)
+        presenter.attach(this)
         tabs = NavTabs.buildTabs()
         tabs.forEach { tabHost.addTab(it.title, it.icon, it.color) }
         tabHost.setOnTabSelectedListener { selectTab(it) }
@@ -81,7 +98,7 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView, VendorC
      * A deep link goes to the native screen the router finds for it, else to its web tab; a "URL" extra
      * to its web tab.
      */
-    private fun handleIntent(intent: Intent) {
+    internal fun handleIntent(intent: Intent) {
         val link = intent.dataString
         if (intent.action == Intent.ACTION_VIEW && link != null) {
             val routed = deepLinks.handleDeepLink(this, tabHost.getSelectedTab(), this, null, URL(link), ApiEnvironment.getDomain(), true)
@@ -143,9 +160,9 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView, VendorC
 
     fun getHomeTabsView(): HomeTabsView? = currentScreen() as? HomeTabsView
 
-    fun getCollapsingHelper(): ScrollOffsetController? = presenter as? ScrollOffsetController
+    fun getCollapsingHelper(): ScrollOffsetController? = presenter
 
-    fun getMainPresenterView(): MainPresenterView? = currentScreen() as? MainPresenterView
+    fun getMainPresenterView(): MainPresenterView? = presenter
 
     fun pageNavigator(): MainActivity = this
 
@@ -155,7 +172,7 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView, VendorC
 
     fun currentPage(): LocationTarget? = currentScreen() as? LocationTarget
 
-    fun showBottomSheet(message: String?, variant: String?, type: Snackbar2.SnackbarType?) {
+    override fun showBottomSheet(message: String?, variant: String?, type: Snackbar2.SnackbarType?) {
         val snackbar = Snackbar2.SnackbarBuilder(this)
             .setText(message ?: "")
             .setType(type ?: Snackbar2.SnackbarType.DEFAULT)
@@ -169,8 +186,8 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView, VendorC
         AlertDialog.Builder(this).setTitle(header).setMessage(content).setPositiveButton(footer, null).show()
     }
 
-    /** The screens that chat tracking reaches through the activity: the activity itself. */
-    fun getMainView(): MainActivity = this
+    /** The main screen's presenter, which the pages and the side menu reach through the activity. */
+    override fun getMainView(): MainPresenterView = presenter
 
     fun getTrackingInfo(): ChatTracker = this
 
@@ -235,6 +252,194 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView, VendorC
                 (tabNavigator.getCurrentScreen() as? VendorsFragment)?.applyFilters(result as HashMap<String, Any>, false)
             }
         }
+    }
+
+    internal val analyticsUtils: AnalyticsTracker
+        get() = MainApplication.getInstance().analyticsUtils
+
+    /** The location of the device for the pages (the one-shot fetch the permission screen leads to). */
+    internal val locationHelper: LocationHelper by lazy { MainApplication.getInstance().component!!.getApiClient() }
+
+    internal val sideMenu: SideMenuView by lazy {
+        SideMenuPresenter(this, binding.includeMenuMore.menuItems, binding.slidingUpPanelLayout, ApiClientProvider(this), ClipboardHelper(this))
+            .also { it.bindClickListeners() }
+    }
+
+    private var tabBarVisible = true
+
+    override val navigationHost: HostActivityCallbacks
+        get() = callbacks
+
+    /** The tab of a URL: the first whose pattern matches its path. */
+    fun tabIndexOf(url: String): Int = deepLinks.findTabIndexForUrl(url, tabs)
+
+    /** Paths the web tabs keep their bars out of (pattern_exclusion). */
+    fun isExcludedUrl(url: String): Boolean = try {
+        ApiClientProvider.matchesExclusion(this, URL(url))
+    } catch (e: Exception) {
+        false
+    }
+
+    /** A link of the app: to its native screen when the deep-link router has one, else to its web tab. */
+    fun openLink(link: String) {
+        val url = try { URL(link) } catch (e: Exception) { return }
+        if (!deepLinks.handleDeepLink(this, tabHost.getSelectedTab(), this, null, url, ApiEnvironment.getDomain(), true)) {
+            openUrl(link)
+        }
+    }
+
+    fun setTabBarVisible(visible: Boolean) {
+        tabBarVisible = visible
+        tabHost.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun hideNetworkError() {
+        getHomeTabsView()?.tabNavigator?.setErrorUrl(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onPause() {
+        presenter.onPause()
+        super.onPause()
+    }
+
+    /** Back goes first to the web tab's history, then closes the screen. */
+    override fun onBackPressed() {
+        if (getHomeTabsView()?.tabNavigator?.onBackPressed() != true) super.onBackPressed()
+    }
+
+    // MainViewContract: what the presenters reach of the main screen.
+
+    override fun getActivity2(): AppCompatActivity = this
+
+    override fun getBannerController(): HostActivityCallbacks? = callbacks
+
+    override fun getOverlayFrame(): FrameLayout? = binding.rootLayout
+
+    override fun getDependencies(): app.util.url.AppDependencies? = MainApplication.getInstance().component?.getPreferenceStore()
+
+    override fun getStatusController(): app.chat.dialog.ChatDialog? = null
+
+    override fun getPromoController(): loginDialog.LoginDialogControl? = null
+
+    override fun getRootView(): ViewGroup? = binding.rootLayout
+
+    override fun getLaunchIntent(): Intent? = intent
+
+    override fun getFragmentHost(): androidx.fragment.app.FragmentActivity? = this
+
+    override fun getPageController(): Navigator? = tabNavigator
+
+    override fun findViewByTag(key: String?): View? = binding.rootLayout.findViewWithTag(key)
+
+    override fun refreshBadge() = setBadgeCount(null, 0)
+
+    override fun scheduleRefresh(delay: Long) {
+        binding.rootLayout.postDelayed({ getHomeTabsView()?.reload() }, delay)
+    }
+
+    override fun getTabHost(): MaterialTabHost? = tabHost
+
+    override fun getExpandableList(): net.wellavik.launcher.helpers.AnimatedExpandableListView? = binding.includeMenuMore.menuItems
+
+    override fun getMenuController(): ScrollOffsetController? = presenter
+
+    override fun getBottomBarLayout(): LinearLayout? = null
+
+    override fun getSlidingPanel(): com.sothree.slidinguppanel.SlidingUpPanelLayout? = binding.slidingUpPanelLayout
+
+    override fun getContentFrame(): FrameLayout? = findViewById(R.id.containerLayout)
+
+    override fun getAvatarView(): com.makeramen.roundedimageview.RoundedImageView? = binding.includeFloatingButtonsSection.roundedImageViewPusher
+
+    override fun isHeaderVisible(): Boolean = tabBarVisible
+
+    override fun getPanelState(): com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState = binding.slidingUpPanelLayout.panelState
+
+    override fun setTitleText(text: String) {
+        getHomeTabsView()?.toolbar?.title = text
+    }
+
+    override fun getScreenTitle(): String = getHomeTabsView()?.toolbar?.title?.toString() ?: ""
+
+    override fun showSideMenu() = expandPanel()
+
+    override fun hideSideMenu() = collapsePanel()
+
+    override fun updateBadge(key: String?, count: Int) = setBadgeCount(key, count)
+
+    /** The unread count of the chat bubble. */
+    override fun setBadgeCount(key: String?, count: Int) {
+        val badge = binding.includeFloatingButtonsSection.badgePusher
+        badge.text = count.toString()
+        badge.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun hideBottomBar() = setTabBarVisible(false)
+
+    override fun setCurrentTab(which: Int) = selectTab(which)
+
+    override fun enableNavigation() {
+        tabHost.isEnabled = true
+    }
+
+    override fun collapseAllMenus() = collapsePanel()
+
+    override fun resetScroll() = presenter.resetState()
+
+    override fun hideLoadingDialog() {
+        (getHomeTabsView() as? app.geolocation.ProvidersAppBarView)?.setEnabledScroll(false)
+    }
+
+    override fun showSnackbar(message: String?) = showBottomSheet(message, null, Snackbar2.SnackbarType.DEFAULT)
+
+    override fun showMessage(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showNetworkError() = showBottomSheet(getString(R.string.title_action_bar_connectivity), null, Snackbar2.SnackbarType.DEFAULT)
+
+    override fun showToast(title: String?, message: String?) = showMessage(listOfNotNull(title, message).joinToString(" "))
+
+    override fun setPanelHeight(height: Float) {
+        binding.slidingUpPanelLayout.panelHeight = height.toInt()
+    }
+
+    override fun expandPanel() {
+        binding.slidingUpPanelLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+    }
+
+    override fun collapsePanel() {
+        binding.slidingUpPanelLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED
+    }
+
+    override fun showPanel() = expandPanel()
+
+    override fun setSlidingOffset(offset: Float) {
+        binding.slidingUpPanelLayout.anchorPoint = offset
+    }
+
+    override fun openWebPage(url: String?) {
+        url?.let { openUrl(it) }
+    }
+
+    override fun showOverlay() {
+        binding.includeFloatingButtonsSection.rlFloatingButtons.visibility = View.VISIBLE
+    }
+
+    override fun showSplashScreen() {
+        binding.includeFloatingButtonsSection.rlFloatingButtons.visibility = View.GONE
+    }
+
+    override fun isPanelExpanded(): Boolean = getPanelState() == com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+
+    /** The loading state of the current web tab ends after delay ms at the latest. */
+    override fun scheduleLoadingTimeout(delay: Int) {
+        binding.rootLayout.postDelayed({ hideLoadingDialog() }, delay.toLong())
     }
 
     override fun sendEvent(category: String, action: String, nonInteraction: Boolean, label: String) {
