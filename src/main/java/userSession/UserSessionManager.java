@@ -36,8 +36,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import v.a.a;
-
+import timber.log.Timber;
 /**
  * Login state comes from a stored preference. The loggedIn field holds the legacy-website flag
  * instead.
@@ -71,11 +70,11 @@ public class UserSessionManager implements UserSessionControl {
         if (user.getDeviceToken() != null) {
             DataServiceProvider.getInstance().getDataService().bindUser(Integer.valueOf(user.getUserId()), user.getDeviceToken(), new Callback<Result<Device>>() {
                 public void success(Result<Device> device, Response response) {
-                    a.g("LauncherUsersAndroid").a("bindUser success");
+                    Timber.tag("LauncherUsersAndroid").d("bindUser success");
                 }
 
                 public void failure(RetrofitError error) {
-                    a.g("LauncherUsersAndroid").f(error, "bindUser failure");
+                    Timber.tag("LauncherUsersAndroid").e(error, "bindUser failure");
                 }
             });
             PusherManager.getInstance().unsubscribe();
@@ -210,7 +209,7 @@ public class UserSessionManager implements UserSessionControl {
     }
 
     public final void keepLoginState(boolean logged) {
-        a.g("LauncherUsersAndroid").a("Mantiene estado: %b", logged);
+        Timber.tag("LauncherUsersAndroid").d("Mantiene estado: %b", logged);
         if (FeatureToggles.isFlagUS()) {
             BannerManager.INSTANCE.setHidden(true);
         }
@@ -230,7 +229,7 @@ public class UserSessionManager implements UserSessionControl {
                 // Without a session cookie the login steps are skipped, but the event below is
                 // still emitted.
                 if (cookieHeader != null) {
-                    a.g("LauncherUsersAndroid").a("Se ha logado");
+                    Timber.tag("LauncherUsersAndroid").d("Se ha logado");
                     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
                     TutorialPrefs.instance.markTutorialShown(settings);
                     CookieHelper.applyCookiesToUser(cookieHeader, user);
@@ -249,7 +248,7 @@ public class UserSessionManager implements UserSessionControl {
      */
     public final void handleLogout(User user) {
         if (this.host != null) {
-            a.g("LauncherUsersAndroid").a("Se ha deslogado");
+            Timber.tag("LauncherUsersAndroid").d("Se ha deslogado");
             if (user != null) {
                 user.resetCookiesInLogout();
             }
@@ -263,11 +262,11 @@ public class UserSessionManager implements UserSessionControl {
         if (user != null && user.getDeviceToken() != null) {
             DataServiceProvider.getInstance().getDataService().unbindUser(user.getDeviceToken(), new Callback<Result<Device>>() {
                 public void success(Result<Device> device, Response response) {
-                    a.g("LauncherUsersAndroid").a("unbindUser success");
+                    Timber.tag("LauncherUsersAndroid").d("unbindUser success");
                 }
 
                 public void failure(RetrofitError error) {
-                    a.g("LauncherUsersAndroid").f(error, "unbindUser failure");
+                    Timber.tag("LauncherUsersAndroid").e(error, "unbindUser failure");
                 }
             });
         }

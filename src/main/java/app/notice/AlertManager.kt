@@ -56,7 +56,7 @@ object AlertManager {
             .setType(type)
             .build()
 
-        val height = snackbar.getHeightDp()
+        val height = snackbar.heightDp
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         params.gravity = snackbar.getGravity()
         if(snackbar.getGravity() == Gravity.TOP){

@@ -7,8 +7,7 @@ import app.ui.overlay.ReviewOverlay;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import v.a.a;
-
+import timber.log.Timber;
 public class BackgroundTimer {
 
     public static BackgroundTimer myObj = new BackgroundTimer();
@@ -24,10 +23,10 @@ public class BackgroundTimer {
 
     public void onAppResumed(Context context) {
         if (inBackground) {
-            a.g("LauncherUsersAndroid").a("App Users was in background");
+            Timber.tag("LauncherUsersAndroid").d("App Users was in background");
             ReviewOverlay.prefs.onAppReturnedFromBackground(context);
         } else {
-            a.g("LauncherUsersAndroid").a("App Users NOT was in background");
+            Timber.tag("LauncherUsersAndroid").d("App Users NOT was in background");
         }
         // Every resume cancels the pending task and clears the flag, so each background period
         // needs a new startBackgroundTimer call.

@@ -20,8 +20,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import v.a.a;
-
+import timber.log.Timber;
 /**
  * Tracks resumed activities to tell when the whole app leaves the foreground, and reports that
  * session when a user with a custom id is known.
@@ -52,7 +51,7 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
 
-        a.g("LauncherUsersAndroid").a("onActivityResumed: %s", activity.getLocalClassName());
+        Timber.tag("LauncherUsersAndroid").d("onActivityResumed: %s", activity.getLocalClassName());
 
         // The start time is set only on the first resume after a report. If the list empties while
         // no user id is known, the old start is kept and the session continues.
@@ -62,7 +61,7 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
 
         resumedActivities.add(activity);
 
-        a.g("LauncherUsersAndroid").a("onActivityResumed: %d", resumedActivities.size());
+        Timber.tag("LauncherUsersAndroid").d("onActivityResumed: %d", resumedActivities.size());
     }
 
     @Override
@@ -78,7 +77,7 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
 
-        a.g("LauncherUsersAndroid").a("onActivityStopped: %s", activity.getLocalClassName());
+        Timber.tag("LauncherUsersAndroid").d("onActivityStopped: %s", activity.getLocalClassName());
 
         if (resumedActivities.size() > 0) {
             // Removes the stopped activity only if it is in the list.
@@ -89,14 +88,14 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
                 }
             }
 
-            a.g("LauncherUsersAndroid").a("onActivityStopped: %d", resumedActivities.size());
+            Timber.tag("LauncherUsersAndroid").d("onActivityStopped: %d", resumedActivities.size());
 
             UserSession userSession = UserSession.getInstance();
             // Reports only when the last tracked activity stops and the user has a custom id.
             if (resumedActivities.size() == 0 &&
                         userSession.getUser() != null &&
                         userSession.getUser().getIdCustomUser() != null) {
-                a.g("LauncherUsersAndroid").a("Track app session: App Goes To Background");
+                Timber.tag("LauncherUsersAndroid").d("Track app session: App Goes To Background");
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
                 String sharedPreferencesToken = sp.getString("sharedPreferencesToken", null);
                 // Times are in whole seconds since the epoch. The fourth value is 0 for this
@@ -107,12 +106,12 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
                         Integer.valueOf(userSession.getUser().getUserId()), sessionStartTime.getTime() / 1000, new Date().getTime() / 1000, new Callback<Result<Device>>() {
                     @Override
                     public void success(Result<Device> deviceResult, Response response) {
-                        a.g("LauncherUsersAndroid").j("trackAppSession success");
+                        Timber.tag("LauncherUsersAndroid").i("trackAppSession success");
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        a.g("LauncherUsersAndroid").f(error, "trackAppSession failure");
+                        Timber.tag("LauncherUsersAndroid").e(error, "trackAppSession failure");
                     }
                 });
 

@@ -201,7 +201,7 @@ public abstract class BasePusher implements PusherBridge {
     @Override
     public void logCall(String msg) {
         // Each log line carries the tab name from getTabName.
-        v.a.a.g("JavascriptInterfaceLog").a("%s. Tab: %s", msg, getTabName());
+        Timber.tag("JavascriptInterfaceLog").d("%s. Tab: %s", msg, getTabName());
     }
 
     public abstract Boolean isAllowed();

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.styles.LayoutIds
+import android.widget.TextView
+import br.com.casamentos.launcher.R
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_discussion_type.*
 import net.wellavik.launcher.presentation.community.creatediscussion.model.DiscussionType
 
 class DiscussionTypeAdapter(
@@ -20,7 +20,7 @@ class DiscussionTypeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiscussionTypeHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_discussion_type, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_discussion_type, parent, false)
         return DiscussionTypeHolder(view)
     }
 
@@ -34,6 +34,8 @@ class DiscussionTypeAdapter(
     override fun getItemCount() = items.size
 
     inner class DiscussionTypeHolder(override val containerView: View): RecyclerView.ViewHolder(containerView), LayoutContainer {
+        private val discussion_type: TextView? get() = containerView.findViewById(R.id.discussion_type)
+
         fun bind(item: DiscussionType) {
             discussion_type?.text = item.text
             // Color.parseColor throws IllegalArgumentException when item.color is not a parseable

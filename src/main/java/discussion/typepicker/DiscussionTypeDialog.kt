@@ -6,8 +6,8 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import n.a.h.v.util.DensityUtils
-import app.styles.StyleIds
+import n.a.h.v.util.toPixels
+import br.com.casamentos.launcher.R
 import app.styles.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,7 +23,7 @@ class DiscussionTypeDialog(
 ) {
 
     val dialog: Dialog by lazy {
-        BottomSheetDialog(context, StyleIds.TransparentBottomSheetDialogTheme).apply {
+        BottomSheetDialog(context, R.style.TransparentBottomSheetDialogTheme).apply {
             setContentView(typeView)
             setOnShowListener {
                 // Reset on every show so a pick from an earlier showing does not count.
@@ -86,7 +86,7 @@ class DiscussionTypeDialog(
         // The height is read once, when the animator is first used, so every run grows from that
         // same base. The value goes 0 → 12dp → 0, so the view always ends at that base height.
         val height = typeView.findViewById<CurvedView>(ViewIds.curved_view).height
-        ValueAnimator.ofFloat(0F, DensityUtils.toPixels(12), 0F).apply {
+        ValueAnimator.ofFloat(0F, toPixels(12).toFloat(), 0F).apply {
             addUpdateListener {
                 // The curve moves 0.9 of the growth, e.g. 10.8dp at the 12dp peak.
                 typeView.findViewById<CurvedView>(ViewIds.curved_view).offset = it.animatedValue as Float * 0.9F

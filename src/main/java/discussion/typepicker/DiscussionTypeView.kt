@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.styles.LayoutIds
+import br.com.casamentos.launcher.R
 import app.styles.ViewIds
 import net.wellavik.launcher.presentation.community.creatediscussion.model.DiscussionType
 
@@ -27,7 +27,7 @@ class DiscussionTypeView(
 
     init {
         // Inflated into this view, so the findViewById lookups below find its children.
-        View.inflate(context, LayoutIds.view_create_discussion_layer, this)
+        View.inflate(context, R.layout.view_create_discussion_layer, this)
         findViewById<RecyclerView>(ViewIds.discussion_types).adapter = adapter
         findViewById<ImageView>(ViewIds.close).setOnClickListener(onClose)
     }

@@ -31,7 +31,9 @@ import app.navigation2.NavTabs
 import app.ui.base2.HomeTabsView
 import app.ui.base2.MainView
 import app.vendors.list.VendorCategoryNavigator
+import com.google.gson.Gson
 import discussion.typepicker.DiscussionTypeDialog
+import net.wellavik.launcher.presentation.community.creatediscussion.model.DiscussionTypeSelector
 import n.a.h.d0.deeplink.IntentNavigator
 import net.wellavik.data.network.models.vendors.ProvidersCity
 import net.wellavik.launcher.commons.legacycode.api.models.UserMenu
@@ -320,9 +322,19 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
         reviews.onSessionEnd()
     }
 
-    /** createDiscussion: the picker of the type of a new discussion. */
+    /**
+     * createDiscussion: the picker of the type of a new discussion (the page's DiscussionTypeSelector as JSON);
+     * a type opens its page in the community tab, with its tracking.
+     */
     override fun showBanner(message: String) {
-        activity.runOnUiThread { DiscussionTypeDialog(activity, message, { dialog, _, url -> dialog.dismiss(); url?.let { activity.openUrl(it) } }, null).show() }
+        val selector = Gson().fromJson(message, DiscussionTypeSelector::class.java) ?: return
+        activity.runOnUiThread {
+            DiscussionTypeDialog(activity, selector.title, { dialog, url, tracking ->
+                dialog.dismiss()
+                tracking?.let { analyticsUtils?.runScript(it) }
+                openUrl(url)
+            }, null).apply { setItems(selector.items) }.show()
+        }
     }
 
     /** onGUIDReceived: the page's GUID becomes the chat's. */

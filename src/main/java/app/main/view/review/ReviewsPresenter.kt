@@ -6,9 +6,10 @@ import android.widget.RelativeLayout
 import n.a.h.v.format.PreferencesUtils
 import analytics.FeatureToggles
 import app.launcher.presentation.main.MainViewContract
-import app.review.config.policy.ReviewKeys
+import app.review.config.ReviewConfig
 import app.review.config.ReviewPolicy
-import app.review.ui.feedback.ReviewFeedback
+import app.rating.feedback.ReviewPresenter
+import timber.log.Timber
 import app.ui.overlay.ReviewOverlay
 import app.rating.stars.ReviewActionListener
 import app.share.BackgroundTimer
@@ -33,7 +34,7 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
      * on day 3 after first open. It returns false once a review is marked done.
      */
     private fun isFirstOpenThresholdReached(): Boolean {
-        if (hasPreference(ReviewKeys.doneReviewKey())) return false
+        if (hasPreference(ReviewConfig.getHasDoneReviewKey())) return false
         val firstOpen = PreferencesUtils.getLong(context, FIRST_OPEN_APP_TIMESTAMP)
         val now = System.currentTimeMillis()
         return now - firstOpen >= reviewState!!.firstIntervalMillis
@@ -56,7 +57,7 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
      * reviewState.count must hold. After that, only the repeat interval counts.
      */
     private fun shouldPromptReview(): Boolean {
-        if (hasPreference(ReviewKeys.doneReviewKey())) return false
+        if (hasPreference(ReviewConfig.getHasDoneReviewKey())) return false
         val lastShown = PreferencesUtils.getLong(context, LAST_REVIEWS_VIEW_SHOW_TIMESTAMP)
         return if (lastShown != 0L) {
             isReviewIntervalElapsed
@@ -72,18 +73,18 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
      */
     private fun canShowReviewPrompt(): Boolean {
         if (FeatureToggles.isReviewsLayerEnabled) return true
-        if (hasPreference(ReviewKeys.doneReviewKey())) return false
+        if (hasPreference(ReviewConfig.getHasDoneReviewKey())) return false
         // Status 3 marks the review as already done
-        when (ReviewOverlay.getShownStatus(context)) {
+        when (ReviewOverlay.getReviewsOpenedCount(context)) {
             0 -> return if (isFirstOpenThresholdReached()) {
-                ReviewOverlay.getShownCount(context) >= reviewState!!.count
+                ReviewOverlay.getSessionsDone(context) >= reviewState!!.count
             } else {
                 false
             }
             1, 2 -> return isReviewIntervalElapsed
             // Only the key's presence is read later, so this makes every following call return
             // early at hasPreference. This call itself still returns false.
-            3 -> PreferencesUtils.putString(context, ReviewKeys.doneReviewKey(), "X")
+            3 -> PreferencesUtils.putString(context, ReviewConfig.getHasDoneReviewKey(), "X")
         }
         return false
     }
@@ -106,7 +107,7 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
         override fun run() {
             presenter.mainView.getActivity2().runOnUiThread {
                 if (presenter.isReviewDialogShowing()) return@runOnUiThread
-                presenter.reviewsView = ReviewOverlay(presenter.context, group, presenter.analyticsUtils)
+                presenter.reviewsView = ReviewOverlay(presenter.context, group ?: return@runOnUiThread, presenter.analyticsUtils)
                 presenter.reviewsView!!.show(presenter.reviewState is ReviewPolicy.LongPolicy)
                 // Must follow the assignment above, because attachReviewsListener reads
                 // reviewsView and returns if it is null.
@@ -119,8 +120,8 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
     private fun attachFeedbackListener() {
         // Without a step-two view, no feedback listener is attached and skip/submit events go
         // untracked.
-        val view = reviewsView?.getOverlayView()?.reviewsStep2 ?: return
-        view.setFeedbackActionListener(object : ReviewFeedback.FeedbackActionListener {
+        val view = reviewsView?.getOverlayView()?.getReviewsStep2() ?: return
+        view.setFeedbackActionListener(object : ReviewPresenter.ReviewListener {
             override fun onSkipped() {
                 analyticsUtils.trackEventAll(context, "review", "review_event", "Dismisses Feedback Prompt")
             }
@@ -165,7 +166,7 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
             val task = ReviewDialogTask(group, this)
             timer.schedule(task, 2000)
         } catch (t: Exception) {
-            v.a.a.c("ReviewsDialog", "Error Opening Review Dialog", t)
+            Timber.e("ReviewsDialog", "Error Opening Review Dialog", t)
         }
     }
 
@@ -277,9 +278,9 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
         if (isReviewDialogShowing()) {
             val overlay = reviewsView ?: return
             val view = overlay.getOverlayView() ?: return
-            val reviewsStep2 = view.reviewsStep2
+            val reviewsStep2 = view.getReviewsStep2()
             // Advances to step two when it exists. Otherwise the overlay closes.
-            if (reviewsStep2 != null) reviewsStep2.showStep() else view.close()
+            if (reviewsStep2 != null) view.showStepTwo() else view.close()
         }
     }
 

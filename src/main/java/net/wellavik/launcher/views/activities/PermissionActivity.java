@@ -49,7 +49,7 @@ public class PermissionActivity extends BaseActivity {
             binding.gifImage.setImageDrawable(new s.a.a.b(getResources(), R.drawable.location));
         } catch (Exception e) {
             // On failure the error is logged and the image is left without a drawable.
-            v.a.a.d(e);
+            Timber.e(e);
         }
     }
 

@@ -34,6 +34,8 @@ import sideMenu.SideMenuView
 import ui.callbacks.HostActivityCallbacks
 import app.navigation.impl.Navigator
 import app.navigation2.NavTabs
+import app.notice.AlertManager
+import app.notice.BottomAlert
 import app.notice.Snackbar2
 import app.share.ActivityHolder
 import app.tracking.config.BaseConfig
@@ -182,8 +184,22 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         snackbar.animateIn()
     }
 
+    /**
+     * The page's bottom alert: its text (header and content) above the tab bar; a tap opens its link (footer) in
+     * the web tabs, the close icon hides it.
+     */
     fun showBottomAlert(header: String?, content: String?, footer: String?) {
-        AlertDialog.Builder(this).setTitle(header).setMessage(content).setPositiveButton(footer, null).show()
+        var alert: BottomAlert? = null
+        alert = AlertManager.showAlert(binding.includeFloatingButtonsSection.flBottomSnackBar, listOfNotNull(header, content).joinToString("\n"),
+            BottomAlert.getDefaultHeightDp(), footer ?: "", BottomAlert.getDefaultType(), object : BottomAlert.AlertListener {
+                override fun onLinkClick(url: String) {
+                    if (url.isNotEmpty()) openUrl(url)
+                }
+
+                override fun onCloseClick() {
+                    alert?.let { binding.includeFloatingButtonsSection.flBottomSnackBar.removeView(it) }
+                }
+            })
     }
 
     /** The main screen's presenter, which the pages and the side menu reach through the activity. */
