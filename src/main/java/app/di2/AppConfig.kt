@@ -8,7 +8,7 @@ import analytics.UserAgentHelper
 import app.core.environment.ApiEnvironment
 import app.core.environment.DeviceInfo
 import app.cookies.CookieHelper
-import app.launcher.state.UserProvider
+import app.launcher.state.UserSession
 import app.web.config.ConnectionStateMonitor
 import app.web.config.ConnectionTypeSource
 import app.web.config.NetworkMonitor
@@ -53,7 +53,7 @@ class AppConfig private constructor() {
         fun getUserAgent(context: Context): String {
             return UserAgentHelper.buildUserAgent(
                 context,
-                UserProvider.getInstance().user?.getUserAgent(),
+                UserSession.getInstance().user?.getUserAgent(),
                 ConnectionStateMonitor
             )
         }

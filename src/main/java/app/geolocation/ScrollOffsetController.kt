@@ -6,7 +6,7 @@ package app.geolocation
 interface ScrollOffsetController {
     var scroll: Float
     var maxScroll: Float
-    val state: Int
+    fun getState(): Int
     fun setMinScroll(minScroll: Float)
     fun isAllowedUrl(url: String): Boolean
 }

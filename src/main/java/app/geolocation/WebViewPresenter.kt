@@ -212,7 +212,7 @@ class WebViewPresenter(
         val controller = scrollController
         // Only the tab whose index equals the controller state syncs its scroll position, and only
         // while a HomeTabsView is the current fragment.
-        if (controller != null && controller.state == getTabIndex()) {
+        if (controller != null && controller.getState() == getTabIndex()) {
             val scrollValue = view.getWebView().scrollY
             val main = getMainView()
             if (main != null) {
@@ -250,7 +250,7 @@ class WebViewPresenter(
         }.start()
 
         val controller = scrollController
-        if (controller != null && controller.state == getTabIndex() && !barsForced && !lockApplied) {
+        if (controller != null && controller.getState() == getTabIndex() && !barsForced && !lockApplied) {
             updateBarsForUrl(url)
         }
 
@@ -309,7 +309,7 @@ class WebViewPresenter(
         checkStackBottom()
 
         val controller = scrollController
-        if (controller != null && controller.state == getTabIndex()) {
+        if (controller != null && controller.getState() == getTabIndex()) {
             // A new page starts unscrolled, so the stored scroll position is reset for this tab.
             scrollController?.scroll = 0f
             updateBarsForUrl(url)
@@ -584,10 +584,6 @@ class WebViewPresenter(
             // holds the activity until it fires.
             timer.schedule(PageLoadTimerTask(activity, this), DurationConstants.durationLong.toInt().toLong())
         }
-    }
-
-    fun setBarsManager(manager: AppBarController) {
-        barsManager = manager
     }
 
     override fun isAppBarExpanded(): Boolean = appBarExpanded
@@ -868,7 +864,7 @@ class WebViewPresenter(
         // Order matters here. mainView must be set before anything calls getMainView, and the
         // lateinit barsManager must exist before configureWebView, because loadInitialUrl can
         // start a page load whose callbacks use it.
-        setBarsManager(AppBarController(this, view.appBarLayout, getMaxHeightLimit(), getBarsHeight(), getTabIndex(), webViewHeightHelper))
+        barsManager = AppBarController(this, view.appBarLayout, getMaxHeightLimit(), getBarsHeight(), getTabIndex(), webViewHeightHelper)
         removeLeMobileCookies()
         setBarsForView()
         configureWebView()

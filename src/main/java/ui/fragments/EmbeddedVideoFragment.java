@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import analytics.UserAgentHelper;
-import app.core.main.share.AssetUtils;
+import app.share.DisplayUtils;
 import app.web.config.ConnectionStateMonitor;
 
 import br.com.casamentos.launcher.R;
@@ -122,7 +122,7 @@ public class EmbeddedVideoFragment extends Fragment {
             }
         });
 
-        String iframePage = AssetUtils.readAsset(inflater.getContext().getAssets(), "raw/html/embedded_video.html");
+        String iframePage = DisplayUtils.readAsset(inflater.getContext().getAssets(), "raw/html/embedded_video.html");
         iframePage = iframePage.replace("EmbeddedVideo$Iframe", iframeCode);
         webView.loadData(iframePage, "text/html", "UTF-8");
 

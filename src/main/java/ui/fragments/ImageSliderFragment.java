@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import br.com.casamentos.launcher.R;
 
-import d.i.f.a;
+import androidx.core.content.ContextCompat;
 
-import f.o.a.d0;
-import f.o.a.u_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import net.wellavik.launcher.helpers.TouchImageView;
 
@@ -28,9 +28,9 @@ public class ImageSliderFragment extends Fragment {
     public TouchImageView imageView;
 
     public String imageUrl;
-    public d0 loadTarget = new d0() {
+    public Target loadTarget = new Target() {
         @Override
-        public void c(Bitmap bitmap, u_2.e_2 from) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
             if (progressBar != null && imageView != null) {
                 progressBar.setVisibility(View.INVISIBLE);
@@ -40,7 +40,7 @@ public class ImageSliderFragment extends Fragment {
         }
 
         @Override
-        public void b(Drawable errorDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             if (progressBar != null && imageView != null) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class ImageSliderFragment extends Fragment {
         }
 
         @Override
-        public void a(Drawable placeHolderDrawable) { }
+        public void onBitmapFailed(Drawable errorDrawable) { }
     };
 
     /**
@@ -78,7 +78,7 @@ public class ImageSliderFragment extends Fragment {
             this.container = (FrameLayout) inflater.inflate(R.layout.fragment_image_slider, container, false);
             this.imageView = this.container.findViewById(R.id.touchImageView);
             this.progressBar = this.container.findViewById(R.id.progressBar);
-            this.progressBar.getIndeterminateDrawable().setColorFilter(a.d(progressBar.getContext(), R.color.color_accent), PorterDuff.Mode.SRC_ATOP);
+            this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(progressBar.getContext(), R.color.color_accent), PorterDuff.Mode.SRC_ATOP);
         }
 
         loadImage();
@@ -106,9 +106,9 @@ public class ImageSliderFragment extends Fragment {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        u_2.q(getContext())
-                .k(imageUrl)
-                .j(loadTarget);
+        Picasso.with(getContext())
+                .load(imageUrl)
+                .into(loadTarget);
     }
 
     public final void readArguments() {

@@ -14,9 +14,9 @@ import app.ui.binding.VideoPreviewBinding;
 
 import br.com.casamentos.launcher.R;
 
-import f.o.a.e_2;
-import f.o.a.u_2;
-import f.o.a.y;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import net.wellavik.launcher.views.activities.ExternalActivity;
 
@@ -80,12 +80,12 @@ public class TourFragment extends Fragment {
         if (TextUtils.isEmpty(imageUrl) || context == null) {
             return;
         }
-        y requestCreator = u_2.q(context).k(imageUrl);
-        requestCreator.e();
-        requestCreator.b();
-        requestCreator.i(tourViews.ivScreenshot, new e_2() {
+        RequestCreator requestCreator = Picasso.with(context).load(imageUrl);
+        requestCreator.fit();
+        requestCreator.centerInside();
+        requestCreator.into(tourViews.ivScreenshot, new Callback() {
             @Override
-            public void b() {
+            public void onSuccess() {
                 // the views may already be released when the image arrives
                 if (tourViews != null) {
                     tourViews.ivScreenshot.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class TourFragment extends Fragment {
             }
 
             @Override
-            public void a() {
+            public void onError() {
 
             }
         });

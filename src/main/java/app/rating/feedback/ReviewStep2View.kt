@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import n.a.h.v.format.FontUtils
 import app.core.features.review.R
-import app.core.features.review.rating.base.ReviewsStep
+import app.rating.base.ReviewsStep
 import app.tracking.AnalyticsTracker
 
 /**
@@ -19,8 +19,7 @@ class ReviewStep2View(context: Context, rlReviewsBackground: RelativeLayout, rlC
 
     private val presenter: ReviewPresenter
 
-    override val viewContext: Context
-        get() = mContext
+    override fun getViewContext(): Context = mContext
 
     /**
      * mContext must be set before inflating, and the presenter must exist before the click

@@ -13,16 +13,16 @@ import androidx.core.content.ContextCompat
 import n.a.h.v.format.FontUtils
 import app.core.features.review.R
 import app.review.config.ReviewConfig
-import app.core.features.review.rating.base.ReviewsStep
+import app.rating.base.ReviewsStep
 import app.rating.feedback.ReviewStep2View
 import app.tracking.AnalyticsTracker
-import e.a.a.a
+import com.willy.ratingbar.BaseRatingBar
 
 /**
  * Shows the first review step: a star rating, a send button and a remind-later link. Sending hands
  * the rating to the presenter, which may slide in the second step.
  */
-class ReviewStep1View(override val viewContext: Context,
+class ReviewStep1View(private val viewContext: Context,
                       rlReviewsBackground: RelativeLayout,
                       rlContent: ViewGroup,
                       private val showHappyMoments: Boolean,
@@ -30,9 +30,8 @@ class ReviewStep1View(override val viewContext: Context,
 ) : ReviewsStep(viewContext), ReviewView {
 
     private var rating = 0
-    private var ratingBar: a? = null
-    override var reviewsStep2: ReviewStep2View? = null
-        private set
+    private var ratingBar: BaseRatingBar? = null
+    private var reviewsStep2: ReviewStep2View? = null
     private val presenter: ReviewRatingPresenter
 
     /**
@@ -48,10 +47,14 @@ class ReviewStep1View(override val viewContext: Context,
         initTexts()
     }
 
+    override fun getViewContext(): Context = viewContext
+
+    override fun getReviewsStep2() = reviewsStep2
+
     override fun showStepTwo() {
         // Slides this step one screen width to the left. The second step is built when this
         // starts, so both views move together over the same duration.
-        animate().translationX((-viewContext.resources.displayMetrics.widthPixels).toFloat()).setDuration(ReviewConfig.delayMillis.toLong()).setListener(object : Animator.AnimatorListener {
+        animate().translationX((-viewContext.resources.displayMetrics.widthPixels).toFloat()).setDuration(ReviewConfig.getDelayMillis().toLong()).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 // The rating is cut to a whole number, so 3.5 becomes "3". If ratingBar is null,
                 // "0" is passed.
@@ -62,12 +65,12 @@ class ReviewStep1View(override val viewContext: Context,
                 reviewsStep2!!.x = viewContext.resources.displayMetrics.widthPixels.toFloat()
                 // Sized as a fraction of the screen. For example, 1080 px wide at a ratio of 0.8
                 // gives 864 px.
-                val width = (viewContext.resources.displayMetrics.widthPixels * ReviewConfig.widthRatio).toInt()
-                val height = (viewContext.resources.displayMetrics.heightPixels * ReviewConfig.heightRatio).toInt()
+                val width = (viewContext.resources.displayMetrics.widthPixels * ReviewConfig.getWidthRatio()).toInt()
+                val height = (viewContext.resources.displayMetrics.heightPixels * ReviewConfig.getHeightRatio()).toInt()
                 val params = RelativeLayout.LayoutParams(width, height)
                 params.addRule(RelativeLayout.CENTER_IN_PARENT)
                 mRlReviewsBackground.addView(reviewsStep2, params)
-                reviewsStep2!!.animate().translationX(0f).setDuration(ReviewConfig.delayMillis.toLong()).start()
+                reviewsStep2!!.animate().translationX(0f).setDuration(ReviewConfig.getDelayMillis().toLong()).start()
             }
 
             override fun onAnimationEnd(animator: Animator) {
@@ -86,7 +89,7 @@ class ReviewStep1View(override val viewContext: Context,
 
     private fun setupRatingBarListener() {
         // The stored rating is truncated to an Int. Send stays clickable only while it is above 0.
-        ratingBar!!.setOnRatingChangeListener(a.a_2 { _, rating -> this@ReviewStep1View.rating = rating.toInt()
+        ratingBar!!.setOnRatingChangeListener(BaseRatingBar.OnRatingChangeListener { _, rating -> this@ReviewStep1View.rating = rating.toInt()
             val tvSend = findViewById<AppCompatButton>(R.id.tvSend)
             tvSend.isClickable = this@ReviewStep1View.rating > 0
 
@@ -102,7 +105,7 @@ class ReviewStep1View(override val viewContext: Context,
     private fun setupRatingBar() {
         // Removes any earlier bar with the same tag, so running this again does not stack two
         // bars.
-        val ratingBarView = findViewWithTag<a>(ReviewConfig.tagRatingBar)
+        val ratingBarView = findViewWithTag<BaseRatingBar>(ReviewConfig.getTagRatingBar())
         if (ratingBarView != null) {
             val parentLayout = findViewById<RelativeLayout>(R.id.rlRatingBar)
             parentLayout.removeView(ratingBarView)
@@ -112,8 +115,8 @@ class ReviewStep1View(override val viewContext: Context,
         val filled = ContextCompat.getDrawable(mContext, R.drawable.star_filled)
 
         // Built from the current rating field, so a rebuilt bar keeps the last chosen value.
-        ratingBar = a(mContext, rating , 5, padding, outline, filled, true,false)
-        ratingBar!!.tag = ReviewConfig.tagRatingBar
+        ratingBar = BaseRatingBar(mContext, rating , 5, padding, outline, filled, true,false)
+        ratingBar!!.tag = ReviewConfig.getTagRatingBar()
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
         findViewById<RelativeLayout>(R.id.rlRatingBar).addView(ratingBar, params)

@@ -4,11 +4,14 @@ import app.chat.status.ChatBotVisibility
 import app.chat.status.ChatStatusListener
 import app.chat.status.ChatTracker
 import analytics.FeatureToggles
-import app.directory.state.DirectorySession
+import app.share.ActivityHolder
 import n.a.h.v.format.PreferencesUtils
-import i.b.a0.c_2
-import i.b.n_2
-import i.b.c0.e_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import net.wellavik.datalegacy.api.responses.chat.ChatStatusResponse
 import net.wellavik.datalegacy.entities.Concierge
 import net.wellavik.launcher.MainApplication
@@ -20,11 +23,11 @@ object ConciergeChatManager : ChatStatusListener {
 
     private var minTimeInBanquets = 5 * 60
     private var resetTimeInBanquets = false
-    private var banquetsTimerSubscription: c_2? = null
+    private var banquetsTimerSubscription: Disposable? = null
 
     private var minTimeManuallyClosed = 24 * 60 * 60
     private var resetManuallyClosed = false
-    private var manuallyClosedTimerSubscription: c_2? = null
+    private var manuallyClosedTimerSubscription: Disposable? = null
     private var chatService: ChatTracker? = null
 
     private var concierge: Concierge? = null
@@ -45,7 +48,7 @@ object ConciergeChatManager : ChatStatusListener {
         }
     }
 
-    override fun onChatStatusReceived(response: ChatStatusResponse?, chatService: ChatTracker) {
+    override fun onChatStatusReceived(response: ChatStatusResponse, chatService: ChatTracker) {
         try {
             if (FeatureToggles.isChatEnabled) {
                 if (FeatureToggles.isNational) {
@@ -73,6 +76,9 @@ object ConciergeChatManager : ChatStatusListener {
         }
     }
 
+    /** The section of the main screen the user is in ("1": the vendors tab). */
+    private fun currentSection(): String? = ActivityHolder.getActivity()?.getMainPresenterView()?.sectionIndex?.toString()
+
     private fun updateChatStatus() {
         // The US flavour skips the visibility state machine and only checks canBeShown.
         if (FeatureToggles.isFlagUS)
@@ -84,14 +90,14 @@ object ConciergeChatManager : ChatStatusListener {
     private fun handleBanquetsReset() {
         if (resetTimeInBanquets)
             restartBanquetsTimer()
-        else if ("1" == DirectorySession.getCurrentSection())
+        else if ("1" == currentSection())
             resumeBanquetsTimer()
     }
 
     private fun handleManuallyClosedReset() {
         if (resetManuallyClosed)
             restartManuallyClosedTimer()
-        else if (ChatBotVisibility.isClosed())
+        else if (ChatBotVisibility.isClosed)
             resumeManuallyClosedTimer()
     }
 
@@ -102,11 +108,11 @@ object ConciergeChatManager : ChatStatusListener {
             val hasActiveConversations = hasActiveConversations()
 
             // isConversationActive reads the same stored flag as hasActiveConversations above.
-            if (ChatBotVisibility.isHidden() && !isConversationActive() && isShowGlobe())
+            if (ChatBotVisibility.isHidden && !isConversationActive() && isShowGlobe())
                 sendConciergeMessage(isBanquetsCooldownExpired())
-            else if (ChatBotVisibility.isMinimized() && hasActiveConversations)
+            else if (ChatBotVisibility.isMinimized && hasActiveConversations)
                 sendConciergeAlert()
-            else if (ChatBotVisibility.isMinimized() && !hasActiveConversations && isShowGlobe())
+            else if (ChatBotVisibility.isMinimized && !hasActiveConversations && isShowGlobe())
                 sendConciergeMessage(isBanquetsCooldownExpired())
             else
                 chatService?.flush()
@@ -132,7 +138,7 @@ object ConciergeChatManager : ChatStatusListener {
         // Throws when chatService is still null, which is the case until a status has been
         // received; inside onChatStatusReceived the catch absorbs it. The cooldown is a fixed 300
         // 000 ms (5 minutes), not minTimeInBanquets.
-        return System.currentTimeMillis() - chatService!!.timestamp > 5 * 60 * 1000
+        return System.currentTimeMillis() - chatService!!.getTimestamp() > 5 * 60 * 1000
     }
 
     private fun sendConciergeAlert() {
@@ -140,7 +146,7 @@ object ConciergeChatManager : ChatStatusListener {
             // An empty string is sent when there is no concierge or conversation id.
             val conversationToOpenId = concierge?.idConversation ?: ""
             it.sendEventWithValue(
-                ChatBotVisibility.getState(),
+                ChatBotVisibility.state,
                 getAvatarUrl(),
                 getNumPending(),
                 conversationToOpenId
@@ -157,7 +163,7 @@ object ConciergeChatManager : ChatStatusListener {
             // Sent as text here, but as an Int in sendConciergeAlert.
             val numPending = getNumPending().toString()
 
-            it.sendEvent(body, avatarUrl, loadLauncher, numPending)
+            it.sendEvent(body ?: "", avatarUrl ?: "", loadLauncher, numPending)
         }
     }
 
@@ -185,31 +191,31 @@ object ConciergeChatManager : ChatStatusListener {
 
             // Starting again without cancelling overwrites this reference, and the earlier
             // subscription can no longer be reached by cancelBanquetsTimer.
-            banquetsTimerSubscription = n_2.D(1, TimeUnit.SECONDS)
-                .U(i.b.h0.a.c())
-                .G(i.b.z.b.a.a())
-                .R(BanquetsTimerObserver(numSeconds), BanquetsTimerErrorHandler)
+            banquetsTimerSubscription = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BanquetsTimerObserver(numSeconds), BanquetsTimerErrorHandler)
         }
     }
 
     private fun startManuallyClosedTimer(numSeconds: Int) {
         saveManuallyClosedTimestamp()
 
-        manuallyClosedTimerSubscription = n_2.D(1, TimeUnit.SECONDS)
-            .U(i.b.h0.a.c())
-            .G(i.b.z.b.a.a())
-            .R(ManuallyClosedTimerObserver(numSeconds), ManuallyClosedTimerErrorHandler)
+        manuallyClosedTimerSubscription = Observable.interval(1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ManuallyClosedTimerObserver(numSeconds), ManuallyClosedTimerErrorHandler)
     }
 
-    private class BanquetsTimerObserver(private val limit: Int) : e_2<Long> {
-        override fun c(value: Long) {
-            v.a.a.g("LOG_TAG_CHAT").a("TimerInBanquets -> %d of %d", value, limit)
+    private class BanquetsTimerObserver(private val limit: Int) : Consumer<Long> {
+        override fun accept(value: Long) {
+            Timber.tag("LOG_TAG_CHAT").d("TimerInBanquets -> %d of %d", value, limit)
             if (value >= limit) {
                 cancelBanquetsTimer()
                 // The limit > 0 guard stops a zero limit from sending and re-arming on every
                 // value, since value >= 0 always holds. The re-arm reads minTimeInBanquets now, so
                 // the latest server value applies.
-                if ("1" == DirectorySession.getCurrentSection() && !ChatBotVisibility.isClosed() && limit > 0 && !wasEverOpened()) {
+                if ("1" == currentSection() && !ChatBotVisibility.isClosed && limit > 0 && !wasEverOpened()) {
                     sendConciergeMessage(isShowGlobe())
                     startBanquetsTimer(minTimeInBanquets)
                 }
@@ -223,9 +229,9 @@ object ConciergeChatManager : ChatStatusListener {
         }
     }
 
-    private class ManuallyClosedTimerObserver(private val limit: Int) : e_2<Long> {
-        override fun c(value: Long) {
-            v.a.a.g("LOG_TAG_CHAT").a("TimerManuallyClosed -> %d of %d", value, limit)
+    private class ManuallyClosedTimerObserver(private val limit: Int) : Consumer<Long> {
+        override fun accept(value: Long) {
+            Timber.tag("LOG_TAG_CHAT").d("TimerManuallyClosed -> %d of %d", value, limit)
             // Reaching the limit only stops the timer; nothing is shown or hidden here.
             if (value >= limit)
                 cancelManuallyClosedTimer()
@@ -315,13 +321,13 @@ object ConciergeChatManager : ChatStatusListener {
 
     private fun cancelBanquetsTimer() {
         banquetsTimerSubscription?.let {
-            if (!it.f()) banquetsTimerSubscription?.g()
+            if (!it.isDisposed) banquetsTimerSubscription?.dispose()
         }
     }
 
     private fun cancelManuallyClosedTimer() {
         manuallyClosedTimerSubscription?.let {
-            if (!it.f()) manuallyClosedTimerSubscription?.g()
+            if (!it.isDisposed) manuallyClosedTimerSubscription?.dispose()
         }
     }
 
@@ -354,15 +360,15 @@ object ConciergeChatManager : ChatStatusListener {
         }
     }
 
-    private object BanquetsTimerErrorHandler : e_2<Throwable> {
-        override fun c(throwable: Throwable) {
-            v.a.a.d(throwable)
+    private object BanquetsTimerErrorHandler : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            Timber.e(throwable)
         }
     }
 
-    private object ManuallyClosedTimerErrorHandler : e_2<Throwable> {
-        override fun c(throwable: Throwable) {
-            v.a.a.d(throwable)
+    private object ManuallyClosedTimerErrorHandler : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            Timber.e(throwable)
         }
     }
 

@@ -31,7 +31,7 @@ class AudioFocusPlayer(
    * Every play/pause request goes through audio focus. A denied request only logs, so the wrapped
    * player is not started then.
    */
-  override fun v(playWhenReady: Boolean) {
+  override fun setPlayWhenReady(playWhenReady: Boolean) {
     if (playWhenReady) {
       requestFocus()
     } else {
@@ -46,7 +46,7 @@ class AudioFocusPlayer(
     } else {
       audioManager.requestAudioFocus(
         audioFocusListener,
-        audioAttributes.a(),
+        audioAttributes.legacyStreamType,
         AudioManager.AUDIOFOCUS_GAIN
       )
     }
@@ -58,7 +58,7 @@ class AudioFocusPlayer(
         audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
       }
       else -> {
-        Timber.tag("VideoSliderFragment").a("Playback not started: Audio focus request denied")
+        Timber.tag("VideoSliderFragment").d("Playback not started: Audio focus request denied")
       }
     }
   }
@@ -66,7 +66,7 @@ class AudioFocusPlayer(
   private fun requestFocusWithRequest(): Int = audioManager.requestAudioFocus(focusRequest)
 
   private fun releaseFocus() {
-    player.v(false)
+    player.playWhenReady = false
     if (SDK_INT >= Build.VERSION_CODES.O) {
       abandonFocusRequest()
     } else {
@@ -80,21 +80,21 @@ class AudioFocusPlayer(
     AudioManager.OnAudioFocusChangeListener { focusChange: Int ->
       when (focusChange) {
         AudioManager.AUDIOFOCUS_GAIN -> {
-          if (focusGranted || player.i()) {
-            player.v(true)
-            player.setVolume(1.0f)
+          if (focusGranted || player.playWhenReady) {
+            player.playWhenReady = true
+            player.volume = 1.0f
           }
           focusGranted = false
         }
         AudioManager.AUDIOFOCUS_LOSS -> releaseFocus()
         AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
           // Kept so the next AUDIOFOCUS_GAIN decides from the state held before this loss.
-          focusGranted = player.i()
-          player.v(false)
+          focusGranted = player.playWhenReady
+          player.playWhenReady = false
         }
         AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
           // Ducks to 20% volume; the GAIN branch restores 1.0.
-          if (player.i()) player.setVolume(0.2f)
+          if (player.playWhenReady) player.volume = 0.2f
         }
       }
     }
@@ -110,7 +110,7 @@ class AudioFocusPlayer(
   private fun buildFocusRequest(): AudioFocusRequest =
     AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).run {
       setOnAudioFocusChangeListener(audioFocusListener)
-      (audioAttributes.d() as? AudioAttributes)?.let {
+      (audioAttributes.unwrap() as? AudioAttributes)?.let {
         setAudioAttributes(it)
       }
       build()

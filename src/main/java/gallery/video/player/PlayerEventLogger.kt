@@ -5,15 +5,15 @@ import com.google.android.exoplayer2.Player
 
 import timber.log.Timber
 
-class PlayerEventLogger : Player.DefaultEventListener() {
+class PlayerEventLogger : Player.EventListener {
 
-  override fun onPlayerError(error: ExoPlaybackException?) {
+  override fun onPlayerError(error: ExoPlaybackException) {
     // error may be null and is passed to the logger as it is.
-    Timber.tag("VideoSliderFragment").f(error, "playerError")
+    Timber.tag("VideoSliderFragment").e(error, "playerError")
   }
 
   override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-    Timber.tag("VideoSliderFragment").a("playerStateChanged: %s, %s", describeState(playbackState), playWhenReady)
+    Timber.tag("VideoSliderFragment").d("playerStateChanged: %s, %s", describeState(playbackState), playWhenReady)
   }
 
   /**

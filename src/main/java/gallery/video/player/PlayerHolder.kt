@@ -7,12 +7,12 @@ import android.net.Uri
 import androidx.media.AudioAttributesCompat
 
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
@@ -37,32 +37,32 @@ class PlayerHolder(
     val audioManager =
       context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val audioAttributes = AudioAttributesCompat.Builder().run {
-      b(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
-      c(AudioAttributesCompat.USAGE_MEDIA)
-      a()
+      setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
+      setUsage(AudioAttributesCompat.USAGE_MEDIA)
+      build()
     }
-    val simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
+    val simpleExoPlayer = SimpleExoPlayer.Builder(context).build()
     // The view gets the unwrapped instance; the wrapper delegates its ExoPlayer calls to this same
     // object.
     playerView.setPlayer(simpleExoPlayer)
     player = AudioFocusPlayer(audioAttributes, audioManager, simpleExoPlayer)
     eventListener?.let {
-      player.o(eventListener)
+      player.addListener(eventListener)
     }
-    Timber.tag("VideoSliderFragment").a("SimpleExoPlayer created")
+    Timber.tag("VideoSliderFragment").d("SimpleExoPlayer created")
   }
 
   private fun attachListeners(sep: ExoPlayer) {
-    sep.o(PlaybackStateListener())
-    sep.o(PlayerEventLogger())
+    sep.addListener(PlaybackStateListener())
+    sep.addListener(PlayerEventLogger())
   }
 
   private fun buildMediaSource(uri: Uri): MediaSource {
     // The second argument is the user agent string sent by the data source.
-    return ExtractorMediaSource.Factory(
+    return ProgressiveMediaSource.Factory(
       DefaultDataSourceFactory(context, "exoplayer-learning")
     )
-      .createMediaSource(uri)
+      .createMediaSource(MediaItem.fromUri(uri))
   }
 
   /**
@@ -80,16 +80,16 @@ class PlayerHolder(
   }
 
   fun pause() {
-    player.v(false)
+    player.playWhenReady = false
   }
 
   fun play() {
-    player.v(true)
+    player.playWhenReady = true
   }
 
   fun release() {
-    player.a()
-    Timber.tag("VideoSliderFragment").a("SimpleExoPlayer is released")
+    player.release()
+    Timber.tag("VideoSliderFragment").d("SimpleExoPlayer is released")
   }
 
   /**
@@ -97,9 +97,9 @@ class PlayerHolder(
    */
   fun start() {
     player.prepare(mediaSource)
-    player.v(playerState.whenReady)
+    player.playWhenReady = playerState.whenReady
     player.seekTo(playerState.window, playerState.position)
     attachListeners(player)
-    Timber.tag("VideoSliderFragment").a("SimpleExoPlayer is started")
+    Timber.tag("VideoSliderFragment").d("SimpleExoPlayer is started")
   }
 }

@@ -19,11 +19,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 
-import app.styles.ColorIds
-import app.styles.LayoutIds
-import app.styles.StringIds
-
-import kotlinx.android.synthetic.main.fragment_slider_video.*
+import br.com.casamentos.launcher.R
+import com.google.android.exoplayer2.ui.PlayerView
+import android.widget.ProgressBar
 
 /**
  * Fragment that plays the video at the given URL while it is visible to the user.
@@ -41,8 +39,12 @@ class VideoSliderFragment : Fragment(), Player.EventListener {
   }
   private lateinit var playerHolder: PlayerHolder
 
-  override fun N1(savedInstanceState: Bundle?) {
-    super.N1(savedInstanceState)
+  private val playerView: PlayerView get() = requireView().findViewById(R.id.playerView)
+  private val progressBar: ProgressBar get() = requireView().findViewById(R.id.progressBar)
+  private val whiteView: View get() = requireView().findViewById(R.id.whiteView)
+
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
 
     // A missing or empty saved URL leaves url as it was.
     savedInstanceState?.let {
@@ -54,24 +56,24 @@ class VideoSliderFragment : Fragment(), Player.EventListener {
     }
     setupViews()
     // Hardware volume keys then adjust STREAM_MUSIC.
-    L()?.setVolumeControlStream(AudioManager.STREAM_MUSIC)
+    activity?.setVolumeControlStream(AudioManager.STREAM_MUSIC)
     // Must run after setupViews' view access and before loadMedia, which uses playerHolder.
     createPlayerHolder()
     loadMedia()
   }
 
-  override fun X1(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    super.X1(inflater, container, savedInstanceState)
-    val inflate = inflater.inflate(LayoutIds.fragment_slider_video, container, false)
+    super.onCreateView(inflater, container, savedInstanceState)
+    val inflate = inflater.inflate(R.layout.fragment_slider_video, container, false)
     return inflate as ConstraintLayout
   }
 
-  override fun Y1() {
-    super.Y1()
+  override fun onDestroy() {
+    super.onDestroy()
     releasePlayer()
   }
 
@@ -91,18 +93,18 @@ class VideoSliderFragment : Fragment(), Player.EventListener {
     })
     progressBar.let {
       it.indeterminateDrawable.setColorFilter(
-        ContextCompat.getColor(it.context, ColorIds.color_accent),
+        ContextCompat.getColor(it.context, R.color.color_accent),
         PorterDuff.Mode.SRC_ATOP
       )
     }
   }
 
-  override fun i3(isVisibleToUser: Boolean) {
-    super.i3(isVisibleToUser)
+  override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+    super.setUserVisibleHint(isVisibleToUser)
     userVisible = isVisibleToUser
-    // The first visible call starts playback and later ones resume it, only when L1() holds.
+    // The first visible call starts playback and later ones resume it, only while the fragment is visible.
     if (userVisible) {
-      if (L1()) {
+      if (isVisible) {
         if (playbackStarted) {
           resumePlayback()
         } else {
@@ -110,28 +112,28 @@ class VideoSliderFragment : Fragment(), Player.EventListener {
         }
       }
     } else {
-      if (L1()) {
-        playerView.v()
+      if (isVisible) {
+        playerView.hideController()
         pausePlayback()
       }
     }
   }
 
-  override fun p2(outState: Bundle) {
-    super.p2(outState)
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
     outState.putString(URL_KEY, url)
   }
 
-  override fun q2() {
-    super.q2()
+  override fun onStart() {
+    super.onStart()
     // Starts playback here when the fragment is already visible but nothing has been started.
     if (userVisible && !playbackStarted) {
       beginPlayback()
     }
   }
 
-  override fun r2() {
-    super.r2()
+  override fun onStop() {
+    super.onStop()
     pausePlayback()
   }
 
@@ -154,11 +156,11 @@ class VideoSliderFragment : Fragment(), Player.EventListener {
     }
   }
 
-  override fun onPlayerError(error: ExoPlaybackException?) {
+  override fun onPlayerError(error: ExoPlaybackException) {
     // Also hidden on error, so the white cover does not stay over the dialog.
     hideWhiteView()
     error?.let {
-      when (error.e) {
+      when (error.type) {
         0 -> { // TYPE_SOURCE
           showErrorDialog()
         }
@@ -176,9 +178,9 @@ class VideoSliderFragment : Fragment(), Player.EventListener {
   }
 
   private fun showErrorDialog() {
-    val builder = AlertDialog.Builder(b1())
-      .setMessage(StringIds.alert_message_error_mediaplayer)
-      .setNegativeButton(StringIds.alert_message_ok) { d: DialogInterface, _: Int ->
+    val builder = AlertDialog.Builder(context)
+      .setMessage(R.string.alert_message_error_mediaplayer)
+      .setNegativeButton(R.string.alert_message_ok) { d: DialogInterface, _: Int ->
         d.dismiss()
       }
     builder.show()
@@ -213,18 +215,18 @@ class VideoSliderFragment : Fragment(), Player.EventListener {
   }
 
   private fun createPlayerHolder() {
-    // !! throws if b1() is null at this point.
-    playerHolder = PlayerHolder(b1()!!, playerStateLazy, playerView, this)
+    // Throws if the fragment is not attached at this point.
+    playerHolder = PlayerHolder(requireContext(), playerStateLazy, playerView, this)
   }
 
   private fun toggleFullscreen() {
     playerView.let {
-      notifyFullscreen(!it.w())
+      notifyFullscreen(!it.isControllerVisible)
     }
   }
 
   private fun notifyFullscreen(fullscreen: Boolean) {
-    val activity = this.L()
+    val activity = this.activity
     if (activity is FullscreenListener) {
       activity.onFullscreenChanged(!fullscreen)
     }

@@ -360,8 +360,6 @@ class MainApplication : Application(), HasSupportFragmentInjector {
 
         Branch.getAutoInstance(this)
 
-        i.a.c.e_2.f(this)
-
         AndroidThreeTen.init(this)
 
         val connectivityManager =

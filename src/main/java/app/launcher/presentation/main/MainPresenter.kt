@@ -156,9 +156,6 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
 
     // ScrollOffsetController: the offset of the bars of the web tabs, kept for the selected tab.
 
-    override val state: Int
-        get() = activity.tabHost.getSelectedTab()
-
     override fun setMinScroll(minScroll: Float) {
         this.minScroll = minScroll
     }
@@ -241,7 +238,7 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
     override fun shouldOverrideUrl(currentUrl: URL, newUrl: URL): Boolean {
         if (newUrl.host != currentUrl.host) return false
         val tab = activity.tabIndexOf(newUrl.toString())
-        if (tab > 0 && tab != state) {
+        if (tab > 0 && tab != getState()) {
             activity.runOnUiThread { activity.openUrl(newUrl.toString()) }
             return true
         }
@@ -358,7 +355,8 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
         refreshContent()
     }
 
-    override fun getState(): Int = state
+    /** The selected tab, whose web tab's bars the scroll offset is kept for. */
+    override fun getState(): Int = activity.tabHost.getSelectedTab()
 
     /** showBars: the bar modes the page asks for (visibility and lock: top, bottom, both or none). */
     override fun showDialog(title: String, message: String) {

@@ -44,7 +44,7 @@ interface MainViewContract {
     fun findViewByTag(key: String?): View?
     fun refreshBadge()
     fun scheduleRefresh(delay: Long)
-    fun getTabHost(): MaterialTabHost?
+    val tabHost: MaterialTabHost?
     fun getExpandableList(): AnimatedExpandableListView?
     fun getMenuController(): ScrollOffsetController?
     fun getBottomBarLayout(): LinearLayout?

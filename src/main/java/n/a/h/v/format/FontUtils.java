@@ -3,7 +3,7 @@ package n.a.h.v.format;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import d.i.f.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class FontUtils {
 
@@ -21,8 +21,8 @@ public class FontUtils {
 
     public static Typeface loadFont(Context context, String name) {
         // look the font up by name among the font resources
-        Typeface fontStyle = f_2
-                .c(context, context.getResources().getIdentifier(name, "font", context.getPackageName()));
+        Typeface fontStyle = ResourcesCompat
+                .getFont(context, context.getResources().getIdentifier(name, "font", context.getPackageName()));
         if (fontStyle != null) {
             return fontStyle;
         }

@@ -358,8 +358,6 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         binding.rootLayout.postDelayed({ getHomeTabsView()?.reload() }, delay)
     }
 
-    override fun getTabHost(): MaterialTabHost? = tabHost
-
     override fun getExpandableList(): net.wellavik.launcher.helpers.AnimatedExpandableListView? = binding.includeMenuMore.menuItems
 
     override fun getMenuController(): ScrollOffsetController? = presenter
