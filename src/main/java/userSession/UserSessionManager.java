@@ -36,7 +36,10 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 import timber.log.Timber;
+
 /**
  * Login state comes from a stored preference. The loggedIn field holds the legacy-website flag
  * instead.
@@ -164,7 +167,7 @@ public class UserSessionManager implements UserSessionControl {
     @Override
     public void setLegacyUser(boolean isLegacyUser) {
         this.loggedIn = isLegacyUser;
-        this.host.getNavigator().getLegacyUserState().j(isLegacyUser);
+        this.host.getNavigator().getLegacyUserState().postValue(isLegacyUser);
 
     }
 
@@ -205,7 +208,7 @@ public class UserSessionManager implements UserSessionControl {
         // handleLogin may run its work later on the UI thread, but the flag and the logged-in
         // state are updated here regardless.
         user.setIsLogged(isUserLogged);
-        this.host.getNavigator().getLoggedInState().j(isUserLogged);
+        this.host.getNavigator().getLoggedInState().postValue(isUserLogged);
     }
 
     public final void keepLoginState(boolean logged) {
@@ -216,7 +219,7 @@ public class UserSessionManager implements UserSessionControl {
         if (logged) {
             // When logged in, showMessage receives the user id read from the stored cookies. When
             // logged out, the title is cleared.
-            this.listener.showMessage(CookieHelper.getUserId());
+            this.listener.showMessage(CookieHelper.INSTANCE.getUserId());
         } else {
             this.listener.setTitleText(null);
         }
@@ -231,13 +234,13 @@ public class UserSessionManager implements UserSessionControl {
                 if (cookieHeader != null) {
                     Timber.tag("LauncherUsersAndroid").d("Se ha logado");
                     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-                    TutorialPrefs.instance.markTutorialShown(settings);
-                    CookieHelper.applyCookiesToUser(cookieHeader, user);
+                    TutorialPrefs.INSTANCE.markTutorialShown(settings);
+                    CookieHelper.INSTANCE.applyCookiesToUser(cookieHeader, user);
                     onLoginSuccessUi();
                     bindPushDevice(user);
                 }
 
-                EventStreams.getEvents().e(Boolean.TRUE);
+                EventStreams.INSTANCE.getEvents().onNext(Boolean.TRUE);
             });
         }
     }
@@ -257,7 +260,7 @@ public class UserSessionManager implements UserSessionControl {
                 sideMenu.trackEventAll(context, "logout", null, null);
                 ApiClientProvider.reloadPage(listener, true);
             });
-            m.a.a.c_2.d(host.getActivity2());
+            ShortcutBadger.removeCount(host.getActivity2());
         }
         if (user != null && user.getDeviceToken() != null) {
             DataServiceProvider.getInstance().getDataService().unbindUser(user.getDeviceToken(), new Callback<Result<Device>>() {
@@ -271,7 +274,7 @@ public class UserSessionManager implements UserSessionControl {
             });
         }
         PusherManager.getInstance().unsubscribe();
-        EventStreams.getState().e(Boolean.TRUE);
+        EventStreams.INSTANCE.getState().onNext(Boolean.TRUE);
     }
 
     public final void storeLoggedPreference(boolean value) {
@@ -284,7 +287,7 @@ public class UserSessionManager implements UserSessionControl {
      */
     public final void clearUserData(boolean isLogin) {
         if (!isLogin) {
-            CookieHelper.setStoredCookies(null);
+            CookieHelper.INSTANCE.setStoredCookies(null);
             User user = UserSession.getInstance().getUser();
             if (user != null) {
                 user.setIsLogged(false);
