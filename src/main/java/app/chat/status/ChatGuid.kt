@@ -19,8 +19,8 @@ object ChatGuid {
         } else guid
     }
 
-    fun getStoredGuid(url: String): String? {
-        return CookieHelper.getCookieValue(url, "GUID")
+    fun getStoredGuid(url: String?): String? {
+        return url?.let { CookieHelper.getCookieValue(it, "GUID") }
     }
 
     fun getOrCreateGuid(context: Context): String {

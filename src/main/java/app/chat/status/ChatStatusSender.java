@@ -3,6 +3,10 @@ package app.chat.status;
 import android.content.Context;
 import android.text.TextUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import app.core.environment.ApiEnvironment;

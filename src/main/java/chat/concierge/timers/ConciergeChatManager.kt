@@ -4,18 +4,18 @@ import app.chat.status.ChatBotVisibility
 import app.chat.status.ChatStatusListener
 import app.chat.status.ChatTracker
 import analytics.FeatureToggles
-import app.directory.state.DirectorySession
+import app.share.ActivityHolder
 import n.a.h.v.format.PreferencesUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import net.wellavik.datalegacy.api.responses.chat.ChatStatusResponse
 import net.wellavik.datalegacy.entities.Concierge
 import net.wellavik.launcher.MainApplication
 import java.util.concurrent.TimeUnit
-import timber.log.Timber
 
 object ConciergeChatManager : ChatStatusListener {
     private var showGlobe = false
@@ -76,6 +76,9 @@ object ConciergeChatManager : ChatStatusListener {
         }
     }
 
+    /** The section of the main screen the user is in ("1": the vendors tab). */
+    private fun currentSection(): String? = ActivityHolder.getActivity()?.getMainPresenterView()?.sectionIndex?.toString()
+
     private fun updateChatStatus() {
         // The US flavour skips the visibility state machine and only checks canBeShown.
         if (FeatureToggles.isFlagUS)
@@ -87,7 +90,7 @@ object ConciergeChatManager : ChatStatusListener {
     private fun handleBanquetsReset() {
         if (resetTimeInBanquets)
             restartBanquetsTimer()
-        else if ("1" == DirectorySession.getRegionName())
+        else if ("1" == currentSection())
             resumeBanquetsTimer()
     }
 
@@ -160,7 +163,7 @@ object ConciergeChatManager : ChatStatusListener {
             // Sent as text here, but as an Int in sendConciergeAlert.
             val numPending = getNumPending().toString()
 
-            it.sendEvent(body.orEmpty(), avatarUrl.orEmpty(), loadLauncher, numPending)
+            it.sendEvent(body ?: "", avatarUrl ?: "", loadLauncher, numPending)
         }
     }
 
@@ -212,7 +215,7 @@ object ConciergeChatManager : ChatStatusListener {
                 // The limit > 0 guard stops a zero limit from sending and re-arming on every
                 // value, since value >= 0 always holds. The re-arm reads minTimeInBanquets now, so
                 // the latest server value applies.
-                if ("1" == DirectorySession.getRegionName() && !ChatBotVisibility.isClosed && limit > 0 && !wasEverOpened()) {
+                if ("1" == currentSection() && !ChatBotVisibility.isClosed && limit > 0 && !wasEverOpened()) {
                     sendConciergeMessage(isShowGlobe())
                     startBanquetsTimer(minTimeInBanquets)
                 }
@@ -375,7 +378,7 @@ object ConciergeChatManager : ChatStatusListener {
             "PREFERENCE_KEY_CHAT_WAS_EVER_OPENED"
         )
 
-    fun saveAvatarUrl(avatarUrl: String?) {
+    private fun saveAvatarUrl(avatarUrl: String?) {
         if (avatarUrl != null)
             PreferencesUtils.putString(
                 MainApplication.instance,

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.setVisibleOrGone
 import app.styles.ViewIds
-import app.main.presentation.ui.base.state.ViewState
-import app.main.shared.ui.image.setImageUrl
-import l.a.a.a
+import app.ui.base.ViewState
+import app.ui.util.loadUrl
+import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.factory.cards.guestlist.viewholder.layouts.GuestListItemLayout
 import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout
@@ -21,9 +21,9 @@ import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErro
  * call does nothing.
  */
 class GuestCardViewHolder internal constructor(
-    private val containerView: View,
+    override val containerView: View,
     private val isCompact: Boolean
-) : RecyclerView.d0(containerView), a {
+) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     private var action: (() -> Unit)? = null
     /**
@@ -63,14 +63,13 @@ class GuestCardViewHolder internal constructor(
 
     fun setAttendingCounter(counter: String?) {
         val guestListItemLayout = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_attending)
-        guestListItemLayout?.setCounter(counter)
+        guestListItemLayout?.counter = counter
     }
 
-    override fun k(): View = containerView
 
     fun setAttendingTitle(title: String?) {
         val guestListItemLayout = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_attending)
-        guestListItemLayout?.setTitle(title)
+        guestListItemLayout?.title = title
     }
 
     fun setAttendingVisible(visible: Boolean) {
@@ -86,12 +85,12 @@ class GuestCardViewHolder internal constructor(
 
     fun setGuestsCounter(counter: String) {
         val guestNumber = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_guests)
-        guestNumber?.setCounter(counter)
+        guestNumber?.counter = counter
     }
 
     fun setGuestsTitle(title: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_guests)
-        guestPending?.setTitle(title)
+        guestPending?.title = title
     }
 
     /**
@@ -101,7 +100,7 @@ class GuestCardViewHolder internal constructor(
         this.state = state
 
         val viewAnimator = containerView.findViewById<BetterViewAnimator>(ViewIds.view_animator)
-        viewAnimator?.setState(state)
+        viewAnimator?.state = state
     }
 
     fun setGuestsContainerVisible(visible: Boolean) {
@@ -115,7 +114,7 @@ class GuestCardViewHolder internal constructor(
      */
     fun setErrorAction(action: (() -> Unit)?) {
         val stateCardErrorLayout = containerView.findViewById<StateCardErrorLayout>(ViewIds.error)
-        stateCardErrorLayout?.setAction(action)
+        stateCardErrorLayout?.action = action
     }
 
     /**
@@ -126,7 +125,7 @@ class GuestCardViewHolder internal constructor(
 
         imageUrl?.let {
             val imgCard = containerView.findViewById<ImageView>(ViewIds.img_card)
-            imgCard?.setImageUrl(it)
+            imgCard?.loadUrl(it)
         }
     }
 
@@ -147,12 +146,12 @@ class GuestCardViewHolder internal constructor(
 
     fun setPendingCounter(counter: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_pending)
-        guestPending?.setCounter(counter)
+        guestPending?.counter = counter
     }
 
     fun setPendingTitle(title: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_pending)
-        guestPending?.setTitle(title)
+        guestPending?.title = title
     }
 
     fun setPendingVisible(visible: Boolean) {
@@ -163,12 +162,12 @@ class GuestCardViewHolder internal constructor(
 
     fun setSeatedCounter(counter: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_seated)
-        guestPending?.setCounter(counter)
+        guestPending?.counter = counter
     }
 
     fun setSeatedTitle(title: String) {
         val guestPending = containerView.findViewById<GuestListItemLayout>(ViewIds.layout_seated)
-        guestPending?.setTitle(title)
+        guestPending?.title = title
     }
 
     fun setSeatedVisible(visible: Boolean) {

@@ -3,8 +3,9 @@ package app.core.main.common;
 import br.com.casamentos.launcher.R;
 
 /**
- * String ids the app's helpers hold as constants.
+ * Resource ids the app's shared code names through this class.
  */
 public final class AppIds {
+
     public static final int custom_scheme = R.string.custom_scheme;
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.guests.model.GuestsAppItemEntity
 import app.core.launcher.presentation.R
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.setVisibleOrGone
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
@@ -29,14 +29,14 @@ class GuestsAppAlbumViewHolder(
 
     fun setButtonAction(action: (() -> Unit)?) {
         buttonAction = action
-        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.setButtonAction(buttonAction)
-        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.setButtonAction(buttonAction)
+        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.buttonAction = buttonAction
+        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.buttonAction = buttonAction
     }
 
     fun setButtonTitle(buttonTitle: String?) {
         this.buttonTitle = buttonTitle
-        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.setButtonTitle(this.buttonTitle)
-        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.setButtonTitle(this.buttonTitle)
+        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.buttonTitle = this.buttonTitle
+        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.buttonTitle = this.buttonTitle
 
     }
 
@@ -64,7 +64,7 @@ class GuestsAppAlbumViewHolder(
     }
 
     fun setErrorAction(action: (() -> Unit)?) {
-        containerView?.findViewById<StateCardErrorLayout>(R.id.error)?.setAction(action)
+        containerView?.findViewById<StateCardErrorLayout>(R.id.error)?.action = action
     }
 
     /**
@@ -82,23 +82,23 @@ class GuestsAppAlbumViewHolder(
     /**
      * A holder starts as Loading with the empty layout showing until told otherwise.
      */
-    private var state: ViewState2 = ViewState2.Loading
+    private var state: ViewState = ViewState.Loading
     private var emptyVisible: Boolean = true
 
-    fun setState2(value: ViewState2) {
+    fun setState(value: ViewState) {
         state = value
-        containerView.findViewById<BetterViewAnimator>(R.id.view_animator).setState(state)
+        containerView.findViewById<BetterViewAnimator>(R.id.view_animator).state = state
     }
 
     fun setSubtitle(subtitle: String?) {
         this.subtitle = subtitle
-        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.setSubtitle(this.subtitle)
-        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.setSubtitle(this.subtitle)
+        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.subtitle = this.subtitle
+        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.subtitle = this.subtitle
     }
 
     fun setTitle(title: String?) {
         this.title = title
-        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.setTitle(this.title)
-        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.setTitle(this.title)
+        containerView?.findViewById<GuestsAppEmptyLayout>(R.id.layout_empty)?.title = this.title
+        containerView?.findViewById<GuestsAppAlbumLayout>(R.id.layout_album)?.title = this.title
     }
 }
