@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import br.com.casamentos.launcher.R;
@@ -14,7 +13,7 @@ import br.com.casamentos.launcher.R;
  * Binding for state_error: the error title and message, the retry button and the pulsing heart.
  */
 public final class StateErrorBinding {
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   public final TextView tvTitle;
 
@@ -24,7 +23,7 @@ public final class StateErrorBinding {
 
   public final ImageView ivHeart;
 
-  public StateErrorBinding(LinearLayout rootView, TextView tvTitle, TextView tvMessage, Button btnRetry,
+  public StateErrorBinding(ViewGroup rootView, TextView tvTitle, TextView tvMessage, Button btnRetry,
       ImageView ivHeart) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
@@ -33,7 +32,7 @@ public final class StateErrorBinding {
     this.ivHeart = ivHeart;
   }
 
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -46,7 +45,7 @@ public final class StateErrorBinding {
   }
 
   public static StateErrorBinding bind(View rootView) {
-    return new StateErrorBinding((LinearLayout) rootView, rootView.findViewById(R.id.tvTitle),
+    return new StateErrorBinding((ViewGroup) rootView, rootView.findViewById(R.id.tvTitle),
         rootView.findViewById(R.id.tvMessage), rootView.findViewById(R.id.btnRetry),
         rootView.findViewById(R.id.ivHeart));
   }
