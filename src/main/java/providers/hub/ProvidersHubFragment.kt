@@ -12,12 +12,13 @@ import app.ui.base2.BaseFragment
 import app.ui.base2.MainViewContract
 import app.ui.base2.TabActions
 import app.vendors.categories.CategoriesFragment
+import n.a.h.d0.vendors.messages.MessagesFragment
 import br.com.casamentos.launcher.R
 import com.google.android.material.tabs.TabLayout
 import net.wellavik.launcher.MainApplication
 
 /**
- * The vendors tab: its pages (the categories first, then the favourites) in a pager under the toolbar
+ * The vendors tab: its pages (the categories first, then the favourites and the messages) in a pager under the toolbar
  * and the page tabs. Each page reaches the toolbar through this MainViewContract; the app bar follows
  * the pages' scrolling by itself.
  */
@@ -46,12 +47,14 @@ class ProvidersHubFragment : BaseFragment(), MainViewContract {
         pagerAdapter = FragmentListPagerAdapter(childFragmentManager).apply {
             addFragment(CategoriesFragment.newInstance(this@ProvidersHubFragment))
             addFragment(FavouritesFragment.create(this@ProvidersHubFragment))
+            addFragment(MessagesFragment.newInstance(this@ProvidersHubFragment))
         }
         viewPager = view.findViewById<ViewPager>(R.id.viewPager).also { it.adapter = pagerAdapter }
         val tabs = view.findViewById<TabLayout>(R.id.tabLayout)
         tabs.setupWithViewPager(viewPager)
         tabs.getTabAt(0)?.setText(R.string.vendors_hub_categories)
         tabs.getTabAt(1)?.setText(R.string.vendors_hub_favourites)
+        tabs.getTabAt(2)?.setText(R.string.vendors_hub_messages)
     }
 
     fun isFirstTabSelected(): Boolean = viewPager?.currentItem == 0
