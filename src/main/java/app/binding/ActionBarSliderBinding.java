@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.res.ids.LayoutIds;
-import app.planner.modules.ui.ViewIds;
+import br.com.casamentos.launcher.R;
 
 /**
  * View references for the action_bar_slider layout; bind fails unless all five child views are
@@ -27,22 +26,22 @@ public final class ActionBarSliderBinding {
     }
 
     public static ActionBarSliderBinding bind(View view) {
-        int id = ViewIds.backImage;
+        int id = R.id.backImage;
         ImageView backImage = (ImageView) view.findViewById(id);
         if (backImage != null) {
-            id = ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) view.findViewById(id);
             if (progressBar != null) {
                 // The inflated root doubles as rootLayout, so it must be a FrameLayout or this
                 // cast throws.
                 FrameLayout rootLayout = (FrameLayout) view;
-                id = ViewIds.subtitleText;
+                id = R.id.subtitleText;
                 TextView subtitleText = (TextView) view.findViewById(id);
                 if (subtitleText != null) {
-                    id = ViewIds.titleText;
+                    id = R.id.titleText;
                     TextView titleText = (TextView) view.findViewById(id);
                     if (titleText != null) {
-                        id = ViewIds.vCenterHorizontal;
+                        id = R.id.vCenterHorizontal;
                         View centerHorizontal = view.findViewById(id);
                         if (centerHorizontal != null) {
                             return new ActionBarSliderBinding(rootLayout, backImage, progressBar, rootLayout, subtitleText, titleText, centerHorizontal);
@@ -59,7 +58,7 @@ public final class ActionBarSliderBinding {
     public static ActionBarSliderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates unattached and adds by hand; parent must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(LayoutIds.action_bar_slider, parent, false);
+        View root = inflater.inflate(R.layout.action_bar_slider, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,10 +9,11 @@ import androidx.annotation.NonNull;
 import n.a.h.d0.deeplink.IntentNavigator;
 import app.wedding.model.MediaItem;
 import app.wedding.model.ProfileInfo;
-import i.b.h0.a;
-import i.b.n_2;
-import i.b.o_2;
-import i.b.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,13 +33,13 @@ public class GalleryController {
     public ArrayList<MediaItem> items;
     public IntentNavigator presenter;
     public Activity activity;
-    public n_2<Integer> observable;
-    public o_2<Integer> subject;
+    public Observable<Integer> observable;
+    public ObservableEmitter<Integer> subject;
 
     public GalleryController(@NonNull IntentNavigator presenter) {
         // subject is assigned only from inside this callback, so emitting through it depends on
         // this callback having already run.
-        this.observable = n_2.k(emitter -> this.subject = emitter);
+        this.observable = Observable.create(emitter -> this.subject = emitter);
         this.presenter = presenter;
         // This must come after observable is assigned, because setRxJavaControls subscribes to
         // that field.
@@ -205,23 +206,23 @@ public class GalleryController {
      */
     public final void setRxJavaControls() {
         observable
-                .U(a.b())
-                .X(500, TimeUnit.MILLISECONDS)
-                .f(new r_2<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void d(i.b.a0.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void e(Integer integer) {
+                    public void onNext(Integer integer) {
                         // This uses the activity stored by the most recent item event, not one
                         // captured at emit time.
                         showGallery(integer, activity);

@@ -155,8 +155,8 @@ public class LocationHelper {
 
 
     public void showPermissionIfNeeded(Context context, String currentUrl, HomeTabsView view, int requestCode) {
-        if (view != null && view.getTabNavigator() != null && view.getTabNavigator().getSelectedTab() != null
-                && matchesUrl(currentUrl, view.getTabNavigator().getSelectedTab().getTab().getId())
+        if (view != null && view.getTabNavigator() != null
+                && matchesUrl(currentUrl, view.getTabNavigator().getTabIndex())
                 && !hasFineLocationPermission()) {
             showPermissionFlow(context, requestCode);
         }
@@ -272,7 +272,7 @@ public class LocationHelper {
                         // Pass the coordinates to the web page
                         if (target instanceof HomeTabsView) {
                             if (((HomeTabsView) target).getWebView() != null)
-                                ((HomeTabsView) target).getWebView().loadScript("try {mobile_common_geoLocation({ coords: {latitude: " + this.lastLocation.getLatitude() + ", longitude: " + this.lastLocation.getLongitude() + "}, timestamp: Date.now() }) } catch(err) { androidAppUsersProxy.appRemoveGeolocationPermission(); }");
+                                ((HomeTabsView) target).getWebView().runJavascript("try {mobile_common_geoLocation({ coords: {latitude: " + this.lastLocation.getLatitude() + ", longitude: " + this.lastLocation.getLongitude() + "}, timestamp: Date.now() }) } catch(err) { androidAppUsersProxy.appRemoveGeolocationPermission(); }");
                         }
                         if (target instanceof VendorPageView){
                             ((VendorPageView) target).loadUserLocation();

@@ -68,7 +68,7 @@ public class ApiClientProvider {
         webService = null;
         MainPresenterView mainActivity = resolveActivity(activity);
         if (mainActivity != null) {
-            mainActivity.getDialogFactory().reset();
+            mainActivity.getDialogFactory().loadUserMenu();
             mainActivity.setSwipeEnabled(changedToggle);
         }
     }
@@ -146,7 +146,7 @@ public class ApiClientProvider {
     public static void notifyItems(Context context, List<HomeTabsView> items) {
         for (HomeTabsView item : items) {
             UserAgentHelper
-                    .updateUserAgent(item.getWebView(), ConnectionStateMonitor.INSTANCE);
+                    .updateWebViewUserAgent(item.getWebView(), ConnectionStateMonitor.INSTANCE);
         }
     }
 
@@ -184,9 +184,9 @@ public class ApiClientProvider {
                                 activity.runOnUiThread(() -> {
                                     String location = makeAbsoluteUrl(response.header("Location"));
                                     if (location != null && !location.isEmpty()) {
-                                        presenter.loadUrl2(location);
+                                        presenter.openUrl(location);
                                     } else {
-                                        presenter.loadUrl2(makeAbsoluteUrl(response.request().urlString()));
+                                        presenter.openUrl(makeAbsoluteUrl(response.request().urlString()));
                                     }
                                 });
                             } else {

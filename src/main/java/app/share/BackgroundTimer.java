@@ -24,7 +24,7 @@ public class BackgroundTimer {
     public void onAppResumed(Context context) {
         if (inBackground) {
             Timber.tag("LauncherUsersAndroid").d("App Users was in background");
-            ReviewOverlay.prefs.onAppReturnedFromBackground(context);
+            ReviewOverlay.ReviewPrefs.markSessionDone(context);
         } else {
             Timber.tag("LauncherUsersAndroid").d("App Users NOT was in background");
         }

@@ -10,6 +10,8 @@ import app.launcher.presentation.main.MainViewContract;
 
 import ui.callbacks.HostActivityCallbacks;
 
+import timber.log.Timber;
+
 /**
  * Shared drawer handling for page bridges. Every method tolerates a null presenter and only logs
  * "Not applying".

@@ -92,7 +92,7 @@ public class ReviewPresenter {
 
             // The review is marked as done before anything is sent, so it counts as done even if
             // the comment is empty or the request fails.
-            PreferencesUtils.putString(context, ReviewConfig.getHasDoneReviewKey(), "X");
+            PreferencesUtils.putString(context, ReviewConfig.INSTANCE.getHasDoneReviewKey(), "X");
 
             if (!TextUtils.isEmpty(comment)) {
                 String att = "d-mobile_app+s-app_review+o-feedback+i-submit";

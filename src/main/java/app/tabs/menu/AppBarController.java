@@ -81,7 +81,7 @@ public class AppBarController {
         CoordinatorLayout.LayoutParams params =
                 (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
-        AppBarLayout.BaseBehavior behavior =
+        AppBarLayout.Behavior behavior =
                 (AppBarLayout.Behavior) params.getBehavior();
 
         if (behavior != null) {

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import d.o.a.i_2;
-import d.o.a.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -19,18 +19,18 @@ import ui.fragments.TourFragment;
  * Each Parcelable in the list must be a MediaItem, because the position lookup casts without
  * checking.
  */
-public class ChatPagerAdapter extends o_2 {
+public class ChatPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<Parcelable> fragments;
 
     public ChatPagerAdapter(
-            i_2 fm,
+            FragmentManager fm,
             ArrayList<Parcelable> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         // A null list, a null url or an unknown type all return null. "video" and "videorama" open
         // the same player.
         if (fragments != null) {
@@ -51,7 +51,7 @@ public class ChatPagerAdapter extends o_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // A null list gives an empty pager, not an exception.
         return fragments != null ? fragments.size() : 0;
     }

@@ -106,7 +106,7 @@ public class MediaItem implements Parcelable {
                     array = new JSONArray(json);
                 }
 
-                for (int i = ScaleConstants.scaleZero; i < array.length(); i++) {
+                for (int i = ScaleConstants.scaleZero.intValue(); i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
 
                     // type, url, position and title are required. A missing one throws and ends

@@ -350,6 +350,7 @@ object ConciergeChatManager : ChatStatusListener {
     /**
      * The timers and stored timestamps are left untouched.
      */
+    @JvmStatic
     fun resetChatState() {
         if (FeatureToggles.isChatEnabled) {
             clearUsedChatBefore()
@@ -378,7 +379,8 @@ object ConciergeChatManager : ChatStatusListener {
             "PREFERENCE_KEY_CHAT_WAS_EVER_OPENED"
         )
 
-    private fun saveAvatarUrl(avatarUrl: String?) {
+    @JvmStatic
+    fun saveAvatarUrl(avatarUrl: String?) {
         if (avatarUrl != null)
             PreferencesUtils.putString(
                 MainApplication.instance,
