@@ -101,7 +101,7 @@ public class SideMenuPresenter implements SideMenuView {
         expandableList.setOnGroupClickListener((parent, view, groupPosition, id) -> {
             boolean handled;
             // Groups with children expand or collapse; leaf groups act as menu items
-            if (((MenuExpandableAdapter) expandableList.getExpandableListAdapter()).getGroupChildCount(groupPosition) != 0) {
+            if (((MenuExpandableAdapter) expandableList.getExpandableListAdapter()).getRealChildrenCount(groupPosition) != 0) {
                 if (expandableList.isGroupExpanded(groupPosition)) {
                     expandableList.collapseGroupAnimated(groupPosition);
                 } else {
@@ -202,7 +202,7 @@ public class SideMenuPresenter implements SideMenuView {
                         SideMenuPresenter.this.hostFragment.getTabHost().refreshTab(4);
                     }
 
-                    SideMenuPresenter.this.hostFragment.getMainView().getSearchState().setLegacyWebsiteUser(result.getResult().getUser().isLegacyWebsiteUser());
+                    SideMenuPresenter.this.hostFragment.getMainView().getSearchState().setLegacyUser(result.getResult().getUser().isLegacyWebsiteUser());
                 } else {
                     MenuUrlStore.getInstance().resetHideBarUrls();
                     MenuUrlStore.getInstance().resetStackBottomUrls();

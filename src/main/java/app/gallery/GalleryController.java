@@ -84,7 +84,7 @@ public class GalleryController {
                 this.activity = activity;
                 // The body must be a decimal integer, for example "3". Anything else throws
                 // NumberFormatException.
-                subject.e(Integer.valueOf(body));
+                subject.onNext(Integer.valueOf(body));
                 break;
             case "GALLERY_EXTENDED":
                 // The flag becomes true before parsing and stays true even if the JSON below

@@ -104,4 +104,9 @@ interface ProvidersWebView {
 
     fun attachJavascriptInterfaces()
 
+    /**
+     * True while a page is loading, when what the page reports is not applied yet.
+     */
+    fun isLocked(): Boolean
+
 }

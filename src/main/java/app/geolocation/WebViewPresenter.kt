@@ -751,6 +751,8 @@ class WebViewPresenter(
 
     override fun getLoadState(): Int = loadState
 
+    override fun isLocked(): Boolean = loadState == 0
+
     /**
      * lockApplied stops onPageFinished from overriding these modes until the next page starts.
      */

@@ -14,7 +14,7 @@ import app.ui.base2.HomeTabsView;
 
 import br.com.casamentos.launcher.R;
 
-import d.i.f.a;
+import androidx.core.content.ContextCompat;
 
 import java.net.URL;
 
@@ -66,7 +66,7 @@ public class ToolbarActions implements ToolbarControl {
                             drawableName,
                             "mipmap",
                             context.getPackageName());
-                    Drawable drawable = a.f(context, identifier);
+                    Drawable drawable = ContextCompat.getDrawable(context, identifier);
                     if (drawable != null) {
                         drawable.setTint(context.getResources().getColor(R.color.color_accent));
                         // The resource id doubles as the menu item id, which the click listener
@@ -167,14 +167,14 @@ public class ToolbarActions implements ToolbarControl {
                 // The filter form anchor opens the native filter only when the catalog toggle is
                 // on. Otherwise it loads as a URL.
                 if (iTarget.contains("#app-mobile-vendors-filter-form") && FeatureToggles.isNativeCatalogEnabled()) {
-                    host.getTabNavigator().showVendorFilter();
+                    host.getTabNavigator().refreshVendors();
                 } else {
-                    host.getTabNavigator().openUrl(iTarget);
+                    host.getTabNavigator().evaluateJavascript(iTarget);
                 }
                 break;
             case "LINKING_NAVBAR":
             case "LINKING":
-                host.getTabNavigator().openLinking(iTarget);
+                host.getTabNavigator().loadUrl(iTarget);
                 break;
             case "UPLOAD_NAVBAR":
             case "UPLOAD":

@@ -122,6 +122,15 @@ class BubbleOverlay(private val activity: Activity, private val views: HomeFloat
         if (script != null) ui { chat().runScript(script) }
     }
 
+    /** Gets the chat ready to open from the side menu: no unread messages left in the bubble. */
+    fun prepareChat() = clearChat()
+
+    /** Opens the chat page of the link in the chat window. */
+    fun openChat(url: String?) {
+        openChatMessage(null)
+        if (url != null) ui { app.web.config.WebViewLoader.loadUrl(chat().webView, url) }
+    }
+
     fun clearChat() {
         unread = 0
         ui {

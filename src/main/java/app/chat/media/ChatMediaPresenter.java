@@ -15,6 +15,9 @@ import ui.callbacks.FragmentHost;
 import ui.callbacks.HostActivityCallbacks;
 import ui.callbacks.PickerCallbacks;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 public class ChatMediaPresenter implements HostActivityCallbacks {
     public PickerCallbacks pickerCallbacks;
     public FragmentHost host;
@@ -77,8 +80,8 @@ public class ChatMediaPresenter implements HostActivityCallbacks {
         // If storage write is not granted, it is requested with code 3, and the splash stays until
         // that result comes back. The splash is hidden here only when the permission is already
         // granted.
-        if (d.i.f.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            d.i.e.a.n(
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
                     host.getActivity(),
                     new String[] {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -94,22 +97,22 @@ public class ChatMediaPresenter implements HostActivityCallbacks {
     
     @Override
     public void detachContext(Context context) {
-        if (d.i.f.a.a(context, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED
-                || d.i.f.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Only the missing permissions are requested, all in one call with code 1. The drawer
             // is hidden only when camera and storage are both already granted.
             ArrayList<String> permissions = new ArrayList<>();
-            if (d.i.f.a.a(context, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.CAMERA);
             }
-            if (d.i.f.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            d.i.e.a.n(
+            ActivityCompat.requestPermissions(
                     host.getActivity(), permissions.toArray(new String[0]), 1);
         } else {
             host.hideDrawer();

@@ -35,7 +35,7 @@ class ToolItemFactory {
         fun getWedlistItem(): ToolItem {
             return ToolItem(R.drawable.tools_wedlist, R.string.tools_dialog_item_wed_list, "/wedding-registry/manage?embed=true",
                 "/wedding-registry?embed=true")
-                .run { setWebBaseUrl(ApiEnvironment.getWebBaseUrl()); this }
+                .apply { webBaseUrl = ApiEnvironment.getWebBaseUrl() }
         }
 
         fun getRewardsItem(): ToolItem {

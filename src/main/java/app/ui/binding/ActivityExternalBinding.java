@@ -26,13 +26,13 @@ public final class ActivityExternalBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final ObservableWebView observableWebView;
+  public final ObservableWebView webView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final MaterialTabHost tabhost;
+  public final MaterialTabHost tabHost;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -46,9 +46,9 @@ public final class ActivityExternalBinding {
       @NonNull ProgressBar progress, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull MaterialTabHost tabhost, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.observableWebView = observableWebView;
-    this.progress = progress;
-    this.tabhost = tabhost;
+    this.webView = observableWebView;
+    this.progressBar = progress;
+    this.tabHost = tabhost;
     this.toolbar = toolbar;
   }
 

@@ -477,7 +477,7 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
     /** The screen the current tab shows. */
     override fun getUserSession(): LocationTarget? = activity.currentPage()
 
-    override fun showUserMenu(userMenu: UserMenu) {
+    override fun updateUserMenu(userMenu: UserMenu) {
         activity.sideMenu.setUserMenu2(userMenu)
     }
 

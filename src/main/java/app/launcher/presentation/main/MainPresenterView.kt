@@ -164,7 +164,7 @@ interface MainPresenterView : VendorCategoryNavigator {
 
     fun getUserSession(): LocationTarget?
 
-    fun showUserMenu(userMenu: UserMenu)
+    fun updateUserMenu(userMenu: UserMenu)
 
     fun getSearchState(): UserSessionControl
 

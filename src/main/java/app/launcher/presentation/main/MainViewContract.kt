@@ -55,7 +55,7 @@ interface MainViewContract {
     /**
      * Non-null, unlike the other panel accessors.
      */
-    fun getPanelState(): SlidingUpPanelLayout.PanelState
+    fun getPanelState2(): SlidingUpPanelLayout.PanelState
     fun setTitleText(text: String)
     fun getScreenTitle(): String
     fun showSideMenu()
@@ -89,4 +89,9 @@ interface MainViewContract {
      * Hides the page's loading state after delay ms if it has not finished by then.
      */
     fun scheduleLoadingTimeout(delay: Int)
+
+    /**
+     * State the screen shares with its presenters (login, legacy user, unread messages).
+     */
+    fun getNavigator(): MainState
 }

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import i.a.c.e_2
+import android.net.Uri
+import n.a.h.d0.deeplink.IntentNavigator
 import analytics.FeatureToggles
 import n.a.h.d0.q.c.banner.BannerCallback
 import n.a.h.d0.q.c.banner.BannerHost
@@ -59,30 +60,12 @@ class ToolsView(context: Context) : ConstraintLayout(context) {
                 // hidden.
                 hide()
 
-                // For this item with the flag on, navigation goes through e_2 instead of loadUrl.
-                // Its callbacks set switchFlag true in a and c, and false in b.
+                // For this item with the flag on, the photo app is opened through its hand-off link
+                // instead of loadUrl.
                 if (item.titleRes == R.string.tools_dialog_item_wedshoots && FeatureToggles.isFlagUS){
-                    val deepLink = e_2(
-                        activity,
-                        "https://deeplink.example/handoff"
-                    )
-                    deepLink.g(object : e_2.b {
-                        override fun a(url: String) {
-                            val mainView = activity as? MainView
-                            mainView?.navigator?.switchFlag?.m(true)
-                        }
-
-                        override fun b(url: String, data: String) {
-                            val mainView = activity as? MainView
-                            mainView?.navigator?.switchFlag?.m(false)
-                        }
-
-                        override fun c(url: String, data: String) {
-                            val mainView = activity as? MainView
-                            mainView?.navigator?.switchFlag?.m(true)
-                        }
-                    })
-                    deepLink.e()
+                    // The hand-off link opens the photo app (or its store page); the home refreshes on return.
+                    IntentNavigator(activity).openUrl(activity, Uri.parse("https://deeplink.example/handoff"), false)
+                    (activity as? MainView)?.getNavigator()?.switchFlag?.value = true
                 } else {
                     if (listener.isShown) {
                         listener.loadUrl(item.authLink)
@@ -132,7 +115,7 @@ class ToolsView(context: Context) : ConstraintLayout(context) {
                 // the loop.
                 if (!bottomMarginApplied && NavigationBarUtils.isNavigationBarShown(
                         context,
-                        (activity as MainView).contentFrame
+                        (activity as MainView).getContentFrame()
                     )
                 ) {
                     mlp.bottomMargin = DisplayUtils.getNavigationBarHeight()
@@ -143,7 +126,7 @@ class ToolsView(context: Context) : ConstraintLayout(context) {
                     closeButton.requestLayout()
                 } else if (!defaultMarginApplied && !NavigationBarUtils.isNavigationBarShown(
                         context,
-                        (activity as MainView).contentFrame
+                        (activity as MainView).getContentFrame()
                     )
                 ) {
                     mlp.bottomMargin = DisplayUtils.dpToPx(12f)

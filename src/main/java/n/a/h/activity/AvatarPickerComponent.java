@@ -1,6 +1,6 @@
 package n.a.h.activity;
 
-import g.b.f_2;
+import dagger.internal.Preconditions;
 
 import app.di2.AppComponent2;
 import app.geolocation.LocationHelper;
@@ -29,11 +29,11 @@ public final class AvatarPickerComponent implements ActivityVisitor {
      */
     private AvatarPickerActivity injectAvatarPicker(final AvatarPickerActivity instance) {
         final ApiClientProvider o = component.getAppSettings();
-        f_2.c(o, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(o, "Cannot return null from a non-@Nullable component method");
         AvatarPickerInjector.injectUploadService(instance, o);
 
         final LocationHelper scope = component.getApiClient();
-        f_2.c(scope, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable component method");
         AvatarPickerInjector.injectScope(instance, scope);
         return instance;
     }
@@ -61,7 +61,7 @@ public final class AvatarPickerComponent implements ActivityVisitor {
         }
 
         public Builder setComponent(AppComponent2 component) {
-            component = f_2.b(component);
+            component = Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }

@@ -1,6 +1,6 @@
 package n.a.h.activity;
 
-import g.b.f_2;
+import dagger.internal.Preconditions;
 
 import app.di2.AppComponent2;
 import n.a.h.d0.deeplink.IntentNavigator;
@@ -28,7 +28,7 @@ public final class ExternalActivityComponent implements ExternalActivityVisitor 
 
     private ExternalActivity injectExternalActivity(final ExternalActivity instance) {
         final IntentNavigator o = component.getDeviceLocator();
-        f_2.c(o, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(o, "Cannot return null from a non-@Nullable component method");
         ExternalActivityInjector.injectScope(instance, o);
         return instance;
     }
@@ -56,7 +56,7 @@ public final class ExternalActivityComponent implements ExternalActivityVisitor 
         }
 
         public Builder setComponent(final AppComponent2 component) {
-            this.component = f_2.b(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 

@@ -25,6 +25,7 @@ public class MaterialTabHost extends LinearLayout {
     private final List<TextView> tabs = new ArrayList<>();
     private OnTabSelectedListener listener;
     private int selected = -1;
+    private int spacing = 0;
 
     public MaterialTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,6 +68,27 @@ public class MaterialTabHost extends LinearLayout {
 
     public int getSelectedTab() {
         return selected;
+    }
+
+    /**
+     * A tab that is a view of its own (the in-app browser's buttons), beside the others; spacing is kept
+     * on each side.
+     */
+    public void addTab(View tab) {
+        LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
+        params.setMargins(spacing, 0, spacing, 0);
+        addView(tab, params);
+    }
+
+    public void clearTabs() {
+        removeAllViews();
+        tabs.clear();
+        selected = -1;
+    }
+
+    /** The space (px) on each side of the tabs added from now on. */
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
     }
 
     public void refreshTab(int position) {

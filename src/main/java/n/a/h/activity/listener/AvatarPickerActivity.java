@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AlertDialog;
+
 import br.com.casamentos.launcher.R;
 
 import app.ui.base2.BaseActivity;
@@ -45,16 +47,16 @@ public abstract class AvatarPickerActivity extends BaseActivity  implements Frag
     public void refreshScreen() {
         // Two-button dialog: camera calls presenter.detachContext and gallery calls
         // presenter.attachContext.
-        final d.b.k.b.a builder = new d.b.k.b.a(AvatarPickerActivity.this);
-        builder.p(R.string.alert_button_camera, (dialog, which) -> {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(AvatarPickerActivity.this);
+        builder.setPositiveButton(R.string.alert_button_camera, (dialog, which) -> {
             presenter.detachContext(this);
         });
-        builder.k(R.string.alert_button_gallery, (dialog, which) -> {
+        builder.setNegativeButton(R.string.alert_button_gallery, (dialog, which) -> {
             presenter.attachContext(this);
         });
-        builder.i(R.string.alert_message_uploader);
-        builder.t(R.string.alert_title_uploader);
-        builder.w();
+        builder.setMessage(R.string.alert_message_uploader);
+        builder.setTitle(R.string.alert_title_uploader);
+        builder.show();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package n.a.h.activity.listener;
 
-import g.b.f_2;
+import dagger.internal.Preconditions;
 
 import app.geolocation.LocationHelper;
 import app.di2.AppComponent2;
@@ -23,7 +23,7 @@ public final class PermissionActivityComponent implements PermissionActivityVisi
 
     private PermissionActivity injectPermissionActivity(final PermissionActivity instance) {
         final LocationHelper o = component.getApiClient();
-        f_2.c(o, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(o, "Cannot return null from a non-@Nullable component method");
         PermissionActivityInjector.injectScope(instance, o);
         return instance;
     }
@@ -51,7 +51,7 @@ public final class PermissionActivityComponent implements PermissionActivityVisi
         }
 
         public Builder setComponent(final AppComponent2 component) {
-            this.component = f_2.b(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 

@@ -10,6 +10,6 @@ import net.wellavik.launcher.views.activities.PermissionActivity;
  */
 public final class PermissionActivityInjector {
     public static void injectScope(PermissionActivity instance, LocationHelper scope) {
-        instance.presenter = scope;
+        instance.locationHelper = scope;
     }
 }

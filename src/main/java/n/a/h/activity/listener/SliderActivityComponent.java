@@ -1,6 +1,6 @@
 package n.a.h.activity.listener;
 
-import g.b.f_2;
+import dagger.internal.Preconditions;
 
 import app.di2.AppComponent2;
 import app.gallery.GalleryController;
@@ -25,11 +25,11 @@ public final class SliderActivityComponent implements SliderActivityVisitor {
 
     private SliderActivity injectSliderActivity(final SliderActivity instance) {
         final GalleryController o = component.getPushConfig();
-        f_2.c(o, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(o, "Cannot return null from a non-@Nullable component method");
         SliderActivityInjector.injectNavigator(instance, o);
 
         final AnalyticsTracker o2 = component.getSessionCache();
-        f_2.c(o2, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(o2, "Cannot return null from a non-@Nullable component method");
         SliderActivityInjector.injectTracker(instance, o2);
         return instance;
     }
@@ -57,7 +57,7 @@ public final class SliderActivityComponent implements SliderActivityVisitor {
         }
 
         public Builder setComponent(final AppComponent2 component) {
-            this.component = f_2.b(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 

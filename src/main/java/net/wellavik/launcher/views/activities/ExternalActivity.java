@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 
 import br.com.casamentos.launcher.R;
 
-import d.b.k.c_2;
-import d.i.n.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import app.ui.binding.ActivityExternalBinding;
 import n.a.h.activity.ExternalActivityComponent;
@@ -34,7 +34,7 @@ import app.web.config.WebViewLoader;
 
 import net.wellavik.launcher.MainApplication;
 
-public class ExternalActivity extends c_2 {
+public class ExternalActivity extends AppCompatActivity {
 
     public String url;
 
@@ -123,13 +123,13 @@ public class ExternalActivity extends c_2 {
         // An enabled button fades from half to full alpha, a disabled one the other way.
         // Fill-after keeps the end alpha once the animation stops. This runs on every finished
         // page, even if the state did not change.
-        AlphaAnimation anim = new AlphaAnimation((binding.webView.canGoBack() ? ScaleConstants.SCALE_HALF : ScaleConstants.SCALE_FULL).floatValue(), (binding.webView.canGoBack() ? ScaleConstants.SCALE_FULL : ScaleConstants.SCALE_HALF).floatValue());
-        anim.setDuration(DurationConstants.DURATION_MINIMAL.intValue());
+        AlphaAnimation anim = new AlphaAnimation((binding.webView.canGoBack() ? ScaleConstants.scaleHalf : ScaleConstants.scaleFull).floatValue(), (binding.webView.canGoBack() ? ScaleConstants.scaleFull : ScaleConstants.scaleHalf).floatValue());
+        anim.setDuration(DurationConstants.durationMinimal.intValue());
         anim.setFillAfter(true);
         backButton.startAnimation(anim);
 
-        anim = new AlphaAnimation((binding.webView.canGoForward() ? ScaleConstants.SCALE_HALF : ScaleConstants.SCALE_FULL).floatValue(), (binding.webView.canGoForward() ? ScaleConstants.SCALE_FULL : ScaleConstants.SCALE_HALF).floatValue());
-        anim.setDuration(DurationConstants.DURATION_MINIMAL.intValue());
+        anim = new AlphaAnimation((binding.webView.canGoForward() ? ScaleConstants.scaleHalf : ScaleConstants.scaleFull).floatValue(), (binding.webView.canGoForward() ? ScaleConstants.scaleFull : ScaleConstants.scaleHalf).floatValue());
+        anim.setDuration(DurationConstants.durationMinimal.intValue());
         anim.setFillAfter(true);
         forwardButton.startAnimation(anim);
     }
@@ -149,7 +149,7 @@ public class ExternalActivity extends c_2 {
     public final void setupBottomBar() {
         // Tab order: back, forward, a hidden tab, two empty tabs, then refresh.
         binding.tabHost.clearTabs();
-        w.n0(binding.tabHost, ScaleConstants.SCALE_THIRTY);
+        ViewCompat.setElevation(binding.tabHost, ScaleConstants.scaleThirty);
 
         // BACK
         backButton = new ExternalTabMenuView(this);
@@ -177,7 +177,7 @@ public class ExternalActivity extends c_2 {
         invisible.setVisibility(View.GONE);
         binding.tabHost.addTab(invisible);
 
-        binding.tabHost.setSpacing(ScaleConstants.SCALE_DOUBLE.intValue());
+        binding.tabHost.setSpacing(ScaleConstants.scaleDouble.intValue());
 
         binding.tabHost.addTab(ExternalTabMenuView.create(this));
         binding.tabHost.addTab(ExternalTabMenuView.create(this));
@@ -200,7 +200,7 @@ public class ExternalActivity extends c_2 {
     public final void setupWebView() {
         binding.webView.getSettings().setGeolocationEnabled(true);
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.initialize();
+        binding.webView.useSoftwareLayer();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets an https page load some http subresources instead of blocking them all.
             binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -17,6 +17,10 @@ import app.ui.base2.BaseActivity;
 import app.geolocation.LocationHelper;
 import app.share.PermissionHandler;
 
+import pl.droidsonroids.gif.GifDrawable;
+
+import timber.log.Timber;
+
 import net.wellavik.launcher.MainApplication;
 
 public class PermissionActivity extends BaseActivity {
@@ -35,8 +39,8 @@ public class PermissionActivity extends BaseActivity {
         builder.setComponent(MainApplication.getAppContext().getComponent());
         // Injection must finish before locationHelper is used below.
         builder.build().visit(this);
-        if (B2() != null) {
-            B2().m();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // The date is saved every time this screen is created, whatever the user chooses
         // afterwards.
@@ -46,7 +50,7 @@ public class PermissionActivity extends BaseActivity {
 
     public final void showLocationIcon() {
         try {
-            binding.gifImage.setImageDrawable(new s.a.a.b(getResources(), R.drawable.location));
+            binding.gifImageView.setImageDrawable(new GifDrawable(getResources(), R.drawable.location));
         } catch (Exception e) {
             // On failure the error is logged and the image is left without a drawable.
             Timber.e(e);
@@ -67,8 +71,8 @@ public class PermissionActivity extends BaseActivity {
     }
 
     public final void bindClickListeners() {
-        binding.enableButton.setOnClickListener(v -> requestLocationPermission());
-        binding.dismissButton.setOnClickListener(v -> closeOnCancel());
+        binding.enable.setOnClickListener(v -> requestLocationPermission());
+        binding.dismiss.setOnClickListener(v -> closeOnCancel());
     }
 
     @Override

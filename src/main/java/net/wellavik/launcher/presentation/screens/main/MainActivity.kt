@@ -23,6 +23,9 @@ import app.geolocation.WebViewFragment
 import app.launcher.presentation.main.MainPresenter
 import app.launcher.presentation.main.MainPresenterView
 import app.launcher.presentation.main.MainViewContract
+import app.launcher.presentation.main.MainState
+import n.a.h.d0.q.c.banner.BannerCallback
+import n.a.h.d0.q.c.banner.BannerManager
 import app.geolocation.LocationHelper
 import app.share.ApiClientProvider
 import app.tracking.AnalyticsTracker
@@ -40,6 +43,7 @@ import app.notice.Snackbar2
 import app.share.ActivityHolder
 import app.tracking.config.BaseConfig
 import app.tracking.config.PathConfig
+import app.tracking.config.TrackedConfig
 import app.tracking.config.TypedConfig
 import app.ui.base2.HomeTabsView
 import app.ui.binding.MainActivityBinding
@@ -63,7 +67,7 @@ import java.net.URL
  * the vendor lists it opens stacked on it by the tab navigator.
  */
 class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, VendorCategoryNavigator, MainViewContract,
-    BridgeHostActivity {
+    BridgeHostActivity, MainView, BannerCallback {
 
     lateinit var binding: MainActivityBinding
     internal val presenter = MainPresenter()
@@ -117,6 +121,7 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
      * tab for a path. Other entries (planning, More) have no screen of their own here.
      */
     fun selectTab(position: Int) {
+        if (tabs[position] is TrackedConfig) return showToolsBanner()
         val screen = tabScreens[position] ?: createTabScreen(tabs[position])?.also { tabScreens[position] = it } ?: return
         tabHost.setSelectedTab(position)
         supportFragmentManager.beginTransaction().replace(R.id.containerLayout, screen).commitNow()
@@ -282,9 +287,28 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
     }
 
     private var tabBarVisible = true
+    private val state = MainState()
 
     override val navigationHost: HostActivityCallbacks
         get() = callbacks
+
+    /**
+     * The planning tab: the tools banner over the screen; a tool opens its page in the web tabs (signed in or
+     * not), its footer asks the concierge in the current web tab.
+     */
+    private fun showToolsBanner() {
+        BannerManager.showBanner(this, analyticsUtils, binding.rootLayout, binding.rootLayout.height, this,
+            resources.configuration.smallestScreenWidthDp >= 600)
+    }
+
+    override fun loadUrl(url: String) = openUrl(url)
+
+    override fun openLink(url: String?, screen: String?) {
+        url?.let { getHomeTabsView()?.getWebView()?.runJavascript(it) }
+    }
+
+    override val isShown: Boolean
+        get() = app.launcher.state.UserSession.getInstance().user.isLogged == true
 
     /** The tab of a URL: the first whose pattern matches its path. */
     fun tabIndexOf(url: String): Int = deepLinks.findTabIndexForUrl(url, tabs)
@@ -368,11 +392,13 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
 
     override fun getContentFrame(): FrameLayout? = findViewById(R.id.containerLayout)
 
+    override fun getNavigator(): MainState = state
+
     override fun getAvatarView(): com.makeramen.roundedimageview.RoundedImageView? = binding.includeFloatingButtonsSection.roundedImageViewPusher
 
     override fun isHeaderVisible(): Boolean = tabBarVisible
 
-    override fun getPanelState(): com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState = binding.slidingUpPanelLayout.panelState
+    override fun getPanelState2(): com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState = binding.slidingUpPanelLayout.panelState
 
     override fun setTitleText(text: String) {
         getHomeTabsView()?.toolbar?.title = text
@@ -449,7 +475,7 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         binding.includeFloatingButtonsSection.rlFloatingButtons.visibility = View.GONE
     }
 
-    override fun isPanelExpanded(): Boolean = getPanelState() == com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+    override fun isPanelExpanded(): Boolean = getPanelState2() == com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
 
     /** The loading state of the current web tab ends after delay ms at the latest. */
     override fun scheduleLoadingTimeout(delay: Int) {

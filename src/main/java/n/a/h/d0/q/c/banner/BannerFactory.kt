@@ -82,7 +82,7 @@ class BannerFactory {
                 // The only list built at call time, from tablet mode, the contest remote setting
                 // and shouldShowSpotIm. Every other market uses a fixed list.
                 FeatureToggles.isFlagUS -> ToolsContent(
-                        ToolItemFactory.createTools(isForTabletSite, RemoteConfigManager.isToolsContestEnabled(), shouldShowSpotIm), isBannerAllowed)
+                        ToolItemFactory.buildItems(isForTabletSite, RemoteConfigManager.isToolsContestEnabled(), shouldShowSpotIm), isBannerAllowed)
                 FeatureToggles.isFlagUY -> ToolsContent(
                         SpanishCasamientoToolList.tools, isBannerAllowed)
                 else -> ToolsContent(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.planning.tools.view.ToolsView
-import app.wedding.launcher.utils.analytics.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 /**
  * Process-wide holder for at most one banner view. It keeps a reference to that view, and so to
