@@ -1,9 +1,10 @@
 package app.pusher;
 
-import f.m.a.e.e_2;
-import f.m.a.e.f_2;
+import com.google.gson.Gson;
+import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
 
-import i.b.o_2;
+import io.reactivex.ObservableEmitter;
 
 import app.pusher.error.PusherException;
 import app.pusher.event.ConciergeEvent;
@@ -13,52 +14,51 @@ import app.pusher.event.PusherBody;
 
 import net.wellavik.datalegacy.entities.Concierge;
 
-import v.a.a;
-
+import timber.log.Timber;
 /**
  * Turns channel events into PusherEvent values on the emitter. Every event, whatever its name,
  * also produces a MessageEvent with the raw data.
  */
-public class PusherChannelListener implements e_2 {
+public class PusherChannelListener implements PrivateChannelEventListener {
 
-    public final o_2 emitter;
+    public final ObservableEmitter<app.pusher.event.PusherEvent> emitter;
     public final String userId;
 
-    public PusherChannelListener(PusherManager manager, o_2 emitter, String userId) {
+    public PusherChannelListener(PusherManager manager, ObservableEmitter<app.pusher.event.PusherEvent> emitter, String userId) {
         this.emitter = emitter;
         this.userId = userId;
     }
 
     @Override
-    public void a(String message) {
-        a.g("PUSHER_USERS").a("SUBSCRIBING -> OK = %s", message);
+    public void onSubscriptionSucceeded(String message) {
+        Timber.tag("PUSHER_USERS").d("SUBSCRIBING -> OK = %s", message);
     }
 
     @Override
-    public void b(f_2 event) {
-        a.g("PUSHER_USERS").a("onEvent: " + event.a() + ", event: " + event.c() + ", Data: " + event.b());
+    public void onEvent(PusherEvent event) {
+        Timber.tag("PUSHER_USERS").d("onEvent: " + event.getChannelName() + ", event: " + event.getEventName() + ", Data: " + event.getData());
 
-        if ("appLeadEvent".equals(event.c())) {
+        if ("appLeadEvent".equals(event.getEventName())) {
             // Unlike the "message" branch, a parse failure here is not caught.
-            PusherBody body = new f.h.c.f_2().k(event.b(), PusherBody.class);
-            emitter.e(new LeadEvent(body));
+            PusherBody body = new Gson().fromJson(event.getData(), PusherBody.class);
+            emitter.onNext(new LeadEvent(body));
 
-        } else if ("message".equals(event.c())) {
+        } else if ("message".equals(event.getEventName())) {
             try {
-                Concierge concierge = new f.h.c.f_2().k(event.b(), Concierge.class);
-                emitter.e(new ConciergeEvent(concierge));
+                Concierge concierge = new Gson().fromJson(event.getData(), Concierge.class);
+                emitter.onNext(new ConciergeEvent(concierge));
 
             } catch (Throwable e) {
                 // Do nothing
             }
         }
         // Runs after any typed event and also for event names not handled above.
-        emitter.e(new MessageEvent(event.b()));
+        emitter.onNext(new MessageEvent(event.getData()));
     }
 
     @Override
-    public void c(String s, Exception e) {
-        a.g("PUSHER_USERS").a("SUBSCRIBING -> error = %s", s);
-        emitter.b(new PusherException(this.userId));
+    public void onAuthenticationFailure(String s, Exception e) {
+        Timber.tag("PUSHER_USERS").d("SUBSCRIBING -> error = %s", s);
+        emitter.onError(new PusherException(this.userId));
     }
 }

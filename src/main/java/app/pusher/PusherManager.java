@@ -3,16 +3,24 @@ package app.pusher;
 import android.content.Context;
 import android.text.TextUtils;
 
-import i.b.n_2;
+import io.reactivex.Observable;
+
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.PrivateChannel;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
+import com.pusher.client.util.HttpAuthorizer;
 
 import java.util.HashMap;
 
 import app.pusher.event.PusherEvent;
 import app.web.config.BasicAuthHeader;
+import br.com.casamentos.launcher.R;
 import net.wellavik.planner.cpp.KaluesProvider;
 
-import v.a.a;
-
+import timber.log.Timber;
 /**
  * Process-wide holder of one Pusher client and the one channel it follows. All state lives in the
  * fields of the shared instance.
@@ -24,7 +32,7 @@ public class PusherManager {
      * Created eagerly when the class loads. getInstance always returns this object.
      */
     public static PusherManager instance = new PusherManager();
-    public f.m.a.c_2 pusher = null;
+    public Pusher pusher = null;
     public String userId = null;
     public String channelName = null;
 
@@ -43,27 +51,27 @@ public class PusherManager {
     public void connect() {
 
         if (pusher != null) {
-            if ((pusher.d() != null) && (pusher.d().getState() != null) && f.m.a.f.c_2.CONNECTED.equals(pusher.d().getState())) {
-                a.g("PUSHER_USERS").a("CONNECTING -> Already connected");
+            if ((pusher.getConnection() != null) && (pusher.getConnection().getState() != null) && ConnectionState.CONNECTED.equals(pusher.getConnection().getState())) {
+                Timber.tag("PUSHER_USERS").d("CONNECTING -> Already connected");
                 return;
             }
-            pusher.b(new f.m.a.f.b() {
+            pusher.connect(new ConnectionEventListener() {
                 @Override
-                public void a(f.m.a.f.d_2 event) {
-                    a.g("PUSHER_USERS").a("CONNECTING -> state: " + event.b() + " ---> " + event.a());
+                public void onConnectionStateChange(ConnectionStateChange event) {
+                    Timber.tag("PUSHER_USERS").d("CONNECTING -> state: " + event.getPreviousState() + " ---> " + event.getCurrentState());
 
                     // Restart pusher
-                    if (f.m.a.f.c_2.DISCONNECTED.equals(event.a()) && getPusher(PusherManager.this) != null) {
+                    if (ConnectionState.DISCONNECTED.equals(event.getCurrentState()) && getPusher(PusherManager.this) != null) {
                         // Reads the client through getPusher when the event arrives. After stop()
                         // clears the field, the restart is skipped.
-                        getPusher(PusherManager.this).a();
+                        getPusher(PusherManager.this).connect();
                     }
                 }
 
                 @Override
-                public void b(String message, String code, Exception e) {
-                    a.g("PUSHER_USERS").a("CONNECTING -> ERROR: message = %s", message);
-                    a.g("PUSHER_USERS").a("CONNECTING -> ERROR: code = %s", code);
+                public void onError(String message, String code, Exception e) {
+                    Timber.tag("PUSHER_USERS").d("CONNECTING -> ERROR: message = %s", message);
+                    Timber.tag("PUSHER_USERS").d("CONNECTING -> ERROR: code = %s", code);
                 }
             });
         }
@@ -74,17 +82,17 @@ public class PusherManager {
      * is left as it was.
      */
     public void start(Context ctx, String webViewBaseUrl) {
-        a.g("PUSHER_USERS").a("---------------------------------------");
-        a.g("PUSHER_USERS").a("*** Init Pusher...");
-        a.g("PUSHER_USERS").a("---------------------------------------");
+        Timber.tag("PUSHER_USERS").d("---------------------------------------");
+        Timber.tag("PUSHER_USERS").d("*** Init Pusher...");
+        Timber.tag("PUSHER_USERS").d("---------------------------------------");
 
         try {
             // init just once and holding a static instance.
-            String endPoint = webViewBaseUrl + KaluesProvider.instance.pusherEndPoint();
+            String endPoint = webViewBaseUrl + KaluesProvider.INSTANCE.pusherEndPoint();
             createPusher(ctx, endPoint);
 
         } catch (Exception e) {
-            a.g("PUSHER_USERS").a("startPusher -> ERROR: %s", e.getLocalizedMessage());
+            Timber.tag("PUSHER_USERS").d("startPusher -> ERROR: %s", e.getLocalizedMessage());
         }
     }
 
@@ -94,28 +102,28 @@ public class PusherManager {
      */
     public final void createPusher(Context ctx, String postToAuthURL) {
         if (pusher == null) {
-            a.g("PUSHER_USERS").a("INIT -> endPoint: %s", postToAuthURL);
-            f.m.a.g.c_2 authorizer = new f.m.a.g.c_2(postToAuthURL);
+            Timber.tag("PUSHER_USERS").d("INIT -> endPoint: %s", postToAuthURL);
+            HttpAuthorizer authorizer = new HttpAuthorizer(postToAuthURL);
             HashMap<String, String> hashMap = new HashMap<>();
 
             // add Authorization header.
             hashMap.put("Authorization", BasicAuthHeader.INSTANCE.buildBasicAuthHeader());
 
-            authorizer.c(hashMap);
+            authorizer.setHeaders(hashMap);
 
-            f.m.a.d_2 options = new f.m.a.d_2();
-            options.k(true); // Enable encryption
+            PusherOptions options = new PusherOptions();
+            options.setEncrypted(true); // Enable encryption
             // With a null context the cluster is the empty string.
-            options.j(this.getCluster(ctx));
+            options.setCluster(this.getCluster(ctx));
 
-            options.i(authorizer);
+            options.setAuthorizer(authorizer);
 
             // Max reconnexion = 1
-            options.l(1);
+            options.setMaxReconnectionAttempts(1);
 
             // Assigned last, so a failure in any earlier step leaves pusher null and a later call
             // can try again.
-            this.pusher = new f.m.a.c_2(getPusherKey(ctx), options);
+            this.pusher = new Pusher(getPusherKey(ctx), options);
         }
     }
 
@@ -124,21 +132,21 @@ public class PusherManager {
      * the client so the next createPusher builds a new one.
      */
     public void stop() {
-        a.g("PUSHER_USERS").a("---------------------------------------");
-        a.g("PUSHER_USERS").a("*** Stop Pusher...");
-        a.g("PUSHER_USERS").a("---------------------------------------");
+        Timber.tag("PUSHER_USERS").d("---------------------------------------");
+        Timber.tag("PUSHER_USERS").d("*** Stop Pusher...");
+        Timber.tag("PUSHER_USERS").d("---------------------------------------");
 
         userId = null;
         channelName = null;
         if (pusher != null) {
-            if ((pusher.d() != null) && !f.m.a.f.c_2.DISCONNECTED.equals(pusher.d().getState())) {
-                pusher.c();
+            if ((pusher.getConnection() != null) && !ConnectionState.DISCONNECTED.equals(pusher.getConnection().getState())) {
+                pusher.disconnect();
             }
             pusher = null;
         }
     }
 
-    public static f.m.a.c_2 getPusher(PusherManager manager) {
+    public static Pusher getPusher(PusherManager manager) {
         return manager.pusher;
     }
 
@@ -148,10 +156,10 @@ public class PusherManager {
     public final String getPusherKey(Context ctx) {
         if (ctx != null) {
             if (isProduction(ctx)) {
-                return KaluesProvider.instance.getPusherPrdKey();
+                return KaluesProvider.INSTANCE.pusherPrdKey();
 
             } else {
-                return KaluesProvider.instance.getPusherPreKey();
+                return KaluesProvider.INSTANCE.pusherPreKey();
             }
 
         } else {
@@ -170,7 +178,7 @@ public class PusherManager {
 
     public final String getCluster(Context ctx) {
         if (ctx != null) {
-            return ctx.getString(StringIds.pusher_cluster);
+            return ctx.getString(R.string.pusher_cluster);
 
         } else {
             return "";
@@ -182,10 +190,10 @@ public class PusherManager {
      * lastAnonymousUserId. If both are null, string concatenation makes the channel name end in
      * "null".
      */
-    public n_2<PusherEvent> subscribeAnonymous(String userId) {
-        a.g("PUSHER_USERS").a("---------------------------------------");
-        a.g("PUSHER_USERS").a("*** Subscribe Anonymous User...");
-        a.g("PUSHER_USERS").a("---------------------------------------");
+    public Observable<PusherEvent> subscribeAnonymous(String userId) {
+        Timber.tag("PUSHER_USERS").d("---------------------------------------");
+        Timber.tag("PUSHER_USERS").d("*** Subscribe Anonymous User...");
+        Timber.tag("PUSHER_USERS").d("---------------------------------------");
 
         if (userId == null) {
             this.userId = lastAnonymousUserId;
@@ -194,7 +202,7 @@ public class PusherManager {
             this.userId = userId;
             lastAnonymousUserId = userId;
         }
-        this.channelName = KaluesProvider.instance.pusherChannelAnonymousPrefix() + this.userId;
+        this.channelName = KaluesProvider.INSTANCE.pusherChannelAnonymousPrefix() + this.userId;
 
         return subscribe(this.userId, this.channelName);
     }
@@ -203,13 +211,13 @@ public class PusherManager {
      * Leaves lastAnonymousUserId untouched, so a later subscribeAnonymous(null) returns to the
      * previous anonymous channel.
      */
-    public n_2<PusherEvent> subscribeSigned(String userId) {
-        a.g("PUSHER_USERS").a("---------------------------------------");
-        a.g("PUSHER_USERS").a("*** Subscribe Signed User...");
-        a.g("PUSHER_USERS").a("---------------------------------------");
+    public Observable<PusherEvent> subscribeSigned(String userId) {
+        Timber.tag("PUSHER_USERS").d("---------------------------------------");
+        Timber.tag("PUSHER_USERS").d("*** Subscribe Signed User...");
+        Timber.tag("PUSHER_USERS").d("---------------------------------------");
 
         this.userId = userId;
-        this.channelName = KaluesProvider.instance.pusherChannelSignedPrefix() + this.userId;
+        this.channelName = KaluesProvider.INSTANCE.pusherChannelSignedPrefix() + this.userId;
 
         return subscribe(this.userId, this.channelName);
     }
@@ -218,21 +226,21 @@ public class PusherManager {
      * The channel work happens inside the lambda given to n_2.k. Nothing is emitted or signalled
      * when there is no client or the channel is already subscribed.
      */
-    public final n_2<PusherEvent> subscribe(String userId, String channelId) {
-        return n_2.k(emitter -> {
+    public final Observable<PusherEvent> subscribe(String userId, String channelId) {
+        return Observable.create(emitter -> {
             if (pusher != null) {
-                a.g("PUSHER_USERS").a("INIT -> channelId: %s", channelId);
+                Timber.tag("PUSHER_USERS").d("INIT -> channelId: %s", channelId);
 
-                f.m.a.e.a channelSignedUser = pusher.e(channelId);
-                if (channelSignedUser != null && channelSignedUser.e()) {
-                    a.g("PUSHER_USERS").a("SUBSCRIBING -> Already subscribed");
+                PrivateChannel channelSignedUser = pusher.getPrivateChannel(channelId);
+                if (channelSignedUser != null && channelSignedUser.isSubscribed()) {
+                    Timber.tag("PUSHER_USERS").d("SUBSCRIBING -> Already subscribed");
                     return;
                 }
 
                 // Unsubscribes the name first, the same call unsubscribe() uses, so a stale
                 // channel is dropped before a new listener binds "appLeadEvent" and "message".
-                pusher.h(channelId);
-                pusher.f(
+                pusher.unsubscribe(channelId);
+                pusher.subscribePrivate(
                         channelId,
                         new PusherChannelListener(this, emitter, userId),
                         "appLeadEvent",
@@ -246,11 +254,11 @@ public class PusherManager {
      */
     public void unsubscribe() {
         if (pusher != null && !TextUtils.isEmpty(channelName)) {
-            a.g("PUSHER_USERS").a("---------------------------------------");
-            a.g("PUSHER_USERS").a("*** Unsubscribe User...");
-            a.g("PUSHER_USERS").a("---------------------------------------");
+            Timber.tag("PUSHER_USERS").d("---------------------------------------");
+            Timber.tag("PUSHER_USERS").d("*** Unsubscribe User...");
+            Timber.tag("PUSHER_USERS").d("---------------------------------------");
 
-            pusher.h(channelName);
+            pusher.unsubscribe(channelName);
             userId = null;
             channelName = null;
         }

@@ -24,15 +24,19 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 import retrofit.mime.TypedFile;
 
-import v.a.a;
-
+import timber.log.Timber;
 import analytics.MediaUtils;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Turns a received bitmap into a JPEG avatar in the cache dir, uploads it, and reports progress
  * and outcome to the web view by running script strings.
  */
-public class AvatarUploader implements f.o.a.d0 {
+public class AvatarUploader implements Target {
     private final ApiClientProvider component;
     private Context context;
     private String userToken;
@@ -60,7 +64,7 @@ public class AvatarUploader implements f.o.a.d0 {
     }
 
     @Override
-    public void a(final Drawable drawable) {
+    public void onBitmapFailed(final Drawable drawable) {
     }
 
     /**
@@ -68,7 +72,7 @@ public class AvatarUploader implements f.o.a.d0 {
      * imageUrl must still hold the quoted key when the request is built.
      */
     @Override
-    public void c(final Bitmap bitmap, final f.o.a.u_2.e_2 from) {
+    public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
         final File f = prepareAvatarFile(bitmap);
 
         final WebService service = component.getWebService();
@@ -84,7 +88,7 @@ public class AvatarUploader implements f.o.a.d0 {
                 // Success needs a non-null response, error code 0 and a non-null callback script.
                 // Any other success response has no visible effect.
                 if (uploadResponse != null && uploadResponse.getErrorCode() == 0 && uploadResponse.getCallback() != null) {
-                    a.g("LauncherUsersAndroid").j("success: %s", uploadResponse.getCallback());
+                    Timber.tag("LauncherUsersAndroid").i("success: %s", uploadResponse.getCallback());
                     if(webView!=null)
                         webView.runJavascript(uploadResponse.getCallback());
 
@@ -101,13 +105,13 @@ public class AvatarUploader implements f.o.a.d0 {
                     webView.runJavascript(fallbackUrl);
 
                 Toast.makeText(context, context.getString(R.string.toast_error_uploader), Toast.LENGTH_LONG).show();
-                a.g("LauncherUsersAndroid").f(error, "appUploader failure");
+                Timber.tag("LauncherUsersAndroid").e(error, "appUploader failure");
             }
         });
     }
 
     @Override
-    public void b(final Drawable drawable) {
+    public void onPrepareLoad(final Drawable drawable) {
     }
 
     /**
@@ -181,11 +185,11 @@ public class AvatarUploader implements f.o.a.d0 {
 
             if (inputStream != null) {
                 try {
-                    final d.n.a.a exif = new d.n.a.a(inputStream);
+                    final ExifInterface exif = new ExifInterface(inputStream);
                     // The default of 0 matches none of the rotation cases.
-                    final int orientation = exif.d("Orientation", 0);
+                    final int orientation = exif.getAttributeInt("Orientation", 0);
 
-                    a.g("LauncherUsersAndroid").a("EXIF: %d", orientation);
+                    Timber.tag("LauncherUsersAndroid").d("EXIF: %d", orientation);
 
                     // EXIF orientation values 6, 3 and 8 mean rotated by 90, 180 and 270 degrees
                     if (orientation == 6)

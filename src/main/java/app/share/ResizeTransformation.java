@@ -2,7 +2,9 @@ package app.share;
 
 import android.graphics.Bitmap;
 
-public class ResizeTransformation implements f.o.a.f0 {
+import com.squareup.picasso.Transformation;
+
+public class ResizeTransformation implements Transformation {
 
     public int maxSize;
 
@@ -11,7 +13,7 @@ public class ResizeTransformation implements f.o.a.f0 {
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // When both sides already fit, the source is returned as is and not recycled.
         if (source.getWidth() <= maxSize && source.getHeight() <= maxSize)
             return source;
@@ -42,7 +44,7 @@ public class ResizeTransformation implements f.o.a.f0 {
     }
 
     @Override
-    public String b() {
+    public String key() {
         return "resize" + maxSize + "()";
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import f.o.a.d0;
-import f.o.a.u_2;
-import f.o.a.y;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.share.ApiClientProvider;
 import app.share.AvatarUploader;
@@ -19,7 +19,7 @@ import ui.callbacks.PickerCallbacks;
 
 public class ChatUploadHandler implements PickerCallbacks {
     public FragmentHost activityProvider;
-    public d0 uploadTask;
+    public Target uploadTask;
     public final ApiClientProvider uploadCallbacks;
     public Uri fileUri;
     public String uploadTitle, mediaType, fileName;
@@ -110,12 +110,12 @@ public class ChatUploadHandler implements PickerCallbacks {
         // Nothing runs until both the task and a source URI exist. The image is loaded through a
         // ResizeTransformation with argument 1024 before it reaches uploadTask.
         if (uploadTask != null && fileUri != null) {
-            u_2.q(activityProvider.getContext())
-                    .n(true);
-            y request = u_2.q(activityProvider.getContext())
-                    .j(fileUri);
-            request.m(new ResizeTransformation(1024));
-            request.j(uploadTask);
+            Picasso.with(activityProvider.getContext())
+                    .setLoggingEnabled(true);
+            RequestCreator request = Picasso.with(activityProvider.getContext())
+                    .load(fileUri);
+            request.transform(new ResizeTransformation(1024));
+            request.into(uploadTask);
         }
     }
 }

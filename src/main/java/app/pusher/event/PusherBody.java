@@ -1,27 +1,27 @@
 package app.pusher.event;
 
-import f.h.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data of an "appLeadEvent", parsed in PusherChannelListener. Each field is tagged with its JSON
  * key, and counter starts at 0.
  */
 public class PusherBody {
-    @c_2("eventType")
+    @SerializedName("eventType")
     public String eventType;
-    @c_2("counter")
+    @SerializedName("counter")
     public int counter = 0;
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
-    @c_2("body")
+    @SerializedName("body")
     public String body;
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
-    @c_2("published")
+    @SerializedName("published")
     public String published;
-    @c_2("idLead")
+    @SerializedName("idLead")
     public String idLead;
 
     // Returns the "callback" field.

@@ -32,6 +32,16 @@ class ActionBarSliderView @JvmOverloads constructor(
         viewBinding.backImage.setOnClickListener(listener)
     }
 
+    fun showTitleOnly() {
+        viewBinding.titleText.visibility = VISIBLE
+        viewBinding.subtitleText.visibility = GONE
+    }
+
+    fun showSubtitleOnly() {
+        viewBinding.titleText.visibility = GONE
+        viewBinding.subtitleText.visibility = VISIBLE
+    }
+
     fun centerTitle() {
         centerVertically(viewBinding.titleText)
     }

@@ -1,6 +1,8 @@
 package app.ui.adapters;
 
 import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +23,7 @@ import ui.fragments.TourFragment;
  */
 public class ChatPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<Parcelable> fragments;
+    private final SparseArray<Fragment> created = new SparseArray<>();
 
     public ChatPagerAdapter(
             FragmentManager fm,
@@ -54,6 +57,26 @@ public class ChatPagerAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         // A null list gives an empty pager, not an exception.
         return fragments != null ? fragments.size() : 0;
+    }
+
+    /**
+     * The page shown at position, while the pager keeps it (null otherwise).
+     */
+    public Fragment getFragmentAt(int position) {
+        return created.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        created.put(position, (Fragment) page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object page) {
+        created.remove(position);
+        super.destroyItem(container, position, page);
     }
 
     public String getItemName(int position) {

@@ -30,6 +30,45 @@ public class ProfileInfo {
         this.metadata = metadata;
     }
 
+    // The slider reads the gallery's profile (GalleryController.GALLERY_EXTENDED) under these names.
+
+    /** use_analytics: the slider's pages are tracked in the page. */
+    public boolean isTrackingEnabled() {
+        return Boolean.TRUE.equals(verified);
+    }
+
+    /** contactar_url: the page of the pricing request. */
+    public String getLeadUrl() {
+        return name;
+    }
+
+    /** contactar_anchor: the text of the pricing request button. */
+    public String getButtonText() {
+        return website;
+    }
+
+    /** use_lead: the vendor's actions (request pricing, call) are shown. */
+    public Boolean getShowActions() {
+        return published;
+    }
+
+    public String getTrackingCategory() {
+        return address;
+    }
+
+    public String getTrackingPath() {
+        return city;
+    }
+
+    public String getTrackingLabel() {
+        return String.valueOf(rank);
+    }
+
+    /** customDimensions: the data sent with each tracked page. */
+    public JSONObject getTrackingData() {
+        return metadata;
+    }
+
     public String getWebsite() {
         return website;
     }

@@ -127,7 +127,7 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
         ActionBarSliderView actionBarView = (ActionBarSliderView) getSupportActionBar().getCustomView();
         // currentPosition is zero-based, so position 2 shows as "3/" followed by the adapter's d()
         // value.
-        actionBarView.setSubtitle(this.currentPosition + 1 + "/" + binding.viewPager.getAdapter().d());
+        actionBarView.setSubtitle(this.currentPosition + 1 + "/" + binding.viewPager.getAdapter().getCount());
         actionBarView.showSubtitleOnly();
         updateTitle();
         updateSubtitle();
@@ -151,7 +151,7 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
         // A null or empty title is shown as an empty string.
         actionBarView.setTitle(hasText(title) ? title : "");
         if (hasMultipleItems()) {
-            actionBarView.setSubtitle(this.currentPosition + 1 + "/" + binding.viewPager.getAdapter().d());
+            actionBarView.setSubtitle(this.currentPosition + 1 + "/" + binding.viewPager.getAdapter().getCount());
         }
 
         // Only two cases switch modes: a title with a single item, or no title with several items.
@@ -190,8 +190,8 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
         if (mainActivity != null && mainActivity.getHomeController() != null) {
             HomeTabsView tabManager = mainActivity.getHomeController().getHomeTabsView();
             // getHasProfile returns a Boolean, so it is null-checked before it is unboxed.
-            if (tabManager != null && tabManager.getWebController() != null && this.sliderState.getHasProfile() != null && this.sliderState.getHasProfile() && this.sliderState.getProfileInfo() != null && this.sliderState.getProfileInfo().isTrackingEnabled()) {
-                ProfileInfo profileInfo = this.sliderState.getProfileInfo();
+            if (tabManager != null && tabManager.getWebView() != null && this.sliderState.getGalleryEnabled() != null && this.sliderState.getGalleryEnabled() && this.sliderState.getConfig() != null && this.sliderState.getConfig().isTrackingEnabled()) {
+                ProfileInfo profileInfo = this.sliderState.getConfig();
                 // Every backslash is removed, including the ones JSONObject writes before slashes
                 // and quotes. A null object gives an empty string, which becomes "{}" below.
                 String data = this.sanitizeJson(profileInfo.getTrackingData());
@@ -200,7 +200,7 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
                 // For example, with path "/gallery" and sort order 3, the second argument is
                 // '/gallery/3'. The values are inserted between single quotes as they are.
                 String script = data+"mobile_appusers_trackAnalyticsSlider(" + "'" + profileInfo.getTrackingCategory() + "', " + "'" + profileInfo.getTrackingPath() + "/" + pos_r + "'," + "'" + profileInfo.getTrackingLabel() + "', data);";
-                tabManager.getWebController().evaluateScript(script);
+                tabManager.getWebView().runJavascript(script);
             }
         }
     }
@@ -459,19 +459,19 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
      */
     public final void setupToolbar() {
         if (this.getSupportActionBar() != null) {
-            getSupportActionBar().x(true);
-            getSupportActionBar().z(false);
-            getSupportActionBar().w(false);
-            getSupportActionBar().A(false);
-            getSupportActionBar().y(false);
-            getSupportActionBar().B(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
+            getSupportActionBar().setDisplayUseLogoEnabled(false);
             ActionBarSliderView customTitle = new ActionBarSliderView(this);
             getSupportActionBar().setCustomView(customTitle,
 
                     new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
             // The cast relies on the custom view being hosted directly in a Toolbar.
             Toolbar parent = (Toolbar) getSupportActionBar().getCustomView().getParent();
-            parent.H(0, 0);
+            parent.setContentInsetsAbsolute(0, 0);
             customTitle.setCloseClickListener(v -> SliderActivity.this.finish());
         }
     }
@@ -499,26 +499,26 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
      * Render action buttons next to the overlay
      */
     public final void bindActionButtons() {
-        binding.requestBudgetButton.setTextColor(ContextCompat.getColor(binding.requestBudgetButton.getContext(), android.R.color.white));
+        binding.requestBudget.setTextColor(ContextCompat.getColor(binding.requestBudget.getContext(), android.R.color.white));
 
-        MainView view = (MainView) sessionLazy.getValue().getCurrentView();
+        MainView view = (MainView) sessionLazy.getValue().getCurrentScreen();
         if (view instanceof HomeTabsView) {
             HomeTabsView baseHomeView = (HomeTabsView) view;
             // This assumes profileInfo is non-null. refreshContent calls this method only after
             // canShowOverlay has checked that.
-            binding.requestBudgetButton.setText(this.sliderState.getProfileInfo().getButtonText());
+            binding.requestBudget.setText(this.sliderState.getConfig().getButtonText());
 
-            binding.requestBudgetButton.setOnClickListener(v -> {
-                if (sliderState.getProfileInfo().getLeadUrl() != null && !sliderState.getProfileInfo().getLeadUrl().isEmpty()) {
+            binding.requestBudget.setOnClickListener(v -> {
+                if (sliderState.getConfig().getLeadUrl() != null && !sliderState.getConfig().getLeadUrl().isEmpty()) {
                     tracker.runScript("ga_trackEventAll('LeadTracking', 'a-step1', 'd-mobile_app+s-profile_header_lg', 1, 0);");
-                    WebViewLoader.INSTANCE.loadUrl(baseHomeView.getWebController(), sliderState.getProfileInfo().getLeadUrl());
+                    WebViewLoader.INSTANCE.loadUrl(baseHomeView.getWebView(), sliderState.getConfig().getLeadUrl());
                     // The activity closes after loading the lead URL, so that the page can be seen
                     // in the main screen's web view.
                     finish();
                 }
             });
-            binding.callVendorButton.setOnClickListener(v -> {
-                String number = sliderState.getProfileInfo().getPhone();
+            binding.callVendor.setOnClickListener(v -> {
+                String number = sliderState.getConfig().getPhone();
                 tracker.trackFirebase(this, "llamada mobile", "phone", number);
                 tracker.trackAppsFlyer(this, "llamada mobile", "phone", number);
                 // ACTION_VIEW with a tel: URI opens the dialer with the number filled in rather
@@ -527,10 +527,10 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
             });
             // The call listener is attached either way, but the button is shown only when a phone
             // number is present.
-            if (sliderState.getProfileInfo().getPhone() != null && !sliderState.getProfileInfo().getPhone().isEmpty()) {
-                binding.callVendorButton.setVisibility(View.VISIBLE);
+            if (sliderState.getConfig().getPhone() != null && !sliderState.getConfig().getPhone().isEmpty()) {
+                binding.callVendor.setVisibility(View.VISIBLE);
             } else {
-                binding.callVendorButton.setVisibility(View.GONE);
+                binding.callVendor.setVisibility(View.GONE);
             }
             binding.budgetLayout.setVisibility(View.VISIBLE);
         }
@@ -569,10 +569,10 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
         final SliderActivity self = this;
 
         // Listen page change
-        this.binding.viewPager.c(new ViewPager.j_2() {
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(final int position, final float positionOffset, final int pixelsOffset) {
+            public void onPageScrolled(final int position, final float positionOffset, final int pixelsOffset) {
                 // The callback acts only once the toolbar's custom view is an ActionBarSliderView,
                 // because updateToolbar casts to that type.
                 if (SliderActivity.this.getSupportActionBar() != null && SliderActivity.this.getSupportActionBar().getCustomView() != null && SliderActivity.this.getSupportActionBar().getCustomView() instanceof ActionBarSliderView) {
@@ -589,11 +589,11 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
             }
 
             @Override
-            public void c(final int i) {
+            public void onPageScrollStateChanged(final int i) {
             }
 
             @Override
-            public void d(final int pos) {
+            public void onPageSelected(final int pos) {
 
                 // Image pages always show the action buttons. Other pages show them only in
                 // portrait.
@@ -671,7 +671,7 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
         // This runs before refreshContent, which dereferences sliderState through canShowOverlay.
         SliderActivityComponent.Builder builder = SliderActivityComponent.newBuilder();
         builder.setComponent(MainApplication.getInstance().getComponent());
-        builder.build().inject(this);
+        builder.build().visit(this);
         // This is null when the extra is missing. The item lookups below check for null before
         // indexing.
         this.galleryItems = this.getIntent().getParcelableArrayListExtra("SliderActivity$GalleryItems");
@@ -796,8 +796,8 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
         // The delay is twice durationMinimal. A Handler created here posts to the calling thread's
         // looper.
         new Handler().postDelayed(() -> {
-            if (getSupportActionBar() != null && !getSupportActionBar().o()) {
-                getSupportActionBar().F();
+            if (getSupportActionBar() != null && !getSupportActionBar().isShowing()) {
+                getSupportActionBar().show();
             }
         }, (long) (DurationConstants.durationMinimal.floatValue() + DurationConstants.durationMinimal.floatValue()));
     }
@@ -824,7 +824,7 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
      */
     public boolean canShowOverlay() {
         // Null Boolean flags count as false.
-        return this.sliderState.getHasProfile() != null && this.sliderState.getHasProfile() && this.sliderState.getProfileInfo() != null && this.sliderState.getProfileInfo().getShowActions() != null && this.sliderState.getProfileInfo().getShowActions();
+        return this.sliderState.getGalleryEnabled() != null && this.sliderState.getGalleryEnabled() && this.sliderState.getConfig() != null && this.sliderState.getConfig().getShowActions() != null && this.sliderState.getConfig().getShowActions();
     }
 
     /**
