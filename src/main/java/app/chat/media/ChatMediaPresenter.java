@@ -18,6 +18,9 @@ import ui.callbacks.FragmentHost;
 import ui.callbacks.HostActivityCallbacks;
 import ui.callbacks.PickerCallbacks;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 public class ChatMediaPresenter implements HostActivityCallbacks {
     public PickerCallbacks pickerCallbacks;
     public FragmentHost host;
