@@ -8,6 +8,10 @@ public class ChatSessionHandle {
 
     public interface Listener {
         boolean isKeepAlive();
+
+        /** A listener that sizes its content to the screen (the chat dialog) takes the height here. */
+        default void setHeight(int value) {
+        }
     }
 
     public Listener listener;

@@ -5,7 +5,7 @@ import android.content.Context
 import app.core.common.text.regex.matchesPattern
 import app.core.launcher.ui.screens.main.MainActivityView
 import app.vendors.list.VendorCategoryNavigator
-import app.core.navigation.target.LocationTarget
+import app.core.screen.LocationTarget
 import app.navigation.impl.Navigator
 import br.com.casamentos.launcher.R
 import net.wellavik.launcher.MainApplication
@@ -23,7 +23,7 @@ interface DeepLinkHandler {
   val plannerDeepNavigationController: Navigator
 
   fun openCategoryVendors(rootFragment: Any?, url: URL) {
-    (rootFragment as? VendorCategoryNavigator)?.openUrl(url.toString(), providersIndex())
+    (rootFragment as? VendorCategoryNavigator)?.openCategoryVendors(url.toString(), providersIndex())
   }
 
   fun openVendorSearch(rootFragment: Any?, conversationId: String) {
@@ -117,7 +117,7 @@ interface DeepLinkHandler {
   }
 
   fun showFragmentAt(rootFragment: Any?, position: Int) {
-    (rootFragment as? VendorCategoryNavigator)?.fragmentAt = position
+    (rootFragment as? VendorCategoryNavigator)?.getFragmentAt(position)
   }
 
   fun openCategoryFilter(rootFragment: Any?, url: URL) {
@@ -125,15 +125,15 @@ interface DeepLinkHandler {
   }
 
   fun showFirstFragment(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.firstFragment
+    (rootFragment as? VendorCategoryNavigator)?.getFirstFragment()
   }
 
   fun showCategories(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.categoriesFragment
+    (rootFragment as? VendorCategoryNavigator)?.getCategoriesFragment()
   }
 
   fun showVendors(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.vendorsFragment
+    (rootFragment as? VendorCategoryNavigator)?.getVendorsFragment()
   }
 
   val isChecklistNative: Boolean
@@ -192,7 +192,7 @@ interface DeepLinkHandler {
       return matchesPattern(path, context.getString(R.string.pattern_inbox_conversation))
     }
 
-  fun currentLocation(): LocationTarget{
+  fun currentLocation(): LocationTarget? {
     return plannerDeepNavigationController.currentTarget
   }
 

@@ -1,41 +1,74 @@
 package net.wellavik.launcher.presentation.screens.main
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.chat.status.ChatTracker
 import app.core.launcher.ui.screens.main.MainActivityView
-import app.common.ui.base.LocationTarget
+import app.core.screen.LocationTarget
+import analytics.FeatureToggles
 import app.countdown.HomeScreenFragment
+import app.directory.state.VendorsFragment
 import app.geolocation.ScrollOffsetController
 import app.geolocation.WebViewFragment
 import app.launcher.presentation.main.MainPresenter
 import app.launcher.presentation.main.MainPresenterView
+import app.launcher.presentation.main.MainViewContract
+import app.launcher.presentation.main.MainState
+import n.a.h.d0.q.c.banner.BannerCallback
+import n.a.h.d0.q.c.banner.BannerManager
+import app.geolocation.LocationHelper
+import app.share.ApiClientProvider
+import app.tracking.AnalyticsTracker
+import app.views.base.BridgeHostActivity
+import analytics.ClipboardHelper
+import n.a.h.activity.listener.AvatarPickerActivity
+import sideMenu.SideMenuPresenter
+import sideMenu.SideMenuView
+import ui.callbacks.HostActivityCallbacks
+import app.navigation.impl.Navigator
 import app.navigation2.NavTabs
+import app.notice.AlertManager
+import app.notice.BottomAlert
 import app.notice.Snackbar2
 import app.share.ActivityHolder
 import app.tracking.config.BaseConfig
 import app.tracking.config.PathConfig
+import app.tracking.config.TrackedConfig
 import app.tracking.config.TypedConfig
 import app.ui.base2.HomeTabsView
 import app.ui.binding.MainActivityBinding
+import app.vendors.list.VendorCategoryNavigator
+import inbox.conversation.fragment.InboxConversationFragment
 import br.com.casamentos.launcher.R
 import app.core.environment.ApiEnvironment
 import n.a.h.d0.deeplink.AnalyticsTracker as DeepLinkTracker
+import net.wellavik.data.network.models.vendors.ProvidersCity
 import net.wellavik.launcher.MainApplication
 import net.wellavik.launcher.helpers.MaterialTabHost
+import net.wellavik.launcher.presentation.screens.providers.filters.FiltersActivity
+import net.wellavik.launcher.presentation.vendors.filters.expanded.FiltersExpandedActivity
 import org.koin.android.ext.android.inject
+import providers.hub.ProvidersHubFragment
 import java.net.URL
 
 /**
  * The main screen: the bottom tabs that NavTabs builds from the feature toggles, each showing its screen in
  * containerLayout (the native home, or a web tab on its path). The first tab opens first; a "URL" extra or a
- * deep-link intent opens its URL in the tab whose pattern matches it.
+ * deep-link intent opens its URL in the tab whose pattern matches it. The vendors tab shows the vendors hub, with
+ * the vendor lists it opens stacked on it by the tab navigator.
  */
-class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
+class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, VendorCategoryNavigator, MainViewContract,
+    BridgeHostActivity, MainView, BannerCallback {
 
     lateinit var binding: MainActivityBinding
     internal val presenter = MainPresenter()
@@ -43,6 +76,8 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
     private val tabScreens = HashMap<Int, Fragment>()
     private var locationPermissionHandled = false
     private val deepLinks: DeepLinkTracker by inject()
+    private val tabNavigator: Navigator by inject()
+    private val vendorsHub by lazy { ProvidersHubFragment() }
 
     override val tabHost: MaterialTabHost
         get() = binding.includeFloatingButtonsSection.tabhost
@@ -52,6 +87,7 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ActivityHolder.setActivity(this)
+        presenter.attach(this)
         tabs = NavTabs.buildTabs()
         tabs.forEach { tabHost.addTab(it.title, it.icon, it.color) }
         tabHost.setOnTabSelectedListener { selectTab(it) }
@@ -69,10 +105,10 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
      * A deep link goes to the native screen the router finds for it, else to its web tab; a "URL" extra
      * to its web tab.
      */
-    private fun handleIntent(intent: Intent) {
+    internal fun handleIntent(intent: Intent) {
         val link = intent.dataString
         if (intent.action == Intent.ACTION_VIEW && link != null) {
-            val routed = deepLinks.handleDeepLink(this, tabHost.getSelectedTab(), currentScreen(), null, URL(link), ApiEnvironment.getDomain(), true)
+            val routed = deepLinks.handleDeepLink(this, tabHost.getSelectedTab(), this, null, URL(link), ApiEnvironment.getDomain(), true)
             if (!routed) {
                 openUrl(link)
             }
@@ -86,13 +122,23 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
      * tab for a path. Other entries (planning, More) have no screen of their own here.
      */
     fun selectTab(position: Int) {
+        if (tabs[position] is TrackedConfig) return showToolsBanner()
         val screen = tabScreens[position] ?: createTabScreen(tabs[position])?.also { tabScreens[position] = it } ?: return
         tabHost.setSelectedTab(position)
         supportFragmentManager.beginTransaction().replace(R.id.containerLayout, screen).commitNow()
+        tabNavigator.currentTab = position
+        if (screen === vendorsHub) {
+            // The vendors tab's stack starts again from the hub, which the tab navigator shows vendor lists on.
+            tabNavigator.fragmentManager = supportFragmentManager
+            tabNavigator.containerId = R.id.containerLayout
+            while (tabNavigator.mainTabsWithContent.size <= position) tabNavigator.mainTabsWithContent.add(ArrayList())
+            tabNavigator.mainTabsWithContent[position] = mutableListOf(vendorsHub)
+        }
     }
 
     private fun createTabScreen(tab: BaseConfig): Fragment? = when {
         tab is TypedConfig && tab.placement == TypedConfig.Placement.HOME -> HomeScreenFragment.create(this)
+        tab is TypedConfig && tab.placement == TypedConfig.Placement.VENDORS -> getFirstFragment()
         tab is PathConfig -> webTab(ApiEnvironment.getWebBaseUrl() + tab.path, tab)
         else -> null
     }
@@ -122,9 +168,9 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
 
     fun getHomeTabsView(): HomeTabsView? = currentScreen() as? HomeTabsView
 
-    fun getCollapsingHelper(): ScrollOffsetController? = presenter as? ScrollOffsetController
+    fun getCollapsingHelper(): ScrollOffsetController? = presenter
 
-    fun getMainPresenterView(): MainPresenterView? = currentScreen() as? MainPresenterView
+    fun getMainPresenterView(): MainPresenterView? = presenter
 
     fun pageNavigator(): MainActivity = this
 
@@ -134,7 +180,7 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
 
     fun currentPage(): LocationTarget? = currentScreen() as? LocationTarget
 
-    fun showBottomSheet(message: String?, variant: String?, type: Snackbar2.SnackbarType?) {
+    override fun showBottomSheet(message: String?, variant: String?, type: Snackbar2.SnackbarType?) {
         val snackbar = Snackbar2.SnackbarBuilder(this)
             .setText(message ?: "")
             .setType(type ?: Snackbar2.SnackbarType.DEFAULT)
@@ -144,8 +190,301 @@ class MainActivity : AppCompatActivity(), ChatTracker, MainActivityView {
         snackbar.animateIn()
     }
 
+    /**
+     * The page's bottom alert: its text (header and content) above the tab bar; a tap opens its link (footer) in
+     * the web tabs, the close icon hides it.
+     */
     fun showBottomAlert(header: String?, content: String?, footer: String?) {
-        AlertDialog.Builder(this).setTitle(header).setMessage(content).setPositiveButton(footer, null).show()
+        var alert: BottomAlert? = null
+        alert = AlertManager.showAlert(binding.includeFloatingButtonsSection.flBottomSnackBar, listOfNotNull(header, content).joinToString("\n"),
+            BottomAlert.getDefaultHeightDp(), footer ?: "", BottomAlert.getDefaultType(), object : BottomAlert.AlertListener {
+                override fun onLinkClick(url: String) {
+                    if (url.isNotEmpty()) openUrl(url)
+                }
+
+                override fun onCloseClick() {
+                    alert?.let { binding.includeFloatingButtonsSection.flBottomSnackBar.removeView(it) }
+                }
+            })
+    }
+
+    /** The main screen's presenter, which the pages and the side menu reach through the activity. */
+    override fun getMainView(): MainPresenterView = presenter
+
+    fun getTrackingInfo(): ChatTracker = this
+
+    override fun getFirstFragment(): Fragment = vendorsHub
+
+    override fun getCategoriesFragment(): Fragment = vendorsHub
+
+    override fun getVendorsFragment(): Fragment = tabNavigator.getCurrentScreen() as? Fragment ?: vendorsHub
+
+    override fun getFragmentAt(index: Int): Fragment = tabScreens[index] ?: vendorsHub
+
+    override fun refreshVendors() {
+        tabNavigator.navigateBack()
+    }
+
+    override fun showEmptyState() {
+        tabNavigator.resetStack()
+    }
+
+    override fun openVendorSearch(location: String) {
+        openUrl(location)
+    }
+
+    override fun openConversation(conversationId: String) {
+        InboxConversationFragment.newInstance(conversationId).show(supportFragmentManager, InboxConversationFragment::class.java.simpleName)
+    }
+
+    override fun openCategoryVendors(location: String?, position: Int) {
+        location?.let { openUrl(it) }
+    }
+
+    override fun createCategoryFilter(title: String?, groupId: String?, sectorId: String?, deepLink: String?): VendorsFragment =
+        VendorsFragment.newInstance(title, groupId, sectorId, deepLink).also { showVendorList(it) }
+
+    override fun createFilterForCategory(option: String): VendorsFragment =
+        VendorsFragment.newInstance(option).also { showVendorList(it) }
+
+    /**
+     * The extended filters with spotlights, else the filter picker of the list's category.
+     */
+    override fun navigateToVendorList(params: Map<String, Any>, name: String?, providersCity: ProvidersCity?) {
+        if (FeatureToggles.isNativeCatalogSpotlightsEnabled) {
+            FiltersExpandedActivity.start(this, params, name, false, providersCity)
+        } else {
+            FiltersActivity.startForResult(this, params["id_grupo"] as? String, params["id_sector"] as? String, name, false)
+        }
+    }
+
+    private fun showVendorList(vendorList: VendorsFragment) {
+        tabNavigator.navigate(vendorList, vendorList.screenTag)
+    }
+
+    /**
+     * The filters' answer: a vendor's page, the list of another category (filter picker), or the filters to
+     * apply to the vendor list on top.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        when {
+            data.action == "native_detail" -> data.getStringExtra("detail")?.let { openUrl(it) }
+            data.action == "native_filter" ->
+                createCategoryFilter(data.getStringExtra("title"), data.getStringExtra("groupId"), data.getStringExtra("sectorId"), null)
+            else -> (data.getSerializableExtra("result") as? HashMap<*, *>)?.let { result ->
+                @Suppress("UNCHECKED_CAST")
+                (tabNavigator.getCurrentScreen() as? VendorsFragment)?.applyFilters(result as HashMap<String, Any>, false)
+            }
+        }
+    }
+
+    internal val analyticsUtils: AnalyticsTracker
+        get() = MainApplication.getInstance().analyticsUtils
+
+    /** The location of the device for the pages (the one-shot fetch the permission screen leads to). */
+    internal val locationHelper: LocationHelper by lazy { MainApplication.getInstance().component!!.getApiClient() }
+
+    internal val sideMenu: SideMenuView by lazy {
+        SideMenuPresenter(this, binding.includeMenuMore.menuItems, binding.slidingUpPanelLayout, ApiClientProvider(this), ClipboardHelper(this))
+            .also { it.bindClickListeners() }
+    }
+
+    private var tabBarVisible = true
+    private val state = MainState()
+
+    override val navigationHost: HostActivityCallbacks
+        get() = callbacks
+
+    /**
+     * The planning tab: the tools banner over the screen; a tool opens its page in the web tabs (signed in or
+     * not), its footer asks the concierge in the current web tab.
+     */
+    private fun showToolsBanner() {
+        BannerManager.showBanner(this, analyticsUtils, binding.rootLayout, binding.rootLayout.height, this,
+            resources.configuration.smallestScreenWidthDp >= 600)
+    }
+
+    override fun loadUrl(url: String) = openUrl(url)
+
+    override fun openLink(url: String?, screen: String?) {
+        url?.let { getHomeTabsView()?.getWebView()?.runJavascript(it) }
+    }
+
+    override val isShown: Boolean
+        get() = app.launcher.state.UserSession.getInstance().user.isLogged == true
+
+    /** The tab of a URL: the first whose pattern matches its path. */
+    fun tabIndexOf(url: String): Int = deepLinks.findTabIndexForUrl(url, tabs)
+
+    /** Paths the web tabs keep their bars out of (pattern_exclusion). */
+    fun isExcludedUrl(url: String): Boolean = try {
+        ApiClientProvider.matchesExclusion(this, URL(url))
+    } catch (e: Exception) {
+        false
+    }
+
+    /** A link of the app: to its native screen when the deep-link router has one, else to its web tab. */
+    fun openLink(link: String) {
+        val url = try { URL(link) } catch (e: Exception) { return }
+        if (!deepLinks.handleDeepLink(this, tabHost.getSelectedTab(), this, null, url, ApiEnvironment.getDomain(), true)) {
+            openUrl(link)
+        }
+    }
+
+    fun setTabBarVisible(visible: Boolean) {
+        tabBarVisible = visible
+        tabHost.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun hideNetworkError() {
+        getHomeTabsView()?.tabNavigator?.setErrorUrl(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onPause() {
+        presenter.onPause()
+        super.onPause()
+    }
+
+    /** Back goes first to the web tab's history, then closes the screen. */
+    override fun onBackPressed() {
+        if (getHomeTabsView()?.tabNavigator?.onBackPressed() != true) super.onBackPressed()
+    }
+
+    // MainViewContract: what the presenters reach of the main screen.
+
+    override fun getActivity2(): AppCompatActivity = this
+
+    override fun getBannerController(): HostActivityCallbacks? = callbacks
+
+    override fun getOverlayFrame(): FrameLayout? = binding.rootLayout
+
+    override fun getDependencies(): app.util.url.AppDependencies? = MainApplication.getInstance().component?.getPreferenceStore()
+
+    override fun getStatusController(): app.chat.dialog.ChatDialog? = null
+
+    override fun getPromoController(): loginDialog.LoginDialogControl? = null
+
+    override fun getRootView(): ViewGroup? = binding.rootLayout
+
+    override fun getLaunchIntent(): Intent? = intent
+
+    override fun getFragmentHost(): androidx.fragment.app.FragmentActivity? = this
+
+    override fun getPageController(): Navigator? = tabNavigator
+
+    override fun findViewByTag(key: String?): View? = binding.rootLayout.findViewWithTag(key)
+
+    override fun refreshBadge() = setBadgeCount(null, 0)
+
+    override fun scheduleRefresh(delay: Long) {
+        binding.rootLayout.postDelayed({ getHomeTabsView()?.reload() }, delay)
+    }
+
+    override fun getExpandableList(): net.wellavik.launcher.helpers.AnimatedExpandableListView? = binding.includeMenuMore.menuItems
+
+    override fun getMenuController(): ScrollOffsetController? = presenter
+
+    override fun getBottomBarLayout(): LinearLayout? = null
+
+    override fun getSlidingPanel(): com.sothree.slidinguppanel.SlidingUpPanelLayout? = binding.slidingUpPanelLayout
+
+    override fun getContentFrame(): FrameLayout? = findViewById(R.id.containerLayout)
+
+    override fun getNavigator(): MainState = state
+
+    override fun getAvatarView(): com.makeramen.roundedimageview.RoundedImageView? = binding.includeFloatingButtonsSection.roundedImageViewPusher
+
+    override fun isHeaderVisible(): Boolean = tabBarVisible
+
+    override fun getPanelState2(): com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState = binding.slidingUpPanelLayout.panelState
+
+    override fun setTitleText(text: String) {
+        getHomeTabsView()?.toolbar?.title = text
+    }
+
+    override fun getScreenTitle(): String = getHomeTabsView()?.toolbar?.title?.toString() ?: ""
+
+    override fun showSideMenu() = expandPanel()
+
+    override fun hideSideMenu() = collapsePanel()
+
+    override fun updateBadge(key: String?, count: Int) = setBadgeCount(key, count)
+
+    /** The unread count of the chat bubble. */
+    override fun setBadgeCount(key: String?, count: Int) {
+        val badge = binding.includeFloatingButtonsSection.badgePusher
+        badge.text = count.toString()
+        badge.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun hideBottomBar() = setTabBarVisible(false)
+
+    override fun setCurrentTab(which: Int) = selectTab(which)
+
+    override fun enableNavigation() {
+        tabHost.isEnabled = true
+    }
+
+    override fun collapseAllMenus() = collapsePanel()
+
+    override fun resetScroll() = presenter.resetState()
+
+    override fun hideLoadingDialog() {
+        (getHomeTabsView() as? app.geolocation.ProvidersAppBarView)?.setEnabledScroll(false)
+    }
+
+    override fun showSnackbar(message: String?) = showBottomSheet(message, null, Snackbar2.SnackbarType.DEFAULT)
+
+    override fun showMessage(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showNetworkError() = showBottomSheet(getString(R.string.title_action_bar_connectivity), null, Snackbar2.SnackbarType.DEFAULT)
+
+    override fun showToast(title: String?, message: String?) = showMessage(listOfNotNull(title, message).joinToString(" "))
+
+    override fun setPanelHeight(height: Float) {
+        binding.slidingUpPanelLayout.panelHeight = height.toInt()
+    }
+
+    override fun expandPanel() {
+        binding.slidingUpPanelLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+    }
+
+    override fun collapsePanel() {
+        binding.slidingUpPanelLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED
+    }
+
+    override fun showPanel() = expandPanel()
+
+    override fun setSlidingOffset(offset: Float) {
+        binding.slidingUpPanelLayout.anchorPoint = offset
+    }
+
+    override fun openWebPage(url: String?) {
+        url?.let { openUrl(it) }
+    }
+
+    override fun showOverlay() {
+        binding.includeFloatingButtonsSection.rlFloatingButtons.visibility = View.VISIBLE
+    }
+
+    override fun showSplashScreen() {
+        binding.includeFloatingButtonsSection.rlFloatingButtons.visibility = View.GONE
+    }
+
+    override fun isPanelExpanded(): Boolean = getPanelState2() == com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+
+    /** The loading state of the current web tab ends after delay ms at the latest. */
+    override fun scheduleLoadingTimeout(delay: Int) {
+        binding.rootLayout.postDelayed({ hideLoadingDialog() }, delay.toLong())
     }
 
     override fun sendEvent(category: String, action: String, nonInteraction: Boolean, label: String) {
