@@ -349,6 +349,8 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         // and every bottomSheet?. call do nothing.
         bottomSheet = CoverSheetController(sharedViewModel, viewModel)
         observeCategories(adapter, this)
+        // A card below the first three loads once its top is within the screen's height (plus 30%).
+        sharedViewModel.currentIndex = resources.displayMetrics.heightPixels
         adapter.trackCard(3)
     }
 

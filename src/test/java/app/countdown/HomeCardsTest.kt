@@ -4,6 +4,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import app.styles.R
 import app.ui.base.ViewState
+import androidx.recyclerview.widget.RecyclerView
+import app.browser.tabs.HomeScreenCardFactoryImpl
+import app.styles.ViewIds
+import backend.routes.HomeRoutes
+import homescreen.cards.HomeScreenCardAdapter
 import backend.routes.ChecklistRoutes
 import n.a.h.d0.u.b1.e.d.h.vendorcard.MyVendorCardViewModelImpl
 import org.junit.After
@@ -23,6 +28,33 @@ class HomeCardsTest {
 
     @After
     fun signOut() = HomeTestApp.signOut()
+
+    @Test
+    fun everyCardLoadsItsDataFromTheBackend() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).sections.apply {
+            clear()
+            addAll(listOf("downloadGuestApp", "registry", "tasks", "guestList", "vendorsManager", "quaneLix", "contest", "website",
+                "shop", "myDresses", "venueRecommendations", "deals", "keepSearching", "garviTo", "reviewVendor"))
+        }
+        val (_, home) = HomeScreens.open()
+        val cards = home.requireView().findViewById<RecyclerView>(ViewIds.rv_cards)
+        HomeScreens.until { cards.adapter!!.itemCount == 15 }
+        val factory = (cards.adapter as HomeScreenCardAdapter).factory as HomeScreenCardFactoryImpl
+        val models = with(factory) {
+            listOf(guestsAppViewModel, registryCardViewModel, checkListViewModel, guestListViewModel, myVendorViewModel, quaneLixViewModel,
+                rewardCardViewModel, websitesViewModel, shopCardViewModel, dressesViewModel, recommendedViewModel, dealsCardViewModel,
+                keepSearchingViewModel, garviToCardViewModel, reviewCardViewModel)
+        }
+
+        // each card loads as the sheet scrolls it into view
+        (0 until 15).forEach { position ->
+            var card: View? = null
+            HomeScreens.until { cards.layoutManager!!.findViewByPosition(position).also { card = it } != null }
+            home.requireView().findViewById<View>(ViewIds.bottomsheet_nestedscroll).scrollTo(0, card!!.top)
+            HomeScreens.until { models[position].state.value?.content == ViewState.Idle }
+        }
+    }
 
     @Test
     fun checkingATaskOnTheChecklistCardCompletesIt() {
