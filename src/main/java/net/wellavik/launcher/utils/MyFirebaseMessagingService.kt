@@ -15,18 +15,20 @@ import android.text.TextUtils
 import br.com.casamentos.launcher.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import d.i.f.a
-import d.r.f_2
-import d.r.i_2
-import d.r.q_2
-import d.r.r_2
-import f.o.a.d0
-import f.o.a.u_2
-import f.o.a.y
-import m.a.a.c_2
-import net.wellavik.core.push.token.PushTokenManager
-import net.wellavik.core.utils.CurrentActivityHolder
-import net.wellavik.core.utils.UrlUtils
+import analytics.DeviceTokenManager
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.share.ActivityHolder
+import app.share.ApiClientProvider
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Target
+import me.leolin.shortcutbadger.ShortcutBadger
+import timber.log.Timber
 import net.wellavik.launcher.commons.legacycode.api.models.Result
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import app.data.api.DataServiceProvider
@@ -36,11 +38,11 @@ import retrofit.client.Response
 import java.util.Random
 
 class MyFirebaseMessagingService : FirebaseMessagingService(),
-    i_2 {
+    LifecycleObserver {
 
 
     private val logTag = "PUSH_NOTIFICATIONS"
-    private var imageTarget: d0? = null
+    private var imageTarget: Target? = null
     private var inForeground: Boolean = false
 
     /**
@@ -80,8 +82,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
      */
     private fun setBadgeCount(n: Int) {
         if (applicationContext == null) return
-        if (n > 0) c_2.a(applicationContext, n)
-        else c_2.d(applicationContext)
+        if (n > 0) ShortcutBadger.applyCount(applicationContext, n)
+        else ShortcutBadger.removeCount(applicationContext)
     }
 
     /**
@@ -90,23 +92,23 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
      */
     override fun onCreate() {
         super.onCreate()
-        val defaultLifecycle = r_2.h()
-        defaultLifecycle.O().a(this)
+        val defaultLifecycle = ProcessLifecycleOwner.get()
+        defaultLifecycle.lifecycle.addObserver(this)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val defaultLifecycle = r_2.h()
-        defaultLifecycle.O().c(this)
+        val defaultLifecycle = ProcessLifecycleOwner.get()
+        defaultLifecycle.lifecycle.removeObserver(this)
     }
 
-    @q_2(f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onForegroundStart() {
         inForeground = true
     }
 
-    @q_2(f_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onForegroundStop() {
         inForeground = false
     }
@@ -132,8 +134,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
 
         updateBadge(data)
         if (I.hasText()) {
-            val resolvedURL = UrlUtils.resolveRedirect(this, U)
-            val activity = CurrentActivityHolder.activity
+            val resolvedURL = ApiClientProvider.resolveRedirect(this, U)
+            val activity = ActivityHolder.getActivity()
             // A notification is posted directly unless there is a current activity and the
             // resolved URL contains "ureq.php". In that case it is posted from the activity's UI
             // thread, still only when not in the foreground.
@@ -159,8 +161,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
     }
 
     private fun showNotification(map: Map<String, String?>?) {
-        val log = v.a.a.g("DEVICE_TOKEN")
-        log.a("onMessageReceived");
+        val log = Timber.tag("DEVICE_TOKEN")
+        log.d("onMessageReceived");
 
         val title: String? = map?.getValue("title")
         val message: String? = map?.getValue("message")
@@ -176,10 +178,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
         }
         if (allNull(message, urlHideBar, avatarURL, SP)) return
 
-        v.a.a.g(logTag).a("Title: $title")
-        v.a.a.g(logTag).a("Message: $message")
-        v.a.a.g(logTag).a("UrlHideBar: $urlHideBar")
-        v.a.a.g(logTag).a("Avatar: $avatarURL")
+        Timber.tag(logTag).d("Title: $title")
+        Timber.tag(logTag).d("Message: $message")
+        Timber.tag(logTag).d("UrlHideBar: $urlHideBar")
+        Timber.tag(logTag).d("Avatar: $avatarURL")
         if (map != null) {
             // A value of exactly "true" drops the message before any notification or heartbeat.
             val afUnistallTracking = map.getValue("af-uinstall-tracking")
@@ -187,11 +189,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
                 return
             }
         }
-        val activity = CurrentActivityHolder.activity
+        val activity = ActivityHolder.getActivity()
 
         if (inForeground && activity != null) {
-            v.a.a.g(logTag).a("Foreground")
-            activity.getPresenter().getView().refresh()
+            Timber.tag(logTag).d("Foreground")
+            activity.scheduleRefresh(0)
         }
 
         // A silent push sends a heartbeat instead of a notification. Without a stored token,
@@ -205,13 +207,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
                 // The heartbeat result is only logged, in both the success and failure cases.
                 dataService.heartbeat(token, "8.13.5", object : Callback<Result<*>> {
                     override fun success(result: Result<*>, response: Response){
-                        v.a.a.g(logTag)
-                            .a("success heartbeat");
+                        Timber.tag(logTag).d("success heartbeat");
 
                     }
                     override fun failure(retrofitError: RetrofitError){
-                        v.a.a.g(logTag)
-                            .a("failure heartbeat");
+                        Timber.tag(logTag).d("failure heartbeat");
                     }
 
                 })
@@ -223,29 +223,29 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
             } else {
                 // The field keeps a reference to the target. Success posts with the bitmap, and
                 // failure posts the same notification without one.
-                imageTarget = object : d0 {
-                    override fun c(bitmap: Bitmap, from: u_2.e_2?) {
+                imageTarget = object : Target {
+                    override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
                         postNotification(title, message, urlHideBar, bitmap)
                     }
 
-                    override fun a(errorDrawable: Drawable?) {
+                    override fun onBitmapFailed(errorDrawable: Drawable?) {
                         postNotification(title, message, urlHideBar, null)
                     }
 
-                    override fun b(placeHolderDrawable: Drawable?) {}
+                    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
                 }
                 // The image request is started on the main looper.
                 Handler(applicationContext.mainLooper).post(object : Runnable {
                     override fun run() {
-                        val y: y? =
+                        val y: RequestCreator? =
                             avatarURL?.let {
-                                u_2.q(this@MyFirebaseMessagingService.applicationContext)
-                                    .k(
+                                Picasso.with(this@MyFirebaseMessagingService.applicationContext)
+                                    .load(
                                         it
                                     )
                             }
-                        y?.k(R.mipmap.app_icon)
-                        y?.j(imageTarget)
+                        y?.placeholder(R.mipmap.app_icon)
+                        y?.into(imageTarget)
                     }
                 })
             }
@@ -259,32 +259,32 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
             pendingintent = createPendingIntent(url)
         }
 
-        var builder: d.i.e.i_2.e_2? = d.i.e.i_2.e_2(applicationContext)
+        var builder: NotificationCompat.Builder? = NotificationCompat.Builder(applicationContext)
 
-        builder!!.r(R.drawable.ic_stat_heart)
-        builder!!.t(d.i.e.i_2.c_2().g(message))
-        val color = a.d(applicationContext, R.color.color_accent)
-        builder!!.h(color)
-        builder!!.f(true)
-        builder!!.q(1)
-        builder!!.l(2)
-        builder!!.g(channelId)
+        builder!!.setSmallIcon(R.drawable.ic_stat_heart)
+        builder!!.setStyle(NotificationCompat.BigTextStyle().bigText(message))
+        val color = ContextCompat.getColor(applicationContext, R.color.color_accent)
+        builder!!.setColor(color)
+        builder!!.setAutoCancel(true)
+        builder!!.setPriority(1)
+        builder!!.setDefaults(2)
+        builder!!.setChannelId(channelId)
         if (pendingintent != null) {
-            builder!!.i(pendingintent)
+            builder!!.setContentIntent(pendingintent)
         }
 
         if (!TextUtils.isEmpty(title)) {
-            builder!!.k(title)
+            builder!!.setContentTitle(title)
         }
 
         if (!TextUtils.isEmpty(message)) {
-            builder!!.j(message)
+            builder!!.setContentText(message)
         }
 
         if (bitmap != null) {
-            builder!!.o(bitmap)
+            builder!!.setLargeIcon(bitmap)
         }
-        val notification = builder!!.b()
+        val notification = builder!!.build()
         return notification
     }
 
@@ -295,9 +295,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
             return
         }
 
-        val log = v.a.a.g("DEVICE_TOKEN")
-        log.a("Calling handleToken from onNewToken: %s", token)
-        PushTokenManager.onTokenReceived(applicationContext, token)
+        val log = Timber.tag("DEVICE_TOKEN")
+        log.d("Calling handleToken from onNewToken: %s", token)
+        DeviceTokenManager.onTokenReceived(applicationContext, token)
     }
 
     private fun createPendingIntent(url: String?): PendingIntent {
