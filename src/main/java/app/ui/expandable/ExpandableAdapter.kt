@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.expandable.item.ExpandableItem
-import h.a.b.b
-import h.a.b.h.g_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 class ExpandableAdapter(
   private val stickyHeaders: Boolean = false,
@@ -17,7 +17,7 @@ class ExpandableAdapter(
   private val expandOnStart: Boolean = true,
   private val showAllHeaders: Boolean = false,
   items: List<ExpandableItem> = emptyList(),
-) : b<ExpandableItem>(items) {
+) : FlexibleAdapter<ExpandableItem>(items) {
 
   /**
    * Kept beside the base class's list so getCurrentItems and the edit methods always start from
@@ -28,12 +28,10 @@ class ExpandableAdapter(
   fun setItems(list: List<ExpandableItem>?, animate: Boolean) {
     // A null list is stored as empty, so the edit methods never see null.
     items = list ?: listOf()
-    F2(items, animate)
+    updateDataSet(items, animate)
   }
 
-  fun getCurrentItems(): List<ExpandableItem> = items
-
-  fun removeItem(idx: Int) {
+  override fun removeItem(idx: Int) {
     // An index at or past the end leaves the list unchanged.
     if (idx < items.size) {
       val list = items.toMutableList()
@@ -42,17 +40,18 @@ class ExpandableAdapter(
     }
   }
 
-  override fun e2() {
-    super.e2()
-    (Z()?.layoutManager as? LinearLayoutManager)?.I1(0)
+  override fun onPostUpdate() {
+    super.onPostUpdate()
+    (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPosition(0)
   }
 
-  fun addItem(item: ExpandableItem) {
+  override fun addItem(item: ExpandableItem): Boolean {
     // Each edit builds a new list, so the list stored earlier is never mutated.
     val list = mutableListOf<ExpandableItem>()
     list.addAll(items)
     list.add(item)
     setItems(list.toList(), true)
+    return true
   }
 
   fun addItemAt(idx: Int, item: ExpandableItem) {
@@ -70,23 +69,23 @@ class ExpandableAdapter(
   /**
    * Options are reapplied every time this override receives a RecyclerView.
    */
-  override fun G(recyclerView: RecyclerView) {
-    super.G(recyclerView)
+  override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+    super.onAttachedToRecyclerView(recyclerView)
     applyOptions()
   }
 
   fun applyOptions() {
-    r2(stickyHeaders)
-    v2(swipeEnabled)
-    t2(dragEnabled)
-    x2(longPressDrag)
-    s2(autoCollapse)
-    z2(autoScroll)
-    w2(showAllHeaders)
-    g1()
+    setStickyHeaders(stickyHeaders)
+    setSwipeEnabled(swipeEnabled)
+    setHandleDragEnabled(dragEnabled)
+    setLongPressDragEnabled(longPressDrag)
+    setAutoCollapseOnExpand(autoCollapse)
+    setAutoScrollOnExpand(autoScroll)
+    setDisplayHeadersAtStartUp(showAllHeaders)
+    expandItemsAtStartUp()
     // The click listener is registered only when expandOnStart is set.
     if (expandOnStart) {
-      H0(clickListener)
+      addListener(clickListener)
     }
   }
 
@@ -94,20 +93,20 @@ class ExpandableAdapter(
    * Lazy, so repeated applyOptions calls reuse one listener instance.
    */
   private val clickListener by lazy {
-    object : b.o_2 {
-      override fun a(v: View, idx: Int): Boolean {
+    object : FlexibleAdapter.OnItemClickListener {
+      override fun onItemClick(v: View, idx: Int): Boolean {
         // Flattens each item with its sub items (when the item reports so) to map the position back to an item
         val flattenedInner = items.flatMap {
-          val list = mutableListOf<g_2<*>>()
+          val list = mutableListOf<IFlexible<*>>()
           list.add(it)
-          if (it.a()) {
-            it.f()?.let { subItemList ->
+          if (it.isExpanded) {
+            it.subItems?.let { subItemList ->
               list.addAll(subItemList)
             }
           }
           list
         }
-        // idx indexes the flattened list. For A, whose a() is true and which has sub items a1 and
+        // idx indexes the flattened list. For A, which is expanded and which has sub items a1 and
         // a2, followed by B, the list is [A, a1, a2, B], so idx 3 gives B. An idx past the end
         // throws.
         val i = flattenedInner[idx]

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import app.net.convert.Converter
-import net.wellavik.domain.guest.usecases.event.addguests.AddGuestsToEventLogic
+import app.guest.event.EventSource
 import app.guest.event.EventError
 import app.guest.events.fetch.FetchErrorBase
-import net.wellavik.domain.guest.usecases.event.notadded.GuestNotAddedToEventListLogic
+import app.guest.events.fetch.WeltaNixFetcher
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -17,7 +17,7 @@ import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestListGroup
-import net.wellavik.planner.multi.guestlist.presentation.fragments.addguest.adapter.AddGuestItem
+import guestlist.ui.items.GuestItem
 import guestlist.ui.items.GuestGroupItem
 import net.wellavik.planner.multi.guestlist.presentation.fragments.addguest.model.AddGuestsResponse
 import guestlist.ui.state.GuestListError
@@ -27,8 +27,8 @@ import app.web.config.ConnectionStateProvider
 
 class AddGuestPresenter(
     private val eventId: Int,
-    private val getGuestNotAddedToEventListUC: GuestNotAddedToEventListLogic,
-    private val addGuestsToEventUC: AddGuestsToEventLogic
+    private val getGuestNotAddedToEventListUC: WeltaNixFetcher,
+    private val addGuestsToEventUC: EventSource
 ) : ViewModel(), GuestListView, Converter, ConnectionStateProvider, ObservableHost by ObservableHostImpl() {
 
     private val viewStateLiveData by lazy { MutableLiveData<ViewState>() }
@@ -82,7 +82,7 @@ class AddGuestPresenter(
         // selection.
         visibleGuests.forEach { item ->
             item.subItems.forEach { subItem ->
-                (subItem as AddGuestItem).guest.isSelected = select
+                (subItem as GuestItem).guest.isSelected = select
             }
         }
         postContent(GuestListState.RefreshList(visibleGuests, true))
@@ -118,10 +118,10 @@ class AddGuestPresenter(
             // Matching sections have their subItems overwritten in place with the filtered list,
             // so allGuests itself shows the narrowed contents afterwards.
             allGuests.forEach { countrySection ->
-                val filteredGuests = countrySection.subItems.filter { (it as AddGuestItem).guest.fullName.toLowerCase().contains(text.toLowerCase()) }
+                val filteredGuests = countrySection.subItems.filter { (it as GuestItem).guest.fullName.toLowerCase().contains(text.toLowerCase()) }
                 // Sections with no matching guest are left out of the filtered view entirely.
                 if (filteredGuests.isNotEmpty()) {
-                    countrySection.subItems = filteredGuests
+                    countrySection.setSubItems(filteredGuests)
                     visibleGuests.add(countrySection)
                 }
             }
@@ -142,7 +142,7 @@ class AddGuestPresenter(
      * once.
      */
     private fun getSelectedGuestIds() = allGuests.map {
-        it.items.filter { item -> (item as AddGuestItem).guest.isSelected }.map { item -> (item as AddGuestItem).guest.id }
+        it.items.filter { item -> (item as GuestItem).guest.isSelected }.map { item -> (item as GuestItem).guest.id }
     }.flatten().distinct()
 
     private fun addSelectedGuests() {
@@ -170,19 +170,19 @@ class AddGuestPresenter(
         // Guests with an empty name are never shown.
         val guests = response.guests
             .filterNot { it.name.isEmpty() }
-            .map { AddGuestItem(it) { postContent(GuestListState.RefreshList(visibleGuests, false)) } }
+            .map { GuestItem(it) { postContent(GuestListState.RefreshList(visibleGuests, false)) } }
         // Sections follow the response's group order, and groups with no remaining guests are
         // dropped.
         val groupSections = response.groups.map { group ->
             val guestsForGroup = guests.filter { it.guest.groupId == group.id }
-            GuestGroupItem(data = HeaderExpandableData(group.name,guestsForGroup.size), subItems = guestsForGroup)
+            GuestGroupItem(data = HeaderExpandableData(group.name,guestsForGroup.size), items = guestsForGroup)
         }.filter { it.items.isNotEmpty() }.toMutableList()
 
         // Guests with the ungrouped id get one extra section, appended last and only when it is
         // non-empty.
         val guestWithNoGroup = guests.filter { it.guest.groupId == GuestListGroup.ungroupedId() }
         if (guestWithNoGroup.isNotEmpty()) {
-            groupSections.add(GuestGroupItem(groupId = GuestListGroup.ungroupedId(), data = HeaderExpandableData(count = guestWithNoGroup.size), subItems = guestWithNoGroup))
+            groupSections.add(GuestGroupItem(groupId = GuestListGroup.ungroupedId(), data = HeaderExpandableData(count = guestWithNoGroup.size), items = guestWithNoGroup))
         }
 
         return groupSections

@@ -7,12 +7,9 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 
 interface GuestListView : Refreshable {
     val viewState: LiveData<ViewState>
-    val selectedCount: Int
-    /**
-     * The guest is nullable, so implementations must accept a null argument.
-     */
-    fun toggleGuest(guest: Guest?)
-    fun showMessage(message: String?)
+    fun getSelectedCount(): Int
+    fun toggleGuest(guest: Guest)
+    fun showMessage(text: String)
     fun setAllSelected(allSelected: Boolean)
     fun hasSelection(): Boolean
     fun onAddGuestClicked()

@@ -13,7 +13,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTabl
  * Any Throwable while creating becomes a Failure with the data package's TableError.WrappedCause,
  * which mapError turns into SaveTableException.
  */
-object AddTableErrorMapper : f_2<Throwable, x<out Result<GuestTable, ErrorResponse>>> {
-    override fun apply(exception: Throwable): t_2<Failure<TableError.WrappedCause>> =
+internal object AddTableErrorMapper : Function<Throwable, SingleSource<out Result<GuestTable, ErrorResponse>>> {
+    override fun apply(exception: Throwable): Single<Failure<TableError.WrappedCause>> =
         Single.just(Failure(TableError.WrappedCause(exception)))
 }

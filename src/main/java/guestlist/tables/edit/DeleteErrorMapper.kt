@@ -12,7 +12,7 @@ import net.wellavik.libraries.base.classes.Result
  * Any Throwable from the delete call becomes a Failure with WeltaNixRemoveCause, which mapError
  * turns into DeleteTableException.
  */
-object DeleteErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
-    override fun apply(exception: Throwable): t_2<Failure<WeltaNixRemoveError.WeltaNixRemoveCause>> =
+internal object DeleteErrorMapper : Function<Throwable, SingleSource<out Result<Boolean, ErrorResponse>>> {
+    override fun apply(exception: Throwable): Single<Failure<WeltaNixRemoveError.WeltaNixRemoveCause>> =
         Single.just(Failure(WeltaNixRemoveError.WeltaNixRemoveCause(exception)))
 }

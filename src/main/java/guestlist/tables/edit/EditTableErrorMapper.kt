@@ -13,7 +13,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTabl
  * Any Throwable while editing becomes a Failure with TableEntityError.WrappedError, which mapError
  * turns into SaveTableException.
  */
-object EditTableErrorMapper : f_2<Throwable, x<out Result<GuestTable, ErrorResponse>>> {
-    override fun apply(exception: Throwable): t_2<Failure<TableEntityError.WrappedError>> =
+internal object EditTableErrorMapper : Function<Throwable, SingleSource<out Result<GuestTable, ErrorResponse>>> {
+    override fun apply(exception: Throwable): Single<Failure<TableEntityError.WrappedError>> =
         Single.just(Failure(TableEntityError.WrappedError(exception)))
 }

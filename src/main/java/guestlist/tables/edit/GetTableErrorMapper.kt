@@ -13,7 +13,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.addtable.mode
  * Any Throwable while loading becomes a Failure with TableNotFoundError, which mapError turns into
  * GetTableException.
  */
-object GetTableErrorMapper : f_2<Throwable, x<out Result<TableInfo, ErrorResponse>>> {
-    override fun apply(exception: Throwable): t_2<Failure<TableError.TableNotFoundError>> =
-        Single.just(Failure(TableError.TableNotFoundError(exception)))
+internal object GetTableErrorMapper : Function<Throwable, SingleSource<out Result<TableInfo, ErrorResponse>>> {
+    override fun apply(exception: Throwable): Single<Failure<TableError.NotFound>> =
+        Single.just(Failure(TableError.NotFound(exception)))
 }

@@ -45,7 +45,7 @@ class TablePresenter(
         viewState.postValue(ViewState.Loading)
         // Any failure here becomes TableNotFoundError and, through mapError, GetTableException in
         // the Error state.
-        getEventTableUC(tableId, eventId, TableInfo::class)
+        getEventTableUC.getTable(tableId, eventId, TableInfo::class)
             .onErrorResumeNext(GetTableErrorMapper)
             .subscribeOn(ioScheduler)
             .map { result ->
@@ -69,13 +69,13 @@ class TablePresenter(
             // failures with its own mapper, and mapError turns both into SaveTableException.
             val table: Single<Result<GuestTable, out ErrorResponse>> = tableId?.let {
                 editEventTableUC.queryTable(
-                    it,
-                    eventId,
-                    name,
-                    tableType.value,
-                    capacity,
-                    null,
-                    GuestTable::class
+                    eventId = eventId,
+                    tableId = it,
+                    name = name,
+                    type = tableType.value,
+                    seats = capacity,
+                    tableNumber = null,
+                    typeClass = GuestTable::class
                 )
                     .onErrorResumeNext(EditTableErrorMapper)
             } ?: addEventTableUC.createTable(eventId, name, tableType.value, capacity, null, GuestTable::class)
@@ -100,7 +100,7 @@ class TablePresenter(
         // With no tableId, no state is posted and no request is sent.
         tableId?.let {
             viewState.postValue(ViewState.Loading)
-            deleteTableUC(it, eventId)
+            deleteTableUC.removeWeltaNix(eventId = eventId, guestId = it)
                 .onErrorResumeNext(DeleteErrorMapper)
                 .subscribeOn(ioScheduler)
                 .map { result ->
@@ -132,7 +132,7 @@ class TablePresenter(
 
     // Wraps the use cases' errors into the matching table exceptions; other errors pass through.
     private fun ErrorResponse.mapError(): ErrorResponse = when (this) {
-        is TableError.TableNotFoundError -> TableException.GetTableException(this)
+        is TableError.NotFound -> TableException.GetTableException(this)
         is app.guest.table.data.TableError.WrappedCause,
         is TableEntityError.WrappedError -> TableException.SaveTableException(this)
         is WeltaNixRemoveError.WeltaNixRemoveCause -> TableException.DeleteTableException(this)

@@ -26,11 +26,11 @@ class GuestGroupItem(
      * Discards any child changes made since the copy and restores the copied list.
      */
     fun refreshItems() {
-        childItems().clear()
-        childItems().addAll(itemsCopy)
+        subItems.clear()
+        subItems.addAll(itemsCopy)
     }
 
-    override fun bindHeaderView(view: View?, position: Int) {
+    override fun bindView(view: View?, position: Int) {
         view?.layoutParams?.let { layoutParams ->
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { margin ->
                 view?.context?.let {
@@ -45,6 +45,6 @@ class GuestGroupItem(
             view.context?.getString(R.string.guest_list_unassigned_group)?.let { data.title = it }
         }
 
-        super.bindHeaderView(view, position)
+        super.bindView(view, position)
     }
 }

@@ -2,7 +2,7 @@ package guestlist.ui.items
 
 import android.view.View
 import br.com.casamentos.launcher.R
-import app.databinding.GuestRowBinding
+import app.ui.binding2.GuestRowBinding2
 import app.ui.expandable.item.BaseExpandableItem
 import app.ui.util.setSafeOnClickListener
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
@@ -12,28 +12,28 @@ class GuestItem(
   private val onGuestSelection: (Boolean) -> Unit
 ) : BaseExpandableItem() {
 
-  override fun getLayoutId(): Int {
+  override fun getLayoutRes(): Int {
     return R.layout.view_holder_guest_add_guest
   }
 
   override fun bindView(view: View?, position: Int) {
     view?.let {
-      val binding = GuestRowBinding.bind(it)
+      val binding = GuestRowBinding2.bind(it)
       bindGuest(binding)
     }
   }
 
-  fun bindGuest(binding: GuestRowBinding) {
-    val tvGuestName = binding.tvGuestName
-    tvGuestName.text = guest.getFullName()
-    binding.ivCheck.isChecked = guest.isSelected
+  fun bindGuest(binding: GuestRowBinding2) {
+    val tvGuestName = binding.guestName
+    tvGuestName.text = guest.fullName
+    binding.checkIcon.setChecked(guest.isSelected)
 
     // The new state is derived from guest.isSelected, not from the checkbox, so the model stays
     // the source of truth.
-    binding.ivCheck.setSafeOnClickListener {
+    binding.checkIcon.setSafeOnClickListener {
       val isSelected = !guest.isSelected
 
-      binding.ivCheck.isChecked = isSelected
+      binding.checkIcon.setChecked(isSelected)
       guest.isSelected = isSelected
 
       // The callback runs after the guest is updated, so it sees the new state.

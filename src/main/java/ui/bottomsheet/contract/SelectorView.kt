@@ -8,7 +8,7 @@ import app.events.model.ConsumableEvent
 import net.wellavik.libraries.base.classes.ViewState
 
 interface SelectorView : Refreshable {
-    fun getViewState(): LiveData<ConsumableEvent<ViewState>>
+    val viewState: LiveData<ConsumableEvent<ViewState>>
     /**
      * Start and end are nullable on their own, so implementations must handle a missing bound.
      */

@@ -10,11 +10,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
+import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormTable
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.SelectorBottomSheetItemTable
-import r.e.c.c_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import ui.bottomsheet.contract.SelectorView
 import ui.bottomsheet.model.SelectorError
 import io.reactivex.Single
@@ -22,16 +27,14 @@ import io.reactivex.Single
 class SelectorTablesViewModel : ViewModel(),
     SelectorView,
     ConnectionStateProvider,
-    c_2,
+    KoinComponent,
     ObservableHost by ObservableHostImpl() {
 
     private var eventId: Int? = null
     private var selectedTableId: Int? = null
 
-    // The root scope is captured now; the use case itself is fetched on first access.
-    private val tableListUseCase: GuestTableReader by x2().d().let { scope ->
-        lazy { scope.e<GuestTableReader>(GuestTableReader::class, null, null) }
-    }
+    // Resolved through Koin on first access.
+    private val tableListUseCase: GuestTableReader by inject()
 
     private fun postError(error: ErrorResponse) {
         viewState.setValue(ConsumableEvent(ViewState.Error(error)))
@@ -64,10 +67,10 @@ class SelectorTablesViewModel : ViewModel(),
             val type = it.type
             SelectorBottomSheetItemTable(
                 id = id,
-                title = title,
+                name = title,
                 isSelected = isSelected,
-                capacity = capacity,
-                tableType = type
+                size = capacity,
+                type = type
             )
         }
     }
@@ -89,14 +92,13 @@ class SelectorTablesViewModel : ViewModel(),
 
             // The exception handler wraps a thrown exception in Failure(Unexpected), so it reaches
             // postError like any other failure.
-            i.b.g0.a.a(
-                tableListUseCase
+            tableListUseCase
                     .listTables(eventId, FormTable::class)
-                    .n { exception ->
+                    .onErrorResumeNext { exception: Throwable ->
                         Single.just(Failure(ErrorResponse.Unexpected(exception)))
                     }
-                    .subscribeOn(i.b.h0.a.b())
-                    .map {
+                    .subscribeOn(Schedulers.io())
+                    .map<Result<List<SelectorBottomSheetItemTable>, ErrorResponse>> {
                         // A Failure is rebuilt with the same error. Only a Success is mapped to
                         // selector items.
                         when (it) {
@@ -104,15 +106,14 @@ class SelectorTablesViewModel : ViewModel(),
                             is Success -> Success(toSelectorItems(it.value))
                         }
                     }
-                    .m(i.b.z.b.a.a())
-                    .subscribe {
-                        when (it) {
-                            is Failure -> postError(mapError(it.error))
-                            is Success -> postTableContent(it.value)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { result: Result<List<SelectorBottomSheetItemTable>, ErrorResponse> ->
+                        when (result) {
+                            is Failure -> postError(mapError(result.error))
+                            is Success -> postTableContent(result.value)
                         }
-                    },
-                disposables
-            )
+                    }
+                .addTo(disposables)
 
         } else {
             // Without an event id no request is made, and the view gets an error instead of being

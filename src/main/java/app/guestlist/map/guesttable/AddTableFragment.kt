@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.guestlist.R
 import app.ui.binding2.AddTableBinding
 import app.guestlist.map.guesttable.adapter.TableAdapter
-import app.guestlist.map.guesttable.shapes.AddTableError
+import app.guestlist.map.guesttable.shapes.TableException
 import app.guestlist.map.guesttable.shapes.TableContent
 import guestlist.tables.edit.TablePresenter
 import guestlist.tables.edit.TablePresenterView
@@ -74,7 +74,7 @@ class AddTableFragment : DialogFragment() {
     /**
      * Lazy: the parameters are read once, on first access, from the fields at that moment.
      */
-    private val viewModel: TablePresenter by viewModel<TablePresenterView> {
+    private val viewModel: TablePresenterView by viewModel<TablePresenter> {
         parametersOf(tableIndex, tableId, tableSize)
     }
 
@@ -119,14 +119,14 @@ class AddTableFragment : DialogFragment() {
      */
     private fun ViewState.Error<*>.handleError() {
         when (error) {
-            is AddTableError.TableValidationException -> showNameError()
-            is AddTableError.InvalidTableSize -> {
-                val ex = error as AddTableError.InvalidTableSize
+            is TableException.TableValidationException -> showNameError()
+            is TableException.TableCapacityException -> {
+                val ex = error as TableException.TableCapacityException
                 showSizeError(ex.size, ex.maxSize)
             }
-            is AddTableError.GetTableException -> runCallback { onReset?.invoke() }
-            is AddTableError.SaveTableException -> runCallback { onRetry?.invoke() }
-            is AddTableError.DeleteTableException -> showSnackbar(R.string.guest_list_error_changes_not_saved)
+            is TableException.GetTableException -> runCallback { onReset?.invoke() }
+            is TableException.SaveTableException -> runCallback { onRetry?.invoke() }
+            is TableException.DeleteTableException -> showSnackbar(R.string.guest_list_error_changes_not_saved)
         }
     }
 
@@ -212,7 +212,7 @@ class AddTableFragment : DialogFragment() {
             // The position indexes the same list given to setItems below.
             val item = info.tableItemList[it]
 
-            viewModel.setTableType(item.type)
+            viewModel.tableType = item.type
 
             when (item.type) {
                 GuestTable.Type.GENERIC -> clearInputs(item)

@@ -2,7 +2,8 @@ package app.guestlist.movetable.presenter
 
 import androidx.lifecycle.ViewModel
 import app.guest.move2.MoveGuestsApi
-import app.guest.move2.MoveGuestsError
+import app.rx.ObservableHost
+import app.rx.ObservableHostImpl
 import app.guestlist.movetable.state.MoveError
 import app.guestlist.movetable.state.MoveTableState
 import io.reactivex.Single
@@ -22,7 +23,7 @@ open class MoveTablePresenter(
     private val moveToTableUC: MoveGuestsApi,
     override val viewState: PublishSubject<ViewState> = PublishSubject.create(),
     private val composite: CompositeDisposable = CompositeDisposable()
-) : MoveTableContract, ViewModel() {
+) : MoveTableContract, ViewModel(), ObservableHost by ObservableHostImpl() {
 
     /**
      * Null until setTableId is called, and again after clearTableId.
@@ -125,7 +126,7 @@ open class MoveTablePresenter(
         get() = composite
 
     override fun onCleared() {
-        clear()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -134,7 +135,7 @@ open class MoveTablePresenter(
         override fun apply(exception: Throwable): Single<Result<Boolean, ErrorResponse>> {
             // Every throwable is wrapped as Unexpected. The original exception is kept as its
             // cause.
-            return Single.just(Failure(MoveGuestsError.Unexpected(exception)))
+            return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
 }

@@ -32,9 +32,9 @@ open class ExpandableHeaderItem(
 
   fun animateArrow(duration: Int = 300) {
     headerView?.findViewById<ImageView>(R.id.iv_holder_generic_header_arrow)?.let { arrow ->
-      if (a()) {
+      if (isExpanded) {
         ObjectAnimator.ofFloat(arrow, View.ROTATION, -90f, 0f).setDuration(duration.toLong()).start()
-      } else if (!a()) {
+      } else if (!isExpanded) {
         ObjectAnimator.ofFloat(arrow, View.ROTATION, 0f, -90f).setDuration(duration.toLong()).start()
       }
     }
@@ -68,11 +68,11 @@ open class ExpandableHeaderItem(
   /**
    * Always false when there are no children. children is fixed at construction.
    */
-  override fun a(): Boolean {
-    return super.a() && children.isNotEmpty()
+  override fun isExpanded(): Boolean {
+    return super.isExpanded() && children.isNotEmpty()
   }
 
-  override fun d(): Int {
+  override fun getLayoutRes(): Int {
     return R.layout.view_holder_generic_header
   }
 

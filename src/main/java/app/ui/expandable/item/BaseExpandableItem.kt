@@ -2,13 +2,13 @@ package app.ui.expandable.item
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import h.a.b.b
-import h.a.b.h.d_2
-import h.a.b.h.g_2
-import h.a.c.c_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import java.util.UUID
 
-abstract class BaseExpandableItem : d_2<BaseExpandableItem.BaseItemViewHolder, ExpandableItem>(null) {
+abstract class BaseExpandableItem : AbstractSectionableItem<BaseExpandableItem.BaseItemViewHolder, ExpandableItem>(null) {
 
   /**
    * Equality and hash depend only on this random id, so two items with identical content are never
@@ -30,24 +30,24 @@ abstract class BaseExpandableItem : d_2<BaseExpandableItem.BaseItemViewHolder, E
     return uuid.hashCode()
   }
 
-  override fun n(
-    adapter: b<g_2<RecyclerView.d0>>,
+  override fun bindViewHolder(
+    adapter: FlexibleAdapter<IFlexible<*>>?,
     holder: BaseItemViewHolder?,
     position: Int,
-    payloads: MutableList<Any?>,
+    payloads: MutableList<Any>?,
   ) {
     // A null holder passes a null view to bindView.
-    bindView(holder?.e_4, position)
+    bindView(holder?.itemView, position)
   }
 
-  override fun j(view: View, adapter: b<g_2<RecyclerView.d0>>): BaseItemViewHolder {
+  override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): BaseItemViewHolder {
     // The holder's finalize forwards here so the item can drop its view references.
     return BaseItemViewHolder(view, adapter) { finalize() }
   }
 
-  class BaseItemViewHolder(view: View, adapter: b<g_2<RecyclerView.d0>>, val onFinalized: () -> Unit) :
-    c_2(view, adapter) {
-    override fun finalize() {
+  class BaseItemViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>, val onFinalized: () -> Unit) :
+    FlexibleViewHolder(view, adapter) {
+    fun finalize() {
       onFinalized.invoke()
     }
   }

@@ -2,16 +2,17 @@ package app.ui.expandable.item
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import h.a.b.h.a
-import h.a.b.h.g_2
-import h.a.c.b
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.ExpandableViewHolder
 import java.util.UUID
 
 abstract class ExpandableItem(
   subItems: List<BaseExpandableItem> = emptyList(),
   expanded: Boolean = false,
   hidden: Boolean = false,
-) : a<ExpandableItem.ItemViewHolder, BaseExpandableItem>() {
+) : AbstractExpandableHeaderItem<ExpandableItem.ItemViewHolder, BaseExpandableItem>() {
 
   /**
    * Equality and hash use only this random id, so every instance is distinct, even with identical
@@ -23,9 +24,9 @@ abstract class ExpandableItem(
    * The constructor arguments are passed to the base setters once, at construction.
    */
   init {
-    y(subItems)
-    w(expanded)
-    s(hidden)
+    setSubItems(subItems)
+    setExpanded(expanded)
+    setHidden(hidden)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -42,28 +43,28 @@ abstract class ExpandableItem(
     return uuid.hashCode()
   }
 
-  override fun n(
-    adapter: h.a.b.b<g_2<RecyclerView.d0>>,
+  override fun bindViewHolder(
+    adapter: FlexibleAdapter<IFlexible<*>>?,
     holder: ItemViewHolder?,
     position: Int,
-    payloads: MutableList<Any?>,
+    payloads: MutableList<Any>?,
   ) {
-    bindView(holder?.e_4, position)
+    bindView(holder?.itemView, position)
   }
 
-  override fun j(view: View, adapter: h.a.b.b<g_2<RecyclerView.d0>>): ItemViewHolder {
+  override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemViewHolder {
     // Header holders are created with fullSpan false.
     return ItemViewHolder(view, adapter, false) { finalize() }
   }
 
   class ItemViewHolder(
     view: View,
-    adapter: h.a.b.b<g_2<RecyclerView.d0>>,
+    adapter: FlexibleAdapter<IFlexible<*>>,
     fullSpan: Boolean,
     val onFinalized: () -> Unit
-  ) : b(view, adapter, fullSpan) {
+  ) : ExpandableViewHolder(view, adapter, fullSpan) {
 
-    override fun finalize() {
+    fun finalize() {
       onFinalized.invoke()
     }
 

@@ -10,7 +10,7 @@ import app.weltanix.ignore.WeltaNixIgnorer
 import app.weltanix.ignore.GuestIgnoreError
 import app.guest.pending.ElriNiaError
 import app.guest.pending.ElriNiaSource
-import net.talrolor.tracking.web.domain.usecase.TrackInWebUseCase
+import app.tracking.TrackInWebUseCase
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import net.talrolor.ui.guestlist.presentation.fragments.pending.state.ErrorState
@@ -40,7 +40,7 @@ class PendingGuestsPresenter(
     /** Maps the use case errors to the errors shown by the view. */
     private fun toDomainError(response: ErrorResponse) = when (response) {
         is ElriNiaError.NotFound -> ErrorResponse.Unexpected(cause = response)
-        is GuestIgnoreError.GuestIgnoreCause,
+        is GuestIgnoreError.NotIgnored,
         is ConfirmationError.NotConfirmed -> ErrorState.ThrowableError(cause = response)
         else -> {
             // Any other error reaches the view unchanged.
@@ -59,7 +59,7 @@ class PendingGuestsPresenter(
         // subscribe has no error handler, so stream errors become a Failure first. The work runs
         // on the io scheduler, and results come back on the main one, where LiveData values are
         // set.
-        confirmGuestUC(guestIdList)
+        confirmGuestUC.confirmGuests(guestIdList)
             .onErrorResumeNext { Single.just(Failure(ConfirmationError.NotConfirmed(it))) }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -82,7 +82,7 @@ class PendingGuestsPresenter(
         if (isLoading()) return
 
         showLoading()
-        getElriNiaListUC(PendingGuestsResponse::class)
+        getElriNiaListUC.getPendingGuests(PendingGuestsResponse::class)
             .onErrorResumeNext { Single.just(Failure(ErrorResponse.Unexpected(it))) }
             .subscribeOn(ioScheduler)
             .doOnSuccess {
@@ -108,8 +108,8 @@ class PendingGuestsPresenter(
         // No Loading state is set, so other rows can be confirmed or ignored while this request is
         // running.
         emitState(PendingGuestsEvent.GuestIdEvent(guestId))
-        confirmGuestUC(guestId = guestId)
-            .onErrorResumeNext { Single.just(Failure(GuestIgnoreError.GuestIgnoreCause(it))) }
+        confirmGuestUC.confirmGuest(guestId = guestId)
+            .onErrorResumeNext { Single.just(Failure(GuestIgnoreError.NotIgnored(it))) }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe { result ->
@@ -130,8 +130,8 @@ class PendingGuestsPresenter(
         if (isLoading()) return
 
         emitState(PendingGuestsEvent.GuestIdEvent(guestId))
-        ignoreGuestUC(guestId = guestId)
-            .onErrorResumeNext { Single.just(Failure(GuestIgnoreError.GuestIgnoreCause(it))) }
+        ignoreGuestUC.ignoreWeltaNix(idTravel = guestId)
+            .onErrorResumeNext { Single.just(Failure(GuestIgnoreError.NotIgnored(it))) }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe { result ->

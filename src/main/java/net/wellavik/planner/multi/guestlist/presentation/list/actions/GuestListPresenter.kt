@@ -76,10 +76,10 @@ internal class GuestListPresenter(
 
         // Success carries only a Boolean, so EntityRemoved takes its id from the argument, not
         // from the result.
-        deleteListUC(eventId, entityId)
+        deleteListUC.deleteEvent(eventId = eventId, listId = entityId)
             .onErrorResumeNext(DeleteListErrorMapper())
             .subscribeOn(ioScheduler)
-            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe { result: Result<Boolean, ErrorResponse> ->
                 when (result) {
                     is Failure -> postError(result.error.toUiError())
@@ -92,11 +92,11 @@ internal class GuestListPresenter(
      * Goes through the add use case and reports EntityAdded with the id and name returned in the
      * result.
      */
-    override fun renameEntity(entityName: String) {
+    override fun renameEntity(entityName: String?) {
         retryAction = { renameEntity(entityName) }
         postLoading()
 
-        addListUC(eventId, entityName, GuestList::class)
+        addListUC.add(eventId, entityName.orEmpty(), GuestList::class)
             .onErrorResumeNext(AddListErrorMapper())
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -115,6 +115,10 @@ internal class GuestListPresenter(
         retryAction?.invoke()
     }
 
+    override fun reset() {
+        retryAction = null
+    }
+
     override fun onCleared() {
         super.onCleared()
         // disposables holds every request started by this presenter.
@@ -125,9 +129,9 @@ internal class GuestListPresenter(
      * Maps the error to the correct UI error type.
      */
     private fun ErrorResponse.toUiError(): ErrorResponse = when (this) {
-        is AddErrorBase.AddThrowableError -> InputError.AddListError()
-        is EditErrorBase.EditThrowableError -> InputError.EditListError()
-        is DeleteEventError.DeleteEventThrowableError -> InputError.DeleteListError()
+        is AddErrorBase.AddThrowableError -> InputError.AddError()
+        is EditErrorBase.EditThrowableError -> InputError.UpdateError()
+        is DeleteEventError.DeleteEventThrowableError -> InputError.RemoveError()
         else -> this
     }
 
@@ -160,21 +164,21 @@ internal class GuestListPresenter(
      * The three mappers differ only in the Result type they declare. Each one turns the exception
      * into a Failure holding ErrorResponse.Unexpected.
      */
-    private class AddListErrorMapper : f_2<Throwable, x<out Result<GuestList, ErrorResponse>>> {
+    private class AddListErrorMapper : Function<Throwable, SingleSource<out Result<GuestList, ErrorResponse>>> {
         override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
             return Single.just(Failure(errorResponse))
         }
     }
 
-    private class EditListErrorMapper : f_2<Throwable, x<out Result<GuestList, ErrorResponse>>> {
+    private class EditListErrorMapper : Function<Throwable, SingleSource<out Result<GuestList, ErrorResponse>>> {
         override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
             return Single.just(Failure(errorResponse))
         }
     }
 
-    private class DeleteListErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
+    private class DeleteListErrorMapper : Function<Throwable, SingleSource<out Result<Boolean, ErrorResponse>>> {
         override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
             return Single.just(Failure(errorResponse))

@@ -19,20 +19,21 @@ import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormList
 import app.web.config.ConnectionStateProvider
-import r.e.c.c_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.ViewModel
 import io.reactivex.Single
 
 /**
  * Loads the forms of one event and shows them as selector items, marking the selected form.
  */
-class FormListPresenter : ViewModel(), SelectorView, ConnectionStateProvider, c_2,
+class FormListPresenter : ViewModel(), SelectorView, ConnectionStateProvider, KoinComponent,
     ObservableHost by ObservableHostImpl() {
 
-    // Resolved lazily from the dependency scope taken at construction
-    private val listOfListsUseCase: EventListSource by x2().d().let { scope ->
-        lazy<EventListSource> { scope.e(EventListSource::class, null, null) }
-    }
+    // Resolved through Koin on first use
+    private val listOfListsUseCase: EventListSource by inject()
 
     private val viewStateLiveData by lazy(FormListViewStateFactory)
     private var eventId: Int? = null
@@ -60,7 +61,7 @@ class FormListPresenter : ViewModel(), SelectorView, ConnectionStateProvider, c_
         // Without an id, no request is made and an Unexpected error is posted instead.
         id?.let {
             postLoading()
-            listOfListsUseCase(id, FormList::class)
+            listOfListsUseCase.loadEvents(id, FormList::class)
                 .onErrorResumeNext(FormListErrorMapper())
                 .map {
                     // Failure is rebuilt so its value type matches List<SimpleSelectorItem>. The
@@ -70,8 +71,8 @@ class FormListPresenter : ViewModel(), SelectorView, ConnectionStateProvider, c_
                         is Failure -> Failure(it.error)
                     }
                 }
-                .subscribeOn(i.b.h0.a.b())
-                .m(i.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result: Result<List<SimpleSelectorItem>, ErrorResponse> ->
                     when (result) {
                         is Failure -> postError(result.error.toUiError())
@@ -133,7 +134,7 @@ class FormListPresenter : ViewModel(), SelectorView, ConnectionStateProvider, c_
      * Turns a thrown exception into a Failure holding ErrorResponse.Unexpected. toUiError rewrites
      * only NotFound, so this error is posted as is.
      */
-    private class FormListErrorMapper : f_2<Throwable, x<out Result<List<FormList>, ErrorResponse>>> {
+    private class FormListErrorMapper : Function<Throwable, SingleSource<out Result<List<FormList>, ErrorResponse>>> {
         override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
             return Single.just(Failure(errorResponse))

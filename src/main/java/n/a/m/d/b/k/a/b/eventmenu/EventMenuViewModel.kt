@@ -53,7 +53,7 @@ class EventMenuViewModel(
         postLoading()
         // Sends the name for an existing menu item; success posts EntityUpdated with the id and
         // name the server returns.
-        editMenuItemToEventUC(entityId, this.eventId, entityName, GuestMenu::class)
+        editMenuItemToEventUC.queryEvents(entityId, this.eventId, entityName, GuestMenu::class)
             .onErrorResumeNext(EditMenuErrorMapper)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -70,7 +70,7 @@ class EventMenuViewModel(
         retryAction = { removeEntity(entityId) }
         postLoading()
         // The event id comes first here, unlike the edit call above.
-        deleteMenuItemFromEventUC(eventId, entityId)
+        deleteMenuItemFromEventUC.deleteWeltaNix(eventId, entityId)
             .onErrorResumeNext(DeleteMenuErrorMapper)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -111,9 +111,9 @@ class EventMenuViewModel(
      */
     private fun mapError(response: ErrorResponse): ErrorResponse =
         when (response) {
-            is EventError.WrappedCause -> InputError.ThrowableErrorA()
-            is WeltaNixError.WrappedError -> InputError.ThrowableErrorC()
-            is WeltaNixDeleteError.WeltaNixDeleteCause -> InputError.ThrowableErrorB()
+            is EventError.WrappedCause -> InputError.AddError()
+            is WeltaNixError.WrappedError -> InputError.UpdateError()
+            is WeltaNixDeleteError.WeltaNixDeleteCause -> InputError.RemoveError()
             else -> response
         }
 
@@ -126,16 +126,16 @@ class EventMenuViewModel(
     private fun postError(response: ErrorResponse) = state.setValue(ConsumableEvent(ViewState.Error(response)))
 
     /**
-     * Loading goes out as Content wrapping EntityEvent.Loading, not as ViewState.Loading.
+     * Loading goes out as Content wrapping EntityEvent.EntityNone, not as ViewState.Loading.
      */
-    private fun postLoading() = state.setValue(ConsumableEvent(ViewState.Content(EntityEvent.Loading)))
+    private fun postLoading() = state.setValue(ConsumableEvent(ViewState.Content(EntityEvent.EntityNone)))
 
-    override fun renameEntity(entityName: String) {
+    override fun renameEntity(entityName: String?) {
         retryAction = { renameEntity(entityName) }
         postLoading()
         // Adds a new menu item named entityName to the event; success posts EntityAdded with the
         // returned id and name.
-        addMenuItemToEventUC(eventId, entityName, GuestMenu::class)
+        addMenuItemToEventUC.fetchEvent(eventId, entityName.orEmpty(), GuestMenu::class)
             .onErrorResumeNext(AddMenuErrorMapper)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -151,6 +151,10 @@ class EventMenuViewModel(
     override fun showEmptyState() {
         // Does nothing until a request has been made.
         retryAction?.invoke()
+    }
+
+    override fun reset() {
+        retryAction = null
     }
 
     override fun onCleared() {

@@ -23,8 +23,8 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormMenu
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
 class InviteMenuViewModel : ViewModel(), SelectorView, ConnectionStateProvider, KoinComponent,
@@ -52,9 +52,9 @@ class InviteMenuViewModel : ViewModel(), SelectorView, ConnectionStateProvider, 
             postLoading()
             // The map step runs on the io thread, so the list conversion stays off the main
             // thread; only the final callback runs on the main thread, where setValue is allowed.
-            getMenuListsUC(
-                eventId = it,
-                clazz = FormMenu::class
+            getMenuListsUC.loadMenuItems(
+                page = it,
+                type = FormMenu::class
             )
                 .onErrorResumeNext(MenuListErrorMapper)
                 .subscribeOn(Schedulers.io())
@@ -97,7 +97,7 @@ class InviteMenuViewModel : ViewModel(), SelectorView, ConnectionStateProvider, 
         SimpleSelectorItem(
             id = it.id,
             name = it.name,
-            selected = it.id == selectedMenuId
+            isSelected = it.id == selectedMenuId
         )
     }
 
@@ -121,11 +121,11 @@ class InviteMenuViewModel : ViewModel(), SelectorView, ConnectionStateProvider, 
     }
 
     /**
-     * Only NotFound2 is translated; every other error reaches the view unchanged.
+     * Only NotFound is translated; every other error reaches the view unchanged.
      */
     private fun mapError(response: ErrorResponse): ErrorResponse =
         when (response) {
-            is MenuItemError.NotFound2 -> SelectorError.ThrowableError()
+            is MenuItemError.NotFound -> SelectorError.ThrowableError()
             else -> response
         }
 }
