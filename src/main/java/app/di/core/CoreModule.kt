@@ -49,6 +49,33 @@ import app.task.unlink.UnlinkTaskGateway
 import app.task.unlink.UnlinkTaskUseCase
 import app.update.UpdateHandler
 import app.update.UpdateSource
+import app.checklist.adapters.ArticleAdapter
+import app.checklist.adapters.DealAdapter
+import app.checklist.adapters.RecommendedVendorAdapter
+import app.checklist.adapters.VendorAdapter
+import app.checklist.managetask.viewmodel.ManageTaskViewModel
+import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
+import app.checklist.search.adapter.TaskSearchAdapter
+import app.checklist.state.ChecklistPresenter
+import app.checklist.viewmodel.ChecklistViewModel
+import app.deals.fetch.DealsFetcher
+import app.deals.fetch.DealsFetcherImpl
+import app.deals.repository.DealsRepositoryImpl
+import app.deals.subscription.SubscriptionFetcher
+import app.deals.subscription.SubscriptionFetcherImpl
+import app.guestlist.view.contract.TaskDetailPresenter
+import app.net.http.HttpClient
+import app.planner.checklist.obvabex.ObvabexViewModel
+import app.prefs.scoped.banner.dismiss.BannerDismisser
+import app.prefs.scoped.banner.dismiss.ObvabexBannerDismisser
+import app.prefs.scoped.banner.policy.BannerDisplayPolicy
+import app.prefs.scoped.banner.policy.PostponableBannerPolicy
+import app.tools.api.DealsApi
+import app.tracking.TrackInWebUseCase
+import net.wellavik.planner.multi.checklist.presentation.commons.models.TaskItem
+import net.wellavik.planner.multi.checklist.presentation.expenselist.ExpensesViewModel
+import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.viewmodel.AddExpenseViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -95,4 +122,27 @@ fun createCoreModule(
     factory { UpdateHandler(get()) } bind UpdateSource::class
     factory { ObvabexRepositoryImpl(get()) } bind ObvabexRepository::class
     factory { ObvabexUseCaseImpl(get()) } bind ObvabexUseCase::class
+
+    // Checklist screens: the home list, search, the task form, the postponed-tasks offer, the task
+    // detail with its lists, and the expenses.
+    factory { TrackInWebUseCase(get()) }
+    factory { PostponableBannerPolicy(get()) } bind BannerDisplayPolicy::class
+    factory { ObvabexBannerDismisser(get()) } bind BannerDismisser::class
+    factory { DealsFetcherImpl(DealsRepositoryImpl(get<HttpClient>().createService(DealsApi::class.java, coreApiUrl))) } bind DealsFetcher::class
+    factory { SubscriptionFetcherImpl(DealsRepositoryImpl(get<HttpClient>().createService(DealsApi::class.java, coreApiUrl))) } bind SubscriptionFetcher::class
+    viewModel { ChecklistPresenter(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { (tasks: List<TaskItem>) -> ChecklistViewModel(tasks, get(), get(), get()) }
+    factory { TaskSearchAdapter() }
+    viewModel { ManageTaskViewModel(get(), get(), get()) }
+    viewModel { ObvabexViewModel(get(), get()) }
+    viewModel {
+        TaskDetailPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    factory { VendorAdapter() }
+    factory { ArticleAdapter() }
+    factory { RecommendedVendorAdapter() }
+    factory { DealAdapter() }
+    viewModel { ExpensesViewModel(get()) }
+    factory { RelatedExpenseAdapter() }
+    viewModel { AddExpenseViewModel(get(), get()) }
 }

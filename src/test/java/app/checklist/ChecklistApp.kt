@@ -1,0 +1,81 @@
+package app.checklist
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.telephony.TelephonyManager
+import androidx.lifecycle.LiveData
+import app.analytics.tracking.AnalyticsTracker
+import app.core.environment.ApiEnvironment
+import app.core.versions.prefs.PreferenceReader
+import app.core.versions.prefs.StringsProvider
+import app.di.core.createCoreModule
+import app.di.guest.module.GuestModule
+import app.di5.appModule
+import app.network2.ConnectivityChecker
+import com.google.gson.JsonElement
+import net.wellavik.libraries.base.classes.ViewState
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.di4.module as httpClientModule
+
+/**
+ * Starts Koin with the modules MainApplication loads for the checklist (AppEvents, the HTTP client, the
+ * task module and the guest module's preferences), pointed at the backend stand-in as MainApplication
+ * points it. The web tracker is a recorder: its tracking web view is not in the build.
+ */
+object ChecklistApp {
+    val tracked = mutableListOf<String>()
+
+    fun start(): Context {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        ApiEnvironment.init(object : PreferenceReader {
+            override fun getPreference(key: String, value: String): String? = preferences.getString(key, value)
+        }, object : StringsProvider {
+            override fun getStringResource(keyResource: Int): String = ""
+        }, 0)
+        val coreUrl = "${ApiEnvironment.getCoreUrl()}/${ApiEnvironment.getHomeVersion()}/"
+        val toolsUrl = "${ApiEnvironment.getToolsUrl()}/${ApiEnvironment.getChecklistVersion()}/"
+        val connectivity = ConnectivityChecker(
+            app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+            app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        )
+        tracked.clear()
+        startKoin {
+            androidContext(app)
+            modules(appModule, httpClientModule, createCoreModule(coreUrl, toolsUrl, connectivity),
+                module { GuestModule(toolsUrl, connectivity)(this) },
+                module {
+                    single<AnalyticsTracker> {
+                        object : AnalyticsTracker {
+                            override fun track(info: JsonElement) {
+                                tracked += info.toString()
+                            }
+
+                            override fun trackEvent(category: String, action: String, label: String, value: Int, hitCount: Int) {
+                                tracked += "$category/$action/$label"
+                            }
+                        }
+                    }
+                })
+        }
+        return app
+    }
+
+    /** Runs the main looper until [state] holds a value that [done] accepts (the calls go to the backend). */
+    fun <T : Any> await(state: LiveData<T>, done: (T) -> Boolean = { true }): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            state.value?.takeIf(done)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no state accepted; last: ${state.value}")
+    }
+
+    fun content(state: ViewState): Any? = (state as? ViewState.Content<*>)?.value
+}
