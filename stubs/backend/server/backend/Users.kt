@@ -24,8 +24,11 @@ class Users {
         val cookies = exchange.requestHeaders.getFirst("x-app-session-cookie") ?: exchange.requestHeaders.getFirst("Cookie")
         val uc = cookies.orEmpty().split(';').map { it.trim().split('=', limit = 2) }.find { it[0] == "UC" }?.getOrNull(1)
         return accounts.find { it.uc == uc }?.visitor
-            ?: devices.getOrPut(exchange.requestHeaders.getFirst("x-app-users-android-customer-user-id").orEmpty()) { Visitor(null) }
+            ?: device(exchange.requestHeaders.getFirst("x-app-users-android-customer-user-id").orEmpty())
     }
+
+    /** A device that is not signed in, by its id (`x-app-users-android-customer-user-id`). */
+    fun device(id: String): Visitor = devices.getOrPut(id) { Visitor(null) }
 
     fun clear() {
         accounts.clear()
