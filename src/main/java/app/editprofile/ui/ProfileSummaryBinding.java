@@ -1,5 +1,9 @@
 package app.editprofile.ui;
 
+
+
+import androidx.lifecycle.MutableLiveData;
+import app.styles.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,21 +28,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import net.wellavik.launcher.commons.legacycode.api.models.User;
 
 import app.styles.BR;
-import app.styles.ColorIds;
-import app.launcher.features.countdown.DrawableIds;
 import app.styles.ViewIds;
-import app.launcher.features.countdown.common.adapters.ButtonStateAdapters;
-import app.launcher.features.countdown.common.adapters.ImageBindingAdapters;
-import app.launcher.features.countdown.common.adapters.TextStateAdapters;
 import app.swipe.view.TextViewBinder;
-import app.launcher.features.countdown.common.adapters.ViewStateAdapters;
 import app.common.state.NullableLiveData;
 import app.cover.sheet.CoverImageType;
-import app.launcher.features.countdown.generated.callback.ClickListener;
+import app.binding.listener.ClickListener;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
-import app.homescreen.vendorsearch.ui.OpenOrigin;
-import app.launcher.features.user.session.data.store.UserSessionManager;
+import app.homescreen.vendorsearch.ui.VendorSearchDialog.OpenOrigin;
+import app.launcher.state.UserSession;
+import app.swipe.view.ImageLoader;
 
 /**
  * Binds the home view model state to the profile summary layout. Each observed LiveData owns one
@@ -204,46 +203,46 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         // cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeAvatarUrl((d.r.o_2) object, fieldId);
+                return onChangeAvatarUrl((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeVenueText((d.r.o_2) object, fieldId);
+                return onChangeVenueText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeBadgeIconColor((d.r.o_2) object, fieldId);
+                return onChangeBadgeIconColor((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeSheetColor((d.r.o_2) object, fieldId);
+                return onChangeSheetColor((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeTitleHidden((d.r.o_2) object, fieldId);
+                return onChangeTitleHidden((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangePhotoSelected((NullableLiveData) object, fieldId);
             case 6 :
-                return onChangeWebsiteLabel((d.r.o_2) object, fieldId);
+                return onChangeWebsiteLabel((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeWebsiteUrl((d.r.o_2) object, fieldId);
+                return onChangeWebsiteUrl((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeTitleText((d.r.o_2) object, fieldId);
+                return onChangeTitleText((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeDateText((d.r.o_2) object, fieldId);
+                return onChangeDateText((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeBadgeIconUrl((d.r.o_2) object, fieldId);
+                return onChangeBadgeIconUrl((MutableLiveData) object, fieldId);
             case 11 :
                 return onChangeLoginRequired((NullableLiveData) object, fieldId);
             case 12 :
-                return onChangeFirstName((d.r.o_2) object, fieldId);
+                return onChangeFirstName((MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeWebsiteEnabled((d.r.o_2) object, fieldId);
+                return onChangeWebsiteEnabled((MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeSheetImageUrl((d.r.o_2) object, fieldId);
+                return onChangeSheetImageUrl((MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeSummaryText((d.r.o_2) object, fieldId);
+                return onChangeSummaryText((MutableLiveData) object, fieldId);
             case 16 :
-                return onChangeSecondName((d.r.o_2) object, fieldId);
+                return onChangeSecondName((MutableLiveData) object, fieldId);
             case 17 :
-                return onChangeSheetVisible((d.r.o_2) object, fieldId);
+                return onChangeSheetVisible((MutableLiveData) object, fieldId);
             default :
                 return false;
         }
     }
-    public final boolean onChangeAvatarUrl(d.r.o_2<String> avatarUrl, int fieldId) {
+    public final boolean onChangeAvatarUrl(MutableLiveData<String> avatarUrl, int fieldId) {
         // Only BR._all marks the field dirty, and returning true requests a rebind. Any other
         // field id is ignored.
         if (fieldId == BR._all) {
@@ -272,7 +271,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetColor(d.r.o_2<Integer> sheetColor, int fieldId) {
+    public final boolean onChangeSheetColor(MutableLiveData<Integer> sheetColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -281,7 +280,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetVisible(d.r.o_2<Boolean> sheetVisible, int fieldId) {
+    public final boolean onChangeSheetVisible(MutableLiveData<Boolean> sheetVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -290,7 +289,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSummaryText(d.r.o_2<String> summaryText, int fieldId) {
+    public final boolean onChangeSummaryText(MutableLiveData<String> summaryText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -299,7 +298,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeSheetImageUrl(d.r.o_2<String> sheetImageUrl, int fieldId) {
+    public final boolean onChangeSheetImageUrl(MutableLiveData<String> sheetImageUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -310,7 +309,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Every case rereads this.viewModel, so a click before a view model is set does nothing.
         switch(sourceId) {
             case 1: {
@@ -444,7 +443,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
     }
 
-    public final boolean onChangeSecondName(d.r.o_2<String> secondName, int fieldId) {
+    public final boolean onChangeSecondName(MutableLiveData<String> secondName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -453,7 +452,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeBadgeIconColor(d.r.o_2<Integer> badgeIconColor, int fieldId) {
+    public final boolean onChangeBadgeIconColor(MutableLiveData<Integer> badgeIconColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -462,7 +461,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeTitleHidden(d.r.o_2<Boolean> titleHidden, int fieldId) {
+    public final boolean onChangeTitleHidden(MutableLiveData<Boolean> titleHidden, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -471,7 +470,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeTitleText(d.r.o_2<String> titleText, int fieldId) {
+    public final boolean onChangeTitleText(MutableLiveData<String> titleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -480,7 +479,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeBadgeIconUrl(d.r.o_2<String> badgeIconUrl, int fieldId) {
+    public final boolean onChangeBadgeIconUrl(MutableLiveData<String> badgeIconUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -489,7 +488,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeFirstName(d.r.o_2<String> firstName, int fieldId) {
+    public final boolean onChangeFirstName(MutableLiveData<String> firstName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -498,7 +497,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeDateText(d.r.o_2<String> dateText, int fieldId) {
+    public final boolean onChangeDateText(MutableLiveData<String> dateText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -507,7 +506,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeVenueText(d.r.o_2<String> venueText, int fieldId) {
+    public final boolean onChangeVenueText(MutableLiveData<String> venueText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -516,7 +515,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeWebsiteEnabled(d.r.o_2<Boolean> websiteEnabled, int fieldId) {
+    public final boolean onChangeWebsiteEnabled(MutableLiveData<Boolean> websiteEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -525,7 +524,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         return false;
     }
-    public final boolean onChangeWebsiteLabel(d.r.o_2<String> websiteLabel, int fieldId) {
+    public final boolean onChangeWebsiteLabel(MutableLiveData<String> websiteLabel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -581,7 +580,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                 if ((dirtyFlags & 0xc0001L) != 0L) {
                         LiveData avatarUrlData;
                         if (state != null) {
-                            avatarUrlData = state.getAvatarUrl();
+                            avatarUrlData = state.getCoverPhotoUrl();
                         } else {
                             avatarUrlData = null;
                         }
@@ -597,7 +596,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                 if ((dirtyFlags & 0xc0002L) != 0L) {
                         LiveData venueTextData;
                         if (state != null) {
-                            venueTextData = state.getVenueText();
+                            venueTextData = state.getVenueName();
                         } else {
                             venueTextData = null;
                         }
@@ -614,8 +613,8 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                         LiveData badgeIconColorData;
                         LiveData badgeIconUrlData;
                         if (state != null) {
-                            badgeIconColorData = state.getBadgeIconColor();
-                            badgeIconUrlData = state.getBadgeIconUrl();
+                            badgeIconColorData = state.getBadgeColor();
+                            badgeIconUrlData = state.getUserAvatarUrl();
                         } else {
                             badgeIconColorData = null;
                             badgeIconUrlData = null;
@@ -667,7 +666,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                 if ((dirtyFlags & 0xc0020L) != 0L) {
                         LiveData photoSelectedData;
                         if (state != null) {
-                            photoSelectedData = state.getPhotoSelected();
+                            photoSelectedData = state.getImageLoaded();
                         } else {
                             photoSelectedData = null;
                         }
@@ -682,9 +681,9 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                         LiveData websiteUrlData;
                         LiveData websiteEnabledData;
                         if (state != null) {
-                            websiteLabelData = state.getWebsiteLabel();
+                            websiteLabelData = state.getWebsiteTitle();
                             websiteUrlData = state.getWebsiteUrl();
-                            websiteEnabledData = state.getWebsiteEnabled();
+                            websiteEnabledData = state.getWebsiteHighlighted();
                         } else {
                             websiteLabelData = null;
                             websiteEnabledData = null;
@@ -734,7 +733,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                 if ((dirtyFlags & 0xc0200L) != 0L) {
                         LiveData dateTextData;
                         if (state != null) {
-                            dateTextData = state.getDateText();
+                            dateTextData = state.getWeddingDateText();
                         } else {
                             dateTextData = null;
                         }
@@ -765,8 +764,8 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                         LiveData firstNameData;
                         LiveData secondNameData;
                         if (state != null) {
-                            firstNameData = state.getFirstName();
-                            secondNameData = state.getSecondName();
+                            firstNameData = state.getOwnerName();
+                            secondNameData = state.getPartnerName();
                         } else {
                             secondNameData = null;
                             firstNameData = null;
@@ -796,9 +795,9 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
                         LiveData summaryTextData;
                         LiveData sheetVisibleData;
                         if (state != null) {
-                            sheetImageUrlData = state.getSheetImageUrl();
-                            summaryTextData = state.getSummaryText();
-                            sheetVisibleData = state.getSheetVisible();
+                            sheetImageUrlData = state.getPartnerAvatarUrl();
+                            summaryTextData = state.getPartnerInitial();
+                            sheetVisibleData = state.getPartnerImageLoaded();
                         } else {
                             sheetImageUrlData = null;
                             summaryTextData = null;
@@ -863,11 +862,11 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         long avatarDirtyFlags = dirtyFlags & 0xc0001L;
         boolean userLogged;
         if (avatarDirtyFlags != 0L) {
-                // The logged-in flag comes from the UserSessionManager singleton, not from an
+                // The logged-in flag comes from the UserSession singleton, not from an
                 // observed LiveData. A login change alone therefore schedules no rebind. The flag
                 // is reread only when field 0, the view model bit or a full invalidation marks the
                 // avatar section.
-                User user = UserSessionManager.getInstance().getCurrentUser();
+                User user = UserSession.getInstance().getUser();
                 userLogged = ViewDataBinding.safeUnbox(user != null ? user.getIsLogged() : null);
                 if (avatarDirtyFlags != 0L) {
                     if (userLogged) {
@@ -884,7 +883,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         // accentColor is a fixed color id. The 0 used outside the names section is never passed
         // on.
         if ((dirtyFlags & 0xd1000L) != 0L) {
-            accentColor = ColorIds.color_accent;
+            accentColor = R.color.color_accent;
         } else {
             accentColor = 0;
         }
@@ -895,7 +894,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         if ((dirtyFlags & 0x200000L) != 0L) {
                 LiveData sheetColorData;
                 if (state != null) {
-                    sheetColorData = state.getSheetColor();
+                    sheetColorData = state.getPartnerColor();
                 } else {
                     sheetColorData = null;
                 }
@@ -929,7 +928,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         if ((dirtyFlags & 0xa00000000L) != 0L) {
                 LiveData titleTextData;
                 if (state != null) {
-                    titleTextData = state.getTitleText();
+                    titleTextData = state.getWeddingTitle();
                 } else {
                     titleTextData = null;
                 }
@@ -973,7 +972,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         Integer sheetBackgroundColor;
         if ((dirtyFlags & 0xec008L) != 0L) {
-            sheetBackgroundColor = sheetNotVisible ? sheetColor.intValue() : ViewDataBinding.getColorFromResource(this.sheetButton, ColorIds.mega_light_gray);
+            sheetBackgroundColor = sheetNotVisible ? sheetColor.intValue() : ViewDataBinding.getColorFromResource(this.sheetButton, R.color.mega_light_gray);
         } else {
             sheetBackgroundColor = null;
         }
@@ -1056,7 +1055,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         // batch finished
         if ((dirtyFlags & 0xc0001L) != 0L) {
             ImageView avatarImage = this.avatarImage;
-            ImageBindingAdapters.loadImage(avatarImage, avatarUrl, AppCompatResources.getDrawable(avatarImage.getContext(), DrawableIds.cdown_nonauth_photo), null, null, null);
+            ImageLoader.loadImage(avatarImage, avatarUrl, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.cdown_nonauth_photo), null, null, null);
             this.photoButton.setVisibility(userViewsVisibility);
             this.subtitleText.setVisibility(userViewsVisibility);
         }
@@ -1075,13 +1074,13 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
             // Back button, profile button and nameText are toggled together by loginNotRequired.
-            ViewStateAdapters.setActive(this.backButton, loginNotRequired);
-            ViewStateAdapters.setActive(this.profileButton, loginNotRequired);
-            ViewStateAdapters.setActive(this.nameText, loginNotRequired);
+            this.backButton.setActivated(loginNotRequired);
+            this.profileButton.setActivated(loginNotRequired);
+            this.nameText.setActivated(loginNotRequired);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            ButtonStateAdapters.setSelectedState(this.photoButton, photoSelected);
-            TextStateAdapters.setSelectedState(this.subtitleText, photoSelected);
+            this.photoButton.setSelected(photoSelected);
+            this.subtitleText.setSelected(photoSelected);
         }
         if ((dirtyFlags & 0xc0110L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleDisplayText);
@@ -1100,7 +1099,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         if ((dirtyFlags & 0xec008L) != 0L) {
             // loadSheetImage receives the computed background color, the visibility and the raw
             // summary text. It reruns when any of the four sheet fields change.
-            ImageBindingAdapters.loadSheetImage(this.sheetButton, sheetImageUrl, null, viewModel, sheetBackgroundColor, sheetVisible, summaryTextValue);
+            ImageLoader.loadTintedImage(this.sheetButton, sheetImageUrl, null, viewModel, sheetBackgroundColor, sheetVisible, summaryTextValue);
         }
         // The badge background follows only the color bit 0x4. loadBadgeImage below also reruns on
         // URL changes (0x400).
@@ -1108,7 +1107,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
             ViewBindingAdapter.setBackground(this.badgeIcon, Converters.convertColorToDrawable(badgeIconColor));
         }
         if ((dirtyFlags & 0xc0404L) != 0L) {
-            ImageBindingAdapters.loadBadgeImage(this.badgeIcon, badgeIconUrl, null, viewModel, Boolean.FALSE, badgeIconColor);
+            ImageLoader.loadImage(this.badgeIcon, badgeIconUrl, null, viewModel, Boolean.FALSE, badgeIconColor);
         }
         if ((0xc0200L & dirtyFlags) != 0L) {
             TextViewBinder.setDateText(this.dateText, dateTextValue);
@@ -1129,7 +1128,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
     }
 
-    public final boolean onChangeWebsiteUrl(d.r.o_2<String> websiteUrl, int fieldId) {
+    public final boolean onChangeWebsiteUrl(MutableLiveData<String> websiteUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -1,5 +1,11 @@
 package app.editprofile.ui;
 
+
+
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import app.styles.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,12 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.styles.BR;
-import app.styles.LayoutIds;
 import app.styles.ViewIds;
-import app.planner.core.ui.generated.callback.ClickListener;
+import app.binding.listener.ClickListener;
 import app.screen.page.VendorFiltersViewModel;
-import d.l.e_2;
-import d.r.j_2;
 
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
@@ -25,17 +28,17 @@ import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
  */
 public class VendorListBindingImpl extends VendorListBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are seven slots, matching indexes 0 to 6. One include sits under root slot 0: the
         // layout view_vendor_browser in binding slot 2, which is cast to VendorSearchBaseBinding
         // below.
-        sIncludes = new ViewDataBinding.g_2(7);
-        sIncludes.a(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0
                 , new String[] {"view_vendor_browser"}
                 , new int[] {2}
-                , new int[] {LayoutIds.view_vendor_browser});
+                , new int[] {R.layout.view_vendor_browser});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.rv_filters, 3);
         sViewsWithIds.put(ViewIds.error_container_layout, 4);
@@ -51,11 +54,11 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
 
     public final View.OnClickListener retryListener;
 
-    public VendorListBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, C(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public VendorListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public VendorListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public VendorListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which is why E always returns false.
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[1]
@@ -69,44 +72,44 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
         this.container.setTag(null);
         this.errorContainer = (VendorSearchBaseBinding) bindings[2];
         L(this.errorContainer);
-        N(root);
+        setRootTag(root);
         this.retryListener = new ClickListener(this, RETRY);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also makes this binding report pending work.
-        if (errorContainer.x()) {
+        if (errorContainer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
         // The include is reset together with this binding, so both rebind on the next pass.
-        errorContainer.z();
-        I();
+        errorContainer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void M(j_2 lifecycleOwner) {
-        super.M(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include receives the same lifecycle owner as this binding.
-        errorContainer.M(lifecycleOwner);
+        errorContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean P(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.vendorViewModel == variableId) {
             setVendorViewModel((VendorFiltersViewModel) variable);
@@ -122,17 +125,17 @@ public class VendorListBindingImpl extends VendorListBinding implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(BR.vendorViewModel);
-        super.I();
+        notifyPropertyChanged(BR.vendorViewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
