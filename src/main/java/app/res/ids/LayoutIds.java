@@ -15,4 +15,8 @@ public final class LayoutIds {
     public static final int view_recommended_vendor = R.layout.view_recommended_vendor;
     public static final int view_simple_image_text = R.layout.view_simple_image_text;
     public static final int view_static_input = R.layout.view_static_input;
+    public static final int view_message_attachment_bubble = R.layout.view_message_attachment_bubble;
+    public static final int view_message_bubble = R.layout.view_message_bubble;
+    public static final int view_message_neutral = R.layout.view_message_neutral;
+    public static final int view_review_summary = R.layout.view_review_summary;
 }
