@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.res.ids.StyleableIds
+import br.com.casamentos.launcher.R.styleable as StyleableIds
 import app.binding.WelvaToBinding
 
 class WelvaToView(

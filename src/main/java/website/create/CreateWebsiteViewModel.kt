@@ -38,7 +38,7 @@ internal class CreateWebsiteViewModel(
     publishLoading()
     // A null websiteId is sent as 0L. Stream errors become a Failure here, so subscribe needs no
     // error callback and every outcome ends in a view state.
-    createWebsiteUC(WebsiteInfoInput(title, slug, websiteId ?: 0L, domain), WeddingWebsite::class)
+    createWebsiteUC.fetchWebsiteInfo(WebsiteInfoInput(title, slug, websiteId ?: 0L, domain), WeddingWebsite::class)
       .onErrorResumeNext(WebsiteErrorMapper)
       .subscribeOn(ioScheduler)
       .observeOn(mainScheduler)

@@ -12,8 +12,8 @@ import com.google.gson.reflect.TypeToken
 /**
  * Guest list tab: the 54 calls of GuestListApi (`tools/<version>/guestlist/...`), kept per visitor: guests
  * with their related guests, groups (a guest in none has group -1), events (each with its tables, menus, lists and its guests' RSVP status,
- * table, menu and list), guests who signed themselves up through the shared link, and the RSVP and
- * invitation data. Ids in form fields come as JSON arrays ("[1, 2]"); 0 means "none" for a group, table, menu
+ * table, menu and list), guests who signed themselves up through the shared link, and the guests'
+ * RSVP e-mails (the invitations are RsvpRoutes'). Ids in form fields come as JSON arrays ("[1, 2]"); 0 means "none" for a group, table, menu
  * or list.
  */
 object GuestListRoutes : Routes {
@@ -49,9 +49,6 @@ object GuestListRoutes : Routes {
         val groups = ArrayList<Group>()
         val events = ArrayList<Event>()
         val pending = ArrayList<Guest>()
-        val templates = ArrayList<JsonObject>()
-        var invitation: JsonObject? = null
-        val invited = HashSet<Int>()
 
         init {
             // every guest list has the wedding itself, which can't be renamed or removed
@@ -260,9 +257,8 @@ object GuestListRoutes : Routes {
             }
         }
 
-        // RSVP and online invitations
+        // RSVP e-mails
         router.get("$g/rsvp/emailConfirmation") { call -> response(call.visitor.account != null) }
-        router.get("$g/rsvp/request/form") { call -> response(mapOf("message" to "", "weddingInfo" to weddingInfo(call))) }
         router.get("$g/rsvp/guest/list") { call ->
             val book = book(call)
             val eventId = call.value("eventId")?.toIntOrNull()
@@ -273,36 +269,6 @@ object GuestListRoutes : Routes {
             val email = call.value("email").orEmpty()
             if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) call.fail(400, "email")
             guests(call, listOf(call.intParam("id"))).forEach { it.email = email }
-        }
-        router.post("$g/rsvp/weddingWebsite") { call ->
-            val input = call.json(JsonObject::class.java)
-            val path = input.get("couplePath")?.asString.orEmpty()
-            if (!path.matches(Regex("^[a-zA-Z0-9_-]+$"))) call.fail(400, "couplePath")
-            response(mapOf("id" to book(call).id(), "url" to "https://${Backend.host}/web/$path"))
-        }
-        router.get("$g/rsvp/invitations/info") { call ->
-            val book = book(call)
-            response(mapOf("invitation" to (book.invitation ?: JsonObject().apply { add("weddingInfo", Backend.gson.toJsonTree(weddingInfo(call))) }),
-                "templates" to book.templates, "eventList" to book.events.map { mapOf("id" to it.id, "name" to it.title) },
-                "vendorCategory" to JsonObject()))
-        }
-        router.post("$g/rsvp/invitations/cover") { call ->
-            val image = call.parts["image"] ?: call.fail(400, "image")
-            response(mapOf("url" to "https://${Backend.host}/covers/${book(call).id()}-${image.bytes.size}.jpg"))
-        }
-        router.post("$g/rsvp/invitations/templates") { call -> response(saveTemplate(call, null)) }
-        router.put("$g/rsvp/invitations/templates/{templateId}") { call -> response(saveTemplate(call, call.intParam("templateId"))) }
-        router.post("$g/rsvp/invitations/send") { call ->
-            val input = call.json(JsonObject::class.java)
-            val guestIds = input.getAsJsonArray("guestIds")?.map { it.asInt }.orEmpty()
-            if (guestIds.isEmpty()) call.fail(400, "guestIds")
-            book(call).invitation = input
-            book(call).invited += guests(call, guestIds).map { it.id }
-            Unit
-        }
-        router.post("$g/rsvp/invitations/message") { call ->
-            val input = call.json(JsonObject::class.java)
-            if (input.get("message")?.asString.orEmpty().length < 10) call.fail(400, "message")
         }
     }
 
@@ -408,21 +374,6 @@ object GuestListRoutes : Routes {
             }
         }
         return mapOf("id" to guest.id, "guest" to guestJson(guest, null, book))
-    }
-
-    private fun saveTemplate(call: Call, id: Int?): JsonObject {
-        val book = book(call)
-        val template = call.json(JsonObject::class.java)
-        template.addProperty("id", id ?: book.id())
-        book.templates.removeAll { it.get("id").asInt == template.get("id").asInt }
-        book.templates += template
-        return template
-    }
-
-    private fun weddingInfo(call: Call): Map<String, Any?> {
-        val profile = HomeRoutes.profile(call.visitor)
-        return mapOf("userName" to profile.ownerName.orEmpty(), "partnerName" to profile.partnerName, "date" to profile.weddingDate,
-            "location" to profile.venueName)
     }
 
     private fun ids(call: Call, key: String): List<Int> =

@@ -8,7 +8,7 @@ import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import guest.invitation.InvitationSender
 import guest.invitation.SendError
-import guest.invitationtemplate.InvitationTemplateManager
+import guest.invitationtemplate.InvitationTemplateRepository
 import io.reactivex.rxkotlin.addTo
 import net.wellavik.core.domain.guest.usecases.saveinvitationtemplate.SaveInvitationTemplateInput
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
@@ -21,7 +21,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.rsvpeditonlin
 class InvitationPresenter(private val templateId: Int?,
                           private val sendInvitationInput: SendInvitationInput,
                           private val sendInvitationUC: InvitationSender,
-                          private val saveTemplateUC: InvitationTemplateManager)
+                          private val saveTemplateUC: InvitationTemplateRepository)
     : ViewModel(),
         GuestInvitationContract,
         ObservableHost by ObservableHostImpl() {

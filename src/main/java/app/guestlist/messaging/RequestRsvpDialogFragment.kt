@@ -22,15 +22,15 @@ import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.setTextColorRes
 import app.rsvp.guestemail.presentation.GuestEmailActions
-import app.rsvp.guestemail.presentation.GuestEmailViewModel
+import app.rsvp.guestemail.presentation.GuestEmailPresenter
 import guestlist.rsvp.adapter.GuestListAdapter
 import guestlist.rsvp.state.GuestListState
 import guestlist.rsvp.viewmodel.GuestListContract
 import guestlist.rsvp.viewmodel.GuestListViewModel
-import app.commons.extensions.setGone
-import app.commons.extensions.setVisible
+import n.a.h.v.util.gone as setGone
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
-import app.commons.errors.ErrorMessageFormatter
+import app.tracking.AnalyticsEvent as ErrorMessageFormatter
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
@@ -55,7 +55,7 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
     private val viewModel: GuestListContract by viewModel<GuestListViewModel> { parametersOf(scopeId) }
 
     // View model handed to the e-mail form
-    private val selectionViewModel: GuestEmailActions by viewModel<GuestEmailViewModel>()
+    private val selectionViewModel: GuestEmailActions by viewModel<GuestEmailPresenter>()
 
     companion object Factory {
         fun create(
@@ -171,8 +171,8 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
         binding?.contactsList?.adapter?.notifyDataSetChanged()
         // The empty view and the save button are mutually exclusive: no visible guests shows the
         // empty view and hides save.
-        binding?.emptyView?.root?.setVisibleOrGone(viewModel.getVisibleItems().isEmpty())
-        binding?.saveButton?.setVisibleOrGone(viewModel.getVisibleItems().isNotEmpty())
+        binding?.emptyView?.root?.setVisibleOrGone(viewModel.visibleItems.isEmpty())
+        binding?.saveButton?.setVisibleOrGone(viewModel.visibleItems.isNotEmpty())
     }
 
     private fun showError(error: Throwable) {
@@ -224,7 +224,7 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupGuestList() {
-        adapter = GuestListAdapter(viewModel.getVisibleItems(), ::onGuestSelectionChanged, ::showEmailForm)
+        adapter = GuestListAdapter(viewModel.visibleItems, ::onGuestSelectionChanged, ::showEmailForm)
 
         binding?.contactsList?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
@@ -237,8 +237,8 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
     private fun onGuestSelectionChanged() {
         // Selection is always re-read from the view model, so the button state and the chips match
         // whatever the adapter or a chip changed.
-        updateActionState(viewModel.getSelectedGuests().isNotEmpty())
-        renderGuestChips(viewModel.getSelectedGuests())
+        updateActionState(viewModel.selectedGuests.isNotEmpty())
+        renderGuestChips(viewModel.selectedGuests)
     }
 
     private fun updateActionState(isVisible: Boolean = false) {
@@ -254,7 +254,7 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
                     // After dismissing, the click still reads the selection from the view model
                     // and passes only the guest ids.
                     dismiss()
-                    selectionListener?.invoke(viewModel.getSelectedGuests().map { it.id })
+                    selectionListener?.invoke(viewModel.selectedGuests.map { it.id })
                 }
             }
         }
@@ -272,17 +272,17 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
             { emailEvent: EntityEvent ->
                 val entityEvent = emailEvent as? EntityEvent.EntityUpdated
                 // Any event other than EntityUpdated clears the guest's email to an empty string.
-                guest.email = entityEvent?.getEntityName() ?: ""
+                guest.email = entityEvent?.entityName ?: ""
                 // Only the edited guest's row is redrawn, located by its position in the adapter's
                 // items.
-                adapter?.let { it.notifyItemChanged(it.getItems().indexOf(guest)) }
+                adapter?.let { it.notifyItemChanged(it.items.indexOf(guest)) }
             },
             { showInvalidEmailAlert(guest) },
             guest.fullName(),
             getString(R.string.guest_list_email_form_hint),
             32,
             false
-        ).y3(this.a1(), BasicInputBottomSheet::class.java.name)
+        ).show(childFragmentManager, BasicInputBottomSheet::class.java.name)
     }
 
     private fun renderGuestChips(list: List<RSVPGuest>) {
@@ -320,7 +320,7 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
 
             fragment.onGuestSelectionChanged()
 
-            fragment.adapter?.let { it.notifyItemChanged(it.getItems().indexOf(guest)) }
+            fragment.adapter?.let { it.notifyItemChanged(it.items.indexOf(guest)) }
         }
     }
 
@@ -337,8 +337,8 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
             context.buildAlertDialog(
                 R.string.error,
                 R.string.guest_list_rsvp_guest_error_email_invalid,
-                leftButton = AlertDialogButton(R.string.alert_button_cancel, DismissClickListener),
-                rightButton = AlertDialogButton(
+                negative = AlertDialogButton(R.string.alert_button_cancel, DismissClickListener),
+                positive = AlertDialogButton(
                     R.string.alert_button_retry,
                     DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
@@ -347,7 +347,7 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
                         showEmailForm(guest)
                     }
                 )
-            )?.w()
+            ).show()
         }
     }
 }

@@ -27,10 +27,10 @@ import guestlist.rsvp.adapter.GuestListAdapter
 import guestlist.rsvp.state.GuestListState
 import guestlist.rsvp.viewmodel.GuestListContract
 import guestlist.rsvp.viewmodel.GuestListViewModel
-import common.views.extensions.setGone
-import common.views.extensions.setVisible
+import n.a.h.v.util.gone as setGone
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
-import common.errors.ErrorMessageFormatter
+import app.tracking.AnalyticsEvent as ErrorMessageFormatter
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
@@ -57,20 +57,20 @@ class RequestRsvpFragment : DialogFragment() {
     }
 
     private val presenter: GuestEmailActions by lazy {
-        getViewModel(GuestEmailPresenter::class)
+        getViewModel<GuestEmailPresenter>()
     }
 
     companion object {
         fun newInstance(
             messageOption: MessageOptions,
             guestLimit: Int? = null,
-            onContinue: (() -> Unit)? = null,
-            onMessageSendComplete: (() -> Unit)? = null
+            onAddGuests: (() -> Unit)? = null,
+            onSuccess: (() -> Unit)? = null
         ): RequestRsvpFragment = RequestRsvpFragment().apply {
             messageOptions = messageOption
             this.guestLimit = guestLimit
-            this.onContinue = onContinue
-            this.onSendComplete = onMessageSendComplete
+            this.onContinue = onAddGuests
+            this.onSendComplete = onSuccess
         }
     }
 
@@ -175,10 +175,10 @@ class RequestRsvpFragment : DialogFragment() {
     private fun showEmailForm(guest: RSVPGuest) {
         BasicInputBottomSheet
             .create(
-                data = guest.toEmailFormEntity(),
-                createUpdateView = presenter,
-                trackingLabeler = EmailFormAnalyticsLabeler,
-                onEdited = { event ->
+                item = guest.toEmailFormEntity(),
+                presenter = presenter,
+                errorMessageProvider = EmailFormAnalyticsLabeler,
+                onStateChanged = { event ->
                     guest.email = (event as? EntityEvent.EntityUpdated)?.entityName.orEmpty()
                     guestAdapter?.let {
                         // The row is located by looking up this guest instance in the adapter's
@@ -186,11 +186,11 @@ class RequestRsvpFragment : DialogFragment() {
                         it.notifyItemChanged(it.items.indexOf(guest))
                     }
                 },
-                onError = { retryEmailForm(guest) },
-                screenTitle = guest.fullName(),
-                hint = getString(R.string.guest_list_email_form_hint),
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                false
+                onRetry = { retryEmailForm(guest) },
+                titleText = guest.fullName(),
+                hintText = getString(R.string.guest_list_email_form_hint),
+                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                showRemoveAction = false
             ).show(parentFragmentManager, BasicInputBottomSheet::class.java.name)
     }
 

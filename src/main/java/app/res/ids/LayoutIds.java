@@ -19,4 +19,7 @@ public final class LayoutIds {
     public static final int view_message_bubble = R.layout.view_message_bubble;
     public static final int view_message_neutral = R.layout.view_message_neutral;
     public static final int view_review_summary = R.layout.view_review_summary;
+    public static final int view_check_card = R.layout.view_check_card;
+    public static final int view_switch_card = R.layout.view_switch_card;
+    public static final int view_website_caption = R.layout.view_website_caption;
 }

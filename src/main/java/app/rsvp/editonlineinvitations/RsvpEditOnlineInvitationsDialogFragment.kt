@@ -15,14 +15,13 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.DialogFragment
 import br.com.casamentos.launcher.R
-import app.cards.CardPresenter
 import crop.ui.CropController
 import app.ui.binding2.ActivityFormBinding
 import app.ui.binding2.EventInfoBinding
 import app.ui.binding2.SwitchCardsBinding
 import app.ui.binding2.TemplateCardBinding
 import app.dialog.model.AlertDialogButton
-import app.errors.ErrorMessageFormatter
+import app.tracking.AnalyticsEvent as ErrorMessageFormatter
 import app.events.api.AppEvents
 import app.resources.VendorSearchDialog
 import guestlist.invitation.state.InvitationAction
@@ -41,9 +40,9 @@ import app.ui.util.setSafeOnClickListener
 import app.ui.util.buildAlertDialog
 import app.ui.util.createCustomSnackbar
 import app.ui.util.customSnackbar
-import app.ui.visibility.setGone
-import app.ui.visibility.setInvisible
-import app.ui.visibility.setVisible
+import n.a.h.v.util.gone as setGone
+import n.a.h.v.util.invisible as setInvisible
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
 import welvato.WelvaToView
@@ -55,6 +54,7 @@ import com.google.android.material.snackbar.Snackbar
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
+import net.wellavik.planner.legacy.provider.LegacyInfoProvider
 import net.wellavik.planner.features.vendor_search.models.VendorSearchCategory
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.WeddingWebsite
 import net.wellavik.planner.multi.guestlist.presentation.fragments.rsvpeditonlineinvitations.model.InvitationInfo
@@ -74,7 +74,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
         // The first pair keeps the proportion of the second: 1024 / 16 = 576 / 9 = 64.
         parametersOf(Pair(1024, 576), Pair(16, 9))
     }
-    private var cardPresenter: CardPresenter? = null
+    private var cardPresenter: LegacyInfoProvider? = null
     private var binding: ActivityFormBinding? = null
 
     // Callbacks
@@ -143,13 +143,14 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
             // Send button
             send.setSafeOnClickListener {
                 val hasWebsite = binding?.cards?.weddingCard?.cardChecked == true
-                val isWebsiteEnabled = cardPresenter?.isCardEnabled() ?: false
+                val isWebsiteEnabled = cardPresenter?.isOnlineInvitationEnabled() ?: false
 
-                // The website editor opens only when the website card is checked, no load is in
-                // progress, and the card presenter does not report its card enabled. A null
-                // cardPresenter counts as not enabled. Every other case goes to
+                // The website editor opens only when the website card is checked but there is no
+                // website yet, no load is in progress, and online invitations are not enabled. A
+                // null provider counts as not enabled. Every other case goes to
                 // viewModel.dismissDialog.
-                if (hasWebsite && !viewModel.isLoading && !isWebsiteEnabled) {
+                val noWebsite = viewModel.weddingInfo.website.couplePath == null
+                if (hasWebsite && noWebsite && !viewModel.isLoading() && !isWebsiteEnabled) {
                     openWebsiteEditor()
                 } else {
                     viewModel.dismissDialog()
@@ -190,8 +191,8 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
         // after onDestroyView.
         viewModel.viewState.observe(this) { viewState ->
             when (viewState) {
-                is ViewState.Content -> handleViewState(viewState.value)
-                is ViewState.Error -> handleError(viewState.error)
+                is ViewState.Content<*> -> handleViewState(viewState.value)
+                is ViewState.Error<*> -> handleError(viewState.error)
                 else -> Unit
             }
 
@@ -230,9 +231,9 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
 
     private fun handleViewState(viewState: Any?) {
         when (viewState) {
-            is InvitationDialogState.InvitationInfoState -> showInvitation(viewState.info)
+            is InvitationDialogState.InvitationInfoState -> showInvitation(viewState.invitationInfo)
             is InvitationDialogState.EventState -> onEventSelected(viewState.event)
-            is InvitationDialogState.SendInvitationState -> sendInvitation(viewState.input, viewState.website)
+            is InvitationDialogState.SendInvitationState -> sendInvitation(viewState.input, viewState.weddingWebsite)
             is InvitationDialogState.IdleState -> setSaveButtonEnabled(true)
             is InvitationDialogState.RsvpEnabledState -> setSaveButtonEnabled(viewState.enabled)
             is InvitationDialogState.DismissedState -> showSaveProgress(false)
@@ -273,7 +274,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
             }
             is InvitationFailure.ParseFailure -> {
                 binding?.form?.invitationTitle?.let { titleView ->
-                    titleView.setError(getString(R.string.guest_list_rsvp_invitation_error_title))
+                    titleView.error = getString(R.string.guest_list_rsvp_invitation_error_title)
                     // The callers pass false, so each field error always scrolls to its own field.
                     binding?.scrollView?.let { scrollToFirstError(it, false, titleView) }
                 }
@@ -281,42 +282,42 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
 
             is InvitationFailure.StorageFailure -> {
                 binding?.form?.userName?.let { nameView ->
-                    nameView.setError(getString(R.string.guest_list_rsvp_invitation_error_name))
+                    nameView.error = getString(R.string.guest_list_rsvp_invitation_error_name)
                     binding?.scrollView?.let { scrollToFirstError(it, false, nameView) }
                 }
             }
 
             is InvitationFailure.DecodeFailure -> {
                 binding?.form?.partnerName?.let { partnerView ->
-                    partnerView.setError(getString(R.string.guest_list_rsvp_invitation_error_name))
+                    partnerView.error = getString(R.string.guest_list_rsvp_invitation_error_name)
                     binding?.scrollView?.let { scrollToFirstError(it, false, partnerView) }
                 }
             }
 
             is InvitationFailure.ValidationFailure -> {
                 binding?.form?.eventSelector?.let { eventView ->
-                    eventView.setError(getString(R.string.guest_list_rsvp_invitation_error_select_event))
+                    eventView.error = getString(R.string.guest_list_rsvp_invitation_error_select_event)
                     binding?.scrollView?.let { scrollToFirstError(it, false, eventView) }
                 }
             }
 
             is InvitationFailure.CacheFailure -> {
                 binding?.form?.weddingDate?.let { dateView ->
-                    dateView.setError(getString(R.string.guest_list_rsvp_invitation_error_select_date))
+                    dateView.error = getString(R.string.guest_list_rsvp_invitation_error_select_date)
                     binding?.scrollView?.let { scrollToFirstError(it, false, dateView) }
                 }
             }
 
             is InvitationFailure.IoFailure -> {
                 binding?.form?.weddingLocation?.let { locationView ->
-                    locationView.setError(getString(R.string.guest_list_rsvp_invitation_error_location))
+                    locationView.error = getString(R.string.guest_list_rsvp_invitation_error_location)
                     binding?.scrollView?.let { scrollToFirstError(it, false, locationView) }
                 }
             }
 
             is InvitationFailure.AuthFailure -> {
                 binding?.form?.message?.let { messageView ->
-                    messageView.setError(getString(R.string.guest_list_rsvp_invitation_error_message))
+                    messageView.error = getString(R.string.guest_list_rsvp_invitation_error_message)
                     binding?.scrollView?.let { scrollToFirstError(it, false, messageView) }
                 }
             }
@@ -427,22 +428,22 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
                 text = invitationInfo.invitation.weddingInfo.userName
                 // A name that was prefilled can't be focused for typing. The field is editable
                 // only when it starts empty.
-                editText.isFocusable = text.isNullOrEmpty()
+                getEditText().isFocusable = text.isNullOrEmpty()
             }
 
             // Partner 2 name
             form.partnerName.apply {
                 text = invitationInfo.invitation.weddingInfo.partnerName
-                editText.isFocusable = text.isNullOrEmpty()
+                getEditText().isFocusable = text.isNullOrEmpty()
             }
 
             // Event selection
             form.eventSelector.apply {
                 // The selector is cleared here. prefillFromInvitation writes the title back only
                 // when an event id matches.
-                editText.isFocusable = false
-                editText.setText(null)
-                editText.setSafeOnClickListener {
+                getEditText().isFocusable = false
+                getEditText().setText(null)
+                getEditText().setSafeOnClickListener {
                     // With an empty event list, tapping the selector does nothing.
                     invitationInfo.eventList.takeIf { it.isNotEmpty() }?.let { events ->
                         showEventPicker(events)
@@ -462,11 +463,11 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
 
             // Wedding location
             form.weddingLocation.apply {
-                editText.isFocusable = false
-                editText.setSafeOnClickListener {
+                getEditText().isFocusable = false
+                getEditText().setSafeOnClickListener {
                     openVendorSearch(toVendorSearchCategory(invitationInfo.vendorCategory)) { name, vendorId ->
                         text = name
-                        setError(null)
+                        error = null
                         viewModel.submitAction(InvitationAction.NameAction(name, vendorId))
                     }
                 }
@@ -528,25 +529,25 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
 
         form.invitationTitle.setOnTextChanged { newText ->
             viewModel.submitAction(InvitationAction.TextAction(newText))
-            form.invitationTitle.setError(null)
+            form.invitationTitle.error = null
         }
 
         form.userName.setOnTextChanged { newText ->
             viewModel.submitAction(InvitationAction.TitleAction(newText))
-            form.userName.setError(null)
+            form.userName.error = null
         }
 
         form.partnerName.setOnTextChanged { newText ->
             viewModel.submitAction(InvitationAction.MessageAction(newText))
-            form.partnerName.setError(null)
+            form.partnerName.error = null
         }
 
         form.message.setOnTextChanged { newText ->
             viewModel.submitAction(InvitationAction.LocationAction(newText))
-            form.message.setError(null)
+            form.message.error = null
         }
 
-        form.weddingDate.editText.apply {
+        form.weddingDate.getEditText().apply {
             isFocusable = false
             setSafeOnClickListener {
                 showDatePicker()
@@ -556,13 +557,13 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
 
     private fun clearFormErrors(form: EventInfoBinding) {
         form.apply {
-            invitationTitle.setError(null)
-            userName.setError(null)
-            partnerName.setError(null)
-            eventSelector.setError(null)
-            weddingDate.setError(null)
-            weddingLocation.setError(null)
-            message.setError(null)
+            invitationTitle.error = null
+            userName.error = null
+            partnerName.error = null
+            eventSelector.error = null
+            weddingDate.error = null
+            weddingLocation.error = null
+            message.error = null
         }
     }
 
@@ -595,7 +596,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
         // When the presenter reports its card enabled, both switch cards are hidden and unchecked.
         // The initial states above have already been sent by then.
         cardPresenter?.let {
-            if (it.isCardEnabled()) {
+            if (it.isOnlineInvitationEnabled()) {
                 cards.weddingCard.setGone()
                 cards.requestCard.setGone()
                 cards.weddingCard.setCardChecked(false)
@@ -661,7 +662,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
         binding?.form?.weddingDate?.let { dateView ->
             with(dateView) {
                 text = date.formatDateWithPattern("MMMM dd, yyyy")
-                setError(null)
+                error = null
             }
         }
     }
@@ -711,7 +712,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
     private fun onEventSelected(event: InvitationInfo.Event) {
         binding?.form?.eventSelector?.apply {
             text = event.title
-            setError(null)
+            error = null
         }
         // The picker marks the event whose id matches this value. -1 matches none.
         selectedEventId = event.id
@@ -879,7 +880,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
             onCancel: (() -> Unit)? = null,
             onSuccess: (() -> Unit)? = null,
             onError: (() -> Unit)? = null,
-            cardPresenter: CardPresenter?
+            legacyInfoProvider: LegacyInfoProvider?
         ): RsvpEditOnlineInvitationsDialogFragment {
             return RsvpEditOnlineInvitationsDialogFragment().apply {
                 // These values are held only in fields, not in arguments, so an instance recreated
@@ -887,7 +888,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
                 this.onCancelCallback = onCancel
                 this.onSuccessCallback = onSuccess
                 this.onErrorCallback = onError
-                this.cardPresenter = cardPresenter
+                this.cardPresenter = legacyInfoProvider
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import br.com.casamentos.launcher.R
-import app.error.ErrorMessageFormatter
+import app.tracking.AnalyticsEvent as ErrorMessageFormatter
 import website.create.CreateWebsiteView
 import website.create.CreateWebsiteViewModel
 import website.result.WebsiteError
@@ -24,7 +24,7 @@ import app.ui.util.setSafeOnClickListener
 import app.ui.util.setTextColorRes
 import app.util.ext.formatTime
 import app.util.ext.toDate
-import app.views.util.setGone
+import n.a.h.v.util.gone as setGone
 import app.ui.util.setVisibleOrGone
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
@@ -129,7 +129,7 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
         view.setVisibleOrGone(!hideDate)
         // websiteId is in seconds, and formatTime renders it as, for example, "03/14/2025". A null
         // id leaves the field empty.
-        view.setText(viewModel.websiteId?.formatTime("MM/dd/yyyy"))
+        view.text = viewModel.websiteId?.formatTime("MM/dd/yyyy")
         view.findViewById<EditText>(R.id.etInput)?.apply {
             // Not focusable, so tapping opens the date picker instead of the soft keyboard.
             isFocusable = false
@@ -157,7 +157,7 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
                 ctx,
                 { _, year, month, day ->
                     dialog.dismiss()
-                    binding?.date?.setError(null)
+                    binding?.date?.error = null
                     // Starts from the current instant, so the stored value keeps today's time of
                     // day and only the date part comes from the picker.
                     val selectedCalendar = Calendar.getInstance()
@@ -205,27 +205,27 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
     }
 
     private fun bindUserName(view: StaticInputView) {
-        view.setText(viewModel.title)
+        view.text = viewModel.title
         view.setOnTextChanged {
             viewModel.title = it
             binding?.apply {
-                userName.setError(null)
-                url.setError(null)
+                userName.error = null
+                url.error = null
                 // Rebuilds the URL from both names and overwrites any manual edit. For example,
                 // "Ana" and "Luis" give "ana-and-luis".
-                url.setText("${viewModel.title}-and-${viewModel.slug}".lowercase(Locale.getDefault()))
+                url.text = "${viewModel.title}-and-${viewModel.slug}".lowercase(Locale.getDefault())
             }
         }
     }
 
     private fun bindPartnerName(view: StaticInputView) {
-        view.setText(viewModel.slug)
+        view.text = viewModel.slug
         view.setOnTextChanged {
             viewModel.slug = it
             binding?.apply {
-                partnerName.setError(null)
-                url.setError(null)
-                url.setText("${viewModel.title}-and-${viewModel.slug}".lowercase(Locale.getDefault()))
+                partnerName.error = null
+                url.error = null
+                url.text = "${viewModel.title}-and-${viewModel.slug}".lowercase(Locale.getDefault())
             }
         }
     }
@@ -243,7 +243,7 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
             // The URL text, whether typed or generated, is what the view model keeps as domain.
             viewModel.domain = it
         }
-        view.setText("${viewModel.title}-and-${viewModel.slug}".lowercase())
+        view.text = "${viewModel.title}-and-${viewModel.slug}".lowercase()
     }
 
     /**
@@ -259,12 +259,12 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
                 // shows.
                 binding?.errorView?.hide()
                 when (viewState) {
-                    is ViewState.Content -> {
+                    is ViewState.Content<*> -> {
                         (viewState.value as? WebsiteResult)?.let { state ->
                             handleState(state)
                         }
                     }
-                    is ViewState.Error -> handleError(viewState.error)
+                    is ViewState.Error<*> -> handleError(viewState.error)
                     else -> Unit
                 }
             }
@@ -282,7 +282,7 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
         when {
             // An ExceptionError is shown as the URL being already in use, next to the URL field.
             error is WebsiteError.ExceptionError -> {
-                binding?.url?.setError(getString(R.string.guest_list_rsvp_creation_website_url_used))
+                binding?.url?.error = getString(R.string.guest_list_rsvp_creation_website_url_used)
             }
             error is WebsiteError.CauseError -> {
                 // The snackbar only appears when the root view is a CoordinatorLayout; otherwise
@@ -320,7 +320,7 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
     private fun isNameFilled(view: StaticInputView): Boolean {
         return (!view.text.isNullOrEmpty()).also {
             if (!it) {
-                view.setError(getString(R.string.guest_list_error_event_name_empty))
+                view.error = getString(R.string.guest_list_error_event_name_empty)
             }
         }
     }
@@ -330,7 +330,7 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
         val dateInputViewVisible = view.visibility == View.VISIBLE
         val dateIsNotSet = view.text.isNullOrEmpty()
         if (dateInputViewVisible && dateIsNotSet && visibility) {
-            view.setError(getString(R.string.guest_list_rsvp_creation_website_date_empty))
+            view.error = getString(R.string.guest_list_rsvp_creation_website_date_empty)
         }
         return !dateInputViewVisible || !dateIsNotSet
     }
@@ -341,7 +341,7 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
         val urlPattern = Regex("^[a-zA-Z0-9_-]+\$")
         return (view.text != null && view.text?.matches(urlPattern) ?: false).also {
             if (!it) {
-                view.setError(getString(R.string.guest_list_rsvp_error_invalid_url))
+                view.error = getString(R.string.guest_list_rsvp_error_invalid_url)
             }
         }
     }

@@ -22,7 +22,7 @@ import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
  */
 public final class ActivityFormBinding {
   public final CoordinatorLayout rootLayout;
-  public final SwitchCardsBinding cardsBinding;
+  public final SwitchCardsBinding cards;
 
   public final ConnectionErrorView connectionError;
 
@@ -30,15 +30,15 @@ public final class ActivityFormBinding {
 
   public final ImageView coverImage;
 
-  public final EventInfoBinding formBinding;
+  public final EventInfoBinding form;
 
   public final ScrollView scrollView;
 
-  public final MaterialButton sendButton;
+  public final MaterialButton send;
 
   public final MaterialCardView submitContainer;
 
-  public final TemplateCardBinding dropdownBinding;
+  public final TemplateCardBinding templateDropdown;
 
   public final MaterialToolbar toolbar;
   public final TextView uploadPhoto;
@@ -57,20 +57,20 @@ public final class ActivityFormBinding {
       MaterialToolbar toolbar,
       TextView uploadPhoto) {
     this.rootLayout = rootLayout;
-    this.cardsBinding = cardsBinding;
+    this.cards = cardsBinding;
     this.connectionError = connectionError;
     this.loadingView = loadingView;
     this.coverImage = coverImage;
-    this.formBinding = formBinding;
+    this.form = formBinding;
     this.scrollView = scrollView;
-    this.sendButton = sendButton;
+    this.send = sendButton;
     this.submitContainer = submitContainer;
-    this.dropdownBinding = dropdownBinding;
+    this.templateDropdown = dropdownBinding;
     this.toolbar = toolbar;
     this.uploadPhoto = uploadPhoto;
   }
 
-  public CoordinatorLayout getRootLayout() {
+  public CoordinatorLayout getRoot() {
     return rootLayout;
   }
 

@@ -20,10 +20,10 @@ public final class AddGuestsEmptyBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton mbAddGuests;
+  public final MaterialButton addGuestsButton;
 
   @NonNull
-  public final TextView tvEmptyMessage;
+  public final TextView emptyMessage;
 
   /**
    * guideline and tvEmptyTitle are accepted and then dropped. Their only effect is that bind fails
@@ -33,8 +33,8 @@ public final class AddGuestsEmptyBinding {
       @NonNull MaterialButton mbAddGuests, @NonNull TextView tvEmptyMessage,
       @NonNull TextView tvEmptyTitle) {
     this.rootView = rootView;
-    this.mbAddGuests = mbAddGuests;
-    this.tvEmptyMessage = tvEmptyMessage;
+    this.addGuestsButton = mbAddGuests;
+    this.emptyMessage = tvEmptyMessage;
   }
 
   @NonNull

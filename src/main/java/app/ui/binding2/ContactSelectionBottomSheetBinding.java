@@ -21,27 +21,27 @@ import app.R.ViewIds;
  * Binding for a bottom sheet whose root is a CoordinatorLayout. Callers get the stored fields.
  */
 public final class ContactSelectionBottomSheetBinding {
-  public final ConnectionErrorView ceError;
+  public final ConnectionErrorView connectionErrorView;
 
-  public final ChipGroup cgSelectedGuestChip;
+  public final ChipGroup chipGroup;
 
-  public final CorporateLoadingView clLoading;
+  public final CorporateLoadingView loadingView;
 
   public final AddGuestsEmptyBinding emptyView;
 
-  public final AppCompatEditText etFilter;
+  public final AppCompatEditText filterEditText;
 
-  public final RecyclerView rvContacts;
+  public final RecyclerView contactsList;
 
-  public final HorizontalScrollView svSelectedGuests;
+  public final HorizontalScrollView selectedGuestsScroll;
 
-  public final TextView tvBottomSheetCancel;
+  public final TextView cancelButton;
 
-  public final TextView tvBottomSheetSave;
+  public final TextView saveButton;
 
-  public final TextView tvBottomSheetTitle;
+  public final TextView titleText;
 
-  public final TextView tvMessage;
+  public final TextView messageText;
 
   public ContactSelectionBottomSheetBinding(CoordinatorLayout rootView, ConnectionErrorView ceError,
       ChipGroup cgSelectedGuestChip, CorporateLoadingView clLoading, ConstraintLayout layout,
@@ -49,17 +49,17 @@ public final class ContactSelectionBottomSheetBinding {
       RecyclerView rvContacts, HorizontalScrollView svSelectedGuests, TextView tvBottomSheetCancel,
       TextView tvBottomSheetSave, TextView tvBottomSheetTitle, TextView tvMessage,
       View vBottomSheetTitleSeparator) {
-    this.ceError = ceError;
-    this.cgSelectedGuestChip = cgSelectedGuestChip;
-    this.clLoading = clLoading;
+    this.connectionErrorView = ceError;
+    this.chipGroup = cgSelectedGuestChip;
+    this.loadingView = clLoading;
     this.emptyView = emptyView;
-    this.etFilter = etFilter;
-    this.rvContacts = rvContacts;
-    this.svSelectedGuests = svSelectedGuests;
-    this.tvBottomSheetCancel = tvBottomSheetCancel;
-    this.tvBottomSheetSave = tvBottomSheetSave;
-    this.tvBottomSheetTitle = tvBottomSheetTitle;
-    this.tvMessage = tvMessage;
+    this.filterEditText = etFilter;
+    this.contactsList = rvContacts;
+    this.selectedGuestsScroll = svSelectedGuests;
+    this.cancelButton = tvBottomSheetCancel;
+    this.saveButton = tvBottomSheetSave;
+    this.titleText = tvBottomSheetTitle;
+    this.messageText = tvMessage;
   }
 
   /**

@@ -22,9 +22,9 @@ public final class ProfileFormBinding {
 
   public final StaticInputView date;
 
-  public final ConnectionErrorView error;
+  public final ConnectionErrorView errorView;
 
-  public final CorporateLoadingView loading;
+  public final CorporateLoadingView loadingView;
 
   public final StaticInputView partnerName;
 
@@ -43,8 +43,8 @@ public final class ProfileFormBinding {
     this.rootView = rootView;
     this.cancel = cancel;
     this.date = date;
-    this.error = error;
-    this.loading = loading;
+    this.errorView = error;
+    this.loadingView = loading;
     this.partnerName = partnerName;
     this.path = path;
     this.save = save;

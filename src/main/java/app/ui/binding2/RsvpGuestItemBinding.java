@@ -26,7 +26,7 @@ public final class RsvpGuestItemBinding {
   public final CheckView ivCheck;
 
   @NonNull
-  public final TextView tvEmail;
+  public final TextView email;
 
   @NonNull
   public final TextView tvName;
@@ -37,7 +37,7 @@ public final class RsvpGuestItemBinding {
     this.rootView = rootView;
     this.bottomSeparator = bottomSeparator;
     this.ivCheck = ivCheck;
-    this.tvEmail = tvEmail;
+    this.email = tvEmail;
     this.tvName = tvName;
   }
 

@@ -18,17 +18,17 @@ import app.R.ViewIds;
 public final class TemplateCardBinding {
     public final @NonNull MaterialCardView rootView;
 
-    public final @NonNull TextView saveText;
-    public final @NonNull ImageView savedIcon;
-    public final @NonNull ProgressBar savingProgress;
+    public final @NonNull TextView templateSave;
+    public final @NonNull ImageView templateSaved;
+    public final @NonNull ProgressBar templateSaving;
     /** Title of the template card. */
     public final @NonNull TextView templateTitle;
 
     public TemplateCardBinding(@NonNull MaterialCardView rootView, @NonNull TextView saveText, @NonNull ImageView savedIcon, @NonNull ProgressBar savingProgress, @NonNull TextView templateTitle) {
         this.rootView = rootView;
-        this.saveText = saveText;
-        this.savedIcon = savedIcon;
-        this.savingProgress = savingProgress;
+        this.templateSave = saveText;
+        this.templateSaved = savedIcon;
+        this.templateSaving = savingProgress;
         this.templateTitle = templateTitle;
     }
 

@@ -22,7 +22,7 @@ interface RsvpInvitationView : Refreshable {
 
     fun showInvitationFile(file: File)
     fun dismissDialog()
-    fun selectTemplate(template: InvitationInfo.InvitationTemplate)
+    fun selectTemplate(template: InvitationInfo.InvitationTemplate?)
     fun isLoading(): Boolean
     fun clearSelection()
     /**

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.guestlist.contacts.adapter.ContactListAdapter
+import app.guestlist.contacts.adapter.GuestListAdapter as ContactListAdapter
 import app.guestlist.contacts.adapter.ContactListItem
-import app.ui.binding2.ViewHolderRsvpGuestBinding
+import app.ui.binding2.RsvpGuestItemBinding
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.RSVPGuest
 
 class GuestListAdapter(items: List<ContactListItem>, onContactSelected: () -> Unit, private val onAddEmail: (RSVPGuest) -> Unit) :
@@ -32,7 +32,7 @@ class GuestListAdapter(items: List<ContactListItem>, onContactSelected: () -> Un
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> GuestViewHolder(ViewHolderRsvpGuestBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
+            1 -> GuestViewHolder(RsvpGuestItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
                 binding.ivCheck.setCheckedResource(R.drawable.ic_checkbox_round_checked_accent)
             }
             else -> super.onCreateViewHolder(parent, viewType)

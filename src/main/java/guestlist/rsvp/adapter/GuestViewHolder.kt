@@ -3,12 +3,12 @@ package guestlist.rsvp.adapter
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.ui.binding2.ViewHolderRsvpGuestBinding
+import app.ui.binding2.RsvpGuestItemBinding
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.setVisibleOrInvisible
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.RSVPGuest
 
-class GuestViewHolder(val binding: ViewHolderRsvpGuestBinding) : RecyclerView.ViewHolder(binding.root) {
+class GuestViewHolder(val binding: RsvpGuestItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
 
     fun bindContact(contact: RSVPGuest, onClick: () -> Unit) {
@@ -31,14 +31,14 @@ class GuestViewHolder(val binding: ViewHolderRsvpGuestBinding) : RecyclerView.Vi
             if (!email.isNullOrEmpty()) {
                 contact.isSelected = !contact.isSelected
                 with(binding.ivCheck) {
-                    setCheckedState(contact.isSelected)
+                    setChecked(contact.isSelected)
                 }
             }
             onClick()
         }
         with(binding) {
             with(ivCheck) {
-                setCheckedState(contact.isSelected, false)
+                setChecked(contact.isSelected, false)
                 setVisibleOrInvisible(!contact.email.isEmpty())
             }
             bottomSeparator.setVisibleOrInvisible(contact.drawSeparator)

@@ -63,7 +63,7 @@ open class GuestListViewModel(private val eventId: Int?, private val getListOfGu
 
     private fun mapErrorResponse(response: ErrorResponse): ErrorResponse {
         return when (response) {
-            is RsvpError.NotFoundError -> ErrorResponse.Unexpected(response)
+            is RsvpError.NotFound -> ErrorResponse.Unexpected(response)
             else -> response
         }
     }
@@ -82,11 +82,11 @@ open class GuestListViewModel(private val eventId: Int?, private val getListOfGu
         }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .subscribe {
-                when (it) {
-                    is Failure -> postError(mapErrorResponse(it.error))
+            .subscribe { result ->
+                when (result) {
+                    is Failure -> postError(mapErrorResponse(result.error))
                     is Success -> {
-                        replaceGuests(it.value.groupByFirstLetter())
+                        replaceGuests(result.value.groupByFirstLetter())
                         postContent(GuestListState.Idle)
                     }
                 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
-import app.R.AppDrawables
-import app.R.ColorRes
-import app.R.LayoutIds
-import app.R.StringRes
+import br.com.casamentos.launcher.R.drawable as AppDrawables
+import br.com.casamentos.launcher.R.color as ColorRes
+import br.com.casamentos.launcher.R.layout as LayoutIds
+import br.com.casamentos.launcher.R.string as StringRes
 import app.R.StyleIds
 import app.R.ViewIds
 import app.ui.util.setVisibleOrGone
@@ -21,7 +21,7 @@ import app.ui.binding2.RsvpWebsiteBinding
 import app.ui.util.buildAlertDialog
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.customSnackbar
-import app.errors.ErrorMessageFormatter
+import app.tracking.AnalyticsEvent as ErrorMessageFormatter
 import com.google.android.material.appbar.MaterialToolbar
 import guestlist.invitation.message.model.MessageError
 import guestlist.invitation.message.model.MessageMode
@@ -133,12 +133,12 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
 
     private fun createWebsite() {
         WebsiteCreationDialog.newInstance(
-            hostName = viewModelFor.getWeddingInfo()?.userName,
-            guestName = viewModelFor.getWeddingInfo()?.partnerName,
-            weddingDate = viewModelFor.getWeddingInfo()?.date,
-            isProfessional = viewModelFor.getWeddingInfo()?.date != null,
-            weddingWebsiteUrl = viewModelFor.getWeddingInfo()?.website?.path,
-            onWebsiteCreate = { response ->
+            userName = viewModelFor.getWeddingInfo()?.userName,
+            partnerName = viewModelFor.getWeddingInfo()?.partnerName,
+            date = viewModelFor.getWeddingInfo()?.date,
+            hideDate = viewModelFor.getWeddingInfo()?.date != null,
+            path = viewModelFor.getWeddingInfo()?.website?.path,
+            onWebsiteCreatedSuccess = { response ->
                 viewModelFor.setSubject(response.adminUrl)
                 viewModelFor.getWeddingInfo()?.website = response
                 hasWeddingWebsite = viewModelFor.getWeddingInfo()?.website?.couplePath != null
@@ -223,7 +223,7 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
             message.text = form.message
             message.text?.let {
                 // Puts the cursor after the prefilled message so typing appends to it.
-                message.editText.setSelection(it.length)
+                message.getEditText().setSelection(it.length)
             }
 
             form.weddingInfo.website.run {
@@ -270,8 +270,8 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
             binding?.loading?.setVisibleOrGone(state is ViewState.Loading)
 
             when (state) {
-                is ViewState.Content -> handleContentState(state.value)
-                is ViewState.Error -> showErrorState(state.error)
+                is ViewState.Content<*> -> handleContentState(state.value)
+                is ViewState.Error<*> -> showErrorState(state.error)
                 is ViewState.MultipleErrors -> (state.errors as? ArrayList<Throwable>)?.let { handleErrors(it) }
             }
         }

@@ -8,9 +8,10 @@ import app.guest.rsvp.RsvpError
 import app.guest.rsvp.RsvpSource
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
-import d.r.o_2
-import d.r.t_2
-import i.b.g0.a
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -22,14 +23,14 @@ import net.wellavik.libraries.base.classes.ViewState
  */
 class GuestEmailPresenter(
     private val addGuestEmailUseCase: RsvpSource
-) : t_2(), GuestEmailActions, ObservableHost by ObservableHostImpl() {
+) : ViewModel(), GuestEmailActions, ObservableHost by ObservableHostImpl() {
 
     var showCallback: (() -> Unit)? = null
 
     private val viewStateLiveData by lazy {
-        o_2<ConsumableEvent<ViewState>>()
+        MutableLiveData<ConsumableEvent<ViewState>>()
     }
-    override val state: o_2<ConsumableEvent<ViewState>>
+    override val state: MutableLiveData<ConsumableEvent<ViewState>>
         get() = viewStateLiveData
 
     override fun showEntity(entityId: Int, entityName: String) {
@@ -37,10 +38,10 @@ class GuestEmailPresenter(
         // EntityNone until the result arrives.
         postLoading()
         addGuestEmailUseCase.addGuest(entityId, entityName)
-            .n { i.b.t_2.k(Failure(ErrorResponse.Unexpected(it))) }
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q { result ->
+            .onErrorResumeNext { Single.just(Failure(ErrorResponse.Unexpected(it))) }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe { result ->
                 when (result) {
                     is Success -> {
                         // On success, the id and name passed in are echoed back unchanged.
@@ -53,7 +54,7 @@ class GuestEmailPresenter(
                     }
                 }
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override fun isNameValid(entityName: String): Boolean {
@@ -64,7 +65,7 @@ class GuestEmailPresenter(
     /**
      * Always throws, so callers must never offer this action on this screen.
      */
-    override fun renameEntity(entityName: String) {
+    override fun renameEntity(newName: String?) {
         throw IllegalAccessError("Cannot add a RSVP guest email")
     }
 
@@ -79,9 +80,11 @@ class GuestEmailPresenter(
         showCallback?.invoke()
     }
 
-    override fun x0() {
-        super.x0()
-        disposables.e()
+    override fun reset() = Unit
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
     }
 
     /**
@@ -89,7 +92,7 @@ class GuestEmailPresenter(
      */
     private fun convertErrorResponse(response: ErrorResponse): ErrorResponse {
         return when (response) {
-            is RsvpError.RsvpNotFoundError -> InputError.ThrowableErrorC()
+            is RsvpError.RsvpNotFoundError -> InputError.UpdateError(response)
             else -> response
         }
     }
@@ -98,14 +101,14 @@ class GuestEmailPresenter(
      * Every post wraps the state in a fresh ConsumableEvent.
      */
     private fun postContent(content: Any) {
-        state.m(ConsumableEvent(ViewState.Content(content)))
+        state.setValue(ConsumableEvent(ViewState.Content(content)))
     }
 
     private fun postError(error: Throwable) {
-        state.m(ConsumableEvent(ViewState.Error(error)))
+        state.setValue(ConsumableEvent(ViewState.Error(error)))
     }
 
     private fun postLoading() {
-        state.m(ConsumableEvent(ViewState.Content(EntityEvent.EntityNone)))
+        state.setValue(ConsumableEvent(ViewState.Content(EntityEvent.EntityNone)))
     }
 }

@@ -4,8 +4,9 @@ import app.guest.event2.EventReader
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.tracking.TrackInWebUseCase
-import d.r.t_2
-import i.b.g0.a
+import androidx.lifecycle.ViewModel
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -13,7 +14,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.sendlink.mode
 
 class SendLinkTrackingPresenter(private val getTrackingInfoForShareScreenUC: EventReader,
                                 private val trackInWebUC: TrackInWebUseCase)
-    : t_2(), SendLinkTracking, ObservableHost by ObservableHostImpl() {
+    : ViewModel(), SendLinkTracking, ObservableHost by ObservableHostImpl() {
 
     /**
      * Set to false after the first successful response. Later calls still read the event but never
@@ -23,20 +24,20 @@ class SendLinkTrackingPresenter(private val getTrackingInfoForShareScreenUC: Eve
 
     override fun trackSendLink() {
         getTrackingInfoForShareScreenUC.readEvent(SendLinkResponse::class)
-                .n { i.b.t_2.k(Failure(ErrorResponse.Unexpected(it))) }
-                .t(ioScheduler)
-                .h { result ->
+                .onErrorResumeNext { Single.just(Failure(ErrorResponse.Unexpected(it))) }
+                .subscribeOn(ioScheduler)
+                .doOnSuccess { result ->
                     // Only the first successful response is tracked
                     if (result is Success && trackingEnabled) {
                         // Failures are not tracked and leave the flag set, so a later call can
                         // still track.
-                        trackInWebUC(result.value.trackingInfo)
+                        trackInWebUC.track(result.value.trackingInfo)
                         trackingEnabled = false
                     }
                 }
-                .m(mainScheduler)
-                .p()
-                .a(disposables)
+                .observeOn(mainScheduler)
+                .subscribe()
+                .addTo(disposables)
     }
 
 }

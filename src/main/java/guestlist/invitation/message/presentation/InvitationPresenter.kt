@@ -52,7 +52,7 @@ class InvitationPresenter(
 
         // Upstream errors become a Failure value, so they reach the view as ViewState.Error
         // through the same map.
-        val disposable = getRequestFormUC(type = RequestForm::class)
+        val disposable = getRequestFormUC.getRequestForm(type = RequestForm::class)
             .onErrorResumeNext { t ->
                 Single.just(
                     Failure(ErrorResponse.Unexpected(t))
@@ -96,7 +96,7 @@ class InvitationPresenter(
         } else {
             viewState.postValue(ViewState.Loading)
 
-            val disposable = sendInvitationMessageUC(
+            val disposable = sendInvitationMessageUC.sendInvitationMessage(
                     SendInvitationMessageInput(
                         message,
                         selectedGuestIdList,
@@ -106,7 +106,7 @@ class InvitationPresenter(
                 ).onErrorResumeNext { t ->
                     Single.just(
                         Failure(
-                            InvitationMessageError.SendMessageError(t)
+                            InvitationMessageError.NotSent(t)
                         )
                     )
                 }
@@ -152,8 +152,8 @@ class InvitationPresenter(
     // Wraps use case errors into errors of this screen
     private fun toMessageError(throwable: ErrorResponse) =
         when(throwable) {
-            is RsvpError.NotFound2 -> MessageError.NestedThrowableError(throwable)
-            is InvitationMessageError.SendMessageError -> MessageError.ThrowableError(throwable)
+            is RsvpError.NotFound -> MessageError.NestedThrowableError(throwable)
+            is InvitationMessageError.NotSent -> MessageError.ThrowableError(throwable)
             else -> throwable
         }
 

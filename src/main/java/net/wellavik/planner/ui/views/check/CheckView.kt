@@ -14,13 +14,16 @@ class CheckView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var isChecked = false
         private set
 
+    /** The art of the checked state; the accent check unless a list sets its own. */
+    private var checkedResource = R.drawable.ic_checkbox_round_checked_accent
+
     init {
         setImageResource(R.drawable.ic_checkbox_round_unchecked_grey)
     }
 
     fun setChecked(checked: Boolean, animate: Boolean = true, completion: (() -> Unit)? = null) {
         isChecked = checked
-        setImageResource(if (checked) R.drawable.ic_checkbox_round_checked_accent else R.drawable.ic_checkbox_round_unchecked_grey)
+        setImageResource(if (checked) checkedResource else R.drawable.ic_checkbox_round_unchecked_grey)
         if (animate) {
             animate().scaleX(1.2f).scaleY(1.2f).setDuration(POP_MILLIS).withEndAction {
                 animate().scaleX(1f).scaleY(1f).setDuration(POP_MILLIS).withEndAction { completion?.invoke() }.start()
@@ -28,6 +31,10 @@ class CheckView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         } else {
             completion?.invoke()
         }
+    }
+
+    fun setCheckedResource(resource: Int) {
+        checkedResource = resource
     }
 
     private companion object {

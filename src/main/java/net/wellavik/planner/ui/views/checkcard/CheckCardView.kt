@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.util.setVisibleOrGone
-import net.talrolor.design.ui.DrawableIds
-import app.res.ids.StyleableIds
-import net.talrolor.design.ui.databinding.ViewCheckCardBinding
+import br.com.casamentos.launcher.R.drawable as DrawableIds
+import br.com.casamentos.launcher.R.styleable as StyleableIds
+import app.binding.CheckCardBinding as ViewCheckCardBinding
 
 /**
  * Card with a title, a subtitle, a round check icon and one optional content view below them.
@@ -32,7 +32,7 @@ class CheckCardView @JvmOverloads constructor(context: Context, attrs: Attribute
             // The icon is refreshed on every assignment, but the callback fires only when the
             // value actually changes.
             val icon = if (value) DrawableIds.ic_checkbox_round_checked_accent else DrawableIds.ic_checkbox_round_unchecked_grey
-            binding.check.setImageResource(icon)
+            binding.ivCheck.setImageResource(icon)
             // The callback runs before the field is stored, so reading cardChecked inside it still
             // returns the old value.
             if (value != field) {

@@ -7,20 +7,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import app.binding.LoadingStateBinding
+import net.wellavik.planner.ui.databinding.StateLoadingCorporateBinding
 
 class CorporateLoadingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : RelativeLayout(context, attrs) {
 
-    private val viewBinding = LoadingStateBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = StateLoadingCorporateBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // Init view
         alpha = 0f
-        viewBinding.ivGif.scaleX = 0f
-        viewBinding.ivGif.scaleY = 0f
+        viewBinding.gif.scaleX = 0f
+        viewBinding.gif.scaleY = 0f
         // Calls super directly, since the override would start a hide animation during
         // construction.
         super.setVisibility(View.GONE)
@@ -38,7 +38,7 @@ class CorporateLoadingView @JvmOverloads constructor(
     fun animateVisibility(visibility: Int, callback: (() -> Unit)?) {
         when (visibility) {
             View.GONE, View.INVISIBLE -> {
-                viewBinding.ivGif.animate().run {
+                viewBinding.gif.animate().run {
                     scaleY(0f).setDuration(80).start()
                     scaleX(0f).setDuration(80).start()
                 }
@@ -51,7 +51,7 @@ class CorporateLoadingView @JvmOverloads constructor(
                 }).start()
             }
             View.VISIBLE -> {
-                viewBinding.ivGif.animate().run {
+                viewBinding.gif.animate().run {
                     // The gif grows only after a 160 ms delay, so a full show takes 320 ms.
                     scaleY(1f).setDuration(160).setStartDelay(160).start()
                     scaleX(1f).setDuration(160).setStartDelay(160).start()

@@ -148,7 +148,11 @@ class StaticInputView @JvmOverloads constructor(
      * This initialiser runs after the init block, so a callback can only take effect once
      * construction is done.
      */
-    var onTextChanged: ((String) -> Unit)? = null
+    private var onTextChanged: ((String) -> Unit)? = null
+
+    fun setOnTextChanged(onTextChanged: ((String) -> Unit)?) {
+        this.onTextChanged = onTextChanged
+    }
 
     var error: String?
         get() = binding.tvError.text.toString()

@@ -7,14 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.observe
 import java.util.Locale
-import net.wellavik.commons.utils.dates.formatTime
+import app.util.ext.formatTime
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
-import net.wellavik.libraries.utils.extensions.setGone
-import net.wellavik.libraries.utils.extensions.setVisible
+import n.a.h.v.util.gone as setGone
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.multi.guestlist.R
 import app.ui.binding2.WeddingInfoBinding
@@ -27,9 +26,9 @@ import app.guestlist.invitation.GuestInvitationContract
 import app.guestlist.invitation.InvitationPresenter
 import app.guestlist.map.inviteto.ManageGuestDialogFragment
 import app.guestlist.messaging.RequestRsvpDialogFragment
-import net.wellavik.planner.ui.extensions.createSnackbar
-import net.wellavik.planner.ui.extensions.load
-import net.wellavik.planner.ui.extensions.setSafeOnClickListener
+import app.ui.util.ImageLoader.load
+import app.ui.util.customSnackbar
+import app.ui.util.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -99,7 +98,7 @@ internal class InvitationPreviewFragment : DialogFragment() {
     private fun observeState() {
         // Observes with the fragment as owner, so updates can arrive after onDestroyView; the safe
         // call on binding skips view changes then.
-        viewModel.viewState.observe(this) { state ->
+        viewModel.getViewState().observe(this) { state ->
             binding?.let {
                 it.loading.setVisibleOrGone(state is ViewState.Loading)
                 // Every state shows the content and hides the error view; only the loading
@@ -192,7 +191,7 @@ internal class InvitationPreviewFragment : DialogFragment() {
         // reports back through viewState.
         RequestRsvpDialogFragment.create(
             MessageOptions.SEND_ONLINE_INVITATION,
-            viewModel.eventId,
+            viewModel.getEventId(),
             ::openAddGuest,
             { guestIds ->
                 viewModel.sendInvitation(guestIds)
@@ -205,7 +204,7 @@ internal class InvitationPreviewFragment : DialogFragment() {
     private fun openAddGuest() {
         // After guests are added, continueRsvp reopens the picker so sending can resume.
         ManageGuestDialogFragment.newInstance(
-            eventId = viewModel.eventId,
+            eventId = viewModel.getEventId(),
             addGuests = { },
             continueRsvp = { _, _ ->
                 showGuestPicker()
@@ -220,10 +219,10 @@ internal class InvitationPreviewFragment : DialogFragment() {
         // The snackbar is only created when the root view is a CoordinatorLayout; otherwise
         // nothing is shown.
         val snackBar = (binding?.root as? CoordinatorLayout)?.let {
-            it.createSnackbar(
+            it.customSnackbar(
                 getString(titleResId),
-                primaryColor = R.color.white,
-                actionColor = R.color.color_error,
+                textColor = R.color.white,
+                backgroundColor = R.color.color_error,
                 duration = -1
             )
         }

@@ -1,12 +1,12 @@
 package net.wellavik.core.domain.guest.domain.entities.invitations
 
+import com.google.gson.JsonElement
+
 /**
- * A saved invitation template.
+ * A saved invitation template: its name and the invitation it holds.
  */
 data class InvitationTemplateEntity(
     val id: Int = -1,
-    val title: String = "",
-    val message: String = "",
-    val coverUrl: String? = null,
-    val weddingInfo: WeddingInfoEntity = WeddingInfoEntity()
+    val name: String = "",
+    val invitation: JsonElement? = null
 )

@@ -1,9 +1,11 @@
 package net.wellavik.core.domain.guest.domain.entities.invitations
 
 /**
- * The wedding website just created, with its address.
+ * The couple's wedding website: its address is path/couplePath, or premiumUrl when they have one.
  */
 data class WeddingWebsiteEntity(
-    val id: Long? = null,
-    val url: String = ""
+    val path: String = "",
+    val couplePath: String? = null,
+    val premiumUrl: String? = null,
+    val adminUrl: String? = null
 )

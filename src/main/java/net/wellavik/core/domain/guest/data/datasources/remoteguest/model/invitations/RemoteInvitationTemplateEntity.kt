@@ -1,12 +1,12 @@
 package net.wellavik.core.domain.guest.data.datasources.remoteguest.model.invitations
 
+import com.google.gson.JsonElement
+
 /**
- * A saved invitation template.
+ * A saved invitation template: its name and the invitation it holds.
  */
 data class RemoteInvitationTemplateEntity(
     val id: Int = -1,
-    val title: String? = null,
-    val message: String? = null,
-    val coverUrl: String? = null,
-    val weddingInfo: RemoteWeddingInfoEntity? = null
+    val name: String? = null,
+    val invitation: JsonElement? = null
 )
