@@ -152,8 +152,8 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
             binding?.connectionErrorView?.hide()
 
             when (state) {
-                is ViewState.Content -> renderContent(state.value as? GuestListState ?: return@observe)
-                is ViewState.Error -> showError(state.error)
+                is ViewState.Content<*> -> renderContent(state.value as? GuestListState ?: return@observe)
+                is ViewState.Error<*> -> showError(state.error)
                 else -> {
                     // ignore
                 }

@@ -51,7 +51,7 @@ class RequestRsvpFragment : DialogFragment() {
      * any view exists, and later changes to guestLimit never reach the view model.
      */
     private val viewModel: GuestListContract by lazy {
-        getViewModel(GuestListViewModel::class) {
+        getViewModel<GuestListViewModel> {
             parametersOf(guestLimit)
         }
     }
@@ -258,7 +258,8 @@ class RequestRsvpFragment : DialogFragment() {
 
             when (viewState) {
                 is ViewState.Content<*> -> handleResult(viewState.value as? GuestListState ?: return@Observer)
-                is ViewState.Error -> showConnectionError(viewState.error)
+                is ViewState.Error<*> -> showConnectionError(viewState.error)
+                else -> Unit
             }
         })
     }

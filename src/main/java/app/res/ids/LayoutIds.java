@@ -22,4 +22,6 @@ public final class LayoutIds {
     public static final int view_check_card = R.layout.view_check_card;
     public static final int view_switch_card = R.layout.view_switch_card;
     public static final int view_website_caption = R.layout.view_website_caption;
+    public static final int view_holder_contact_agenda_item = R.layout.view_holder_contact_agenda_item;
+    public static final int view_holder_contact_agenda_letter = R.layout.view_holder_contact_agenda_letter;
 }

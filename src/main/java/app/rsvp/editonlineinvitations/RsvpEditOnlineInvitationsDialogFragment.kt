@@ -345,7 +345,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
             SimpleSelectorItem(
                 id = template.id,
                 name = template.name,
-                selected = template.id == viewModel.selectedIndex
+                isSelected = template.id == viewModel.selectedIndex
             )
         }
 
@@ -354,10 +354,10 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
             entityType = typeName,
             items = items,
             addNewStringResId = emptyStateId,
-            onEntityCreated = { dialog ->
+            onSelectionChanged = { dialog ->
                 viewModel.selectTemplate(null)
                 setSaveButtonEnabled(false)
-                dialog?.dismiss()
+                dialog.dismiss()
             },
             onItemClicked = { item ->
                 val selectedTemplate = templates.find { it.id == item.id }
@@ -695,7 +695,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
             SimpleSelectorItem(
                 id = event.id,
                 name = event.title,
-                selected = event.id == selectedEventId
+                isSelected = event.id == selectedEventId
             )
         }
 
@@ -751,8 +751,8 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
         premiumUrl: String?
     ) {
         val titleView = WelvaToView(context).apply {
-            setTitle(bestManUrl)
-            setBody(
+            title = bestManUrl
+            body = (
                 premiumUrl?.takeIf { it.isNotEmpty() } ?: partnerUrl
             )
         }
@@ -794,12 +794,12 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
         val existingWebsite = viewModel.weddingInfo?.website?.path
 
         WebsiteCreationDialog.newInstance(
-            bride = bride,
-            groom = groom,
-            timestamp = weddingDateSeconds,
-            hasCustomTimestamp = hasCustomDate,
-            websiteName = existingWebsite,
-            callback = { website ->
+            userName = bride,
+            partnerName = groom,
+            date = weddingDateSeconds,
+            hideDate = hasCustomDate,
+            path = existingWebsite,
+            onWebsiteCreatedSuccess = { website ->
                 viewModel.weddingInfo?.website = website
                 binding?.cards?.weddingCard?.setCardChecked(true)
                 binding?.cards?.weddingCard?.showWebsiteCard(

@@ -3,8 +3,8 @@ package app.guestlist.contacts.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewHolderContactAgendaItemBinding
-import app.binding.ViewHolderContactAgendaLetterBinding
+import app.binding.ContactAgendaItemBinding as ViewHolderContactAgendaItemBinding
+import app.binding.ContactAgendaLetterBinding as ViewHolderContactAgendaLetterBinding
 import app.res.ids.R
 
 /**

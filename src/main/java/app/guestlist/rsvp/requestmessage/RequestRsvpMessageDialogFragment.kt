@@ -116,7 +116,7 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
 
     private fun handleContentState(contentState: Any?) {
         when (contentState) {
-            is MessageState.FormLoaded -> bindForm(contentState.form)
+            is MessageState.FormLoaded -> bindForm(contentState.formInfo)
             is MessageState.ModeSelected -> updateCheckedCards(contentState.mode)
             is MessageState.Idle -> {
                 notifyDismissed()
@@ -243,9 +243,9 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
 
     private fun showWebsiteCard(card: CheckCardView, title: String?, body: String?, premiumUrl: String?) {
         WelvaToView(card.context).apply {
-            setTitle(title)
+            this.title = title
             // The premium URL replaces the regular body when present
-            setBody(premiumUrl?.takeIf { it.isNotEmpty() } ?: body)
+            this.body = premiumUrl?.takeIf { it.isNotEmpty() } ?: body
             // The title is hidden when the premium URL is shown. For example, premiumUrl "x" gives
             // body "x" and no title, and premiumUrl "" gives the regular body and the title.
             viewBinding.tvTitle.setVisibleOrGone(premiumUrl.isNullOrEmpty())
@@ -273,6 +273,7 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
                 is ViewState.Content<*> -> handleContentState(state.value)
                 is ViewState.Error<*> -> showErrorState(state.error)
                 is ViewState.MultipleErrors -> (state.errors as? ArrayList<Throwable>)?.let { handleErrors(it) }
+                else -> Unit
             }
         }
     }

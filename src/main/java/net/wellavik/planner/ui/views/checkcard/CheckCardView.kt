@@ -40,7 +40,11 @@ class CheckCardView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             field = value
         }
-    var onCheckedChanged: ((Boolean) -> Unit)? = null
+    private var onCheckedChanged: ((Boolean) -> Unit)? = null
+
+    fun setOnCheckedChanged(onCheckedChanged: ((Boolean) -> Unit)?) {
+        this.onCheckedChanged = onCheckedChanged
+    }
 
 
     init {
