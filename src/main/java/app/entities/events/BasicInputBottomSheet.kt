@@ -16,7 +16,7 @@ import app.binding.BottomSheetBasicInputFormBinding
 import app.dialog.model.AlertDialogButton
 import app.ui.util.prepareBottomSheet
 import app.ui.util.KeyboardUtils
-import app.ui.util.textColor
+import app.ui.util.setTextColorRes as textColor
 import n.a.h.v.util.visible
 import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
@@ -164,8 +164,9 @@ class BasicInputBottomSheet : BottomSheetDialogFragment() {
             event?.consume { newState ->
                 binding?.loadingView?.setVisibleOrGone(newState is ViewState.Loading)
                 when (newState) {
-                    is ViewState.Content -> (newState.value as? EntityEvent)?.let { handleViewState(it) }
-                    is ViewState.Error -> handleError(newState.error)
+                    is ViewState.Content<*> -> (newState.value as? EntityEvent)?.let { handleViewState(it) }
+                    is ViewState.Error<*> -> handleError(newState.error)
+                    else -> Unit
                 }
             }
         }

@@ -24,4 +24,8 @@ public final class LayoutIds {
     public static final int view_website_caption = R.layout.view_website_caption;
     public static final int view_holder_contact_agenda_item = R.layout.view_holder_contact_agenda_item;
     public static final int view_holder_contact_agenda_letter = R.layout.view_holder_contact_agenda_letter;
+    public static final int bottom_sheet_basic_input_form = R.layout.bottom_sheet_basic_input_form;
+    public static final int fragment_selector_bottom_sheet = R.layout.fragment_selector_bottom_sheet;
+    public static final int view_holder_selector_bottom_sheet_header = R.layout.view_holder_selector_bottom_sheet_header;
+    public static final int view_holder_selector_bottom_sheet_item = R.layout.view_holder_selector_bottom_sheet_item;
 }

@@ -1,0 +1,74 @@
+package app.rsvp
+
+import androidx.appcompat.app.AppCompatActivity
+import app.guestlist.rsvp.requestmessage.RequestRsvpMessageDialogFragment
+import backend.Backend
+import backend.routes.RsvpRoutes
+import br.com.casamentos.launcher.R
+import com.google.android.material.appbar.MaterialToolbar
+import guestlist.invitation.message.model.MessageError
+import guestlist.invitation.message.presentation.InvitationPresenter
+import inbox.tap
+import inbox.waitUntil
+import net.wellavik.libraries.base.classes.ViewState
+import net.wellavik.planner.ui.views.checkcard.CheckCardView
+import net.wellavik.planner.ui.views.staticinputview.StaticInputView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RequestRsvpMessageTest {
+
+    private val guestId by lazy { guestBook("Ana Ruiz" to "ana@mail.test").guests.single().id }
+
+    @Before
+    fun setUp() {
+        startRsvpKoin()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theRequestIsSentToTheChosenGuestsWithTheRsvpForm() {
+        var closed = false
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = RequestRsvpMessageDialogFragment.newInstance(listOf(guestId)) { closed = true }
+        dialog.show(activity.supportFragmentManager, "message")
+        val view = { id: Int -> dialog.requireView().findViewById<android.view.View>(id) }
+        waitUntil { (view(R.id.wedding_website) as CheckCardView).cardChecked }
+
+        (view(R.id.message) as StaticInputView).getEditText().setText("Please confirm before May")
+        tap(view(R.id.request_rsvp))
+        (view(R.id.toolbar) as MaterialToolbar).menu.performIdentifierAction(R.id.send, 0)
+        waitUntil { closed }
+
+        val sent = RsvpRoutes.rsvp(Backend.users.device("")).messagesSent.single()
+        assertEquals("Please confirm before May", sent.get("message").asString)
+        assertEquals(listOf(guestId), sent.getAsJsonArray("guestIds").map { it.asInt })
+        assertEquals(true to false, sent.get("includeRsvp").asBoolean to sent.get("includeWeddingWebsite").asBoolean)
+    }
+
+    @Test
+    fun aShortMessageWithoutWhatToIncludeIsNotSent() {
+        val presenter: InvitationPresenter = GlobalContext.get().get { parametersOf(listOf(guestId)) }
+        presenter.setMessage("Come!")
+        presenter.sendInvitationMessage()
+        waitUntil { presenter.viewState.value is ViewState.MultipleErrors }
+
+        val errors = (presenter.viewState.value as ViewState.MultipleErrors).errors
+        assertTrue(errors[0] is MessageError.WrappedThrowableError && errors[1] is MessageError.ChainedThrowableError)
+        assertTrue(RsvpRoutes.rsvp(Backend.users.device("")).messagesSent.isEmpty())
+    }
+}

@@ -1,0 +1,57 @@
+package app.rsvp
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
+import br.com.casamentos.launcher.R
+import inbox.tap
+import inbox.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sendlink.SendLinkBottomSheet
+
+@RunWith(RobolectricTestRunner::class)
+class SendLinkTest {
+
+    @Before
+    fun setUp() {
+        startRsvpKoin()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theSheetIsTrackedAndSharesTheLinkAsText() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = SendLinkBottomSheet.newInstance("https://planner.test/guests/join/7")
+        sheet.show(activity.supportFragmentManager, "link")
+        waitUntil { trackedScripts.isNotEmpty() }
+
+        tap(sheet.requireView().findViewById(R.id.action))
+        val share = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)?.contains("https://planner.test/guests/join/7"))
+    }
+
+    @Test
+    fun onlyTheFirstSuccessfulReadIsTracked() {
+        val tracking: SendLinkTrackingPresenter = GlobalContext.get().get()
+        tracking.trackSendLink()
+        waitUntil { trackedScripts.size == 1 }
+        tracking.trackSendLink()
+        Thread.sleep(500)
+        waitUntil { true }
+        assertEquals(1, trackedScripts.size)
+    }
+}
