@@ -4,10 +4,26 @@ import app.guestlist.invitation.InvitationPresenter as InvitationSenderPresenter
 import app.rsvp.editonlineinvitations.viewmodel.RsvpInvitationViewModel
 import app.rsvp.guestemail.presentation.GuestEmailPresenter
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
-import app.tracking.TrackInWebUseCase
 import guestlist.invitation.message.presentation.InvitationPresenter
 import guestlist.rsvp.viewmodel.GuestListViewModel
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
+import app.guestlist.inviteto.selector.SelectorTablesViewModel
+import app.guestlist.movetable.presenter.MoveTablePresenter
+import app.guestlist.movetable.state.MoveTableState
+import app.ui.expandable.ExpandableAdapter
+import eventform.presenter.EventFormViewModel
+import guestlist.addguest.presenter.AddGuestPresenter
+import guestlist.group.viewmodel.GuestGroupViewModel
+import guestlist.lists.GuestListViewModel as ListsViewModel
+import guestlist.menus.GuestMenuViewModel
+import guestlist.tables.edit.TablePresenter
+import lanmerex.presentation.LanmeRexViewModel
+import n.a.m.d.b.k.a.b.eventmenu.EventMenuViewModel
+import n.a.m.d.b.k.a.b.formmenu.InviteMenuViewModel
+import net.talrolor.ui.guestlist.presentation.fragments.pending.presenter.PendingGuestsPresenter
+import net.wellavik.app.domain.guest.usecase.editlist.EditListUseCase
+import net.wellavik.planner.multi.guestlist.presentation.list.actions.GuestListPresenter as ListActionsPresenter
+import net.wellavik.planner.multi.guestlist.presentation.list.forms.FormListPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -15,6 +31,24 @@ import website.create.CreateWebsiteViewModel
 
 object GuestListModule {
     fun getModule(): Module = module {
+        // Guest list: groups, event lists and menus, tables, pending guests, adding guests to an
+        // event and importing contacts (TrackInWebUseCase comes from the core module)
+        viewModel { GuestGroupViewModel(get(), get(), get()) }
+        viewModel { (eventId: Int) -> ListsViewModel(eventId, get(), get()) }
+        viewModel { (eventId: Int) -> GuestMenuViewModel(eventId, get(), get()) }
+        viewModel { (eventId: Int) -> ListActionsPresenter(eventId, get(), EditListUseCase(get()), get()) }
+        viewModel { (eventId: Int) -> EventMenuViewModel(eventId, get(), get(), get()) }
+        viewModel { FormListPresenter() }
+        viewModel { InviteMenuViewModel() }
+        viewModel { SelectorTablesViewModel() }
+        viewModel { (eventId: Int?) -> EventFormViewModel(eventId, get(), get(), get(), get(), get(), get()) }
+        viewModel { (eventId: Int, tableId: Int?, maxCapacity: Int?) -> TablePresenter(eventId, tableId, maxCapacity, get(), get(), get(), get()) }
+        viewModel { (input: MoveTableState) -> MoveTablePresenter(input, get()) }
+        viewModel { (onRefresh: () -> Unit) -> PendingGuestsPresenter(onRefresh, get(), get(), get(), get()) }
+        viewModel { (eventId: Int) -> AddGuestPresenter(eventId, get(), get()) }
+        viewModel { LanmeRexViewModel(get()) }
+        factory { (stickyHeaders: Boolean) -> ExpandableAdapter(stickyHeaders) }
+
         // RSVP requests and online invitations
         viewModel { (eventId: Int?) -> GuestListViewModel(eventId, get()) }
         viewModel { GuestEmailPresenter(get()) }
@@ -23,6 +57,5 @@ object GuestListModule {
         viewModel { (templateId: Int?, input: SendInvitationInput) -> InvitationSenderPresenter(templateId, input, get(), get()) }
         viewModel { CreateWebsiteViewModel(get()) }
         viewModel { SendLinkTrackingPresenter(get(), get()) }
-        factory { TrackInWebUseCase(get()) }
     }
 }

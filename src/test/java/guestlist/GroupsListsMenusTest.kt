@@ -1,0 +1,92 @@
+package guestlist
+
+import app.entities.events.EntityEvent
+import app.entities.events.EntityViewModel
+import app.entities.events.InputError
+import app.events.model.ConsumableEvent
+import guestlist.group.viewmodel.GuestGroupViewModel
+import guestlist.lists.GuestListContract
+import guestlist.lists.GuestListViewModel
+import guestlist.menus.GuestMenuContract
+import guestlist.menus.GuestMenuViewModel
+import n.a.m.d.b.k.a.b.eventmenu.EventMenuViewModel
+import net.wellavik.libraries.base.classes.ViewState
+import net.wellavik.planner.multi.guestlist.presentation.list.actions.GuestListPresenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Groups of the guest list, and the lists and menus of an event: add, rename, remove. */
+@RunWith(RobolectricTestRunner::class)
+class GroupsListsMenusTest {
+
+    @Before
+    fun setUp() {
+        GuestListApp.start()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun EntityViewModel.await(done: (Any?) -> Boolean): ViewState =
+        GuestListApp.await(state) { event: ConsumableEvent<ViewState> ->
+            when (val v = event.value) {
+                is ViewState.Content<*> -> done(v.value)
+                is ViewState.Error<*> -> done(v.error)
+                else -> false
+            }
+        }.value
+
+    /** Adds, renames and removes one entity through the sheet's calls; returns the added id. */
+    private fun EntityViewModel.addRenameRemove(names: () -> List<String>) {
+        renameEntity("Family")
+        val added = (await { it is EntityEvent.EntityAdded } as ViewState.Content<*>).value as EntityEvent.EntityAdded
+        assertEquals(listOf("Family"), names())
+        showEntity(added.entityId, "Friends")
+        await { it is EntityEvent.EntityUpdated }
+        assertEquals(listOf("Friends"), names())
+        removeEntity(added.entityId)
+        await { it == EntityEvent.EntityRemoved(added.entityId) }
+        assertEquals(emptyList<String>(), names())
+    }
+
+    @Test
+    fun aGroupIsAddedRenamedAndRemoved() {
+        GuestListApp.get<GuestGroupViewModel>().addRenameRemove { GuestListApp.book.groups.map { it.name } }
+    }
+
+    @Test
+    fun aListOfTheWeddingIsAddedRenamedAndRemovedAndTheEventFormListsIt() {
+        val wedding = GuestListApp.book.events.first()
+        GuestListApp.get<GuestListPresenter>(wedding.id).addRenameRemove { wedding.lists.map { it.name } }
+
+        wedding.lists += backend.routes.GuestListRoutes.Named(GuestListApp.book.id(), "Kids")
+        val lists: GuestListContract = GuestListApp.get<GuestListViewModel>(wedding.id)
+        lists.onBackPressed()
+        val shown = GuestListApp.await(lists.viewState) { it is ViewState.Content<*> } as ViewState.Content<*>
+        assertEquals(1, (shown.value as List<*>).size)
+    }
+
+    @Test
+    fun aMenuIsAddedRenamedAndRemovedAndAMissingOneCannotBeRenamed() {
+        val wedding = GuestListApp.book.events.first()
+        val menus = GuestListApp.get<EventMenuViewModel>(wedding.id)
+        menus.addRenameRemove { wedding.menus.map { it.name } }
+
+        menus.showEntity(999, "Vegan")
+        assertTrue(menus.await { it is InputError.UpdateError } is ViewState.Error<*>)
+
+        wedding.menus += backend.routes.GuestListRoutes.Named(GuestListApp.book.id(), "Fish")
+        val menuList: GuestMenuContract = GuestListApp.get<GuestMenuViewModel>(wedding.id)
+        menuList.onBackPressed()
+        val shown = GuestListApp.await(menuList.viewState) { it is ViewState.Content<*> } as ViewState.Content<*>
+        assertEquals(1, (shown.value as List<*>).size)
+    }
+}
