@@ -86,4 +86,9 @@ object GuestListApp {
         }
         throw AssertionError("no state accepted; last: ${state.value}")
     }
+
+    /** Runs the main looper until [done] holds. */
+    fun until(done: () -> Boolean) {
+        await(androidx.lifecycle.MutableLiveData(Unit)) { done() }
+    }
 }

@@ -20,7 +20,7 @@ class GuestGroupItem(
         private set
 
     // Copy of the items this group was created with, used by refreshItems()
-    val itemsCopy: List<GuestItem> by lazy { ArrayList<GuestItem>().apply { addAll(this@GuestGroupItem.items) } }
+    val itemsCopy: List<GuestItem> = ArrayList(items)
 
     /**
      * Discards any child changes made since the copy and restores the copied list.

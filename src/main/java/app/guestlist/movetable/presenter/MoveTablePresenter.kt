@@ -100,7 +100,7 @@ open class MoveTablePresenter(
         // Filter which is the list of active guests (that can be moved)
         val guests = input.guestList.filter { it.seated }.map { it.guestId }
 
-        moveToTableUC.moveGuests(guests, tableId, input.id)
+        moveToTableUC.moveGuests(guests, eventId = input.id, tableId = tableId)
             .onErrorResumeNext(FailureMapper)
             .subscribeOn(ioScheduler)
             .map { result ->
