@@ -12,6 +12,9 @@ import java.util.Map;
 import app.core.environment.ApiEnvironment;
 import app.launcher.state.UserSession;
 import analytics.FeatureToggles;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import net.wellavik.datalegacy.api.responses.chat.ChatStatusResponse;
 import net.wellavik.launcher.commons.legacycode.api.models.User;
 
