@@ -157,7 +157,7 @@ class SelectorBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun observeViewState() {
-        viewModel?.getViewState()?.observe(this, Observer {
+        viewModel?.viewState?.observe(this, Observer {
             it?.consume { viewState ->
                 binding?.clLoading?.setVisibleOrGone(viewState is ViewState.Loading)
                 binding?.ceError?.setVisibleOrGone(viewState is ViewState.Error<*>)

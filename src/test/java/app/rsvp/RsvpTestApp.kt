@@ -12,7 +12,9 @@ import app.di4.module as httpClientModule
 import app.di5.appModule
 import app.lib.ui.guests.list.di.GuestListModule
 import app.network2.ConnectivityChecker
-import app.tracking.AnalyticsTracker
+import app.analytics.tracking.AnalyticsTracker
+import app.di.core.createCoreModule
+import com.google.gson.JsonElement
 import backend.Backend
 import backend.routes.GuestListRoutes
 import crop.module.cropModule
@@ -22,16 +24,16 @@ import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 
-/** The scripts the app sends to the tracking web view, in order. */
-val trackedScripts = ArrayList<String>()
+/** The pages and events the app tracks, in order. */
+val tracked = ArrayList<String>()
 
 /**
  * Koin with the guest list's modules as MainApplication.initKoin loads them (tools URL, connectivity
- * checker); the analytics tracker keeps the scripts it would run in the tracking web view.
+ * checker); the web tracker is a recorder, as its tracking web view is not in the build.
  */
 fun startRsvpKoin() {
     if (GlobalContext.getOrNull() != null) return
-    trackedScripts.clear()
+    tracked.clear()
     val app = RuntimeEnvironment.getApplication()
     val preferences = PreferenceManager.getDefaultSharedPreferences(app)
     ApiEnvironment.init(object : PreferenceReader {
@@ -39,19 +41,24 @@ fun startRsvpKoin() {
     }, object : StringsProvider {
         override fun getStringResource(keyResource: Int): String = ""
     }, 0)
+    val coreUrl = "${ApiEnvironment.getCoreUrl()}/${ApiEnvironment.getHomeVersion()}/"
     val toolsUrl = "${ApiEnvironment.getToolsUrl()}/${ApiEnvironment.getChecklistVersion()}/"
     val checker = ConnectivityChecker(
         app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
         app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     )
-    val tracker = object : AnalyticsTracker() {
-        override fun runScript(script: String) {
-            trackedScripts += script
+    val tracker = object : AnalyticsTracker {
+        override fun track(info: JsonElement) {
+            tracked += info.toString()
+        }
+
+        override fun trackEvent(category: String, action: String, label: String, value: Int, hitCount: Int) {
+            tracked += "$category/$action/$label"
         }
     }
     startKoin {
         androidContext(app)
-        modules(appModule, httpClientModule, cropModule, module { single<AnalyticsTracker> { tracker } },
+        modules(appModule, httpClientModule, cropModule, createCoreModule(coreUrl, toolsUrl, checker), module { single<AnalyticsTracker> { tracker } },
             module { GuestModule(toolsUrl, checker)(this) }, GuestListModule.getModule())
     }
 }

@@ -36,7 +36,7 @@ class SendLinkTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = SendLinkBottomSheet.newInstance("https://planner.test/guests/join/7")
         sheet.show(activity.supportFragmentManager, "link")
-        waitUntil { trackedScripts.isNotEmpty() }
+        waitUntil { tracked.isNotEmpty() }
 
         tap(sheet.requireView().findViewById(R.id.action))
         val share = shadowOf(activity).nextStartedActivityForResult.intent
@@ -48,10 +48,10 @@ class SendLinkTest {
     fun onlyTheFirstSuccessfulReadIsTracked() {
         val tracking: SendLinkTrackingPresenter = GlobalContext.get().get()
         tracking.trackSendLink()
-        waitUntil { trackedScripts.size == 1 }
+        waitUntil { tracked.size == 1 }
         tracking.trackSendLink()
         Thread.sleep(500)
         waitUntil { true }
-        assertEquals(1, trackedScripts.size)
+        assertEquals(1, tracked.size)
     }
 }

@@ -59,8 +59,8 @@ class WebsiteCreationTest {
         tap(dialog.requireView().findViewById<TextView>(R.id.save))
         assertEquals(dialog.getString(R.string.guest_list_rsvp_error_invalid_url), input(R.id.url).error)
 
-        RsvpRoutes.paths[Backend.users.device("other")] = "ana-and-luis"
-        input(R.id.url).text = "ana-and-luis"
+        RsvpRoutes.paths[Backend.users.device("other")] = "bea-and-max"
+        input(R.id.url).text = "bea-and-max"
         tap(dialog.requireView().findViewById<TextView>(R.id.save))
         waitUntil { input(R.id.url).error == dialog.getString(R.string.guest_list_rsvp_creation_website_url_used) }
         assertNull(created)

@@ -80,12 +80,14 @@ object RsvpRoutes : Routes {
             val rsvp = rsvp(call.visitor)
             rsvp.invitation = invitationJson(input, "location", "date")
             rsvp.invitationsSent += input.apply { add("guestIds", Backend.gson.toJsonTree(guestIds)) }
+            Unit
         }
         router.post("$r/invitations/message") { call ->
             val input = call.json(JsonObject::class.java)
             if (input.get("message")?.asString.orEmpty().length < 10) call.fail(400, "message")
             guestIds(call, input)
             rsvp(call.visitor).messagesSent += input
+            Unit
         }
     }
 

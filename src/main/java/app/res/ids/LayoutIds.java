@@ -28,4 +28,5 @@ public final class LayoutIds {
     public static final int fragment_selector_bottom_sheet = R.layout.fragment_selector_bottom_sheet;
     public static final int view_holder_selector_bottom_sheet_header = R.layout.view_holder_selector_bottom_sheet_header;
     public static final int view_holder_selector_bottom_sheet_item = R.layout.view_holder_selector_bottom_sheet_item;
+    public static final int view_holder_searcher_item = R.layout.view_holder_searcher_item;
 }

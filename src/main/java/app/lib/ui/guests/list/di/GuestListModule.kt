@@ -4,7 +4,6 @@ import app.guestlist.invitation.InvitationPresenter as InvitationSenderPresenter
 import app.rsvp.editonlineinvitations.viewmodel.RsvpInvitationViewModel
 import app.rsvp.guestemail.presentation.GuestEmailPresenter
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
-import app.tracking.TrackInWebUseCase
 import guestlist.invitation.message.presentation.InvitationPresenter
 import guestlist.rsvp.viewmodel.GuestListViewModel
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
@@ -23,6 +22,5 @@ object GuestListModule {
         viewModel { (templateId: Int?, input: SendInvitationInput) -> InvitationSenderPresenter(templateId, input, get(), get()) }
         viewModel { CreateWebsiteViewModel(get()) }
         viewModel { SendLinkTrackingPresenter(get(), get()) }
-        factory { TrackInWebUseCase(get()) }
     }
 }
