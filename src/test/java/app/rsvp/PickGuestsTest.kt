@@ -1,8 +1,19 @@
 package app.rsvp
 
 import app.guestlist.contacts.adapter.ContactListItem
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.entities.events.BasicInputBottomSheet
+import app.guestlist.messaging.RequestRsvpFragment
+import app.guestlist.rsvp.requestmessage.RequestRsvpMessageDialogFragment
 import app.rsvp.guestemail.presentation.GuestEmailPresenter
-import app.entities.events.EntityEvent
+import br.com.casamentos.launcher.R
+import com.google.android.material.appbar.MaterialToolbar
+import inbox.tap
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
+import net.wellavik.planner.ui.views.staticinputview.StaticInputView
+import org.robolectric.Robolectric
 import app.entities.events.InputError
 import guestlist.rsvp.viewmodel.GuestListViewModel
 import inbox.waitUntil
@@ -40,7 +51,31 @@ class PickGuestsTest {
         items.map { (it as? ContactListItem.HeaderLetter)?.letter ?: (it as RSVPGuest).fullName() }
 
     @Test
-    fun guestsAreGroupedByLetterSearchedAndAGuestWithoutEmailGetsOne() {
+    fun aGuestWithoutEmailGetsOneAndTheChosenGuestsGoOnToTheMessage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RequestRsvpFragment.newInstance(MessageOptions.REQUEST_RSVP)
+        fragment.show(activity.supportFragmentManager, "rsvp")
+        waitUntil { fragment.view != null }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_contacts)
+        waitUntil { list.adapter?.itemCount == 5 && list.childCount == 5 }
+
+        tap(list.getChildAt(4))
+        val form = activity.supportFragmentManager.findFragmentByTag(BasicInputBottomSheet::class.java.name) as BasicInputBottomSheet
+        waitUntil { form.view != null }
+        form.requireView().findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText("bob@mail.test")
+        tap(form.requireView().findViewById(R.id.tvBottomSheetSave))
+        waitUntil { list.getChildAt(4).findViewById<TextView>(R.id.tv_email).text == "bob@mail.test" }
+        assertEquals("bob@mail.test", book.guests.single { it.name == "bob" }.email)
+
+        tap(list.getChildAt(2))
+        val next = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.findItem(R.id.next)
+        assertTrue(next.isEnabled)
+        fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.next, 0)
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(RequestRsvpMessageDialogFragment::class.java.simpleName) != null }
+    }
+
+    @Test
+    fun guestsAreGroupedByLetterAndSearchedByTheStartOfTheirName() {
         val guests: GuestListViewModel = GlobalContext.get().get { parametersOf(null) }
         guests.loadGuests()
         waitUntil { guests.allItems.isNotEmpty() }
@@ -48,12 +83,6 @@ class PickGuestsTest {
 
         guests.search("an")
         assertEquals(listOf("A", "Ana Ruiz"), names(guests.visibleItems))
-
-        val bob = guests.allItems.filterIsInstance<RSVPGuest>().single { it.email.isEmpty() }
-        val email: GuestEmailPresenter = GlobalContext.get().get()
-        email.showEntity(bob.id, "bob@mail.test")
-        waitUntil { email.state.value?.value == ViewState.Content(EntityEvent.EntityUpdated(bob.id, "bob@mail.test")) }
-        assertEquals("bob@mail.test", book.guests.single { it.id == bob.id }.email)
     }
 
     @Test
