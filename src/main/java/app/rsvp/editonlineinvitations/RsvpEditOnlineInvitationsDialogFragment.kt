@@ -673,15 +673,15 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
     ) {
         VendorSearchDialog.newInstance(
             category = category,
-            titleWithoutSearchId = R.string.hsc_vendor_team_dialog_choose_vendor_caption,
-            titleWithSearchId = R.string.guest_list_rsvp_wedding_location_header,
-            addVendorId = R.string.hsc_vendor_search_add_title,
-            hiddenTitle = R.string.hsc_vendor_search_title,
-            showEmailInput = false
+            titleRes = R.string.hsc_vendor_team_dialog_choose_vendor_caption,
+            headerRes = R.string.guest_list_rsvp_wedding_location_header,
+            vendorTotal = R.string.hsc_vendor_search_add_title,
+            vendorCount = R.string.hsc_vendor_search_title,
+            showStillLooking = false
         ).apply {
             // A typed name that wasn't picked from the list carries no vendor id.
-            setOnSubmit { name, _ -> callback(name, null) }
-            setOnVendorSelected {
+            onSubmit = { name, _ -> callback(name, null) }
+            onVendorSelected = {
                 dismiss()
                 callback(it.name, it.companyId)
             }
