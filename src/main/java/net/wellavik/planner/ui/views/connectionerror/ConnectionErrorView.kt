@@ -18,18 +18,18 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import app.tracking.AnalyticsTracker
 import app.common.refresh.Refreshable
-import app.binding.ErrorStateBinding
+import net.talrolor.design.ui.databinding.StateErrorBinding
 
 class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val binding: ErrorStateBinding
+    private val binding: StateErrorBinding
     var retryListener: Refreshable? = null
     private val analyticsUtils: AnalyticsTracker by lazy { AnalyticsTracker() }
     private var pulseAnimator: AnimatorSet? = null
     private var resetAnimator: AnimatorSet? = null
 
     init {
-        binding = ErrorStateBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = StateErrorBinding.inflate(LayoutInflater.from(context), this, true)
         // Switches to the waiting state, starts the heart pulse loop after 500 ms, then notifies
         // the listener.
         binding.btnRetry.setOnClickListener {
