@@ -10,6 +10,9 @@ import android.util.DisplayMetrics;
 
 import java.util.ArrayList;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.share.FacebookLoginHelper;
 import ui.callbacks.FragmentHost;
 import ui.callbacks.HostActivityCallbacks;

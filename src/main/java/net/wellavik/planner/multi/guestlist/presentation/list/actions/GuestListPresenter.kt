@@ -1,10 +1,10 @@
 package net.wellavik.planner.multi.guestlist.presentation.list.actions
 
-import d.r.o_2
-import d.r.t_2
-import i.b.c0.f_2
-import i.b.g0.a
-import i.b.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.SingleSource
 import app.guest.events.add.AddErrorBase
 import app.guest.events.add.WeltaNixAdder
 import app.guest.deleteevent.DeleteEventError
@@ -23,6 +23,7 @@ import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestList
 import app.web.config.ConnectionStateProvider
+import io.reactivex.Single
 
 /**
  * Runs the edit, delete and add requests for the lists of one event and posts each outcome to
@@ -33,7 +34,7 @@ internal class GuestListPresenter(
     private val addListUC: WeltaNixAdder,
     private val editListUC: EditListUseCase,
     private val deleteListUC: EventDeleter
-) : t_2(), GuestListActions,
+) : ViewModel(), GuestListActions,
     ConnectionStateProvider,
     ObservableHost by ObservableHostImpl() {
 
@@ -45,7 +46,7 @@ internal class GuestListPresenter(
      */
     private var retryAction: (() -> Unit)? = null
 
-    override val state: o_2<ConsumableEvent<ViewState>>
+    override val state: MutableLiveData<ConsumableEvent<ViewState>>
         get() = viewStateLiveData
 
 
@@ -58,15 +59,15 @@ internal class GuestListPresenter(
         // EditListErrorMapper wraps a thrown exception as a Failure holding
         // ErrorResponse.Unexpected, so the callback receives either outcome as a Result.
         editListUC(entityId, eventId, entityName, GuestList::class)
-            .n(EditListErrorMapper())
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q { result: Result<GuestList, ErrorResponse> ->
+            .onErrorResumeNext(EditListErrorMapper())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe { result: Result<GuestList, ErrorResponse> ->
                 when (result) {
                     is Failure -> postError(result.error.toUiError())
                     is Success -> postContent(EntityEvent.EntityUpdated(result.value.id, result.value.name))
                 }
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
     override fun removeEntity(entityId: Int) {
@@ -75,36 +76,36 @@ internal class GuestListPresenter(
 
         // Success carries only a Boolean, so EntityRemoved takes its id from the argument, not
         // from the result.
-        deleteListUC(eventId, entityId)
-            .n(DeleteListErrorMapper())
-            .t(ioScheduler)
-            .t(ioScheduler)
-            .q { result: Result<Boolean, ErrorResponse> ->
+        deleteListUC.deleteEvent(eventId = eventId, listId = entityId)
+            .onErrorResumeNext(DeleteListErrorMapper())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe { result: Result<Boolean, ErrorResponse> ->
                 when (result) {
                     is Failure -> postError(result.error.toUiError())
                     is Success -> postContent(EntityEvent.EntityRemoved(entityId))
                 }
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
     /**
      * Goes through the add use case and reports EntityAdded with the id and name returned in the
      * result.
      */
-    override fun renameEntity(entityName: String) {
+    override fun renameEntity(entityName: String?) {
         retryAction = { renameEntity(entityName) }
         postLoading()
 
-        addListUC(eventId, entityName, GuestList::class)
-            .n(AddListErrorMapper())
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q { result: Result<GuestList, ErrorResponse> ->
+        addListUC.add(eventId, entityName.orEmpty(), GuestList::class)
+            .onErrorResumeNext(AddListErrorMapper())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe { result: Result<GuestList, ErrorResponse> ->
                 when (result) {
                     is Failure -> postError(result.error.toUiError())
                     is Success -> postContent(EntityEvent.EntityAdded(result.value.id, result.value.name))
                 }
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
     /**
@@ -114,29 +115,33 @@ internal class GuestListPresenter(
         retryAction?.invoke()
     }
 
-    override fun x0() {
-        super.x0()
+    override fun reset() {
+        retryAction = null
+    }
+
+    override fun onCleared() {
+        super.onCleared()
         // disposables holds every request started by this presenter.
-        disposables.e()
+        disposables.clear()
     }
 
     /**
      * Maps the error to the correct UI error type.
      */
     private fun ErrorResponse.toUiError(): ErrorResponse = when (this) {
-        is AddErrorBase.AddThrowableError -> InputError.AddListError()
-        is EditErrorBase.EditThrowableError -> InputError.EditListError()
-        is DeleteEventError.DeleteEventThrowableError -> InputError.DeleteListError()
+        is AddErrorBase.AddThrowableError -> InputError.AddError()
+        is EditErrorBase.EditThrowableError -> InputError.UpdateError()
+        is DeleteEventError.DeleteEventThrowableError -> InputError.RemoveError()
         else -> this
     }
 
     private fun postContent(event: EntityEvent) {
         val viewState = ViewState.Content(event)
-        viewStateLiveData.m(ConsumableEvent(viewState))
+        viewStateLiveData.setValue(ConsumableEvent(viewState))
     }
 
     private fun postError(response: ErrorResponse) {
-        viewStateLiveData.m(ConsumableEvent(ViewState.Error(response)))
+        viewStateLiveData.setValue(ConsumableEvent(ViewState.Error(response)))
     }
 
     /**
@@ -144,39 +149,39 @@ internal class GuestListPresenter(
      */
     private fun postLoading() {
         val viewState = ViewState.Content(EntityEvent.EntityNone)
-        viewStateLiveData.m(ConsumableEvent(viewState))
+        viewStateLiveData.setValue(ConsumableEvent(viewState))
     }
 
     /**
      * Private classes
      */
 
-    private object ViewStateLiveDataFactory : () -> o_2<ConsumableEvent<ViewState>> {
-        override fun invoke() = o_2<ConsumableEvent<ViewState>>()
+    private object ViewStateLiveDataFactory : () -> MutableLiveData<ConsumableEvent<ViewState>> {
+        override fun invoke() = MutableLiveData<ConsumableEvent<ViewState>>()
     }
 
     /**
      * The three mappers differ only in the Result type they declare. Each one turns the exception
      * into a Failure holding ErrorResponse.Unexpected.
      */
-    private class AddListErrorMapper : f_2<Throwable, x<out Result<GuestList, ErrorResponse>>> {
-        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+    private class AddListErrorMapper : Function<Throwable, SingleSource<out Result<GuestList, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
-            return i.b.t_2.k(Failure(errorResponse))
+            return Single.just(Failure(errorResponse))
         }
     }
 
-    private class EditListErrorMapper : f_2<Throwable, x<out Result<GuestList, ErrorResponse>>> {
-        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+    private class EditListErrorMapper : Function<Throwable, SingleSource<out Result<GuestList, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
-            return i.b.t_2.k(Failure(errorResponse))
+            return Single.just(Failure(errorResponse))
         }
     }
 
-    private class DeleteListErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
-        override fun apply(exception: Throwable): i.b.t_2<Failure<ErrorResponse.Unexpected>> {
+    private class DeleteListErrorMapper : Function<Throwable, SingleSource<out Result<Boolean, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
             val errorResponse = ErrorResponse.Unexpected(exception)
-            return i.b.t_2.k(Failure(errorResponse))
+            return Single.just(Failure(errorResponse))
         }
     }
 }

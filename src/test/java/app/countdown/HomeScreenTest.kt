@@ -1,0 +1,58 @@
+package app.countdown
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.styles.ViewIds
+import backend.Backend
+import backend.routes.HomeRoutes
+import n.a.h.v.format.PreferencesUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HomeTestApp::class)
+class HomeScreenTest {
+
+    @Before
+    fun reset() = HomeScreens.reset()
+
+    @After
+    fun signOut() = HomeTestApp.signOut()
+
+    @Test
+    fun headerShowsTheCoupleCountsDownAndCelebratesOnce() {
+        val account = HomeScreens.signedIn(confettiSeen = false)
+        HomeRoutes.profile(account.visitor).apply {
+            partnerName = "Luis"
+            weddingDate = System.currentTimeMillis() / 1000 + 10 * 86_400 + 3_600
+        }
+        val (activity, home) = HomeScreens.open()
+        val view = home.requireView()
+
+        HomeScreens.until { view.findViewById<TextView>(ViewIds.toolbar_title).text.toString() == "Ana & Luis" }
+        assertEquals(5, view.findViewById<RecyclerView>(ViewIds.rv_cards).adapter!!.itemCount)
+        HomeScreens.until { home.viewModel.state.daysCount.value == "10" }
+        assertTrue(PreferencesUtils.getBoolean(activity, "preferences_confetti_viewed_${account.id}"))
+    }
+
+    @Test
+    fun userMenuItemOpensItsUrl() {
+        HomeScreens.signedIn()
+        val (_, home) = HomeScreens.open()
+        val view = home.requireView()
+        HomeScreens.until { view.findViewById<RecyclerView>(ViewIds.rvItems)?.findViewHolderForAdapterPosition(1) != null }
+
+        view.findViewById<View>(app.styles.R.id.toolbar_avatar_container).performClick()
+        view.findViewById<RecyclerView>(ViewIds.rvItems).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        HomeScreens.until { home.sharedViewModel.primaryTextEvent.value != null }
+        assertEquals("https://${Backend.host}/messages", home.sharedViewModel.primaryTextEvent.value!!.content)
+    }
+}
