@@ -1,7 +1,9 @@
 package app.rsvp
 
 import app.guestlist.contacts.adapter.ContactListItem
-import android.widget.TextView
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.entities.events.BasicInputBottomSheet
@@ -15,6 +17,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOp
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
 import org.robolectric.Robolectric
 import app.entities.events.InputError
+import guestlist.rsvp.adapter.GuestListAdapter
 import guestlist.rsvp.viewmodel.GuestListViewModel
 import inbox.waitUntil
 import net.wellavik.libraries.base.classes.ViewState
@@ -57,21 +60,28 @@ class PickGuestsTest {
         fragment.show(activity.supportFragmentManager, "rsvp")
         waitUntil { fragment.view != null }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_contacts)
-        waitUntil { list.adapter?.itemCount == 5 && list.childCount == 5 }
+        waitUntil { list.adapter?.itemCount == 5 }
 
-        tap(list.getChildAt(4))
+        tap(row(list, 4))
         val form = activity.supportFragmentManager.findFragmentByTag(BasicInputBottomSheet::class.java.name) as BasicInputBottomSheet
         waitUntil { form.view != null }
         form.requireView().findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText("bob@mail.test")
         tap(form.requireView().findViewById(R.id.tvBottomSheetSave))
-        waitUntil { list.getChildAt(4).findViewById<TextView>(R.id.tv_email).text == "bob@mail.test" }
+        waitUntil { (list.adapter as GuestListAdapter).items.filterIsInstance<RSVPGuest>().single { it.name == "bob" }.email == "bob@mail.test" }
         assertEquals("bob@mail.test", book.guests.single { it.name == "bob" }.email)
 
-        tap(list.getChildAt(2))
+        tap(row(list, 2))
         val next = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.findItem(R.id.next)
         assertTrue(next.isEnabled)
         fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.next, 0)
         waitUntil { activity.supportFragmentManager.findFragmentByTag(RequestRsvpMessageDialogFragment::class.java.simpleName) != null }
+    }
+
+    /** The list's row at [position], scrolled into view and laid out (the rows are laid out on the next frames). */
+    private fun row(list: RecyclerView, position: Int): android.view.View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
