@@ -2,6 +2,7 @@ package app.pusher;
 
 import com.google.gson.Gson;
 import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
 
 import io.reactivex.ObservableEmitter;
 
@@ -14,7 +15,6 @@ import app.pusher.event.PusherBody;
 import net.wellavik.datalegacy.entities.Concierge;
 
 import timber.log.Timber;
-
 /**
  * Turns channel events into PusherEvent values on the emitter. Every event, whatever its name,
  * also produces a MessageEvent with the raw data.
@@ -35,7 +35,7 @@ public class PusherChannelListener implements PrivateChannelEventListener {
     }
 
     @Override
-    public void onEvent(com.pusher.client.channel.PusherEvent event) {
+    public void onEvent(PusherEvent event) {
         Timber.tag("PUSHER_USERS").d("onEvent: " + event.getChannelName() + ", event: " + event.getEventName() + ", Data: " + event.getData());
 
         if ("appLeadEvent".equals(event.getEventName())) {

@@ -3,25 +3,24 @@ package app.pusher;
 import android.content.Context;
 import android.text.TextUtils;
 
+import io.reactivex.Observable;
+
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
-import com.pusher.client.channel.Channel;
+import com.pusher.client.channel.PrivateChannel;
 import com.pusher.client.connection.ConnectionEventListener;
 import com.pusher.client.connection.ConnectionState;
 import com.pusher.client.connection.ConnectionStateChange;
 import com.pusher.client.util.HttpAuthorizer;
 
-import io.reactivex.Observable;
-
 import java.util.HashMap;
 
 import app.pusher.event.PusherEvent;
 import app.web.config.BasicAuthHeader;
+import br.com.casamentos.launcher.R;
 import net.wellavik.planner.cpp.KaluesProvider;
 
-import br.com.casamentos.launcher.R;
 import timber.log.Timber;
-
 /**
  * Process-wide holder of one Pusher client and the one channel it follows. All state lives in the
  * fields of the shared instance.
@@ -157,10 +156,10 @@ public class PusherManager {
     public final String getPusherKey(Context ctx) {
         if (ctx != null) {
             if (isProduction(ctx)) {
-                return KaluesProvider.INSTANCE.pusherPrdKey("bR");
+                return KaluesProvider.INSTANCE.pusherPrdKey();
 
             } else {
-                return KaluesProvider.INSTANCE.pusherPreKey("bR");
+                return KaluesProvider.INSTANCE.pusherPreKey();
             }
 
         } else {
@@ -232,7 +231,7 @@ public class PusherManager {
             if (pusher != null) {
                 Timber.tag("PUSHER_USERS").d("INIT -> channelId: %s", channelId);
 
-                Channel channelSignedUser = pusher.getPrivateChannel(channelId);
+                PrivateChannel channelSignedUser = pusher.getPrivateChannel(channelId);
                 if (channelSignedUser != null && channelSignedUser.isSubscribed()) {
                     Timber.tag("PUSHER_USERS").d("SUBSCRIBING -> Already subscribed");
                     return;

@@ -10,6 +10,8 @@ import app.launcher.presentation.main.MainViewContract;
 
 import ui.callbacks.HostActivityCallbacks;
 
+import timber.log.Timber;
+
 /**
  * Shared drawer handling for page bridges. Every method tolerates a null presenter and only logs
  * "Not applying".
@@ -201,7 +203,7 @@ public abstract class BasePusher implements PusherBridge {
     @Override
     public void logCall(String msg) {
         // Each log line carries the tab name from getTabName.
-        v.a.a.g("JavascriptInterfaceLog").a("%s. Tab: %s", msg, getTabName());
+        Timber.tag("JavascriptInterfaceLog").d("%s. Tab: %s", msg, getTabName());
     }
 
     public abstract Boolean isAllowed();
