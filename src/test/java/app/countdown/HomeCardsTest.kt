@@ -57,6 +57,23 @@ class HomeCardsTest {
     }
 
     @Test
+    fun aHiredVendorOnTheMyVendorsCardOpensItsRemovePage() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.home(account.visitor).team["1"] = HomeRoutes.vendors[0] to true
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("vendorsManager") }
+        val (_, home) = HomeScreens.open()
+        var vendor: View? = null
+        HomeScreens.until {
+            HomeScreens.shown<RecyclerView>(home.requireView(), ViewIds.rv_vendor_list)?.findViewHolderForAdapterPosition(0)?.itemView.also { vendor = it } != null
+        }
+
+        vendor!!.performClick()
+
+        HomeScreens.until { home.sharedViewModel.primaryTextEvent.value != null }
+        assertEquals("https://${backend.Backend.host}/vendors/101/remove", home.sharedViewModel.primaryTextEvent.value!!.content)
+    }
+
+    @Test
     fun checkingATaskOnTheChecklistCardCompletesIt() {
         val account = HomeScreens.signedIn()
         val (_, home) = HomeScreens.open()
