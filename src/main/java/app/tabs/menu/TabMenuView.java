@@ -14,11 +14,12 @@ import br.com.casamentos.launcher.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.i.f.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import f.o.a.e_2;
-import f.o.a.u_2;
-import f.o.a.y;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class TabMenuView extends RelativeLayout {
     public TextView label;
@@ -89,10 +90,10 @@ public class TabMenuView extends RelativeLayout {
     public void showIcon(int id, int color) {
         avatar.setVisibility(INVISIBLE);
         icon.setVisibility(VISIBLE);
-        Drawable drawable = a.f(getContext(), id);
-        ColorStateList colors = a.e(getContext(), color);
-        Drawable drawableCompat = d.i.g.m.a.r(drawable);
-        d.i.g.m.a.o(drawableCompat, colors);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), id);
+        ColorStateList colors = ContextCompat.getColorStateList(getContext(), color);
+        Drawable drawableCompat = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTintList(drawableCompat, colors);
 
         icon.setImageDrawable(drawableCompat);
         label.setTextColor(colors);
@@ -105,21 +106,21 @@ public class TabMenuView extends RelativeLayout {
     public void loadAvatar(String url) {
         if (getContext() != null) {
             if (url != null) {
-                y pic = u_2
-                        .q(getContext())
-                        .k(url);
+                RequestCreator pic = Picasso
+                        .with(getContext())
+                        .load(url);
 
-                pic.a();
-                pic.e();
-                pic.i(avatar, new e_2() {
+                pic.centerCrop();
+                pic.fit();
+                pic.into(avatar, new Callback() {
                     @Override
-                    public void a() {
+                    public void onError() {
 
                         showAvatar();
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         iconOf(TabMenuView.this).setVisibility(INVISIBLE);
                         avatarOf(TabMenuView.this).setVisibility(VISIBLE);
                     }
