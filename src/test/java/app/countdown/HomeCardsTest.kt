@@ -74,6 +74,36 @@ class HomeCardsTest {
     }
 
     @Test
+    fun aDealCheckedOnTheDealsCardIsOptedInAndLeavesTheCarousel() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("deals") }
+        val (_, home) = HomeScreens.open()
+        var deals: RecyclerView? = null
+        HomeScreens.until { HomeScreens.shown<RecyclerView>(home.requireView(), ViewIds.rv_deals).also { deals = it }?.findViewHolderForAdapterPosition(0) != null }
+
+        (deals!!.findViewHolderForAdapterPosition(0)!!.itemView as app.deals.ui.DealCardView).binding.vDealAction.performClick()
+
+        HomeScreens.until { deals!!.adapter!!.itemCount == 2 }
+        assertEquals(setOf(11), HomeRoutes.home(account.visitor).optedInDeals)
+    }
+
+    @Test
+    fun copyingTheCreatedWebsitesLinkPutsItOnTheClipboard() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.home(account.visitor).websiteUrl = "https://ana-y-luis.example.com"
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("website") }
+        val (activity, home) = HomeScreens.open()
+        var copy: android.widget.TextView? = null
+        HomeScreens.until { HomeScreens.shown<android.widget.TextView>(home.requireView(), R.id.button_copy).also { copy = it } != null }
+
+        copy!!.performClick()
+
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        HomeScreens.until { clipboard.primaryClip?.getItemAt(0)?.text == "https://ana-y-luis.example.com" }
+        assertEquals(activity.getString(R.string.copied), copy!!.text.toString())
+    }
+
+    @Test
     fun checkingATaskOnTheChecklistCardCompletesIt() {
         val account = HomeScreens.signedIn()
         val (_, home) = HomeScreens.open()

@@ -243,11 +243,11 @@ object HomeRoutes : Routes {
     private fun website(visitor: Visitor): Map<String, Any?> {
         val url = home(visitor).websiteUrl
         return if (url == null) mapOf(
-            "title" to "Wedding website", "description" to "Create your website in minutes.", "type" to "empty",
+            "title" to "Wedding website", "description" to "Create your website in minutes.", "type" to "step0",
             "link" to mapOf("title" to "Create", "url" to "/website/create"),
             "items" to listOf(mapOf("name" to "Classic", "thumb" to "", "thumb2x" to ""), mapOf("name" to "Modern", "thumb" to "", "thumb2x" to ""))
         ) else mapOf(
-            "title" to "Wedding website", "type" to "created", "imageUrl" to "", "numVisits" to "0",
+            "title" to "Wedding website", "type" to "step2", "imageUrl" to "", "numVisits" to "0",
             "link" to mapOf("title" to url, "url" to url), "editLink" to mapOf("title" to "Edit", "url" to "/website/edit"),
             "shareLink" to mapOf("title" to "Share", "url" to url)
         )
