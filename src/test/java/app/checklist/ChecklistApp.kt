@@ -77,5 +77,15 @@ object ChecklistApp {
         throw AssertionError("no state accepted; last: ${state.value}")
     }
 
+    /** Runs the main looper until [done] holds. */
+    fun eventually(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("never happened")
+    }
+
     fun content(state: ViewState): Any? = (state as? ViewState.Content<*>)?.value
 }

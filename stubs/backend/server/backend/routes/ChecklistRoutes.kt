@@ -31,7 +31,9 @@ object ChecklistRoutes : Routes {
         var budgetId: Int? = null,
         var vendorCategoryId: Int? = null,
         val isUserDefined: Boolean = false,
-        val isPostponed: Boolean = false
+        val isPostponed: Boolean = false,
+        /** RemoteBannerEntity: at most one kind, e.g. {"generic": {...}} */
+        val banner: Map<String, Any> = emptyMap()
     )
 
     class Expense(val id: Int, val title: String, val categoryId: Int, val estimatedCost: Float, var paid: Float = 0f)
@@ -43,7 +45,9 @@ object ChecklistRoutes : Routes {
         val tasks = mutableListOf(
             Task(nextId(), "Set the wedding budget", "Agree on what you can spend. See https://example.com/budget", 4, 0, 1),
             Task(nextId(), "Book the venue", "Visit at least three venues.", 1, 0, 1),
-            Task(nextId(), "Choose the photographer", "", 2, 0, 2),
+            Task(nextId(), "Choose the photographer", "", 2, 0, 2, banner = mapOf("generic" to mapOf(
+                "title" to "Photographers near you", "subtitle" to "Compare prices", "subtitleImage" to "",
+                "image" to mapOf("title" to "", "url" to ""), "button" to mapOf("title" to "See photographers", "url" to "/vendors/photographers")))),
             Task(nextId(), "Send the invitations", "", 3, 0, 3)
         )
         var postponedOffered = true
@@ -190,7 +194,7 @@ object ChecklistRoutes : Routes {
     private fun item(task: Task) = mapOf(
         "id" to task.id, "title" to task.title, "category" to category(task.categoryId), "date" to task.date,
         "completed" to task.completed, "overdue" to overdue(task), "isUserDefined" to task.isUserDefined,
-        "isEssential" to !task.isUserDefined, "isPostponed" to task.isPostponed, "banner" to emptyMap<String, Any>()
+        "isEssential" to !task.isUserDefined, "isPostponed" to task.isPostponed, "banner" to task.banner
     )
 
     private fun home(list: Checklist): Map<String, Any?> {
@@ -234,7 +238,7 @@ object ChecklistRoutes : Routes {
                 "category" to category(task.categoryId), "date" to task.date,
                 "period" to (periods.find { it.first == task.periodId }?.let { mapOf("id" to it.first, "text" to it.second) }
                     ?: mapOf("id" to 0, "text" to "")),
-                "banner" to emptyMap<String, Any>(), "isCompleted" to task.completed, "isUserDefined" to task.isUserDefined,
+                "banner" to task.banner, "isCompleted" to task.completed, "isUserDefined" to task.isUserDefined,
                 "isEssential" to !task.isUserDefined, "isObvabex" to task.isPostponed, "overdue" to overdue(task),
                 "relatedVendorCategoryState" to if (vendorCategory != null) "category" else "button",
                 "relatedBudgetState" to if (expense != null) "category" else "button"
