@@ -1,5 +1,7 @@
 package app.countdown
 
+
+import app.styles.R
 import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
@@ -22,9 +24,9 @@ import app.homescreen.vendorsearch.ui.VendorSearchDialog
 import app.homescreen.vendorteam.VendorTeamItemEntity
 import homescreen.profile.AvatarImageUpdater
 import homescreen.profile.CoverImageUpdater
-import app.launcher.state.UserProvider
-import app.styles.StringIds
+import app.launcher.state.UserSession
 import app.swipe.view.ImageLoader
+import app.core.android.presentation.homescreen.usermenu.adapter.MenuAdapter
 import app.tracking.AnalyticsTracker
 import app.ui.base.BaseViewModel
 import app.ui.base.SingleEvent
@@ -33,8 +35,8 @@ import analytics.BottomAlertManager
 import analytics.ClipboardHelper
 import analytics.SuppressionFlag
 import app.core.environment.ApiEnvironment
+import app.web.config.ConnectionStateMonitor
 import app.web.config.ConnectionStateProvider
-import app.web.config.NetworkErrorChecker
 import app.common.refresh.Refreshable
 import n.a.h.v.remoteconfig.RemoteConfigManager
 import n.a.h.v.format.PreferencesUtils
@@ -52,7 +54,7 @@ import net.wellavik.launcher.presentation.homescreen.model.offer.SpecialOffer
 import net.wellavik.launcher.presentation.homescreen.model.trackingparams.TrackShow
 import net.wellavik.launcher.presentation.homescreen.model.trackingparams.toShowTracking
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val app: Application,
     private val countdownManager: CountDownTimer,
     val state: HomeScreenViewModel,
@@ -94,7 +96,7 @@ internal class HomeViewModel(
         val lastCovidShown = PreferencesUtils.getLongOrDefault(app.applicationContext, "covid19HomeLastShownTimestamp", 0L)
         val oneWeekAgoCalendar = Calendar.getInstance()
         oneWeekAgoCalendar.add(Calendar.WEEK_OF_YEAR, -1)
-        val isCovid19BannerEnabled = RemoteConfigManager.isCovid19BannerEnabled
+        val isCovid19BannerEnabled = RemoteConfigManager.isCovid19BannerEnabled()
         val isBeforeDate = oneWeekAgoCalendar.time.after(Date(lastCovidShown))
         showCovidLiveData.value = isCovid19BannerEnabled && isBeforeDate
         loadMainData()
@@ -122,7 +124,7 @@ internal class HomeViewModel(
             title.value = ""
             subtitle.value = ""
             trialEnabled.value = true
-            offerRequest.value = true
+            offerRequest.value = SingleEvent(true)
             showFilters.value = !networkAvailable
             daysCount.value = "0"
             hoursCount.value = "0"
@@ -141,8 +143,8 @@ internal class HomeViewModel(
             greeting.value = ""
             messagesUrl.value = ""
             profileUrl.value = ""
-            setSearchActive(false)
-            setDialogVisible(false)
+            searchActive = false
+            dialogVisible = false
             coverPhotoUrl.value = null
             imageUrl.value = ""
             userName.value = ""
@@ -157,17 +159,17 @@ internal class HomeViewModel(
             partnerImageLoaded.value = false
             partnerInitial.value = ""
             partnerAvatarUrl.value = null
-            vendorTitle.value = ""
-            vendorImageUrl.value = ""
-            vendorUrl.value = ""
-            vendorEditLink.value = ""
+            categoryDescription.value = ""
+            categoryIcon.value = ""
+            categoryUrl.value = ""
+            vendorSearchCategoryId.value = ""
             vendorInfo.value = null
             urlToLoad.value = ""
             mediaFilesEvent.value = false
             coverUploading.value = false
             ownerAvatarUploading.value = false
             partnerAvatarUploading.value = false
-            setSelectedItem(null)
+            selectedItem = null
             messageReminderVisible.value = false
             messageReminderText.value = ""
             alertInfo.value = Triple("", "", "")
@@ -175,12 +177,13 @@ internal class HomeViewModel(
     }
 
     /**
-     * The countdown hides only for a logged-in user once it has Completed or Expired. The finished
+     * The countdown hides only for a logged-in user once the wedding day has come (Finished) or
+     * passed (Running). The finished
      * event is skipped while a main load is in flight. postValue lets these callbacks run from any
      * thread.
      */
     override fun onStateChanged(countDownState: CountDownState) {
-        if (UserProvider.getInstance().currentUser.isLogged && (countDownState == CountDownState.Completed || countDownState == CountDownState.Expired)) {
+        if (UserSession.getInstance().user.isLogged && (countDownState == CountDownState.Finished || countDownState == CountDownState.Running)) {
             state.countdownVisible.postValue(false)
             if (!state.offlineMode) {
                 state.countdownFinishedEvent.postValue(SingleEvent(true))
@@ -194,7 +197,7 @@ internal class HomeViewModel(
      * Logged-out users always see zeros, whatever the timer reports.
      */
     override fun onTick(countDown: CountDown) {
-        if (UserProvider.getInstance().currentUser.isLogged) {
+        if (UserSession.getInstance().user.isLogged) {
             state.daysCount.postValue(countDown.daysText)
             state.hoursCount.postValue(countDown.hoursText)
             state.minutesCount.postValue(countDown.minutesText)
@@ -218,6 +221,7 @@ internal class HomeViewModel(
         state.apply {
             tabCount.value = 0
             messageReminderVisible.value = false
+            loginRequired.value = true
             loggedOutEvent.value = SingleEvent(true)
             loadingState.value = true
             daysCount.value = "0"
@@ -226,7 +230,7 @@ internal class HomeViewModel(
             secondsCount.value = "0"
             countdownManager.stop()
             viewState.value = SingleEvent(ViewState.Idle)
-            setBadgeCount(0)
+            badgeCount = 0
         }
     }
 
@@ -236,10 +240,10 @@ internal class HomeViewModel(
     }
 
     fun refresh(shouldResetTimer: Boolean = false) {
-        if (isConnected) {
+        if (ConnectionStateMonitor.isConnected()) {
             // A logged-out user whose sections are already loaded gets the logged-out state
             // without a new request.
-            if (!UserProvider.getInstance().currentUser.isLogged && !state.locationEnabled && !sectionsLiveData.value.isNullOrEmpty()) {
+            if (!UserSession.getInstance().user.isLogged && !state.locationEnabled && !sectionsLiveData.value.isNullOrEmpty()) {
                 showLoggedOutState()
                 return
             }
@@ -247,7 +251,7 @@ internal class HomeViewModel(
             // closed before the state is wiped.
             if (!state.offlineMode) {
                 if (dealsPromptPending) hideDealsPrompt()
-                state.setNetworkAvailable(shouldResetTimer)
+                state.networkAvailable = shouldResetTimer
                 resetState()
                 state.refreshEvent.value = SingleEvent(true)
                 loadMainData()
@@ -301,7 +305,8 @@ internal class HomeViewModel(
         // The count must be updated before showSpecialOffer runs further down, since that method
         // reads viewCount and shouldShowDealsDialog.
         incrementViewCount()
-        state.dismissedFlag.value = systemUtils.isGuestsAppInstalled
+        state.dismissedFlag.value = systemUtils.isGuestsAppInstalled()
+        state.loginRequired.value = !stateEntity.isLogged
         if (stateEntity.isLogged) {
             state.loadingState.value = false
             stateEntity.weddingDate?.let { countdownManager.start(it, this) }
@@ -336,14 +341,14 @@ internal class HomeViewModel(
         // then stores the new value. The offer event fires only when the login state changed since
         // the last load.
         if (updateLoginState()) {
-            state.offerState.value = SingleEvent(true)
+            state.reviewEnabled.value = SingleEvent(true)
         }
         sectionsLiveData.value = stateEntity.sections
         bindUserInfo(stateEntity)
         specialOffer = stateEntity.deals
         if (specialOffer != null) showSpecialOffer()
         // This releases the load guard taken in loadMainData.
-        state.setOfflineMode(false)
+        state.offlineMode = false
         // Delays are saved before findAlertToShow asks BottomAlertManager which alert is due. Only
         // the first due alert in list order is shown.
         scheduleAlerts(stateEntity.alerts)
@@ -353,14 +358,14 @@ internal class HomeViewModel(
         val pendingMessages = stateEntity.pendingMessages
         // The reminder needs the suppression flag to allow it and both a title and a link.
         // hideMessageReminder suppresses it through the same flag.
-        if (SuppressionFlag.getInstance().isAllowed && pendingMessages != null && pendingMessages.title.isNotEmpty() && pendingMessages.link.isNotEmpty()) {
+        if (SuppressionFlag.isAllowed() && pendingMessages != null && pendingMessages.title.isNotEmpty() && pendingMessages.link.isNotEmpty()) {
             showMessageReminder(pendingMessages.title, pendingMessages.link)
         }
         state.deleteState.value = SingleEvent(true)
         analyticsUtils.trackPage(stateEntity.trackingInfo)
         // The chat manager is flushed before a new chat status is sent for this page's tracking
         // URL.
-        nativeChatManager.flush()
+        chatListener?.flush()
         startNativeChat(stateEntity.trackingInfo?.url)
         if (stateEntity.hasToShowInitPlanner) {
             sharedEvents.observeSyncEnabled().postValue(ConsumableEvent(true))
@@ -370,7 +375,7 @@ internal class HomeViewModel(
     private fun scheduleAlerts(alerts: List<Alert>?) {
         alerts?.let { alertList ->
             if (alertList.isNotEmpty()) {
-                for (alert in alertList) BottomAlertManager.getInstance().saveDelay(app, alert.type, alert.appearanceDelay)
+                for (alert in alertList) BottomAlertManager.saveDelay(app, alert.type, alert.appearanceDelay)
             }
         }
     }
@@ -378,7 +383,7 @@ internal class HomeViewModel(
     private fun findAlertToShow(alerts: List<Alert>?): Alert? {
         if (alerts != null && alerts.isNotEmpty()) {
             for (alert in alerts) {
-                if (BottomAlertManager.getInstance().shouldShow(app, alert.type)) return alert
+                if (BottomAlertManager.shouldShow(app, alert.type)) return alert
             }
         }
         return null
@@ -394,7 +399,7 @@ internal class HomeViewModel(
             // also greets "Ana".
             if (!TextUtils.isEmpty(userName.value)) {
                 // Greets the user by first name (the part before the first space)
-                greeting.value = String.format(app.getString(StringIds.hsc_hi_user), userName.value?.substringBefore(" ", userName.value!!))
+                greeting.value = String.format(app.getString(R.string.hsc_hi_user), userName.value?.substringBefore(" ", userName.value!!))
             }
             imageUrl.value = stateEntity.avatar?.urlPhoto
             // This appends rather than replaces and relies on resetState having cleared the list
@@ -409,19 +414,19 @@ internal class HomeViewModel(
     }
 
     fun showMessageReminder(text: String, url: String) {
-        analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-show', 'd-mobile_app+s-home_tools+o-message_reminder+native', 0, 1);")
+        analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-show', 'd-mobile_app+s-home_tools+o-message_reminder+native', 0, 1);")
         state.messageReminderText.value = text
         pendingMessageUrl = url
         state.messageReminderVisible.value = true
     }
 
     fun hideMessageReminder() {
-        SuppressionFlag.getInstance().suppress()
+        SuppressionFlag.suppress()
         state.messageReminderVisible.value = false
     }
 
     fun onMessageReminderClick() {
-        analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-message_reminder+dt-messages+native', 0, 1);")
+        analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-message_reminder+dt-messages+native', 0, 1);")
         postUrl(pendingMessageUrl)
     }
 
@@ -435,10 +440,10 @@ internal class HomeViewModel(
         rawFile?.let {
             state.ownerAvatarUploading.postValue(!isAvatarOwner)
             state.partnerAvatarUploading.postValue(isAvatarOwner)
-            val avatarParam = PhotoPicker.createFileRequestBody(it)
-            val body = PhotoPicker.createImagePart(avatarParam)
-            val posParam = PhotoPicker.createPositionBody(isAvatarOwner)
-            disposables.add(uploadProfileAvatarImageUseCase.execute(body, posParam).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: ProfileAvatarImageEntity? ->
+            val avatarParam = PhotoPicker.createImageRequestBody(it)
+            val body = PhotoPicker.createMultipartPart(avatarParam)
+            val posParam = PhotoPicker.createTypeRequestBody(isAvatarOwner)
+            disposables.add(uploadProfileAvatarImageUseCase.updateAvatarImage(body, posParam).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: ProfileAvatarImageEntity? ->
                 onAvatarUploadResult(result, isAvatarOwner)
             }) { throwable ->
                 state.ownerAvatarUploading.postValue(false)
@@ -446,7 +451,7 @@ internal class HomeViewModel(
                 errorHandler.invoke(throwable)
             })
         } ?: run {
-            state.seatingState.value = SingleEvent(Pair(StringIds.toast_error_uploader, Toast.LENGTH_LONG))
+            state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
         }
     }
 
@@ -454,22 +459,22 @@ internal class HomeViewModel(
         state.mediaFilesEvent.postValue(false)
         rawFile?.let {
             state.coverUploading.postValue(true)
-            val coverParam = PhotoPicker.createFileRequestBody(it)
-            val requestBody = PhotoPicker.createImagePart(coverParam)
-            disposables.add(uploadProfileCoverImageUseCase.execute(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: ProfileCoverImageEntity? ->
+            val coverParam = PhotoPicker.createImageRequestBody(it)
+            val requestBody = PhotoPicker.createMultipartPart(coverParam)
+            disposables.add(uploadProfileCoverImageUseCase.updateCoverImage(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: ProfileCoverImageEntity? ->
                 onUploadCoverImageSuccess(result)
             }) { throwable ->
                 state.coverUploading.postValue(false)
                 errorHandler.invoke(throwable)
             })
         } ?: run {
-            state.seatingState.value = SingleEvent(Pair(StringIds.toast_error_uploader, Toast.LENGTH_LONG))
+            state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
         }
     }
 
     private fun startNativeChat(url: String?) {
         // The status is sent only when ChatBotVisibility reports a guid.
-        if (ChatBotVisibility.getInstance().hasGuid(app)) {
+        if (ChatBotVisibility.hasGuid(app)) {
             ChatStatusSender.getInstance().sendChatStatus(app, url, nativeChatManager, chatListener)
         }
     }
@@ -480,10 +485,10 @@ internal class HomeViewModel(
      */
     private fun onAvatarUploadResult(result: ProfileAvatarImageEntity?, isAvatarOwner: Boolean) {
         result?.also {
-            analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-profile_photo+native', 0, 1);")
+            analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-profile_photo+native', 0, 1);")
             if (isAvatarOwner) state.partnerAvatarUrl.value = it.imageUrl else state.userAvatarUrl.value = it.imageUrl
         } ?: run {
-            state.seatingState.value = SingleEvent(Pair(StringIds.toast_error_uploader, Toast.LENGTH_LONG))
+            state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
         }
     }
 
@@ -494,10 +499,10 @@ internal class HomeViewModel(
     private fun onUploadCoverImageSuccess(result: ProfileCoverImageEntity?) {
         state.coverUploading.postValue(false)
         result?.also {
-            analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-cover_photo+native', 0, 1);")
+            analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-profile_settings+i-cover_photo+native', 0, 1);")
             state.coverPhotoUrl.value = it.imageUrl
         } ?: run {
-            state.seatingState.value = SingleEvent(Pair(StringIds.toast_error_uploader, Toast.LENGTH_LONG))
+            state.seatingState.value = SingleEvent(Pair(R.string.toast_error_uploader, Toast.LENGTH_LONG))
         }
     }
 
@@ -508,7 +513,7 @@ internal class HomeViewModel(
      */
     fun loadMainData() {
         if (!state.offlineMode) {
-            state.setOfflineMode(true)
+            state.offlineMode = true
             state.viewState.value = SingleEvent(ViewState.Empty)
             state.showFilters.value = !state.networkAvailable
             // doOnSuccess posts Idle before onMainSuccess binds the data. doOnError posts the
@@ -517,13 +522,13 @@ internal class HomeViewModel(
             disposables.add(getMainUseCase.loadMain().map { it.map }.observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
                 state.viewState.postValue(SingleEvent(ViewState.Idle))
             }.doOnError {
-                val isConnectionError: Boolean = NetworkErrorChecker.isConnectionError(it)
+                val isConnectionError: Boolean = isConnectionError(it)
                 val message: String? = if (it != null) it.localizedMessage else ""
                 state.viewState.postValue(SingleEvent(ViewState.Alert(isConnectionError, message)))
             }.subscribe({ onMainSuccess(it) }, {
                 state.showFilters.value = true
                 errorHandler(it)
-                state.setOfflineMode(false)
+                state.offlineMode = false
             }))
         }
     }
@@ -536,13 +541,13 @@ internal class HomeViewModel(
 
     fun onVendorItemSelected(vendorItem: VendorTeamItemEntity) {
         state.apply {
-            if (UserProvider.getInstance().currentUser.isLogged) {
+            if (UserSession.getInstance().user.isLogged) {
                 if (vendorItem.canAdd) {
-                    analyticsUtils.sendEvent("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-vendor_manager+dt-add_vendor+native', 0, 1);")
-                    vendorTitle.value = vendorItem.title
-                    vendorImageUrl.value = vendorItem.imageUrl
-                    vendorUrl.value = vendorItem.vendorUrl
-                    vendorEditLink.value = vendorItem.editLink
+                    analyticsUtils.runScript("ga_trackEventAll('HomeTools', 'a-click', 'd-mobile_app+s-home_tools+o-vendor_manager+dt-add_vendor+native', 0, 1);")
+                    categoryDescription.value = vendorItem.categoryDescription
+                    categoryIcon.value = vendorItem.categoryIcon
+                    categoryUrl.value = vendorItem.categoryUrlTools
+                    vendorSearchCategoryId.value = vendorItem.categoryId
                     vendorSearchEvent.value = SingleEvent(VendorSearchDialog.OpenOrigin.FROM_HOME)
                 } else postUrl(vendorItem.removeLink)
             } else showLoginRequired()
@@ -584,7 +589,7 @@ internal class HomeViewModel(
 
     private fun hideDealsPrompt() {
         dealsPromptPending = false
-        state.hideDealsPromptEvent.value = SingleEvent(true)
+        state.saveState.value = SingleEvent(true)
     }
 
     /**
@@ -600,11 +605,11 @@ internal class HomeViewModel(
     }
 
     fun openTrackedUrl(url: String?, gaEvent: String) {
-        analyticsUtils.sendEvent(gaEvent)
+        analyticsUtils.runScript(gaEvent)
         postUrl(url)
     }
 
-    private fun showLoginRequired() {
+    fun showLoginRequired() {
         state.loginRequiredEvent.value = SingleEvent(true)
     }
 
@@ -645,7 +650,7 @@ internal class HomeViewModel(
      * enabled and no partner name.
      */
     fun showProfileEditorIfNeeded() {
-        val isLogged = UserProvider.getInstance().currentUser.isLogged
+        val isLogged = UserSession.getInstance().user.isLogged
         val isPartnerNameEmpty = state.partnerName.value.isNullOrEmpty()
         val profilePromptEnabled = state.profilePromptEnabled
         if (isLogged and profilePromptEnabled and isPartnerNameEmpty) {
@@ -655,7 +660,7 @@ internal class HomeViewModel(
 
     fun openImagePicker(data: Intent?, type: CoverImageType) {
         state.mediaFilesEvent.postValue(true)
-        PhotoPicker.handleImageResult(this, data, type)
+        PhotoPicker.loadImage(this, data, type)
     }
 
     /**
@@ -663,9 +668,9 @@ internal class HomeViewModel(
      * is compared but not updated.
      */
     private fun updateLoginState(isReturning: Boolean = true): Boolean {
-        val isLogged = UserProvider.getInstance().currentUser.isLogged
+        val isLogged = UserSession.getInstance().user.isLogged
         val wasLogged = state.locationEnabled
-        if (isReturning) state.setLocationEnabled(isLogged)
+        if (isReturning) state.locationEnabled = isLogged
         return isLogged != wasLogged
     }
 

@@ -7,19 +7,20 @@ import n.a.a.d.a.d.eventlist.EventListSource
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 import dravanex.model.EventFormSettingItem
-import dravanex.model.SettingsResult
-import i.b.c0.f_2
-import i.b.g0.a
-import i.b.t_2
-import i.b.x
+import dravanex.model.DravaNexFailure
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestList
+import androidx.lifecycle.ViewModel
 
 /**
  * Screen logic for the guest lists of one event; eventId stays fixed for the whole lifetime.
@@ -28,7 +29,7 @@ internal class GuestListViewModel constructor(
     private val eventId: Int,
     private val getListOfListsUC: EventListSource,
     private val deleteListUC: EventDeleter
-) : d.r.t_2(), GuestListContract,
+) : ViewModel(), GuestListContract,
     ConnectionStateProvider,
     ObservableHost by ObservableHostImpl() {
 
@@ -36,9 +37,9 @@ internal class GuestListViewModel constructor(
      * Wraps any throwable from the delete stream in Failure(Unexpected); mapError passes that
      * error through unchanged.
      */
-    private object UnexpectedListErrorMapper : f_2<Throwable, x<out Result<Boolean, ErrorResponse>>> {
-        override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
-            return t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+    private object UnexpectedListErrorMapper : Function<Throwable, SingleSource<out Result<Boolean, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
+            return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
 
@@ -46,43 +47,43 @@ internal class GuestListViewModel constructor(
      * Same wrapping for the load stream, which needs its own mapper because its result holds a
      * list.
      */
-    private object UnexpectedListsErrorMapper : f_2<Throwable, x<out Result<List<GuestList>, ErrorResponse>>> {
-        override fun apply(exception: Throwable): t_2<Failure<ErrorResponse.Unexpected>> {
-            return t_2.k(Failure(ErrorResponse.Unexpected(exception)))
+    private object UnexpectedListsErrorMapper : Function<Throwable, SingleSource<out Result<List<GuestList>, ErrorResponse>>> {
+        override fun apply(exception: Throwable): Single<Failure<ErrorResponse.Unexpected>> {
+            return Single.just(Failure(ErrorResponse.Unexpected(exception)))
         }
     }
 
-    override val viewState: o_2<ViewState> by lazy { o_2<ViewState>() }
+    override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
     override var isSaveEnabled: Boolean = true
 
     /**
      * Shows Loading first, then replaces it with the loaded lists or a mapped error.
      */
     override fun onBackPressed() {
-        viewState.j(ViewState.Loading)
-        getListOfListsUC.loadEvents(eventId, GuestList::class).n(UnexpectedListsErrorMapper)
-            .t(ioScheduler).l {
+        viewState.postValue(ViewState.Loading)
+        getListOfListsUC.loadEvents(eventId, GuestList::class).onErrorResumeNext(UnexpectedListsErrorMapper)
+            .subscribeOn(ioScheduler).map {
                 // Success and Failure are the only branches, so every result becomes a view state.
                 when (it) {
                     is Success<List<GuestList>> -> ViewState.Content(it.value.toListItems())
                     is Failure -> ViewState.Error(mapError(it.error))
                 }
-            }.m(mainScheduler)
-            .q { viewState.m(it) }
-            .a(compositeDisposable)
+            }.observeOn(mainScheduler)
+            .subscribe { state -> viewState.setValue(state) }
+            .addTo(disposables)
     }
 
     override fun showErrorMessage(listId: Int) {
-        viewState.j(ViewState.Loading)
+        viewState.postValue(ViewState.Loading)
         deleteListUC.deleteEvent(
             eventId = eventId, listId = listId)
-            .n(UnexpectedListErrorMapper)
-            .t(ioScheduler)
-            .m(mainScheduler)
-            .q {
+            .onErrorResumeNext(UnexpectedListErrorMapper)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe { result: Result<Boolean, ErrorResponse> ->
             // On success nothing is emitted here; the reload publishes the next state.
-            when (it) {
-                is Failure -> viewState.m(ViewState.Error(mapError(it.error)))
+            when (result) {
+                is Failure -> viewState.setValue(ViewState.Error(mapError(result.error)))
                 is Success -> {
                     // A delete changed the data, so saving is enabled again.
                     isSaveEnabled = true
@@ -90,12 +91,19 @@ internal class GuestListViewModel constructor(
                 }
             }
         }
-            .a(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
      * Does the same full reload as onBackPressed.
      */
+    /**
+     * Whether the list changed since the form opened, so saving the event is enabled.
+     */
+    override fun showLoading(show: Boolean) {
+        isSaveEnabled = show
+    }
+
     override fun showEmptyState() {
         onBackPressed()
     }
@@ -104,10 +112,10 @@ internal class GuestListViewModel constructor(
     private fun mapError(response: ErrorResponse): ErrorResponse {
         var error = response
         // Other errors, including Unexpected, are returned unchanged.
-        if (response is EventListError.NotFound2) {
-            error = SettingsResult.Unavailable
+        if (response is EventListError.NotFound) {
+            error = DravaNexFailure.SettingsNotLoaded
         } else if (response is DeleteEventError.DeleteEventThrowableError) {
-            error = SettingsResult.Cancelled
+            error = DravaNexFailure.SettingNotSaved
         }
         return error
     }

@@ -9,26 +9,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import br.com.casamentos.launcher.R
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import java.util.Locale
 import kotlin.math.roundToInt
 import app.tracking.AnalyticsTracker
-import net.talrolor.design.ui.StringIds
 import app.common.refresh.Refreshable
-import app.binding.ErrorStateBinding
+import net.talrolor.design.ui.databinding.StateErrorBinding
 
 class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val binding: ErrorStateBinding
+    private val binding: StateErrorBinding
     var retryListener: Refreshable? = null
     private val analyticsUtils: AnalyticsTracker by lazy { AnalyticsTracker() }
     private var pulseAnimator: AnimatorSet? = null
     private var resetAnimator: AnimatorSet? = null
 
     init {
-        binding = ErrorStateBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = StateErrorBinding.inflate(LayoutInflater.from(context), this, true)
         // Switches to the waiting state, starts the heart pulse loop after 500 ms, then notifies
         // the listener.
         binding.btnRetry.setOnClickListener {
@@ -49,11 +50,11 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
         // Tracked on every call, including repeated shows.
         analyticsUtils.trackEventAll(this.context, "donut_worry_appeared", "info", trackingInfo)
         if (isConnectivityError) {
-            binding.tvTitle.text = context.getString(StringIds.subtitle_action_bar_connectivity)
-            binding.tvMessage.text = context.getString(StringIds.alert_message_connectivity)
+            binding.tvTitle.text = context.getString(R.string.subtitle_action_bar_connectivity)
+            binding.tvMessage.text = context.getString(R.string.alert_message_connectivity)
         } else {
-            binding.tvTitle.text = context.getString(StringIds.api_error_connection_title)
-            binding.tvMessage.text = context.getString(StringIds.api_error_connection_subtitle)
+            binding.tvTitle.text = context.getString(R.string.api_error_connection_title)
+            binding.tvMessage.text = context.getString(R.string.api_error_connection_subtitle)
         }
         // Restores the retry button, so an earlier waiting state does not carry over into a new
         // error.
@@ -67,7 +68,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun updateRetryState() {
         if (isUsLocale()) {
-            binding.btnRetry.hideProgress(StringIds.hsc_error_caption)
+            binding.btnRetry.hideProgress(R.string.hsc_error_caption)
             binding.btnRetry.isEnabled = true
         } else {
             binding.btnRetry.visibility = View.VISIBLE
@@ -79,7 +80,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
         if (isUsLocale()) {
             binding.btnRetry.showProgress {
                 progressColor = binding.btnRetry.textColors.defaultColor
-                gravity = 2
+                gravity = DrawableButton.GRAVITY_CENTER
             }
             binding.btnRetry.isEnabled = false
         } else {
