@@ -13,6 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface LegacyDirectoryApi {
 
     @GET("directory/categories")

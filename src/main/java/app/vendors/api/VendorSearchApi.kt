@@ -7,6 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface VendorSearchApi {
 
     @GET("directory/filters/cities")
