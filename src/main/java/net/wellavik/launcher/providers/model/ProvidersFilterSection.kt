@@ -1,10 +1,10 @@
 package net.wellavik.launcher.providers.model
 
 import com.google.gson.annotations.SerializedName
-import f.q.a.e.a
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 import net.wellavik.launcher.commons.entities.ProvidersFilter
 
-class ProvidersFilterSection(title: String, items: List<ProvidersFilter>) : a<ProvidersFilter>(title, items) {
+class ProvidersFilterSection(title: String, items: List<ProvidersFilter>) : ExpandableGroup<ProvidersFilter>(title, items) {
 
     @SerializedName("name")
     var name: String? = null
@@ -24,6 +24,6 @@ class ProvidersFilterSection(title: String, items: List<ProvidersFilter>) : a<Pr
     /**
      * Not annotated or transient, so Gson maps it by field name; defaults to false.
      */
-    var selected = false
+    var isSelected = false
 
 }

@@ -20,7 +20,8 @@ import br.com.casamentos.launcher.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.v.e.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ import filters.presentation.FiltersPresenter;
 import filters.ui.FiltersAdapter;
 import filters.ui.VendorsAdapter;
 import net.wellavik.launcher.providers.model.ProvidersFilterSection;
-import app.core.planner.ui.utils.KeyboardUtils;
+import app.ui.util.KeyboardUtils;
 import app.ui.util.RecyclerViewUtils;
 
 import net.wellavik.data.network.models.vendors.ProvidersVendor;
@@ -115,8 +116,8 @@ public class FiltersActivity
     }
 
     public final void hideKeyboard() {
-        binding.vendorSearch.clearFocus();
-        KeyboardUtils.hideKeyboard(this, binding.vendorSearch);
+        binding.activityFilterEtVendorSearch.clearFocus();
+        KeyboardUtils.hideKeyboard(this, binding.activityFilterEtVendorSearch);
     }
 
     public final void loadFilters() {
@@ -130,13 +131,13 @@ public class FiltersActivity
         binding.toolbar.setTitle(getString(R.string.filters_page_title));
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         // Tapping the toolbar scrolls the filters list back to the top.
-        binding.toolbar.setOnClickListener(v -> binding.filtersList.smoothScrollToPosition(0));
+        binding.toolbar.setOnClickListener(v -> binding.activityFilterRvFilters.smoothScrollToPosition(0));
 
         final Drawable clear = binding.searchToolbar.getNavigationIcon();
         if (clear != null) {
             // mutate() keeps the white tint from reaching other drawables that share this icon's
             // state.
-            clear.mutate().setTint(d.i.f.a.d(this, R.color.white));
+            clear.mutate().setTint(ContextCompat.getColor(this, R.color.white));
         }
         binding.searchToolbar.setNavigationOnClickListener(v -> clearSearch());
     }
@@ -147,16 +148,16 @@ public class FiltersActivity
 
     public final void setupRecyclers() {
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        binding.filtersList.setLayoutManager(linearLayoutManager1);
+        binding.activityFilterRvFilters.setLayoutManager(linearLayoutManager1);
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        binding.vendorsList.setLayoutManager(linearLayoutManager2);
+        binding.activityFilterRvVendors.setLayoutManager(linearLayoutManager2);
 
-        g_2 divider = new g_2(this, linearLayoutManager1.e());
-        divider.n(d.i.f.a.f(this, R.drawable.shape_line_divider));
-        binding.vendorsList.addItemDecoration(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(this, linearLayoutManager1.getOrientation());
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.shape_line_divider));
+        binding.activityFilterRvVendors.addItemDecoration(divider);
 
-        RecyclerViewUtils.hideKeyboardOnScroll(binding.vendorsList, binding.vendorSearch);
+        RecyclerViewUtils.hideKeyboardOnScroll(binding.activityFilterRvVendors, binding.activityFilterEtVendorSearch);
     }
 
     @Override
@@ -165,15 +166,15 @@ public class FiltersActivity
             FiltersAdapter adapter = new FiltersAdapter(presenter, filters);
             // Without a presenter the adapter is built but never attached.
             if (presenter != null) {
-                binding.filtersList.setAdapter(adapter);
-                adapter.v();
+                binding.activityFilterRvFilters.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(presenter.getGroupId())) {
                     // groupId is parsed as a section index, so "2" expands section 2. A
                     // non-numeric id throws NumberFormatException, which the catch below absorbs,
                     // leaving the adapter attached with nothing expanded. Negative values are
                     // ignored.
                     final int parentIndex = Integer.valueOf(presenter.getGroupId());
-                    if (parentIndex >= 0) adapter.expandSection(parentIndex);
+                    if (parentIndex >= 0) adapter.toggleGroup(parentIndex);
                 }
             }
         } catch (Throwable e) {
@@ -182,37 +183,37 @@ public class FiltersActivity
     }
 
     public final void setupTabs() {
-        binding.tabContainer.c(new TabLayout.d_2() {
+        binding.activityFilterTabContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                // The vendor panel and the keyboard on the search field are shown only when
-                // tab.f() equals 1.
-                if (tab.f() == 1) {
-                    getBinding(FiltersActivity.this).vendorContainer.setVisibility(View.VISIBLE);
-                    KeyboardUtils.showKeyboard(FiltersActivity.this, getBinding(FiltersActivity.this).vendorSearch);
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The vendor panel and the keyboard on the search field are shown only for the
+                // second tab.
+                if (tab.getPosition() == 1) {
+                    getBinding(FiltersActivity.this).activityFilterContainerVendors.setVisibility(View.VISIBLE);
+                    KeyboardUtils.showKeyboard(FiltersActivity.this, getBinding(FiltersActivity.this).activityFilterEtVendorSearch);
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Do nothing
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Do nothing
             }
         });
     }
 
     public final void setupSearch() {
-        binding.searchIcon.setVisibility(View.VISIBLE);
+        binding.ivSearch.setVisibility(View.VISIBLE);
         binding.vendorLoading.setVisibility(View.GONE);
         binding.vendorLoading.getIndeterminateDrawable().setColorFilter(
-                d.i.f.a.d(MainApplication.getAppContext(), R.color.color_accent),
+                ContextCompat.getColor(MainApplication.getAppContext(), R.color.color_accent),
                 PorterDuff.Mode.SRC_IN);
 
-        binding.vendorSearch.setOnEditorActionListener((v, actionId, event) -> {
+        binding.activityFilterEtVendorSearch.setOnEditorActionListener((v, actionId, event) -> {
             boolean isConsumed = false;
             // Only the Done action is consumed, after the keyboard is hidden. Other actions fall
             // through to the default handling.
@@ -223,9 +224,9 @@ public class FiltersActivity
             return isConsumed;
         });
 
-        binding.vendorSearch.setOnBackPressedWhenKeyboardIsShown(this::hideKeyboard);
+        binding.activityFilterEtVendorSearch.setOnBackPressedWhenKeyboardIsShown(this::hideKeyboard);
 
-        binding.vendorSearch.addTextChangedListener(new TextWatcher() {
+        binding.activityFilterEtVendorSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Do nothing
@@ -253,14 +254,14 @@ public class FiltersActivity
              */
             public final void onSearchTextChanged(final CharSequence value) {
                 // This swaps the search icon for the spinner, and setVendors swaps them back.
-                getBinding(FiltersActivity.this).searchIcon.setVisibility(View.GONE);
+                getBinding(FiltersActivity.this).ivSearch.setVisibility(View.GONE);
                 getBinding(FiltersActivity.this).vendorLoading.setVisibility(View.VISIBLE);
                 getPresenter(FiltersActivity.this).searchVendors(value.toString());
             }
         });
 
         // This never consumes key events.
-        binding.vendorSearch.setOnKeyListener((v, keyCode, event) -> false);
+        binding.activityFilterEtVendorSearch.setOnKeyListener((v, keyCode, event) -> false);
     }
 
     public final void setupViews() {
@@ -272,30 +273,30 @@ public class FiltersActivity
 
     @Override
     public void setVendors(final boolean isEmptySearch, final List<ProvidersVendor> vendors) {
-        binding.searchIcon.setVisibility(View.VISIBLE);
+        binding.ivSearch.setVisibility(View.VISIBLE);
         binding.vendorLoading.setVisibility(View.GONE);
         final VendorsAdapter adapter = new VendorsAdapter(presenter, vendors, isEmptySearch);
-        binding.vendorsList.setAdapter(adapter);
-        adapter.v();
+        binding.activityFilterRvVendors.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     public void clearSearch() {
-        KeyboardUtils.hideKeyboard(this, binding.vendorSearch);
-        final TabLayout.g_2 firstTab = binding.tabContainer.x(0);
-        if (firstTab != null) firstTab.k();
-        binding.vendorContainer.setVisibility(View.GONE);
-        binding.vendorSearch.setText(null);
+        KeyboardUtils.hideKeyboard(this, binding.activityFilterEtVendorSearch);
+        final TabLayout.Tab firstTab = binding.activityFilterTabContainer.getTabAt(0);
+        if (firstTab != null) firstTab.select();
+        binding.activityFilterContainerVendors.setVisibility(View.GONE);
+        binding.activityFilterEtVendorSearch.setText(null);
         // This resets the vendor list to the empty-search state with no results, which also brings
         // back the search icon.
         setVendors(true, new ArrayList<>());
     }
 
     public void hideClearButton() {
-        final TabLayout.g_2 firstTab = binding.tabContainer.x(0);
+        final TabLayout.Tab firstTab = binding.activityFilterTabContainer.getTabAt(0);
         if (firstTab != null) {
-            firstTab.k();
+            firstTab.select();
         }
-        binding.vendorContainer.setVisibility(View.GONE);
+        binding.activityFilterContainerVendors.setVisibility(View.GONE);
     }
 
     @Override
@@ -311,15 +312,15 @@ public class FiltersActivity
         // is non-null.
         if (errorView == null) {
             errorView = new ConnectionErrorView(this);
-            errorView.bind(presenter, this);
+            errorView.attachRetryListener(presenter, this);
             if (container != null) container.addView(errorView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        errorView.show(isConnectionError, message);
+        errorView.showError(isConnectionError, message);
         binding.toolbar.setTitle(getString(isConnectionError ? R.string.title_action_bar_connectivity : R.string.api_error_connection_title));
     }
 
     public final void setupClearButton() {
-        binding.vendorContainer.setOnClickListener(v -> hideClearButton());
+        binding.activityFilterContainerVendors.setOnClickListener(v -> hideClearButton());
     }
 
     /**
@@ -330,7 +331,7 @@ public class FiltersActivity
     @Override
     public void onBackPressed () {
         // While the vendor panel is open, back closes the search instead of leaving the screen.
-        if (binding.vendorContainer.getVisibility() == View.VISIBLE) {
+        if (binding.activityFilterContainerVendors.getVisibility() == View.VISIBLE) {
             clearSearch();
         } else {
             super.onBackPressed();
@@ -353,7 +354,7 @@ public class FiltersActivity
         setupViews();
         // The filter ids are set before start, so the presenter begins with them.
         loadFilters();
-        presenter.start();
+        presenter.reloadFilters();
     }
 
     @Override
