@@ -1,5 +1,17 @@
 package app.editprofile.ui;
 
+
+
+
+
+
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -22,8 +34,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.styles.BR;
 import app.editprofile.R;
-import app.editprofile.binding.callback.ClickListener;
-import app.editprofile.binding.callback.TextChangeListener;
+import app.binding.listener.ClickListener;
+import app.binding.listener.TextChangeListener;
 import app.ui.base.SharedViewModel;
 import app.swipe.view.ImageLoader;
 import app.swipe.view.TextViewBinder;
@@ -32,14 +44,14 @@ import app.cover.sheet.CoverImageType;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
 import app.editprofile.dialog.EditProfileViewModel;
-import app.homescreen.vendorsearch.ui.OpenOrigin;
+import app.homescreen.vendorsearch.ui.VendorSearchDialog.OpenOrigin;
 import net.wellavik.domain.homescreen.vendorsearch.model.VendorSearchItemEntity;
 import net.wellavik.launcher.presentation.homescreen.widget.Countdown;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
 public class EditProfileBinding extends HomeBaseBinding implements ClickListener.ClickHandler, TextChangeListener.TextChangeHandler {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -97,26 +109,26 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     @NonNull
     public final android.view.View.OnClickListener openEditProfileClick;
     @NonNull
-    public final d.l.m.d_2.d_3 ownerNameListener;
+    public final TextViewBindingAdapter.OnTextChanged ownerNameListener;
     @NonNull
-    public final d.l.m.d_2.d_3 partnerRoleListener;
+    public final TextViewBindingAdapter.OnTextChanged partnerRoleListener;
     @NonNull
-    public final d.l.m.d_2.d_3 partnerNameListener;
+    public final TextViewBindingAdapter.OnTextChanged partnerNameListener;
     @NonNull
     public final android.view.View.OnClickListener partnerFrameClick;
     @NonNull
-    public final d.l.m.d_2.d_3 ownerRoleListener;
+    public final TextViewBindingAdapter.OnTextChanged ownerRoleListener;
     // one bit per bound variable or observed LiveData that still has to be applied
     public long mDirtyFlags = -1L;
 
     /**
      * Slot count 30 covers binding indices 0..29. Indices 26..29 come only from sViewsWithIds.
      */
-    public EditProfileBinding(@Nullable d.l.e_2 bindingComponent, @NonNull View root) {
+    public EditProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    public EditProfileBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public EditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 20 is the number of observed fields, matching the local ids 0..19 used by onFieldChange
         // and updateLiveDataRegistration.
         super(bindingComponent, root, 20,
@@ -270,45 +282,45 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEnabled((d.r.o_2<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelEmail((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelEmail((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelName((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelName((MutableLiveData<String>) object, fieldId);
             case 3:
                 return onChangeViewModelLoading((NullableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelProgress((d.r.o_2<Integer>) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelTitle((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeViewModelCaption((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelCaption((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeViewModelSubtitle((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeViewModelHint((d.r.o_2<Boolean>) object, fieldId);
+                return onChangeViewModelHint((MutableLiveData<Boolean>) object, fieldId);
             case 9:
-                return onChangeViewModelDescription((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
             case 10:
                 return onChangeViewModelSaving((NullableLiveData<Boolean>) object, fieldId);
             case 11:
-                return onChangeViewModelAvatarName((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelAvatarName((MutableLiveData<String>) object, fieldId);
             case 12:
-                return onChangeViewModelError((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelError((MutableLiveData<String>) object, fieldId);
             case 13:
-                return onChangePartnerNameField((d.r.o_2<String>) object, fieldId);
+                return onChangePartnerNameField((MutableLiveData<String>) object, fieldId);
             case 14:
                 return onChangeViewModelEditable((NullableLiveData<Boolean>) object, fieldId);
             case 15:
                 return onChangeViewModelVisible((NullableLiveData<Boolean>) object, fieldId);
             case 16:
-                return onChangeViewModelIndex((d.r.o_2<Integer>) object, fieldId);
+                return onChangeViewModelIndex((MutableLiveData<Integer>) object, fieldId);
             case 17:
-                return onChangeViewModelItem((d.r.o_2<VendorSearchItemEntity>) object, fieldId);
+                return onChangeViewModelItem((MutableLiveData<VendorSearchItemEntity>) object, fieldId);
             case 18:
-                return onChangeViewModelSelected((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelSelected((MutableLiveData<String>) object, fieldId);
             case 19:
-                return onChangeViewModelCoverName((d.r.o_2<String>) object, fieldId);
+                return onChangeViewModelCoverName((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -317,7 +329,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
      * Fires for local id 0, the highlighted LiveData. The other handlers likewise match their ids
      * by position, whatever their names say.
      */
-    public final boolean onChangeViewModelEnabled(d.r.o_2<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelEnabled(MutableLiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -327,7 +339,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelEmail(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelEmail(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -337,7 +349,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelName(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelName(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -357,7 +369,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelProgress(d.r.o_2<Integer> observable, int fieldId) {
+    public final boolean onChangeViewModelProgress(MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16;
@@ -367,7 +379,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelTitle(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32;
@@ -377,7 +389,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelCaption(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelCaption(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 64;
@@ -387,7 +399,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelSubtitle(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelSubtitle(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 128;
@@ -397,7 +409,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelHint(d.r.o_2<Boolean> observable, int fieldId) {
+    public final boolean onChangeViewModelHint(MutableLiveData<Boolean> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 256;
@@ -407,7 +419,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelDescription(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelDescription(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 512;
@@ -427,7 +439,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelAvatarName(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelAvatarName(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2048;
@@ -437,7 +449,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelError(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelError(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4096;
@@ -450,7 +462,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
     /**
      * Local id 13 is the CTA text LiveData, bound into the partner name field.
      */
-    public final boolean onChangePartnerNameField(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangePartnerNameField(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8192;
@@ -480,7 +492,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelIndex(d.r.o_2<Integer> observable, int fieldId) {
+    public final boolean onChangeViewModelIndex(MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 65536;
@@ -490,7 +502,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelItem(d.r.o_2<VendorSearchItemEntity> observable, int fieldId) {
+    public final boolean onChangeViewModelItem(MutableLiveData<VendorSearchItemEntity> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 131072;
@@ -500,7 +512,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelSelected(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelSelected(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 262144;
@@ -510,7 +522,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         return false;
     }
 
-    public final boolean onChangeViewModelCoverName(d.r.o_2<String> observable, int fieldId) {
+    public final boolean onChangeViewModelCoverName(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 524288;
@@ -538,7 +550,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         if ((dirtyFlags & 0x901000L) != 0L) {
             LiveData weddingDateData;
             if (cardModel != null) {
-                weddingDateData = cardModel.getWeddingDate();
+                weddingDateData = cardModel.getWeddingDateLabel();
             } else {
                 weddingDateData = null;
             }
@@ -592,10 +604,10 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 LiveData heroLabelHighlightColorData;
                 LiveData heroLabelLabelData;
                 if (homeScreenViewModelState != null) {
-                    highlightedData = homeScreenViewModelState.getHighlighted();
-                    heroLabelTextData = homeScreenViewModelState.getHeaderText();
-                    heroLabelHighlightColorData = homeScreenViewModelState.getHighlightColor();
-                    heroLabelLabelData = homeScreenViewModelState.getFooterText();
+                    highlightedData = homeScreenViewModelState.getPartnerImageLoaded();
+                    heroLabelTextData = homeScreenViewModelState.getPartnerAvatarUrl();
+                    heroLabelHighlightColorData = homeScreenViewModelState.getPartnerColor();
+                    heroLabelLabelData = homeScreenViewModelState.getPartnerInitial();
                 } else {
                     highlightedData = null;
                     heroLabelTextData = null;
@@ -700,7 +712,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa00004L) != 0L) {
                 LiveData descriptionData;
                 if (homeScreenViewModelState != null) {
-                    descriptionData = homeScreenViewModelState.getDescription();
+                    descriptionData = homeScreenViewModelState.getOwnerRole();
                 } else {
                     descriptionData = null;
                 }
@@ -717,7 +729,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags3 != 0L) {
                 LiveData shareEnabledData;
                 if (homeScreenViewModelState != null) {
-                    shareEnabledData = homeScreenViewModelState.getShareEnabled();
+                    shareEnabledData = homeScreenViewModelState.getMediaFilesEvent();
                 } else {
                     shareEnabledData = null;
                 }
@@ -757,7 +769,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa00020L) != 0L) {
                 LiveData ctaUrlData;
                 if (homeScreenViewModelState != null) {
-                    ctaUrlData = homeScreenViewModelState.getCtaUrl();
+                    ctaUrlData = homeScreenViewModelState.getPartnerRole();
                 } else {
                     ctaUrlData = null;
                 }
@@ -773,7 +785,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa00040L) != 0L) {
                 LiveData placeholderData;
                 if (homeScreenViewModelState != null) {
-                    placeholderData = homeScreenViewModelState.getPlaceholder();
+                    placeholderData = homeScreenViewModelState.getCoverPhotoUrl();
                 } else {
                     placeholderData = null;
                 }
@@ -791,7 +803,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa40090L) != 0L) {
                 LiveData priceTextData;
                 if (homeScreenViewModelState != null) {
-                    priceTextData = homeScreenViewModelState.getPriceText();
+                    priceTextData = homeScreenViewModelState.getUserAvatarUrl();
                 } else {
                     priceTextData = null;
                 }
@@ -826,7 +838,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags5 != 0L) {
                 LiveData badgeVisibleData;
                 if (homeScreenViewModelState != null) {
-                    badgeVisibleData = homeScreenViewModelState.getBadgeVisible();
+                    badgeVisibleData = homeScreenViewModelState.getImageLoaded();
                 } else {
                     badgeVisibleData = null;
                 }
@@ -843,7 +855,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa00200L) != 0L) {
                 LiveData labelData;
                 if (homeScreenViewModelState != null) {
-                    labelData = homeScreenViewModelState.getLabel();
+                    labelData = homeScreenViewModelState.getOwnerName();
                 } else {
                     labelData = null;
                 }
@@ -860,7 +872,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags6 != 0L) {
                 LiveData chatEnabledData;
                 if (homeScreenViewModelState != null) {
-                    chatEnabledData = homeScreenViewModelState.getChatEnabled();
+                    chatEnabledData = homeScreenViewModelState.getPartnerAvatarUploading();
                 } else {
                     chatEnabledData = null;
                 }
@@ -881,7 +893,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if ((dirtyFlags & 0xa02000L) != 0L) {
                 LiveData ctaTextData;
                 if (homeScreenViewModelState != null) {
-                    ctaTextData = homeScreenViewModelState.getCtaText();
+                    ctaTextData = homeScreenViewModelState.getPartnerName();
                 } else {
                     ctaTextData = null;
                 }
@@ -898,7 +910,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags7 != 0L) {
                 LiveData transparentHeaderData;
                 if (homeScreenViewModelState != null) {
-                    transparentHeaderData = homeScreenViewModelState.getTransparentHeader();
+                    transparentHeaderData = homeScreenViewModelState.getCoverUploading();
                 } else {
                     transparentHeaderData = null;
                 }
@@ -923,11 +935,11 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 // GONE (8).
                 transparentHeaderVisibility = transparentHeader ? 0 : 8;
                 if (transparentHeader) {
-                    buttonTextColor = d.b.l.a.a.c(coverButton.getContext(), R.color.selector_color_transparent);
+                    buttonTextColor = AppCompatResources.getColorStateList(coverButton.getContext(), R.color.selector_color_transparent);
                 } else {
-                    buttonTextColor = d.b.l.a.a.c(coverButton.getContext(), R.color.selector_color_white_to_dark);
+                    buttonTextColor = AppCompatResources.getColorStateList(coverButton.getContext(), R.color.selector_color_white_to_dark);
                 }
-                buttonBackground = d.b.l.a.a.d(coverButton.getContext(),
+                buttonBackground = AppCompatResources.getDrawable(coverButton.getContext(),
                         transparentHeader ? R.drawable.shape_transparent_border_white
                         : R.drawable.selector_shape_transparent_to_white);
             } else {
@@ -939,7 +951,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             if (andDirtyFlags8 != 0L) {
                 LiveData mailEnabledData;
                 if (homeScreenViewModelState != null) {
-                    mailEnabledData = homeScreenViewModelState.getMailEnabled();
+                    mailEnabledData = homeScreenViewModelState.getOwnerAvatarUploading();
                 } else {
                     mailEnabledData = null;
                 }
@@ -1007,7 +1019,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         if ((dirtyFlags & 0x28000000000L) != 0L) {
             LiveData badgeTextData;
             if (homeScreenViewModelState != null) {
-                badgeTextData = homeScreenViewModelState.getBadgeText();
+                badgeTextData = homeScreenViewModelState.getOwnerInitial();
             } else {
                 badgeTextData = null;
             }
@@ -1077,7 +1089,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             badgeText = null;
         }
         if ((dirtyFlags & 0xa04000L) != 0L) {
-            d.l.m.e_2.a(coverButton, buttonBackground);
+            ViewBindingAdapter.setBackground(coverButton, buttonBackground);
             coverButton.setTextColor(buttonTextColor);
             saveProgress.setVisibility(transparentHeaderVisibility);
         }
@@ -1087,11 +1099,11 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             coverButton.setOnClickListener(coverClick);
             saveButton.setOnClickListener(saveClick);
             this.container.setOnClickListener(completeClick);
-            d.l.m.d_2.d(ownerNameField, null, ownerNameListener, null, null);
-            d.l.m.d_2.d(ownerRoleField, null, ownerRoleListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(ownerNameField, null, ownerNameListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(ownerRoleField, null, ownerRoleListener, null, null);
             ownerFrame.setOnClickListener(ownerFrameClick);
-            d.l.m.d_2.d(partnerNameField, null, partnerNameListener, null, null);
-            d.l.m.d_2.d(partnerRoleField, null, partnerRoleListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(partnerNameField, null, partnerNameListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(partnerRoleField, null, partnerRoleListener, null, null);
             partnerFrame.setOnClickListener(partnerFrameClick);
             // The primary photo opens the partner avatar picker (id 5) and the secondary photo
             // opens the user avatar picker (id 4).
@@ -1109,7 +1121,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
         if ((dirtyFlags & 0xa00040L) != 0L) {
             ImageView logo = this.logo;
             ImageLoader.loadImage(logo, placeholder,
-                    d.b.l.a.a.d(logo.getContext(), R.drawable.cdown_nonauth_photo), null, null, null);
+                    AppCompatResources.getDrawable(logo.getContext(), R.drawable.cdown_nonauth_photo), null, null, null);
         }
         if ((0xa08000L & dirtyFlags) != 0L) {
             loadingProgress.setVisibility(mailEnabledVisibility);
@@ -1119,25 +1131,25 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             placeholderText.setVisibility(placeholderTextVisibility);
         }
         if ((dirtyFlags & 0xa80001L) != 0L) {
-            d.l.m.d_2.c(placeholderText, shownHeroLabel);
+            TextViewBindingAdapter.setText(placeholderText, shownHeroLabel);
         }
         if ((0xa00400L & dirtyFlags) != 0L) {
             partnerProgress.setVisibility(chatEnabledVisibility);
         }
         if ((0xa00200L & dirtyFlags) != 0L) {
-            d.l.m.d_2.c(ownerNameField, label);
+            TextViewBindingAdapter.setText(ownerNameField, label);
         }
         if ((dirtyFlags & 0xa00004L) != 0L) {
-            d.l.m.d_2.c(ownerRoleField, description);
+            TextViewBindingAdapter.setText(ownerRoleField, description);
         }
         if ((0xa02000L & dirtyFlags) != 0L) {
-            d.l.m.d_2.c(partnerNameField, ctaText);
+            TextViewBindingAdapter.setText(partnerNameField, ctaText);
         }
         if ((dirtyFlags & 0xa00020L) != 0L) {
-            d.l.m.d_2.c(partnerRoleField, ctaUrl);
+            TextViewBindingAdapter.setText(partnerRoleField, ctaUrl);
         }
         if ((0x901000L & dirtyFlags) != 0L) {
-            d.l.m.d_2.c(weddingDateField, resolveWeddingDateResultValue);
+            TextViewBindingAdapter.setText(weddingDateField, resolveWeddingDateResultValue);
         }
         // The vendor name and city are passed as a pair. A null vendor, or a vendor with no value,
         // gives a null name.
@@ -1148,21 +1160,21 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
             venueIcon.setVisibility(venueIconVisibility);
         }
         if (andDirtyFlags11 != 0L) {
-            d.l.m.d_2.c(venueText, badgeText);
+            TextViewBindingAdapter.setText(venueText, badgeText);
         }
         // 0xa10000 reacts to the highlight color (id 16) alone, besides the view model and
         // full-rebind bits.
         if ((0xa10000L & dirtyFlags) != 0L) {
-            d.l.m.e_2.a(photoPrimary, d.l.m.b.a(heroLabelHighlightColor));
+            ViewBindingAdapter.setBackground(photoPrimary, Converters.convertColorToDrawable(heroLabelHighlightColor));
         }
         // 0xa90801 covers highlighted (0), header text (11), highlight color (16) and footer text
         // (19). All four go into one header load, so a change to any of them reloads it.
         if ((dirtyFlags & 0xa90801L) != 0L) {
-            ImageLoader.doLoadHeader(photoPrimary, heroLabelText, null, viewModel, heroLabelHighlightColor,
+            ImageLoader.loadTintedImage(photoPrimary, heroLabelText, null, viewModel, heroLabelHighlightColor,
                     highlighted, heroLabelLabel);
         }
         if ((0xa00010L & dirtyFlags) != 0L) {
-            d.l.m.e_2.a(photoSecondary, d.l.m.b.a(badgeColor));
+            ViewBindingAdapter.setBackground(photoSecondary, Converters.convertColorToDrawable(badgeColor));
         }
         // 0xa00090 is the price text (bit 7) plus the badge color (bit 4).
         if ((dirtyFlags & 0xa00090L) != 0L) {
@@ -1178,7 +1190,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
      * otherwise. Unknown ids are ignored.
      */
     @Override
-    public final void handleTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
+    public final void onTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
         boolean cardModelNotNull;
         switch (sourceId) {
             case 6: {
@@ -1193,7 +1205,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 cardModelNotNull = cardModel != null;
                 if (cardModelNotNull) {
-                    cardModel.onOwnerRoleChanged(text);
+                    cardModel.onOwnerRoleChangedText(text);
                 }
                 break;
             }
@@ -1230,7 +1242,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onSaveClicked();
+                    cardModel.saveProfile();
                 }
                 break;
             }
@@ -1238,7 +1250,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onDateClicked();
+                    cardModel.notifyCompleted();
                 }
                 break;
             }
@@ -1246,7 +1258,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 HomeViewModel viewModel = mViewModel;
                 targetNotNull = viewModel != null;
                 if (targetNotNull) {
-                    viewModel.pickImage(CoverImageType.COVER);
+                    viewModel.navigateIfNoPending(CoverImageType.COVER);
                 }
                 break;
             }
@@ -1254,7 +1266,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 HomeViewModel viewModel = mViewModel;
                 targetNotNull = viewModel != null;
                 if (targetNotNull) {
-                    viewModel.pickImage(CoverImageType.USER_AVATAR);
+                    viewModel.navigateIfNoPending(CoverImageType.USER_AVATAR);
                 }
                 break;
             }
@@ -1262,7 +1274,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 HomeViewModel viewModel = mViewModel;
                 targetNotNull = viewModel != null;
                 if (targetNotNull) {
-                    viewModel.pickImage(CoverImageType.PARTNER_AVATAR);
+                    viewModel.navigateIfNoPending(CoverImageType.PARTNER_AVATAR);
                 }
                 break;
             }
@@ -1272,7 +1284,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onRoleClicked(false);
+                    cardModel.emitValidation(false);
                 }
                 break;
             }
@@ -1280,7 +1292,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onRoleClicked(true);
+                    cardModel.emitValidation(true);
                 }
                 break;
             }
@@ -1288,7 +1300,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.onCompleteClicked();
+                    cardModel.notifyCompleted();
                 }
                 break;
             }
@@ -1296,7 +1308,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 HomeViewModel viewModel = mViewModel;
                 targetNotNull = viewModel != null;
                 if (targetNotNull) {
-                    viewModel.open(OpenOrigin.FROM_EDIT_PROFILE);
+                    viewModel.onBehaviorSelected(OpenOrigin.FROM_EDIT_PROFILE);
                 }
                 break;
             }

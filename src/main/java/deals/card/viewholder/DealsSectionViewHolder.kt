@@ -1,12 +1,13 @@
 package deals.card.viewholder
 
+
+import app.styles.R
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styles.DimenIds
 import app.styles.ViewIds
-import app.ui.base.ViewState2
+import app.ui.base.ViewState
 import app.ui.util.RecyclerViewUtils
 import deals.card.adapter.DealsCardAdapter
 import kotlinx.android.extensions.LayoutContainer
@@ -19,7 +20,7 @@ import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErro
 class DealsSectionViewHolder(override val containerView: View, val trackingEvent: String) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     var retryAction: (() -> Unit)? = null
-    private var state: ViewState2 = ViewState2.Loading
+    private var state: ViewState = ViewState.Loading
     private var empty = false
     /**
      * Lazy so that init and every later call share one adapter instance.
@@ -42,7 +43,7 @@ class DealsSectionViewHolder(override val containerView: View, val trackingEvent
         adapter.onItemSelected = onItemSelected
     }
 
-    fun setState(value: ViewState2) {
+    fun setState(value: ViewState) {
         state = value
         containerView.findViewById<BetterViewAnimator>(ViewIds.view_animator)?.state = state
     }
@@ -114,7 +115,7 @@ class DealsSectionViewHolder(override val containerView: View, val trackingEvent
             this.adapter = adapter
 
             // The spacing value is read in pixels from a dimension resource.
-            val sidePadding = itemView.context.resources.getDimensionPixelSize(DimenIds.homescreen_carousel_spacing)
+            val sidePadding = itemView.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing)
             RecyclerViewUtils.setItemSpacing(this, sidePadding)
         }
     }

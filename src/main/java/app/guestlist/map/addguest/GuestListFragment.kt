@@ -12,24 +12,24 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import kotlin.math.roundToInt
 import app.events.model.ConsumableEvent
-import net.wellavik.analytics.tracking.service.TrackingService
-import net.wellavik.base.errors.tracking.ErrorCodeGenerator
-import net.wellavik.base.utils.extensions.gone
-import net.wellavik.base.utils.extensions.visible
+import app.events.api.AppEvents
+import app.tracking.AnalyticsEvent
+import n.a.h.v.util.gone
+import n.a.h.v.util.visible
 import analytics.FeatureToggles
-import net.wellavik.common.observable.host.listener.ObservableHostListener
+import app.core.navigation.NavigatorBase
 import app.common.refresh.Refreshable
 import app.navigation.impl.Navigator
-import net.wellavik.core.framework.screen.Screen
+import app.core.screen.LocationTarget
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.legacy.provider.LegacyInfoProvider
 import net.wellavik.planner.multi.guestlist.R
-import net.wellavik.planner.multi.guestlist.databinding.FragmentGuestListBinding
+import app.ui.binding2.GuestListBodyBinding as FragmentGuestListBinding
+import app.guestlist.map.guestrsvp.BridaVexDialog
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
 import guestlist.group.viewmodel.GuestGroupViewModel
-import net.wellavik.planner.multi.guestlist.presentation.commons.groupform.viewmodel.GuestGroupViewModelImpl
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.AddGuestOption
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
@@ -41,7 +41,6 @@ import app.guestlist.eventdetail.EventDetailFragment
 import app.guestlist.eventform.EventFormDialogFragment
 import app.guestlist.map.inviteto.ManageGuestDialogFragment
 import app.guests.savedsheet.GuestsSavedBottomSheet
-import net.wellavik.planner.multi.guestlist.presentation.fragments.guestselection.GuestSelectionBottomSheet
 import app.guestlist.holder.WeltaNixAdapter
 import app.guestlist.sheet.AddGuestOptionsSheet
 import app.guestlist.sheet.GuestListOnboardingSheet
@@ -49,21 +48,21 @@ import app.guestlist.sheet.MessageOptionsSheet
 import net.wellavik.planner.multi.guestlist.presentation.fragments.home.model.GuestListNavigator
 import app.guestlist.ui.state.GuestListFailure
 import app.guestlist.ui.state.GuestListState
+import app.guestlist.ui.viewmodel.GuestListPresenter
 import app.guestlist.ui.viewmodel.GuestListViewModel
-import net.wellavik.planner.multi.guestlist.presentation.fragments.home.viewmodel.GuestListViewModelImpl
 import app.guestlist.importcontacts.ImportContactsBottomSheet
 import app.rsvp.editonlineinvitations.RsvpEditOnlineInvitationsDialogFragment
 import elrinia.bottomsheet.PendingGuestsBottomSheet
 import app.guestlist.messaging.RequestRsvpFragment
 import sendlink.SendLinkBottomSheet
 import searcher.fragment.SearcherFragment
-import net.wellavik.planner.ui.bottomsheet.searcher.model.SearcherItem
+import app.core.modules.common.features.searcher.model.SearcherItem
 import selectorsheet.SelectorBottomSheetDialogFragment
 import ui.bottomsheet.model.SimpleSelectorItem
-import net.wellavik.planner.ui.extensions.addSpacing
-import net.wellavik.planner.ui.extensions.createCustomSnackbar
-import net.wellavik.planner.ui.extensions.safeOnClickListener
-import net.wellavik.planner.ui.extensions.showCustomSnackbar
+import app.ui.util.addSpaceBetweenItems
+import app.ui.util.customSnackbar
+import app.ui.util.setSafeOnClickListener
+import app.ui.util.showInCustomPosition
 import app.entities.events.BasicInputBottomSheet
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -74,7 +73,7 @@ import org.koin.core.parameter.parametersOf
  * opened from them. Screen state comes from guestListViewModel's viewState. All view access goes
  * through the nullable binding, so calls made while there is no view do nothing.
  */
-class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, Screen, ObservableHostListener {
+class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, LocationTarget, NavigatorBase.LifecycleListener {
 
     companion object {
         const val USER_ID_KEY = "USER_ID"
@@ -128,12 +127,12 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
     //region States
     //----------------------------------------------------------------------------------------------
 
-    private val guestListViewModel: GuestListViewModel by viewModel<GuestListViewModelImpl> { parametersOf(userId) }
+    private val guestListViewModel: GuestListViewModel by viewModel<GuestListPresenter> { parametersOf(userId) }
 
     /**
      * This instance is passed to the group form sheet, which saves and deletes groups with it.
      */
-    private val guestListBusinessModel: GuestGroupViewModel by viewModel<GuestGroupViewModelImpl>()
+    private val guestListBusinessModel: GuestGroupViewModel by viewModel<GuestGroupViewModel>()
 
     //----------------------------------------------------------------------------------------------
     //endregion States
@@ -156,7 +155,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
 
     private val navigator: Navigator by inject()
 
-    private val trackingService: TrackingService by inject()
+    private val trackingService: AppEvents by inject()
 
     //----------------------------------------------------------------------------------------------
     //region LifeCycle
@@ -185,17 +184,22 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         outState.putString(USER_ID_KEY, userId)
     }
 
-    override fun a2() {
+    override fun onDestroyView() {
         // After this, every binding?. access does nothing, so late LiveData or dialog callbacks
         // don't touch views that no longer exist.
         binding = null
-        super.a2()
+        super.onDestroyView()
     }
 
-    override fun onVisibilityChanged(hasVisibility: Boolean) {
-        super<ObservableHostListener>.onVisibilityChanged(hasVisibility)
+    override fun onShown(isBack: Boolean) = onVisibilityChanged()
+
+    override fun onHidden() = onVisibilityChanged()
+
+    override fun showEmptyState() = guestListViewModel.load()
+
+    private fun onVisibilityChanged() {
         // The event carries true whether the screen became visible or hidden.
-        trackingService.visibilityChanged.j(ConsumableEvent(true))
+        trackingService.observeVisibilityChanged().postValue(ConsumableEvent(true))
     }
 
     //----------------------------------------------------------------------------------------------
@@ -211,7 +215,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
             // Only runs when there is a saved bundle. On first creation the id from newInstance is
             // kept, even if it is null. A missing key or a non-String value counts as null.
             val savedUserId = it[USER_ID_KEY] as? String
-            if (savedUserId != null) userId = savedUserId else navigator.back()  // Go back if user id is null.
+            if (savedUserId != null) userId = savedUserId else navigator.navigateBack()  // Go back if user id is null.
         }
     }
 
@@ -228,8 +232,8 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         setupSwipeRefresh()
 
         if (FeatureToggles.isNativeGuestlistRsvpEnabled) {
-            binding?.messageOptions?.messageOptionsButton?.visible()
-            binding?.messageOptions?.messageOptionsButton?.safeOnClickListener {
+            binding?.messageGuestsButton?.rootLayout?.visible()
+            binding?.messageGuestsButton?.rootLayout?.setSafeOnClickListener {
                 // When online invitations are enabled, the button skips the message options sheet
                 // and opens the invitation dialog directly.
                 if (legacyInfoProvider?.isOnlineInvitationEnabled() == true) {
@@ -239,9 +243,9 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
                 }
             }
         } else {
-            binding?.messageOptions?.messageOptionsButton?.gone()
+            binding?.messageGuestsButton?.rootLayout?.gone()
             // Clears the listener so the hidden button keeps no handler.
-            binding?.messageOptions?.messageOptionsButton?.setOnClickListener(null)
+            binding?.messageGuestsButton?.rootLayout?.setOnClickListener(null)
         }
         binding?.connectionError?.attachRetryListener(guestListViewModel, this)
         // Stays hidden until the first Content state; renderContent makes it visible.
@@ -261,26 +265,26 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         binding?.guestsRecycler?.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            guestRecyclerAdapter.setOnAddGroupClickListener { showGroupForm(null) }
+            guestRecyclerAdapter.onAddClicked = { showGroupForm(null) }
             // An item that is not a GuestGroup opens the form in create mode, the same as the
             // add-group cell.
-            guestRecyclerAdapter.setOnGroupClickListener { group, _ -> showGroupForm(group as? GuestGroup) }
-            guestRecyclerAdapter.setOnBannerClickListener { url -> trackingService.openUrl.m(ConsumableEvent(url)) }
-            guestRecyclerAdapter.setOnGuestClickListener { parentId, guestId -> showGuestForm(parentId, guestId) }
-            guestRecyclerAdapter.setOnAddGuestClickListener { groupId -> showGuestForm(groupId = groupId) }
+            guestRecyclerAdapter.onGroupClicked = { group, _ -> showGroupForm(group as? GuestGroup) }
+            guestRecyclerAdapter.onUrlClicked = { url -> trackingService.observeOpenUrl().setValue(ConsumableEvent(url)) }
+            guestRecyclerAdapter.onGuestClicked = { parentId, guestId -> showGuestForm(parentId, guestId) }
+            guestRecyclerAdapter.onPositionChanged = { groupId -> showGuestForm(groupId = groupId) }
             adapter = guestRecyclerAdapter
         }
     }
 
     private fun setupRecyclerView() {
         val spacing = resources.getDimension(R.dimen.spacing_normal).roundToInt()
-        binding?.guestEventsList?.guestEventsList?.addSpacing(spacing)
+        binding?.guestEventsList?.guestEventsList?.addSpaceBetweenItems(spacing)
         binding?.guestEventsList?.guestEventsList?.adapter = guestAdapter
         // Before any data arrives, the strip holds only the add-event row, so it is never empty.
         guestAdapter.setItems(withAddEventRow())
         guestAdapter.notifyDataSetChanged()
         // A null id belongs to the trailing "add event" row.
-        guestAdapter.setOnItemClick { eventId ->
+        guestAdapter.onItemClick = { eventId ->
             if (eventId == null) showEventForm() else showEventDetail(eventId)
         }
     }
@@ -296,10 +300,10 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
             }
             return@setOnMenuItemClickListener true
         }
-        toolbar.setNavigationOnClickListener { navigator.back() }
+        toolbar.setNavigationOnClickListener { navigator.navigateBack() }
         // Tapping the toolbar scrolls the content back to the top.
-        toolbar.safeOnClickListener {
-            binding?.contentScroll?.t(33)
+        toolbar.setSafeOnClickListener {
+            binding?.contentScroll?.fullScroll(View.FOCUS_UP)
             // Also expands the app bar, so the toolbar is fully shown again after scrolling.
             binding?.appBar?.setExpanded(true)
         }
@@ -321,12 +325,13 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
                     // is stopped here.
                     binding?.swipeToRefresh?.isRefreshing = false
                 }
-                is ViewState.Content -> (state.value as? GuestListState)?.let { renderViewState(it) }
-                is ViewState.Error -> {
+                is ViewState.Content<*> -> (state.value as? GuestListState)?.let { renderViewState(it) }
+                is ViewState.Error<*> -> {
                     binding?.loadingView?.gone()
                     binding?.swipeToRefresh?.isRefreshing = false
                     renderErrorState(state.error)
                 }
+                else -> Unit
             }
         }
     }
@@ -362,12 +367,12 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         // With no pending-guests banner, the separator takes its place. The two are never visible
         // together.
         content.pendingGuestsBanner?.let { renderPendingBanner(it) } ?: run {
-            binding?.messageOptions?.separator?.visible()
-            binding?.pendingGuests?.viewGuestListPendingGuests?.gone()
+            binding?.messageGuestsButton?.separatorView?.visible()
+            binding?.pendingGuests?.rootView?.gone()
         }
 
         // The onboarding sheet opens each time a Content state arrives with loaded set.
-        if (content.loaded) {
+        if (content.isLoaded) {
             showAddGuestOnboarding()
         }
     }
@@ -377,7 +382,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         // A null messageOption only hides the loading view. An unconfirmed email opens an external
         // page through openUrl instead of any dialog.
         emailConfirmed.messageOption?.let { option ->
-            if (emailConfirmed.confirmed) {
+            if (emailConfirmed.isConfirmed) {
                 when (option) {
                     // Only these two options open a dialog; any other option does nothing.
                     MessageOptions.REQUEST_RSVP -> showRequestRsvpDialog(option)
@@ -385,7 +390,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
                     else -> Unit
                 }
             } else {
-                trackingService.openUrl.j(ConsumableEvent("https://www.guestplanner.example/tools/GuestsRequestRSVP"))
+                trackingService.observeOpenUrl().postValue(ConsumableEvent("https://www.guestplanner.example/tools/GuestsRequestRSVP"))
             }
         }
     }
@@ -400,7 +405,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
             is GuestListFailure.ThrowableFailure -> showErrorSnackbar(R.string.guest_list_error_changes_not_saved)
             else -> {
                 val isNoInternet = error is ErrorResponse.NoInternet
-                val errorCode = ErrorCodeGenerator().generate(!isNoInternet, "GuestListFragment", null)
+                val errorCode = AnalyticsEvent().format(!isNoInternet, "GuestListFragment", null)
                 binding?.connectionError?.showError(isNoInternet, errorCode)
             }
         }
@@ -419,7 +424,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
             AddGuestOption.MANUALLY -> showGuestForm(groupId = groupId)
             AddGuestOption.IMPORT_CONTACT -> showImportContacts()
             AddGuestOption.SEND_LINK -> guestListViewModel.getResponse()?.shareUrl?.let {
-                SendLinkBottomSheet.newInstance(it).y3(a1(), SendLinkBottomSheet::class.java.simpleName)
+                SendLinkBottomSheet.newInstance(it).show(childFragmentManager, SendLinkBottomSheet::class.java.simpleName)
             }
             else -> Unit
         }
@@ -441,11 +446,11 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         allGuests.addAll(guestList)
         val items = allGuests.map { SearcherItem(it.parentId, it.id, it.fullName) }
         val dialog = SearcherFragment.newInstance(title, items)
-        dialog.setOnItemSelectedListener { parentId, guestId ->
-            dialog.n3()
+        dialog.itemClickListener = { parentId, guestId ->
+            dialog.dismiss()
             showGuestForm(parentId, guestId)
         }
-        dialog.y3(a1(), SearcherFragment::class.java.simpleName)
+        dialog.show(childFragmentManager, SearcherFragment::class.java.simpleName)
     }
 
     private fun showGroupForm(guestGroup: GuestGroup?) {
@@ -454,42 +459,40 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         val dialog = BasicInputBottomSheet.create(
             guestGroup,
             guestListBusinessModel,
-            { noInternet -> ErrorCodeGenerator().generate(!noInternet, "GroupFormBottomSheetDialog", null) },
+            { noInternet -> AnalyticsEvent().format(!noInternet, "GroupFormBottomSheetDialog", null) },
             {
                 guestListViewModel.load()
-                activity?.let {
-                    it.showCustomSnackbar(
-                        getString(R.string.guest_list_error_changes_saved),
-                        R.color.white,
-                        R.color.green_check,
-                        iconRes = R.drawable.ic_check_white_18dp,
-                        snackbarCallback = snackbarCallback()
-                    )?.createCustomSnackbar(snackbarOffset())
-                }
+                customSnackbar(
+                    getString(R.string.guest_list_error_changes_saved),
+                    R.color.white,
+                    R.color.green_check,
+                    iconRes = R.drawable.ic_check_white_18dp,
+                    callback = snackbarCallback()
+                )?.showInCustomPosition(snackbarOffset())
             },
             { showErrorSnackbar(R.string.guest_list_error_changes_not_saved) },
-            title = getString(guestGroup?.let { R.string.guest_list_group_form_edit } ?: R.string.guest_list_group_form_create),
-            hint = getString(R.string.guest_list_group_form_hint),
-            canDelete = guestGroup?.canRemove ?: false,
-            deleteTitle = R.string.guest_list_group_form_remove_title,
-            deleteMessage = R.string.guest_list_group_form_remove_message,
-            deleteAlertTitle = R.string.guest_list_group_form_remove_alert_title,
-            deleteAlertMsg = R.string.guest_list_group_form_remove_alert_message,
-            deleteButton = R.string.guest_list_group_form_remove_title
+            titleText = getString(guestGroup?.let { R.string.guest_list_group_form_edit } ?: R.string.guest_list_group_form_create),
+            hintText = getString(R.string.guest_list_group_form_hint),
+            showRemoveAction = guestGroup?.canRemove ?: false,
+            removeTitleRes = R.string.guest_list_group_form_remove_title,
+            removeMessageRes = R.string.guest_list_group_form_remove_message,
+            dialogTitleRes = R.string.guest_list_group_form_remove_alert_title,
+            dialogMessageRes = R.string.guest_list_group_form_remove_alert_message,
+            removeButtonRes = R.string.guest_list_group_form_remove_title
         )
-        dialog.y3(a1(), dialog.javaClass.simpleName)
+        dialog.show(childFragmentManager, dialog.javaClass.simpleName)
     }
 
     private fun showMessageOptions() {
-        val dialog = MessageOptionsSheet.newInstance()
-        dialog.setOnOptionSelectedListener {
+        val dialog = MessageOptionsSheet.create()
+        dialog.setOptionListener {
             // The loading view stays up until the EmailConfirmed state arrives;
             // renderEmailConfirmed hides it.
-            dialog.n3()
+            dialog.dismiss()
             binding?.loadingView?.visible()
             guestListViewModel.checkEmailConfirmed(it)
         }
-        dialog.y3(a1(), MessageOptionsSheet::class.java.simpleName)
+        dialog.show(childFragmentManager, MessageOptionsSheet::class.java.simpleName)
     }
 
     private fun showMoveGuestsSelector(guests: List<Guest>, guestGroups: List<GuestGroup>, groupItems: List<GuestGroupItem>) {
@@ -499,15 +502,15 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         items.add(SimpleSelectorItem(id = 0, name = getString(R.string.guest_list_unassigned_group)))
         // The selection is cleared both when an item is picked and when the sheet is dismissed
         // without one.
-        SelectorBottomSheetDialogFragment.newInstance(
+        SelectorBottomSheetDialogFragment.build(
             title = title,
             items = items,
-            onItemSelected = { item ->
+            onItemClicked = { item ->
                 clearSelection(groupItems)
-                guestListViewModel.moveGuests(guests, item.id)
+                guestListViewModel.assignGroupIds(guests, item.id)
             },
-            onDismiss = { clearSelection(groupItems) }
-        ).y3(a1(), SelectorBottomSheetDialogFragment::class.java.simpleName)
+            onDismissed = { clearSelection(groupItems) }
+        ).show(childFragmentManager, SelectorBottomSheetDialogFragment::class.java.simpleName)
     }
 
     private fun showRequestRsvpDialog(messageOptions: MessageOptions) {
@@ -515,7 +518,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
             messageOptions,
             onAddGuests = { showAddGuestDialog() },
             onSuccess = ::showSnackbarRSVPRequestSent
-        ).y3(a1(), RequestRsvpFragment::class.java.name)
+        ).show(childFragmentManager, RequestRsvpFragment::class.java.name)
     }
 
     private fun showOnlineInviteDialog() {
@@ -523,42 +526,40 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
             onSuccess = ::showSnackbarInvitationSent,
             onError = { showErrorSnackbar(R.string.onboarding_error_default) },
             legacyInfoProvider = legacyInfoProvider
-        ).y3(a1(), RsvpEditOnlineInvitationsDialogFragment::class.java.name)
+        ).show(childFragmentManager, RsvpEditOnlineInvitationsDialogFragment::class.java.name)
     }
 
     private fun showPendingGuestsDialog() {
         PendingGuestsBottomSheet.newInstance(
             {
-                activity?.let {
-                    it.showCustomSnackbar(
+                customSnackbar(
                         getString(R.string.guest_list_pending_all_guests_added),
                         R.color.white,
                         R.color.green_check,
                         iconRes = R.drawable.ic_check_white_18dp,
-                        snackbarCallback = snackbarCallback()
-                    )?.createCustomSnackbar(snackbarOffset())
-                }
+                        callback = snackbarCallback()
+                )?.showInCustomPosition(snackbarOffset())
             },
             { guestListViewModel.load() }
-        ).y3(a1(), PendingGuestsBottomSheet::class.java.simpleName)
+        ).show(childFragmentManager, PendingGuestsBottomSheet::class.java.simpleName)
     }
 
     private fun showGuestsSavedDialog(parentId: Int?, guestId: Int?, groupId: Int?) {
-        GuestsSavedBottomSheet.newInstance { showGuestForm(parentId, guestId, groupId) }
-            .y3(a1(), GuestsSavedBottomSheet::class.java.simpleName)
+        GuestsSavedBottomSheet.create { showGuestForm(parentId, guestId, groupId) }
+            .show(childFragmentManager, GuestsSavedBottomSheet::class.java.simpleName)
     }
 
     private fun showSelectedGuestsOptions(groupItems: List<GuestGroupItem>) {
-        val dialog = GuestSelectionBottomSheet.newInstance(groupItems)
-        dialog.setOnMoveGuestsListener { selectedGuestList ->
+        val dialog = BridaVexDialog.create(groupItems)
+        dialog.setOnSelectedListener { selectedGuestList ->
             guestListViewModel.getResponse()?.groupList?.let { groupList ->
                 showMoveGuestsSelector(selectedGuestList, groupList, groupItems)
             }
         }
-        dialog.setOnGuestsDeletedListener { _ -> guestListViewModel.load(true) }
+        dialog.setOnUnselectedListener { _ -> guestListViewModel.load(true) }
         dialog.setOnDismissListener { clearSelection(groupItems) }
-        dialog.setOnGuestsChangedListener { guestRecyclerAdapter.notifyDataSetChanged() }
-        dialog.y3(a1(), GuestSelectionBottomSheet::class.java.simpleName)
+        dialog.setOnCancelListener { guestRecyclerAdapter.notifyDataSetChanged() }
+        dialog.show(childFragmentManager, BridaVexDialog::class.java.simpleName)
     }
 
     private fun showEventForm() {
@@ -568,41 +569,39 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
             guestListViewModel.load()
             showEventDetail(eventId)
         }
-        dialog.y3(a1(), EventFormDialogFragment::class.java.name)
+        dialog.show(childFragmentManager, EventFormDialogFragment::class.java.name)
     }
 
     private fun showEventDetail(eventId: Int) {
         val fragment = EventDetailFragment.newInstance(eventId)
         // The list reloads when the detail screen closes, so changes made there appear in the
         // strip.
-        fragment.onDismissListener = { guestListViewModel.load() }
-        navigator.show(fragment, "eventDetailFragment")
+        fragment.onDismissCallback = { guestListViewModel.load() }
+        navigator.navigate(fragment, "eventDetailFragment")
     }
 
     private fun showAddGuestDialog(groupId: Int? = null) =
         AddGuestOptionsSheet.newInstance(groupId, ::onAddGuestOptionSelected)
-            .y3(a1(), AddGuestOptionsSheet::class.java.simpleName)
+            .show(childFragmentManager, AddGuestOptionsSheet::class.java.simpleName)
 
     private fun showAddGuestOnboarding() =
         GuestListOnboardingSheet.newInstance { onAddGuestOptionSelected(it) }
-            .y3(a1(), GuestListOnboardingSheet::class.java.simpleName)
+            .show(childFragmentManager, GuestListOnboardingSheet::class.java.simpleName)
 
     private fun showImportContacts(groupId: Int? = null) =
         ImportContactsBottomSheet.newInstance(
             groupId,
             {
-                activity?.let {
-                    it.showCustomSnackbar(
+                customSnackbar(
                         getString(R.string.guest_list_pending_all_guests_added),
                         R.color.white,
                         R.color.green_check,
                         iconRes = R.drawable.ic_check_white_18dp,
-                        snackbarCallback = snackbarCallback()
-                    )?.createCustomSnackbar(snackbarOffset())
-                }
+                        callback = snackbarCallback()
+                )?.showInCustomPosition(snackbarOffset())
             },
             { guestListViewModel.load() }
-        ).y3(a1(), ImportContactsBottomSheet::class.java.simpleName)
+        ).show(childFragmentManager, ImportContactsBottomSheet::class.java.simpleName)
 
     // The guest form is opened only once until it is dismissed.
     private fun showGuestForm(parentId: Int? = null, guestId: Int? = null, groupId: Int? = null) {
@@ -623,44 +622,38 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
                         showGuestsSavedDialog(parentId, guestId, groupId)
                     }
                 }
-            ).y3(a1(), ManageGuestDialogFragment::class.java.simpleName)
+            ).show(childFragmentManager, ManageGuestDialogFragment::class.java.simpleName)
         }
     }
 
     //region Snackbars
 
     private fun showSnackbarInvitationSent() {
-        activity?.let {
-            it.showCustomSnackbar(
+        customSnackbar(
                 getString(R.string.guest_list_rsvp_invitation_preview_successful_message),
                 R.color.white,
                 R.color.green_check,
-                snackbarCallback = snackbarCallback()
-            )?.createCustomSnackbar(snackbarOffset())
-        }
+                callback = snackbarCallback()
+        )?.showInCustomPosition(snackbarOffset())
     }
 
     private fun showSnackbarRSVPRequestSent() {
-        activity?.let {
-            it.showCustomSnackbar(
+        customSnackbar(
                 getString(R.string.guest_list_rsvp_request_successful_message),
                 R.color.white,
                 R.color.green_check,
-                snackbarCallback = snackbarCallback()
-            )?.createCustomSnackbar(snackbarOffset())
-        }
+                callback = snackbarCallback()
+        )?.showInCustomPosition(snackbarOffset())
     }
 
     private fun showErrorSnackbar(@StringRes titleResId: Int) {
-        activity?.let {
-            it.showCustomSnackbar(
+        customSnackbar(
                 getString(titleResId),
                 R.color.white,
                 R.color.color_error,
-                snackbarCallback = snackbarCallback(),
+                callback = snackbarCallback(),
                 duration = Snackbar.LENGTH_SHORT
-            )?.createCustomSnackbar(snackbarOffset())
-        }
+        )?.showInCustomPosition(snackbarOffset())
     }
 
     /**
@@ -671,12 +664,12 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
         return object : Snackbar.Callback() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 super.onDismissed(transientBottomBar, event)
-                trackingService.snackbarDismissed.j(ConsumableEvent(true))
+                trackingService.observeSnackbarDismissed().postValue(ConsumableEvent(true))
             }
 
             override fun onShown(sb: Snackbar?) {
                 super.onShown(sb)
-                trackingService.snackbarShown.j(ConsumableEvent(true))
+                trackingService.observeSnackbarShown().postValue(ConsumableEvent(true))
             }
         }
     }
@@ -714,24 +707,24 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
     private fun renderGroups(guestGroups: MutableList<GuestGroupItem>, banner: Banner?, position: Int) {
         guestGroups.add(
             GuestGroupItem(
-                addCell = true,
-                addCellText = getString(R.string.guest_list_add_group),
-                isExpanded = false
+                isAddButton = true,
+                title = getString(R.string.guest_list_add_group),
+                compact = false
             )
         )
-        if (banner != null) guestGroups.add(GuestGroupItem(guestGroupBanner = banner, isExpanded = false))
+        if (banner != null) guestGroups.add(GuestGroupItem(banner = banner, compact = false))
 
         (binding?.guestsRecycler?.adapter as? GuestListAdapter)?.let {
             it.setItems(guestGroups, false)
-            position.takeIf { index -> index >= 0 }?.let { index -> it.setOnPositionChanged(index) }
+            position.takeIf { index -> index >= 0 }?.let { index -> binding?.guestsRecycler?.scrollToPosition(index) }
             // The selection sheet receives the whole list, including the add and banner cells.
-            it.setOnGuestSelected { _, _ -> showSelectedGuestsOptions(guestGroups) }
+            it.onGuestSelected = { _, _ -> showSelectedGuestsOptions(guestGroups) }
         }
     }
 
     private fun clearSelection(groupItems: List<GuestGroupItem>) {
         groupItems.forEach { groupItem ->
-            groupItem.guestItems?.forEach { guestItem ->
+            groupItem.guests?.forEach { guestItem ->
                 guestItem.guest?.isSelected = false
             }
         }
@@ -742,22 +735,22 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, S
     private fun renderPendingBanner(pendingGuestsBanner: PendingGuestsBanner?) {
         binding?.pendingGuests?.let { view ->
             if (pendingGuestsBanner != null) {
-                binding?.messageOptions?.separator?.gone()
-                view.viewGuestListPendingGuests.visible()
+                binding?.messageGuestsButton?.separatorView?.gone()
+                view.rootView.visible()
                 view.tvNum.text = pendingGuestsBanner.pendingNumber.toString()
                 view.tvMessage.text = pendingGuestsBanner.title
-                view.root.safeOnClickListener { showPendingGuestsDialog() }
+                view.rootView.setSafeOnClickListener { showPendingGuestsDialog() }
                 // Keeps the let result non-null, so the fallback below does not hide the banner
                 // that was just shown.
                 Unit
             } else {
-                binding?.messageOptions?.separator?.visible()
-                view.viewGuestListPendingGuests.gone()
+                binding?.messageGuestsButton?.separatorView?.visible()
+                view.rootView.gone()
                 null
             }
         } ?: run {
-            binding?.messageOptions?.separator?.visible()
-            binding?.pendingGuests?.viewGuestListPendingGuests?.gone()
+            binding?.messageGuestsButton?.separatorView?.visible()
+            binding?.pendingGuests?.rootView?.gone()
         }
     }
 
