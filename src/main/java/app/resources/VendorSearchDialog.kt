@@ -18,10 +18,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.design.views.util.setGone
 import app.ui.util.setVisibleOrGone
 import app.ui.util.KeyboardUtils
 import app.ui.util.RecyclerViewUtils
+import br.com.casamentos.launcher.R
 import vendorsearch.adapter.VendorSearchAdapter
 import vendorsearch.contract.VendorSearchContract
 import vendorsearch.contract.VendorSearchPresenter
@@ -48,7 +48,7 @@ class VendorSearchDialog : DialogFragment() {
     private val viewModel: VendorSearchContract by viewModel<VendorSearchPresenter> {
         parametersOf(isSearching)
     }
-    private var vendorSearchCategory: VendorSearchCategory? = null
+    private var category: VendorSearchCategory? = null
     private var titleRes: Int = 0
     private var headerRes: Int = 0
     private var vendorTotal: Int = 0
@@ -63,8 +63,12 @@ class VendorSearchDialog : DialogFragment() {
     private var isFirstResume: Boolean = true
 
     companion object {
+        /**
+         * vendorTotal and vendorCount are the footer's texts (shown after the results): the
+         * not-found caption and its button.
+         */
         fun newInstance(
-            vendorSearchCategory: VendorSearchCategory,
+            category: VendorSearchCategory,
             titleRes: Int,
             headerRes: Int,
             vendorTotal: Int,
@@ -80,7 +84,7 @@ class VendorSearchDialog : DialogFragment() {
             // Everything is kept in plain fields and callbacks as lambdas. The lifecycle methods
             // below read them, so all must be set before the fragment is shown.
             val fragment = VendorSearchDialog().apply {
-                this.vendorSearchCategory = vendorSearchCategory
+                this.category = category
                 this.titleRes = titleRes
                 this.headerRes = headerRes
                 this.vendorTotal = vendorTotal
@@ -147,7 +151,7 @@ class VendorSearchDialog : DialogFragment() {
                     // resultCount carries a View visibility constant. With showStillLooking false,
                     // the section stays gone whatever the count.
                     showStillLooking -> requireView().findViewById<ViewGroup>(R.id.clStillLookingSection).visibility = it
-                    !showStillLooking -> requireView().findViewById<ConstraintLayout>(R.id.clStillLookingSection).setGone()
+                    !showStillLooking -> requireView().findViewById<ConstraintLayout>(R.id.clStillLookingSection).visibility = View.GONE
                 }
             }
 
@@ -180,13 +184,13 @@ class VendorSearchDialog : DialogFragment() {
 
     private fun setupAdapter() {
         adapter.run {
-            setItems(viewModel.vendors)
-            setItemClickListener {
+            items = viewModel.vendors
+            itemClickListener = {
                 // The caller's callback runs before the view model is told.
                 onVendorSelected?.invoke(it)
                 viewModel.onVendorSelected(it)
             }
-            setFooterClickListener {
+            footerClickListener = {
                 viewModel.refresh()
             }
         }
@@ -236,7 +240,7 @@ class VendorSearchDialog : DialogFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every keystroke goes to the view model as a String.
-                viewModel.searchQuery.invoke("$s")
+                viewModel.searchQuery.onNext("$s")
                 // The clear button is shown only while there is text.
                 requireView().findViewById<ImageView>(R.id.iv_input_x).setVisibleOrGone(!s.isNullOrEmpty())
             }
@@ -253,7 +257,7 @@ class VendorSearchDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.tv_header)?.setText(headerRes)
         // The category is selected here, before onResume calls refreshTexts, which reads
         // selectedCategory.
-        vendorSearchCategory?.let { viewModel.selectCategory(it) }
+        category?.let { viewModel.selectCategory(it) }
         viewModel.run {
             setRefreshing(allowAdd)
             setQueryListener(onSearchText)

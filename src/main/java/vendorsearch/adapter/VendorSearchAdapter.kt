@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.vendorsearch.databinding.FooterItemVendorSearchBinding
-import app.resources.vendorsearch.databinding.VendorItemVendorSearchBinding
 import app.ui.util.setSafeOnClickListener
 import net.wellavik.planner.features.vendor_search.models.SearchVendorItem
+import ui.vendor.binding.VendorSearchFooterBinding
+import ui.vendor.binding.VendorSearchItemBinding
 
 class VendorSearchAdapter(
     private val notFoundText: String,
@@ -39,8 +39,8 @@ class VendorSearchAdapter(
             layoutInflater = LayoutInflater.from(parent.context)
         }
         return when (viewType) {
-            VIEW_TYPE_NORMAL -> VendorItemViewHolder(VendorItemVendorSearchBinding.inflate(layoutInflater, parent, false))
-            else -> FooterViewHolder(FooterItemVendorSearchBinding.inflate(layoutInflater, parent, false))
+            VIEW_TYPE_NORMAL -> VendorItemViewHolder(VendorSearchItemBinding.inflate(layoutInflater, parent, false))
+            else -> FooterViewHolder(VendorSearchFooterBinding.inflate(layoutInflater, parent, false))
         }
     }
 
@@ -56,7 +56,7 @@ class VendorSearchAdapter(
         else -> VIEW_TYPE_NORMAL
     }
 
-    inner class VendorItemViewHolder(val binding: VendorItemVendorSearchBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class VendorItemViewHolder(val binding: VendorSearchItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SearchVendorItem) {
             with(binding) {
                 tvName.text = item.name
@@ -69,7 +69,7 @@ class VendorSearchAdapter(
         }
     }
 
-    inner class FooterViewHolder(val binding: FooterItemVendorSearchBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class FooterViewHolder(val binding: VendorSearchFooterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             with(binding) {
                 tvNotFound.text = notFoundText

@@ -2,6 +2,7 @@ package vendorsearch.contract
 
 import androidx.lifecycle.LiveData
 import app.events.model.ConsumableEvent
+import io.reactivex.subjects.PublishSubject
 import net.wellavik.planner.features.vendor_search.models.SearchVendorItem
 import net.wellavik.planner.features.vendor_search.models.VendorSearchCategory
 
@@ -25,10 +26,11 @@ interface VendorSearchContract {
     val totalCount: LiveData<Int>
     val resultCount: LiveData<Int>
 
-    val searchQuery: i.b.i0.b<String>
+    /** Every change of the search text; the presenter searches once the text rests for 400 ms. */
+    val searchQuery: PublishSubject<String>
 
     fun selectCategory(category: VendorSearchCategory)
-    fun getSelectedCategory(): VendorSearchCategory
+    val selectedCategory: VendorSearchCategory
     fun setRefreshing(isRefreshing: Boolean)
     fun refresh()
     fun loadNextPage()

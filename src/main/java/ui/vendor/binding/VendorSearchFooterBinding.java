@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.ResourceIds;
-import app.resources.VendorLayouts;
+import br.com.casamentos.launcher.R;
 
 /**
  * Holds the footer's views. Every reference is non-null once built through bind or inflate.
@@ -43,10 +42,10 @@ public final class VendorSearchFooterBinding {
         {
             // id is updated before each lookup, so the exception names the first missing view: the
             // add button, then the not-found text.
-            id = ResourceIds.btn_add_new;
+            id = R.id.btn_add_new;
             TextView btnAddNew = view.findViewById(id);
             if (btnAddNew != null) {
-                id = ResourceIds.tv_not_found;
+                id = R.id.tv_not_found;
                 TextView tvNotFound = view.findViewById(id);
                 if (tvNotFound != null) {
                     // The view passed in must itself be a LinearLayout, or this cast throws
@@ -66,7 +65,7 @@ public final class VendorSearchFooterBinding {
 
     public static VendorSearchFooterBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(VendorLayouts.footer_item_vendor_search, parent, false);
+        View root = inflater.inflate(R.layout.footer_item_vendor_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

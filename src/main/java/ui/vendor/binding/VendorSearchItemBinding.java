@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.ResourceIds;
-import app.resources.VendorLayouts;
+import br.com.casamentos.launcher.R;
 
 /**
  * Holds the name and town text views of one vendor search result row.
@@ -41,10 +40,10 @@ public final class VendorSearchItemBinding {
         missingId:
         {
             // Checked in order name, then town. The exception names whichever is missing first.
-            id = ResourceIds.tvName;
+            id = R.id.tvName;
             TextView tvName = view.findViewById(id);
             if (tvName != null) {
-                id = ResourceIds.tvTown;
+                id = R.id.tvTown;
                 TextView tvTown = view.findViewById(id);
                 if (tvTown != null) {
                     // The row root must be a LinearLayout, or this cast throws ClassCastException.
@@ -63,7 +62,7 @@ public final class VendorSearchItemBinding {
         // Inflated with attach false so that bind gets the row itself and not the parent. The
         // parent only supplies layout params here, and it must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(VendorLayouts.vendor_item_vendor_search, parent, false);
+        View root = inflater.inflate(R.layout.vendor_item_vendor_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -614,19 +614,19 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
     fun showVendorSearch(vendorSearchCategory: VendorSearchCategory) {
         VendorSearchDialog.newInstance(
             category = vendorSearchCategory,
-            messageTitle = R.string.hsc_vendor_search_title,
-            messageDesc = R.string.hsc_vendor_search_header,
-            messageHeader = R.string.hsc_vendor_search_add_title,
-            positiveButton = R.string.hsc_vendor_search_add_button,
-            onHeartClicked = true,
-            onMainClicked = true,
-            onLinkClicked = { link: String ->
+            titleRes = R.string.hsc_vendor_search_title,
+            headerRes = R.string.hsc_vendor_search_header,
+            vendorTotal = R.string.hsc_vendor_search_add_title,
+            vendorCount = R.string.hsc_vendor_search_add_button,
+            showStillLooking = true,
+            allowAdd = true,
+            onSearchText = { link: String ->
                 sharedViewModel.observeOpenUrl().setValue(ConsumableEvent(link))
             },
-            onPositiveButtonClicked = { _: String ->
+            onAddText = { _: String ->
                 taskDetailViewModel.loadTaskDetail()
             },
-            onWebClicked = { _: String, webUrl: String ->
+            onSubmit = { _: String, webUrl: String ->
                 sharedViewModel.observeOpenUrl().setValue(ConsumableEvent(webUrl))
             }
         ).show(childFragmentManager.beginTransaction(), "vendor_search")
