@@ -65,7 +65,7 @@ class AnalyticsTracker(override val plannerDeepNavigationController: Navigator) 
                val backToEs = isLogoutUrl(nextURL)
                when {
                    backToEs -> openCategoryVendors(rootFragment, nextURL)
-                   !backToEs -> showCategories(rootFragment)
+                   !backToEs -> showChecklist()
                }
            } else if (isChecklistNative && nextURL.isChecklistDetailMatched && utagHasBeenSent) {
                mainView.activeHomeTabAt(currentTabIndex)
@@ -75,10 +75,10 @@ class AnalyticsTracker(override val plannerDeepNavigationController: Navigator) 
                    backToEs -> openCategoryVendors(rootFragment, nextURL)
                    !backToEs -> {
                        val uri = Uri.parse(nextURL.toString())
-                       // idTarea must parse as an Int; for example "?idTarea=42" selects position
-                       // 42. A missing or non-numeric value falls back to openCategoryVendors.
+                       // idTarea must parse as an Int; for example "?idTarea=42" opens the detail
+                       // of task 42. A missing or non-numeric value falls back to openCategoryVendors.
                        uri.getQueryParameter("idTarea")?.toIntOrNull()?.let {
-                           showFragmentAt(rootFragment, it)
+                           showTaskDetail(it)
                        } ?: openCategoryVendors(rootFragment, nextURL)
                    }
                }

@@ -7,8 +7,11 @@ import app.core.launcher.ui.screens.main.MainActivityView
 import app.vendors.list.VendorCategoryNavigator
 import app.core.screen.LocationTarget
 import app.navigation.impl.Navigator
+import app.planner.checklist.taskdetail.TaskDetailFragment
+import app.web.config.ConnectionStateProvider
 import br.com.casamentos.launcher.R
 import net.wellavik.launcher.MainApplication
+import planner.checklist.home.ChecklistFragment
 import java.net.URL
 
 /**
@@ -116,8 +119,11 @@ interface DeepLinkHandler {
     plannerDeepNavigationController.activeTab = (providersIndex())
   }
 
-  fun showFragmentAt(rootFragment: Any?, position: Int) {
-    (rootFragment as? VendorCategoryNavigator)?.getFragmentAt(position)
+  /**
+   * A checklist task URL (`?idTarea=`): the task's detail goes on top of the current tab's screens.
+   */
+  fun showTaskDetail(taskId: Int) {
+    plannerDeepNavigationController.openModal(TaskDetailFragment.newInstance(taskId), "TASK_DETAIL_FRAGMENT")
   }
 
   fun openCategoryFilter(rootFragment: Any?, url: URL) {
@@ -128,8 +134,15 @@ interface DeepLinkHandler {
     (rootFragment as? VendorCategoryNavigator)?.firstFragment
   }
 
-  fun showCategories(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.categoriesFragment
+  /**
+   * A checklist URL: the checklist goes on top of the current tab's screens (the router has switched
+   * to the home tab).
+   */
+  fun showChecklist() {
+    plannerDeepNavigationController.openModal(
+      ChecklistFragment.newInstance(object : ConnectionStateProvider {}),
+      ChecklistFragment::class.java.simpleName
+    )
   }
 
   fun showVendors(rootFragment: Any?) {
