@@ -18,7 +18,7 @@ import net.talrolor.core.vendor.domain.search.VendorSearchSource
  * Each data source is built fresh on every injection, but all of them share the one repository and
  * remote source declared as single below.
  */
-internal fun vendorModule(
+fun vendorModule(
     coreApiUrl: String,
     toolsApiUrl: String,
     networkManager: Availability
@@ -36,7 +36,7 @@ internal fun vendorModule(
     } bind VendorSearchSource::class
 
     single {
-        VendorRepositoryImpl(remote = get<RemoteVendorDataSource>())
+        VendorRepositoryImpl(remoteDataSource = get<RemoteVendorDataSource>())
     } bind VendorRepository::class
 
     // The first argument is resolved from the Koin graph by type, while the URLs and network

@@ -12,6 +12,8 @@ import app.core.versions.prefs.PreferenceReader
 import app.core.versions.prefs.StringsProvider
 import app.di.core.createCoreModule
 import app.di.guest.module.GuestModule
+import app.di.vendorModule
+import app.navigation.di.navigationModule
 import app.di5.appModule
 import app.network2.ConnectivityChecker
 import com.google.gson.JsonElement
@@ -22,10 +24,11 @@ import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.di4.module as httpClientModule
+import vendorsearch.di.defaultModule as vendorSearchModule
 
 /**
  * Starts Koin with the modules MainApplication loads for the checklist (AppEvents, the HTTP client, the
- * task module and the guest module's preferences), pointed at the backend stand-in as MainApplication
+ * task module, the vendor modules, the tab navigator and the guest module's preferences), pointed at the backend stand-in as MainApplication
  * points it. The web tracker is a recorder: its tracking web view is not in the build.
  */
 object ChecklistApp {
@@ -48,7 +51,8 @@ object ChecklistApp {
         tracked.clear()
         startKoin {
             androidContext(app)
-            modules(appModule, httpClientModule, createCoreModule(coreUrl, toolsUrl, connectivity),
+            modules(appModule, httpClientModule, navigationModule, vendorSearchModule,
+                createCoreModule(coreUrl, toolsUrl, connectivity), vendorModule(coreUrl, toolsUrl, connectivity),
                 module { GuestModule(toolsUrl, connectivity)(this) },
                 module {
                     single<AnalyticsTracker> {

@@ -232,6 +232,11 @@ object ChecklistRoutes : Routes {
     private fun detail(call: Call, task: Task): Map<String, Any?> {
         val vendorCategory = vendorCategories.find { it.first == task.vendorCategoryId }
         val expense = checklist(call.visitor).expenses.find { it.id == task.budgetId }
+        // the vendor of the visitor's team (vendor search's add, VendorsRoutes) hired for the task's category
+        val hired = vendorCategory?.let { category ->
+            VendorsRoutes.team(call.visitor).members.find { it.categoryId == category.first.toString() }
+                ?.let { member -> VendorsRoutes.vendors.find { it.id == member.vendorId } }
+        }
         return mapOf(
             "taskDetail" to mapOf(
                 "taskId" to task.id, "title" to task.title, "description" to task.description, "note" to task.note,
@@ -240,7 +245,11 @@ object ChecklistRoutes : Routes {
                     ?: mapOf("id" to 0, "text" to "")),
                 "banner" to task.banner, "isCompleted" to task.completed, "isUserDefined" to task.isUserDefined,
                 "isEssential" to !task.isUserDefined, "isObvabex" to task.isPostponed, "overdue" to overdue(task),
-                "relatedVendorCategoryState" to if (vendorCategory != null) "category" else "button",
+                "relatedVendorCategoryState" to when {
+                    hired != null -> "vendor"
+                    vendorCategory != null -> "category"
+                    else -> "button"
+                },
                 "relatedBudgetState" to if (expense != null) "category" else "button"
             ),
             "relatedVendorCategory" to mapOf(
@@ -248,7 +257,9 @@ object ChecklistRoutes : Routes {
                 "iconName" to vendorCategory?.third.orEmpty(), "nameForTracking" to vendorCategory?.second.orEmpty().lowercase(),
                 "boxTitle" to vendorCategory?.second.orEmpty(), "boxSubtitle" to if (vendorCategory != null) "Find your vendor" else "",
                 "buttonLink" to link("Browse vendors", vendorCategory?.let { "/vendors/category-${it.first}" }.orEmpty()),
-                "vendor" to mapOf("id" to 0, "name" to "", "reviewsNumber" to 0, "rate" to -1, "location" to "", "vendorImageURL" to "", "vendorURL" to "")
+                "vendor" to mapOf("id" to (hired?.id?.toInt() ?: 0), "name" to hired?.name.orEmpty(), "reviewsNumber" to (hired?.reviews ?: 0),
+                    "rate" to (hired?.let { it.ratio * 5 } ?: -1), "location" to hired?.town?.name.orEmpty(), "vendorImageURL" to "",
+                    "vendorURL" to hired?.let { VendorsRoutes.vendorUrl(it) }.orEmpty())
             ),
             "relatedBudget" to budget(expense),
             "relatedArticles" to mapOf("title" to "Articles", "viewAll" to link("View all", "/articles"), "articles" to emptyList<Any>()),
