@@ -30,7 +30,7 @@ interface DeepLinkHandler {
   }
 
   fun openVendorSearch(rootFragment: Any?, conversationId: String) {
-    (rootFragment as? VendorCategoryNavigator)?.openVendorSearch(conversationId)
+    (rootFragment as? VendorCategoryNavigator)?.openConversation(conversationId)
   }
 
   /**
@@ -131,7 +131,7 @@ interface DeepLinkHandler {
   }
 
   fun showFirstFragment(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.firstFragment
+    (rootFragment as? VendorCategoryNavigator)?.getFirstFragment()
   }
 
   /**
@@ -146,7 +146,7 @@ interface DeepLinkHandler {
   }
 
   fun showVendors(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.vendorsFragment
+    (rootFragment as? VendorCategoryNavigator)?.getVendorsFragment()
   }
 
   val isChecklistNative: Boolean
@@ -205,7 +205,7 @@ interface DeepLinkHandler {
       return matchesPattern(path, context.getString(R.string.pattern_inbox_conversation))
     }
 
-  fun currentLocation(): LocationTarget{
+  fun currentLocation(): LocationTarget? {
     return plannerDeepNavigationController.currentTarget
   }
 
