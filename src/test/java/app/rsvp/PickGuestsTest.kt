@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.entities.events.BasicInputBottomSheet
 import app.guestlist.messaging.RequestRsvpFragment
+import app.guestlist.sheet.MessageOptionsSheet
 import app.guestlist.rsvp.requestmessage.RequestRsvpMessageDialogFragment
 import app.rsvp.guestemail.presentation.GuestEmailPresenter
 import br.com.casamentos.launcher.R
@@ -75,6 +76,17 @@ class PickGuestsTest {
         assertTrue(next.isEnabled)
         fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.next, 0)
         waitUntil { activity.supportFragmentManager.findFragmentByTag(RequestRsvpMessageDialogFragment::class.java.simpleName) != null }
+    }
+
+    @Test
+    fun theMessageOptionsSheetHandsOnTheChosenOption() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chosen = ArrayList<MessageOptions>()
+        val sheet = MessageOptionsSheet.create().apply { setOptionListener { chosen += it } }
+        sheet.show(activity.supportFragmentManager, "options")
+        waitUntil { sheet.view != null }
+        tap(sheet.requireView().findViewById(R.id.tv_option_send_invitations))
+        assertEquals(listOf(MessageOptions.SEND_ONLINE_INVITATION), chosen)
     }
 
     /** The list's row at [position], scrolled into view and laid out (the rows are laid out on the next frames). */
