@@ -15,7 +15,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestList
 /**
  * showHeader is applied only inside setup, through setStickyHeaders.
  */
-class GuestListAdapter(items: List<GuestItemBase>? = null, private val showHeader: Boolean) : FlexibleAdapter<GuestItemBase>(items) {
+class GuestListAdapter(items: List<GuestItemBase>? = null, private val showHeader: Boolean) : FlexibleAdapter<GuestListAdapter.GuestItemBase>(items) {
     abstract class GuestItemBase : AbstractExpandableHeaderItem<BaseSectionViewHolder, GuestHolderBase>()
     abstract class GuestHolderBase(item: GuestItemBase?) : AbstractSectionableItem<BaseGuestViewHolder, GuestItemBase>(item)
 

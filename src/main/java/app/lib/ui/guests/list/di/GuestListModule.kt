@@ -7,7 +7,14 @@ import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
 import guestlist.invitation.message.presentation.InvitationPresenter
 import guestlist.rsvp.viewmodel.GuestListViewModel
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
+import app.guestlist.adapter.GuestListAdapter
+import app.guestlist.holder.WeltaNixAdapter
 import app.guestlist.inviteto.selector.SelectorTablesViewModel
+import app.guestlist.ui.viewmodel.GuestListPresenter
+import app.prefs.scoped.guestlist.read.FlagReader
+import app.prefs.scoped.guestlist.read.GuestListVisitedFlag
+import app.prefs.scoped.guestlist.write.FlagWriter
+import app.prefs.scoped.guestlist.write.GuestListVisitedFlagWriter
 import app.guestlist.movetable.presenter.MoveTablePresenter
 import app.guestlist.movetable.state.MoveTableState
 import app.ui.expandable.ExpandableAdapter
@@ -31,6 +38,13 @@ import website.create.CreateWebsiteViewModel
 
 object GuestListModule {
     fun getModule(): Module = module {
+        // The guest list tab: guests by group, its events strip, the visited flag of the user
+        factory<FlagReader> { GuestListVisitedFlag(get()) }
+        factory<FlagWriter> { GuestListVisitedFlagWriter(get()) }
+        viewModel { (userId: String?) -> GuestListPresenter(userId.orEmpty(), get(), get(), get(), get(), get(), get()) }
+        factory { (showHeader: Boolean) -> GuestListAdapter(null, showHeader) }
+        factory { WeltaNixAdapter() }
+
         // Guest list: groups, event lists and menus, tables, pending guests, adding guests to an
         // event and importing contacts (TrackInWebUseCase comes from the core module)
         viewModel { GuestGroupViewModel(get(), get(), get()) }
