@@ -55,4 +55,17 @@ class HomeScreenTest {
         HomeScreens.until { home.sharedViewModel.primaryTextEvent.value != null }
         assertEquals("https://${Backend.host}/messages", home.sharedViewModel.primaryTextEvent.value!!.content)
     }
+
+    @Test
+    fun aCroppedPhotoIsUploadedAsTheOwnersAvatar() {
+        val account = HomeScreens.signedIn()
+        val (activity, home) = HomeScreens.open()
+        val photo = java.io.File(activity.cacheDir, "picked.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+
+        app.cover.sheet.PhotoPicker.onImageResult(home.viewModel, android.net.Uri.fromFile(photo), 13002)
+
+        HomeScreens.until { HomeRoutes.profile(account.visitor).ownerPhoto != null }
+        assertEquals("https://${Backend.host}/photos/${account.id}/1.jpg", HomeRoutes.profile(account.visitor).ownerPhoto)
+    }
 }
