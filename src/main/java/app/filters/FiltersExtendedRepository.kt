@@ -16,7 +16,7 @@ class FiltersExtendedRepository(
   private val filterKeys = arrayOf("faqs", "availability", "popularPriceRange", "capacityRange")
 
   fun fetchFilters(
-    query: Map<String, String?>
+    query: Map<String, Any?>
   ): Single<FiltersExtendedEntity> {
     // Work on a copy so that removing the four keys never changes the caller's map.
     val mutableQuery = HashMap(query)
@@ -38,13 +38,13 @@ class FiltersExtendedRepository(
   }
 
   fun buildQuery(
-    extra: Map<String, String?>,
+    extra: Map<String, Any?>,
     idSector: String?,
     idGroup: String?,
     isBroadSearch: String?,
     location: ProvidersCity?
-  ): Map<String, String?> {
-    return HashMap<String, String?>().apply {
+  ): Map<String, Any?> {
+    return HashMap<String, Any?>().apply {
       // Ids put below overwrite the same keys from extra. For example, a non-empty idSector
       // replaces extra["id_sector"].
       putAll(extra)

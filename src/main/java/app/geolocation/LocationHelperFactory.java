@@ -2,15 +2,15 @@ package app.geolocation;
 
 import n.a.h.d0.deeplink.IntentNavigator;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get creates a new LocationHelper, so lastLocation is not shared between instances.
  */
-public final class LocationHelperFactory implements g.b.c_2<LocationHelper> {
-  public final a<IntentNavigator> provider;
+public final class LocationHelperFactory implements dagger.internal.Factory<LocationHelper> {
+  public final Provider<IntentNavigator> provider;
 
-  public LocationHelperFactory(a<IntentNavigator> provider) {
+  public LocationHelperFactory(Provider<IntentNavigator> provider) {
     this.provider = provider;
   }
 
@@ -19,11 +19,11 @@ public final class LocationHelperFactory implements g.b.c_2<LocationHelper> {
     return provideLocationHelper(provider);
   }
 
-  public static LocationHelperFactory create(a<IntentNavigator> provider) {
+  public static LocationHelperFactory create(Provider<IntentNavigator> provider) {
     return new LocationHelperFactory(provider);
   }
 
-  public static LocationHelper provideLocationHelper(a<IntentNavigator> eventRepository) {
+  public static LocationHelper provideLocationHelper(Provider<IntentNavigator> eventRepository) {
     // The provider is queried once for each helper built.
     return new LocationHelper(eventRepository.get());
   }

@@ -1,8 +1,12 @@
 package vendorsearch.contract
 
 import android.view.View
-import d.r.o_2
-import d.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.events.model.ConsumableEvent
 import net.talrolor.core.vendor.domain.search.VendorSearchSource
 import vendor.data.VendorDataSource
@@ -18,13 +22,13 @@ class VendorSearchPresenter constructor(
     private val allowAdding: Boolean,
     private val searchVendorByNameUseCase: VendorSearchSource,
     private val addVendorUseCase: VendorDataSource
-) : t_2(), VendorSearchContract {
+) : ViewModel(), VendorSearchContract {
 
     /**
      * Must be set before a non-empty search, retry or scrollToTop, since each reads it and a
      * lateinit read before assignment throws.
      */
-    override lateinit var vendorSearchCategory: VendorSearchCategory
+    private lateinit var vendorSearchCategory: VendorSearchCategory
     private var autoSelect: Boolean = false
     private var onVendorAdded: ((String) -> Unit)? = null
     private var onSearchTextAndUrl: ((String, String) -> Unit)? = null
@@ -32,74 +36,79 @@ class VendorSearchPresenter constructor(
     private var selectedVendor: SearchVendorItem? = null
     private var ignoreText: Boolean = false
     private var pendingLink: String? = null
-    private val disposables = i.b.a0.b()
-    override val onTextChanged: i.b.i0.b<String> = i.b.i0.b.f0()
+    private val disposables = CompositeDisposable()
+    override val searchQuery: PublishSubject<String> = PublishSubject.create()
 
     init {
         // Every text change goes through handleOnTextChanged, and this subscription joins the
         // request subscriptions in disposables, which onCleared acts on.
-        i.b.g0.a.a(
-            onTextChanged
-                .Z(400, TimeUnit.MILLISECONDS)
-                .U(i.b.h0.a.b())
-                .G(i.b.z.b.a.a())
-                .Q { handleOnTextChanged(it) },
-            disposables
-        )
+        searchQuery
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { handleOnTextChanged(it) }
+            .also { disposables.add(it) }
     }
 
     private var onLinkOpen: ((String) -> Unit)? = null
 
     private val dismissEvent by lazy {
-        o_2<ConsumableEvent<Boolean>>().apply {
-            m(ConsumableEvent(false))
+        MutableLiveData<ConsumableEvent<Boolean>>().apply {
+            value = ConsumableEvent(false)
         }
     }
 
     private val finishEvent by lazy {
-        o_2<ConsumableEvent<Boolean>>()
+        MutableLiveData<ConsumableEvent<Boolean>>()
     }
 
     private val searchText by lazy {
-        o_2<String>()
+        MutableLiveData<String>()
     }
 
     private val vendorItems by lazy {
-        o_2<List<SearchVendorItem>>()
+        MutableLiveData<List<SearchVendorItem>>()
     }
 
     private val vendorName by lazy {
-        o_2<String>()
+        MutableLiveData<String>()
     }
 
     private val progressVisible by lazy {
-        o_2<Boolean>().apply {
-            m(false)
+        MutableLiveData<Boolean>().apply {
+            value = false
         }
     }
 
     private val hired by lazy {
-        o_2<Boolean>().apply {
-            m(allowAdding)
+        MutableLiveData<Boolean>().apply {
+            value = allowAdding
         }
     }
 
     private val addVisibility by lazy {
-        o_2<Int>().apply {
-            m(View.GONE)
+        MutableLiveData<Int>().apply {
+            value = View.GONE
         }
     }
 
     private val vendorSelected by lazy {
-        o_2<Boolean>().apply {
-            m(false)
+        MutableLiveData<Boolean>().apply {
+            value = false
         }
     }
 
     private val clearVisibility by lazy {
-        o_2<Int>().apply {
-            m(View.GONE)
+        MutableLiveData<Int>().apply {
+            value = View.GONE
         }
+    }
+
+    override val selectedCategory: VendorSearchCategory
+        get() = vendorSearchCategory
+
+    override fun selectCategory(category: VendorSearchCategory) {
+        vendorSearchCategory = category
     }
 
     override fun reset() {
@@ -116,24 +125,23 @@ class VendorSearchPresenter constructor(
         if (ignoreText) {
             ignoreText = false
         } else {
-            getSearchText().m(text)
-            isFiltered().m(false)
+            searchText.setValue(text)
+            isFiltered.setValue(false)
             updateAddButton()
             updateClearButton()
 
-            getSearchText().e()
+            searchText.value
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { queryText ->
-                    isEmpty().m(true)
-                    i.b.g0.a.a(
-                        searchVendorByNameUseCase(
+                    isEmpty.setValue(true)
+                        searchVendorByNameUseCase.searchVendors(
                             queryText,
                             vendorSearchCategory.categoryId.toString(),
                             SearchVendorResponse::class
                         )
-                            .t(i.b.h0.a.b())
-                            .m(i.b.z.b.a.a())
-                            .q { result ->
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { result ->
                                 when (result) {
                                     is Success -> showSearchResults(result.value)
                                     is Failure -> {
@@ -144,15 +152,14 @@ class VendorSearchPresenter constructor(
                                     }
                                 }
 
-                                isEmpty().m(false)
+                                isEmpty.setValue(false)
 
-                            },
-                        disposables
-                    )
+                            }
+                            .also { disposables.add(it) }
 
                 } ?: run {
                 // Empty text sends no request, so no search is left pending.
-                isEmpty().m(false)
+                isEmpty.setValue(false)
             }
         }
     }
@@ -160,32 +167,30 @@ class VendorSearchPresenter constructor(
 
     override fun loadNextPage() {
         // Flips the stored flag, and does nothing while it holds no value.
-        isLoading().e()?.let { isLoading().m(!it) }
+        isLoading.value?.let { isLoading.setValue(!it) }
     }
 
     override fun retry() {
         // Nothing is sent without a selected vendor or a stored hired value, and a failed request
         // posts no event.
         getSelectedVendor()?.let { selectedVendor ->
-            isLoading().e()
+            isLoading.value
                 ?.let { hired ->
-                    i.b.g0.a.a(
-                        addVendorUseCase(
+                        addVendorUseCase.search(
                             selectedVendor.companyId,
                             vendorSearchCategory.categoryId.toString(),
                             hired,
                             SearchVendorAdded::class
                         )
-                            .t(i.b.h0.a.b())
-                            .m(i.b.z.b.a.a())
-                            .q { result ->
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { result ->
                                 if (result is Success) {
                                     notifyVendorAdded(result.value)
                                 }
 
-                            },
-                        disposables
-                    )
+                            }
+                            .also { disposables.add(it) }
                 }
         }
     }
@@ -204,7 +209,7 @@ class VendorSearchPresenter constructor(
         // Kept for refresh(), which passes it on with the current search text.
         pendingLink = response.link.url
         // The results are followed by one empty item
-        getVendors().m(mutableListOf<SearchVendorItem>()
+        vendors.setValue(mutableListOf<SearchVendorItem>()
             .apply {
                 addAll(response.items)
                 add(SearchVendorItem("", "", ""))
@@ -214,19 +219,19 @@ class VendorSearchPresenter constructor(
     fun updateAddButton() {
         // Hidden while the text is null or empty or a vendor is marked as filtered, shown
         // otherwise.
-        getTotalCount().m(when {
-            getSearchText()
-                .e()
-                .isNullOrEmpty() || isFiltered().e() == true -> View.GONE
+        totalCount.setValue(when {
+            searchText
+                .value
+                .isNullOrEmpty() || isFiltered.value == true -> View.GONE
             else -> View.VISIBLE
         })
     }
 
     private fun updateClearButton() {
         // Shown when the text is empty or the last search failed, hidden otherwise.
-        getResultCount().m(when {
-            getSearchText()
-                .e()
+        resultCount.setValue(when {
+            searchText
+                .value
                 .isNullOrEmpty() || getHasError() -> View.VISIBLE
             else -> View.GONE
         })
@@ -241,20 +246,20 @@ class VendorSearchPresenter constructor(
     fun getSelectedVendor() = selectedVendor
 
     private fun postFinishEvent() {
-        finishEvent.m(ConsumableEvent(true))
+        finishEvent.setValue(ConsumableEvent(true))
     }
 
-    override fun setTextListener(onTextAdded: ((String) -> Unit)?) {
+    override fun setTextListener(listener: ((String) -> Unit)?) {
         // Stored as onVendorAdded and called with the added vendor's url.
-        onVendorAdded = onTextAdded
+        onVendorAdded = listener
     }
 
-    override fun setSearchListener(onSearchTextAndUrl: ((String, String) -> Unit)?) {
-        this.onSearchTextAndUrl = onSearchTextAndUrl
+    override fun setSearchListener(listener: ((String, String) -> Unit)?) {
+        this.onSearchTextAndUrl = listener
     }
 
-    override fun setQueryListener(onQueryLink: ((String) -> Unit)?) {
-        onLinkOpen = onQueryLink
+    override fun setQueryListener(listener: ((String) -> Unit)?) {
+        onLinkOpen = listener
     }
 
     fun getOnVendorAdded() = onVendorAdded
@@ -263,16 +268,16 @@ class VendorSearchPresenter constructor(
 
     fun getOnLinkOpen() = onLinkOpen
 
-    override fun setRefreshing(refresh: Boolean) {
-        autoSelect = refresh
+    override fun setRefreshing(isRefreshing: Boolean) {
+        autoSelect = isRefreshing
     }
 
     override fun refresh() {
         // The listener runs only when both a link and a search text exist; the finish event is
         // posted either way.
         pendingLink?.let {
-            getSearchText()
-                .e()
+            searchText
+                .value
                 ?.let { searchText ->
                     getOnSearchTextAndUrl()
                         ?.invoke(
@@ -284,61 +289,60 @@ class VendorSearchPresenter constructor(
         postFinishEvent()
     }
 
-    override fun onVendorSelected(vendor: SearchVendorItem?) {
+    override fun onVendorSelected(vendor: SearchVendorItem) {
         selectedVendor = vendor
         ignoreText = true
         // Without auto-select only the vendor and the skip flag are stored; title and filter stay
         // as they were.
         if (getAutoSelect()) {
-            getTitle().m(getSelectedVendor()?.name)
-            isFiltered().m(true)
+            title.setValue(getSelectedVendor()?.name)
+            isFiltered.setValue(true)
             updateAddButton()
         }
     }
 
     override fun clear() {
-        dismissEvent.m(ConsumableEvent(true))
+        dismissEvent.setValue(ConsumableEvent(true))
     }
 
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
     }
 
-    override fun getCloseEvents(): o_2<ConsumableEvent<Boolean>> = dismissEvent
+    override val closeEvents: MutableLiveData<ConsumableEvent<Boolean>> get() = dismissEvent
 
     /**
      * Returns finishEvent, posted by reset, scrollToTop, refresh and a successful add.
      */
-    override fun getErrorEvents(): o_2<ConsumableEvent<Boolean>> = finishEvent
+    override val errorEvents: MutableLiveData<ConsumableEvent<Boolean>> get() = finishEvent
 
-    fun getSearchText(): o_2<String> = searchText
 
-    override fun getTitle(): o_2<String> = vendorName
+    override val title: MutableLiveData<String> get() = vendorName
 
-    override fun isFiltered(): o_2<Boolean> = vendorSelected
+    override val isFiltered: MutableLiveData<Boolean> get() = vendorSelected
 
     /**
      * Returns progressVisible, true while a search request is pending.
      */
-    override fun isEmpty(): o_2<Boolean> = progressVisible
+    override val isEmpty: MutableLiveData<Boolean> get() = progressVisible
 
-    override fun getVendors(): o_2<List<SearchVendorItem>> = vendorItems
+    override val vendors: MutableLiveData<List<SearchVendorItem>> get() = vendorItems
 
     /**
      * Returns the add button visibility set by updateAddButton.
      */
-    override fun getTotalCount(): o_2<Int> = addVisibility
+    override val totalCount: MutableLiveData<Int> get() = addVisibility
 
     /**
      * Returns the clear button visibility set by updateClearButton.
      */
-    override fun getResultCount(): o_2<Int> = clearVisibility
+    override val resultCount: MutableLiveData<Int> get() = clearVisibility
 
     /**
      * Backed by hired, which starts as allowAdding; loadNextPage flips it and retry sends it as
      * the hired flag.
      */
-    override fun isLoading(): o_2<Boolean> = hired
+    override val isLoading: MutableLiveData<Boolean> get() = hired
 
     fun getAutoSelect() = autoSelect
 

@@ -269,7 +269,8 @@ object VendorsRoutes : Routes {
         return listOf(
             mapOf("type" to "distance", "title" to "Location", "items" to emptyList<Any>()),
             mapOf("type" to "availability", "title" to "Availability",
-                "items" to dates.map { item("dates", "${inCategory.count { v -> it in v.freeDates }} free", it.toString(), call.values("dates[]")) }),
+                // the app shows the value (epoch seconds) as a date and sends the title back in dates[]
+                "items" to dates.map { item("dates", it.toString(), it.toString(), call.values("dates[]")) }),
             mapOf("type" to "faq", "title" to "Services",
                 "items" to faqs.filterKeys { it in faqIds }.map { (id, label) -> item("faqs", label, id, call.values("faqs[]")) }),
             mapOf("type" to "price", "title" to "Price", "items" to listOf(

@@ -1,33 +1,34 @@
 package app.filters.browser;
 
-import app.core.main.ui.filters.vendors.page.model.FilterItem;
-import app.core.main.ui.filters.vendors.page.model.FilterSection;
+import app.filters.model.FilterExpandedChild;
+import app.filters.model.FilterExpandedGroup;
 
-/** Switch mappings for {@link FilterItem.ViewType} and {@link FilterSection.FieldType} values. */
+
+/** Switch mappings for {@link FilterExpandedGroup.GroupVisualType} and {@link FilterExpandedChild.FilterChildVisualType} values. */
 public final class FieldTypeMappings {
     /**
      * Indexed by ViewType ordinal, giving case numbers 1 to 7. A constant added later stays 0
      * until it is listed here.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[FilterItem.ViewType.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[FilterExpandedGroup.GroupVisualType.values().length];
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        $EnumSwitchMapping$0[FilterItem.ViewType.NONE.ordinal()] = 1;
-        $EnumSwitchMapping$0[FilterItem.ViewType.HEADER.ordinal()] = 2;
-        $EnumSwitchMapping$0[FilterItem.ViewType.DEFAULT.ordinal()] = 3;
-        $EnumSwitchMapping$0[FilterItem.ViewType.LOCATION.ordinal()] = 4;
-        $EnumSwitchMapping$0[FilterItem.ViewType.CALENDAR.ordinal()] = 5;
-        $EnumSwitchMapping$0[FilterItem.ViewType.CITIES.ordinal()] = 6;
-        $EnumSwitchMapping$0[FilterItem.ViewType.BROWSER.ordinal()] = 7;
+        $EnumSwitchMapping$0[FilterExpandedGroup.GroupVisualType.NONE.ordinal()] = 1;
+        $EnumSwitchMapping$0[FilterExpandedGroup.GroupVisualType.HEADER.ordinal()] = 2;
+        $EnumSwitchMapping$0[FilterExpandedGroup.GroupVisualType.DEFAULT.ordinal()] = 3;
+        $EnumSwitchMapping$0[FilterExpandedGroup.GroupVisualType.LOCATION.ordinal()] = 4;
+        $EnumSwitchMapping$0[FilterExpandedGroup.GroupVisualType.CALENDAR.ordinal()] = 5;
+        $EnumSwitchMapping$0[FilterExpandedGroup.GroupVisualType.CITIES.ordinal()] = 6;
+        $EnumSwitchMapping$0[FilterExpandedGroup.GroupVisualType.BROWSER.ordinal()] = 7;
         // This table is sized from FieldType rather than ViewType because FieldType ordinals index
         // it, and the two enums can differ in length.
-        $EnumSwitchMapping$1 = new int[FilterSection.FieldType.values().length];
-        $EnumSwitchMapping$1[FilterSection.FieldType.NONE.ordinal()] = 1;
-        $EnumSwitchMapping$1[FilterSection.FieldType.CHECK_BOX.ordinal()] = 2;
-        $EnumSwitchMapping$1[FilterSection.FieldType.CALENDAR.ordinal()] = 3;
-        $EnumSwitchMapping$1[FilterSection.FieldType.LOCATION_SEARCH_BOX.ordinal()] = 4;
-        $EnumSwitchMapping$1[FilterSection.FieldType.URL.ordinal()] = 5;
-        $EnumSwitchMapping$1[FilterSection.FieldType.NO_RESULTS.ordinal()] = 6;
+        $EnumSwitchMapping$1 = new int[FilterExpandedChild.FilterChildVisualType.values().length];
+        $EnumSwitchMapping$1[FilterExpandedChild.FilterChildVisualType.NONE.ordinal()] = 1;
+        $EnumSwitchMapping$1[FilterExpandedChild.FilterChildVisualType.CHECK_BOX.ordinal()] = 2;
+        $EnumSwitchMapping$1[FilterExpandedChild.FilterChildVisualType.CALENDAR.ordinal()] = 3;
+        $EnumSwitchMapping$1[FilterExpandedChild.FilterChildVisualType.LOCATION_SEARCH_BOX.ordinal()] = 4;
+        $EnumSwitchMapping$1[FilterExpandedChild.FilterChildVisualType.URL.ordinal()] = 5;
+        $EnumSwitchMapping$1[FilterExpandedChild.FilterChildVisualType.NO_RESULTS.ordinal()] = 6;
     }
 }

@@ -4,21 +4,20 @@ import androidx.lifecycle.LifecycleOwner
 import app.common.state.ObservableList
 import app.screen.page.VendorFiltersViewModel
 import app.styles.BR
-import app.styles.LayoutIds
-import app.swipe.adapter.BindingAdapter
-import app.swipe.adapter.BindingAdapter.BindingViewHolder
+import app.swipe.adapter.BaseRecyclerAdapter
+import br.com.casamentos.launcher.R
 import net.wellavik.data.network.models.vendors.ProvidersVendor
 
 class VendorBrowserAdapter(
         items: ObservableList<ProvidersVendor>,
         owner: LifecycleOwner,
-        private val viewModel: VendorFiltersViewModel) : BindingAdapter<BindingViewHolder>(items) {
+        private val viewModel: VendorFiltersViewModel) : BaseRecyclerAdapter<BaseRecyclerAdapter.BindingViewHolder>(items) {
 
     /**
      * Every position uses the same row layout.
      */
     override fun getLayoutId(position: Int): Int {
-        return LayoutIds.item_vendor_browser
+        return R.layout.item_vendor_browser
     }
 
     /**
@@ -27,7 +26,7 @@ class VendorBrowserAdapter(
      */
     override fun getBindings(position: Int): Map<Int, Any?> {
         return mapOf(
-                BR.item to items[position],
+                BR.item to getItems()[position],
                 BR.viewModel to viewModel
         )
     }

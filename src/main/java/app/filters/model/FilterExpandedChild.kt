@@ -45,18 +45,16 @@ data class FilterExpandedChild  (val group : FilterExpandedGroup, val title: Str
         NONE, CHECK_BOX, CALENDAR, LOCATION_SEARCH_BOX, URL, NO_RESULTS
     }
 
-    fun getSelected(): Boolean? {
-        return _selected
-    }
-
     /**
      * Changing selection rebuilds the owning group's label, so the group always reflects current
      * selections.
      */
-    fun setSelected(value: Boolean?)  {
-        this._selected = value
-        group.updateLabel()
-    }
+    var selected: Boolean?
+        get() = _selected
+        set(value) {
+            this._selected = value
+            group.updateLabel()
+        }
 
     fun getVisibility(): FilterChildVisibility {
         return visibility

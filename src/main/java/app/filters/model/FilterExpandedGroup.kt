@@ -1,10 +1,10 @@
 package app.filters.model
 
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
-import d.r.o_2
+import androidx.lifecycle.MutableLiveData
 
 class FilterExpandedGroup (title: String?, val visualType : GroupVisualType, items: MutableList<FilterExpandedChild> = ArrayList(),
-    val label: o_2<String> = o_2(), val isExpanded: o_2<Boolean> = o_2<Boolean>().apply { j(false) })
+    val label: MutableLiveData<String> = MutableLiveData(), val isExpanded: MutableLiveData<Boolean> = MutableLiveData(false))
     : ExpandableGroup<FilterExpandedChild> (title, items) {
 
     enum class GroupVisualType {
@@ -15,13 +15,13 @@ class FilterExpandedGroup (title: String?, val visualType : GroupVisualType, ite
     // "B" give "A · B". No selection gives an empty label.
     fun updateLabel() {
         val stringBuilder = StringBuilder()
-        items.filter { it.getSelected() == true }.forEach {
+        items.filter { it.selected == true }.forEach {
             if (stringBuilder.isNotEmpty()) {
                 stringBuilder.append(" \u00B7 ")
             }
             stringBuilder.append(it.title)
         }
-        label.j(stringBuilder.toString())
+        label.postValue(stringBuilder.toString())
     }
 
     // Hidden children are subtracted, so the expandable list only lays out visible rows.

@@ -1,13 +1,13 @@
 package app.filters.model
 
-import app.filters.FilterExtended
-import app.filters.FilterExtendedItem
-import app.filters.FiltersExtended
+import app.filters.FilterExtendedEntity
+import app.filters.FilterExtendedItemEntity
+import app.filters.FiltersExtendedEntity
 import app.mapper.Mapper
 import java.sql.Date
 import java.text.DateFormat
 
-class FiltersExpandedMapper : Mapper<FiltersExtended, FiltersExpanded>()  {
+class FiltersExpandedMapper : Mapper<FiltersExtendedEntity, FiltersExpanded>()  {
     /**
      * Holds the title from the last mapWithBrowserTitle call. A plain map() call reuses whatever
      * was stored there.
@@ -41,7 +41,7 @@ class FiltersExpandedMapper : Mapper<FiltersExtended, FiltersExpanded>()  {
     /**
      * Each child keeps a reference to its group. An unrecognised group type yields no children.
      */
-    private fun createChildren (group: FilterExpandedGroup, type: String?, filters: List<FilterExtendedItem>?) : List<FilterExpandedChild> {
+    private fun createChildren (group: FilterExpandedGroup, type: String?, filters: List<FilterExtendedItemEntity>?) : List<FilterExpandedChild> {
         val result = arrayListOf<FilterExpandedChild>()
         when (type) {
             FiltersExpanded.getKeyDistance() -> {
@@ -58,13 +58,13 @@ class FiltersExpandedMapper : Mapper<FiltersExtended, FiltersExpanded>()  {
                     val extra = it.value?.toLong()?.times(1000)?.let { Date(it) }
                     result.add(FilterExpandedChild(group, DateFormat.getDateInstance().format(extra), it.title,
                             FilterExpandedChild.FilterChildType.DATE, FilterExpandedChild.FilterChildVisualType.NONE,
-                            extra, it.isSelected))
+                            extra, it.selected))
                 }
             }
             FiltersExpanded.getKeyFaq() -> {
                 filters?.forEach {
                     result.add(FilterExpandedChild(group, it.title, it.value, mapFilterType(it.type),
-                            FilterExpandedChild.FilterChildVisualType.CHECK_BOX, null, it.isSelected))
+                            FilterExpandedChild.FilterChildVisualType.CHECK_BOX, null, it.selected))
                 }
             }
             FiltersExpanded.getKeyCity() -> {
@@ -75,7 +75,7 @@ class FiltersExpandedMapper : Mapper<FiltersExtended, FiltersExpanded>()  {
                 if (!filters.isNullOrEmpty()) {
                     //The first item is always visible
                     result.add(FilterExpandedChild(group, filters[0].title, filters[0].value, mapFilterType(filters[0].type),
-                            FilterExpandedChild.FilterChildVisualType.URL, null, filters[0].isSelected, FilterExpandedChild.FilterChildVisibility.ALWAYS_VISIBLE))
+                            FilterExpandedChild.FilterChildVisualType.URL, null, filters[0].selected, FilterExpandedChild.FilterChildVisibility.ALWAYS_VISIBLE))
 
                     // The remaining cities default to VISIBLE, so the placeholder stays hidden
                     // while any of them is shown.
@@ -83,7 +83,7 @@ class FiltersExpandedMapper : Mapper<FiltersExtended, FiltersExpanded>()  {
                         (1 until filters.size).forEach {
                             val item = filters[it]
                             result.add(FilterExpandedChild(group, item.title, item.value,
-                                    mapFilterType(item.type), FilterExpandedChild.FilterChildVisualType.URL, null, item.isSelected))
+                                    mapFilterType(item.type), FilterExpandedChild.FilterChildVisualType.URL, null, item.selected))
                         }
                     }
                 }
@@ -91,19 +91,19 @@ class FiltersExpandedMapper : Mapper<FiltersExtended, FiltersExpanded>()  {
             FiltersExpanded.getKeyPrice() -> {
                 filters?.forEach {
                     result.add(FilterExpandedChild(group, it.title, it.value, mapFilterType(it.type),
-                            FilterExpandedChild.FilterChildVisualType.CHECK_BOX, null, it.isSelected))
+                            FilterExpandedChild.FilterChildVisualType.CHECK_BOX, null, it.selected))
                 }
             }
             FiltersExpanded.getKeyCapacity() -> {
                 filters?.forEach {
                     result.add(FilterExpandedChild(group, it.title, it.value, mapFilterType(it.type),
-                            FilterExpandedChild.FilterChildVisualType.CHECK_BOX, null, it.isSelected))
+                            FilterExpandedChild.FilterChildVisualType.CHECK_BOX, null, it.selected))
                 }
             }
             FiltersExpanded.getKeyVenues() -> {
                 filters?.forEach {
                     result.add(FilterExpandedChild(group, it.title, it.value, mapFilterType(it.type),
-                            FilterExpandedChild.FilterChildVisualType.URL, null, it.isSelected))
+                            FilterExpandedChild.FilterChildVisualType.URL, null, it.selected))
                 }
             }
             else -> return ArrayList()
@@ -111,7 +111,7 @@ class FiltersExpandedMapper : Mapper<FiltersExtended, FiltersExpanded>()  {
         return result
     }
 
-    private fun mapGroups (filtersExtended : List<FilterExtended>?) : List<FilterExpandedGroup> {
+    private fun mapGroups (filtersExtended : List<FilterExtendedEntity>?) : List<FilterExpandedGroup> {
         val result = arrayListOf<FilterExpandedGroup>()
         filtersExtended?.forEach {
             val visualType = mapGroupVisualType(it.type)
@@ -148,11 +148,11 @@ class FiltersExpandedMapper : Mapper<FiltersExtended, FiltersExpanded>()  {
         }
     }
 
-    override fun map(from: FiltersExtended): FiltersExpanded {
+    override fun map(from: FiltersExtendedEntity): FiltersExpanded {
         return FiltersExpanded(mapGroups(from.filters), from.trackingInfo)
     }
 
-    fun mapWithBrowserTitle(from: FiltersExtended, vendorsFiltersBrowserTitle: String) : FiltersExpanded {
+    fun mapWithBrowserTitle(from: FiltersExtendedEntity, vendorsFiltersBrowserTitle: String) : FiltersExpanded {
         // This must be set before map() runs so that addBrowserFilter picks up this title.
         browserTitle = vendorsFiltersBrowserTitle
         return map(from)

@@ -2,7 +2,7 @@ package app.filters.viewmodel;
 
 import android.app.Application;
 
-import d.r.t_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import app.tracking.AnalyticsTracker;
 import app.filters.model.FiltersExpandedMapper;
 
 /**
- * Dagger provider for the {@link t_2}.
+ * Dagger provider for the {@link ViewModel}.
  */
-public final class DatabaseProvider implements Factory<t_2> {
+public final class DatabaseProvider implements Factory<ViewModel> {
     /**
      * Each field holds a provider, not a value. Nothing is resolved until get() runs, so
      * construction does no work and later calls see whatever each provider yields at that moment.
@@ -41,7 +41,7 @@ public final class DatabaseProvider implements Factory<t_2> {
         this.config = config;
     }
 
-    public static t_2 getFromProviders(Provider<Application> application,
+    public static ViewModel getFromProviders(Provider<Application> application,
                                                                    Provider<AnalyticsTracker> cache,
                                                                    Provider<FiltersExtendedRepository> prefs,
                                                                    Provider<FiltersCitiesRepository> tracker,
@@ -53,7 +53,7 @@ public final class DatabaseProvider implements Factory<t_2> {
                 sectionFactory.get(), config.get());
     }
 
-    public static t_2 provideSession(
+    public static ViewModel provideSession(
             Application application,
             AnalyticsTracker cache,
             FiltersExtendedRepository prefs,
@@ -62,7 +62,7 @@ public final class DatabaseProvider implements Factory<t_2> {
             VendorsByNameRepository config) {
         // A null from createViewModel throws NullPointerException here instead of reaching the
         // injection site.
-        t_2 model = FilterViewModelFactory.
+        ViewModel model = FilterViewModelFactory.
                 createViewModel(application, cache, prefs, tracker, sectionFactory, config);
         Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
@@ -80,7 +80,7 @@ public final class DatabaseProvider implements Factory<t_2> {
     }
 
     @Override
-    public t_2 get() {
+    public ViewModel get() {
         // Every call resolves all six providers and calls createViewModel again. Nothing is cached
         // in this class.
         return getFromProviders(application, cache, prefs, tracker,

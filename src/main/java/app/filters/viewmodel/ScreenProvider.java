@@ -1,6 +1,6 @@
 package app.filters.viewmodel;
 
-import d.r.u_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ public final class ScreenProvider implements Factory<VendorFiltersViewModel> {
     /**
      * Builds the view model from the given factory and fragment.
      */
-    public static VendorFiltersViewModel provideScreenModel(u_2.b viewModelFactory,
+    public static VendorFiltersViewModel provideScreenModel(ViewModelProvider.Factory viewModelFactory,
                                                             VendorFiltersFragment fragment) {
         VendorFiltersViewModel model = FilterViewModelProviders.
                 provideViewModel(viewModelFactory, fragment);

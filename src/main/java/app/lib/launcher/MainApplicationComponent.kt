@@ -13,6 +13,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import app.countdown.di.HomeInjectorsModule
+import app.filters.viewmodel.FiltersInjectorsModule
 import dagger.android.support.AndroidSupportInjectionModule
 import n.a.h.d0.deeplink.IntentNavigator
 import net.wellavik.launcher.MainApplication
@@ -21,7 +22,7 @@ import net.wellavik.launcher.MainApplication
  * The application's Dagger component (kapt writes DaggerMainApplicationComponent): the AppComponent2 that every
  * activity component takes, and the fragment injector of MainApplication.
  */
-@Component(modules = [AndroidSupportInjectionModule::class, MainApplicationModule::class, HomeInjectorsModule::class])
+@Component(modules = [AndroidSupportInjectionModule::class, MainApplicationModule::class, HomeInjectorsModule::class, FiltersInjectorsModule::class])
 interface MainApplicationComponent : MainApplication.Companion.MainAppComponent {
 
     @Component.Builder

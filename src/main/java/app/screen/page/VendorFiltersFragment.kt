@@ -14,13 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filters.browser.FilterExpandedAdapter
 import app.filters.browser.VendorBrowserAdapter
 import app.styles.BR
-import app.styles.R
+import br.com.casamentos.launcher.R
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import android.widget.ProgressBar
+import androidx.lifecycle.Observer
 import app.ui.base.BaseFragment
 import app.ui.base.SharedViewModel
 import app.ui.util.KeyboardUtils
 import app.ui.util.RecyclerViewUtils
 import com.jay.widget.StickyHeadersLinearLayoutManager
-import kotlinx.android.synthetic.main.fragment_filters_expanded.*
 import net.wellavik.data.network.models.vendors.ProvidersCity
 import java.util.HashMap
 
@@ -28,7 +30,7 @@ class VendorFiltersFragment :
     BaseFragment<VendorFiltersViewModel, SharedViewModel>() {
 
     companion object {
-        fun newInstance(filters: HashMap<String, String>?, query: String?, city: ProvidersCity?): VendorFiltersFragment {
+        fun newInstance(filters: HashMap<String, Any>?, query: String?, city: ProvidersCity?): VendorFiltersFragment {
             val fragment = VendorFiltersFragment()
             fragment.filters = filters
             fragment.query = query
@@ -37,21 +39,23 @@ class VendorFiltersFragment :
         }
     }
 
-    private var filters: HashMap<String, String>? = null
+    private var filters: HashMap<String, Any>? = null
     private var query: String? = null
     private var city: ProvidersCity? = null
-    private val layoutId = R.layout.fragment_filters_expanded
+    override val layoutResId: Int = R.layout.fragment_filters_expanded
 
-    override fun getLayoutResId(): Int {
-        return layoutId
-    }
-
-    override fun getBindingVariables(): Map<Int, ViewModel> {
-        return mapOf(
+    override val bindingVariables: Map<Int, ViewModel>
+        get() = mapOf(
             BR.viewModel to viewModel,
             BR.sharedViewModel to sharedViewModel
         )
-    }
+
+    private val rv_filters get() = requireView().findViewById<RecyclerView>(R.id.rv_filters)
+    private val rv_vendor_browser get() = requireView().findViewById<RecyclerView>(R.id.rv_vendor_browser)
+    private val loader get() = requireView().findViewById<ProgressBar>(R.id.loader)
+    private val error_container_layout get() = requireView().findViewById<View>(R.id.error_container_layout)
+    private val inputVendor get() = requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.inputVendor)
+    private val vendorsBrowserView get() = requireView().findViewById<View>(R.id.vendorsBrowserView)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,22 +72,22 @@ class VendorFiltersFragment :
         setCityId(query)
         setCity(city)
         loadFilters()
-        filterGroups.observe(this@VendorFiltersFragment) {
+        filterGroups.observe(viewLifecycleOwner, Observer {
             // The list is built on the first emission and only refreshed afterwards
             if (rv_filters.adapter == null) {
                 setupFiltersList()
             } else {
                 rv_filters.adapter?.notifyDataSetChanged()
             }
-        }
-        filtersLoading.observe(this@VendorFiltersFragment) {
-            loader.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        checkedItem.observe(this@VendorFiltersFragment) {
+        })
+        filtersLoading.observe(viewLifecycleOwner, Observer {
+            loader.visibility = if (it == true) View.VISIBLE else View.GONE
+        })
+        checkedItem.observe(viewLifecycleOwner, Observer {
             // The triple holds the checked state, the check box to set, and the label to restyle.
             styleFilterItem(it.first, it.second, it.third)
-        }
-        showLoading.observe(this@VendorFiltersFragment) {
+        })
+        showLoading.observe(viewLifecycleOwner, Observer {
             when (it) {
                 // The keyboard opens on the vendor input as the browser appears, so typing can
                 // start at once.
@@ -92,11 +96,12 @@ class VendorFiltersFragment :
                     KeyboardUtils.showKeyboard(it.context, it)
                 }
                 false -> animateVendorsBrowserOut()
+                null -> {}
             }
-        }
-        filtersError.observe(this@VendorFiltersFragment) {
-            error_container_layout.visibility = if (it) View.VISIBLE else View.GONE
-        }
+        })
+        filtersError.observe(viewLifecycleOwner, Observer {
+            error_container_layout.visibility = if (it == true) View.VISIBLE else View.GONE
+        })
         this
     }
 
@@ -134,7 +139,7 @@ class VendorFiltersFragment :
         layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
         adapter = VendorBrowserAdapter(viewModel.vendors, this@VendorFiltersFragment, viewModel).apply {
             // The adapter follows this fragment's lifecycle.
-            setLifecycleOwner(this@VendorFiltersFragment)
+            bindLifecycle(viewLifecycleOwner)
         }
 
         RecyclerViewUtils.attachToInput(this, inputVendor)
@@ -151,15 +156,15 @@ class VendorFiltersFragment :
                 animate().alpha(0f)
                     .setDuration(150)
                     .setListener(object : Animator.AnimatorListener{
-                        override fun onAnimationRepeat(animation: Animator?) { }
+                        override fun onAnimationRepeat(animation: Animator) { }
                         // The view is set to GONE only once the fade finishes, so it stays drawn
                         // while fading. A cancelled fade leaves it VISIBLE at whatever alpha it
                         // reached.
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             vendorsBrowserView.visibility = View.GONE
                         }
-                        override fun onAnimationCancel(animation: Animator?) { }
-                        override fun onAnimationStart(animation: Animator?) { }
+                        override fun onAnimationCancel(animation: Animator) { }
+                        override fun onAnimationStart(animation: Animator) { }
                     })
             }
         }
@@ -175,12 +180,12 @@ class VendorFiltersFragment :
                 animate().alpha(1f)
                     .setDuration(300)
                     .setListener(object : Animator.AnimatorListener{
-                        override fun onAnimationRepeat(animation: Animator?) { }
-                        override fun onAnimationEnd(animation: Animator?) { }
-                        override fun onAnimationCancel(animation: Animator?) { }
+                        override fun onAnimationRepeat(animation: Animator) { }
+                        override fun onAnimationEnd(animation: Animator) { }
+                        override fun onAnimationCancel(animation: Animator) { }
                         // The view must be VISIBLE before the first frame, or the fade from alpha
                         // 0 to 1 would not be drawn.
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                             vendorsBrowserView.visibility = View.VISIBLE
                         }
                     })

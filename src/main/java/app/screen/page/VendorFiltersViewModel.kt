@@ -1,5 +1,9 @@
 package app.screen.page
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.app.Application
 import android.text.TextUtils
 import android.view.View
@@ -8,12 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import app.common.refresh.Refreshable
-import app.filters.FiltersCities
+import app.filters.FiltersCitiesEntity
 import app.filters.FiltersCitiesRepository
 import app.filters.FiltersExtendedRepository
 import app.filters.VendorsByNameRepository
 import app.tracking.AnalyticsTracker
-import app.styles.StringIds
+import br.com.casamentos.launcher.R
 import app.ui.base.BaseViewModel
 import app.ui.base.SingleEvent
 import app.common.state.ObservableList
@@ -21,8 +25,8 @@ import app.filters.model.FilterExpandedChild
 import app.filters.model.FilterExpandedGroup
 import app.filters.model.FiltersExpanded
 import app.filters.model.FiltersExpandedMapper
-import d.r.o_2
-import f.o.a.u_2
+import androidx.lifecycle.MutableLiveData
+import com.squareup.picasso.Picasso
 import net.wellavik.data.base.TrackingInfo
 import net.wellavik.data.network.models.vendors.ProvidersCity
 import net.wellavik.data.network.models.vendors.ProvidersVendor
@@ -36,25 +40,25 @@ class VendorFiltersViewModel(
     private val getFiltersVendorsUseCase: VendorsByNameRepository
 ) : BaseViewModel(app), Refreshable {
 
-    private val filtersError = o_2<Boolean>().apply { m(false) }
-    private val filtersLoading = o_2<Boolean>().apply { m(false) }
-    private val filterGroups = ObservableList<FilterExpandedGroup>()
-    private val vendors = ObservableList<ProvidersVendor>()
-    private val checkedItem = o_2<Triple<Boolean, CheckBox, TextView>>()
-    private val filtersResult = o_2<SingleEvent<HashMap<String, Any>>>()
-    private val filterValue = o_2<SingleEvent<String>>()
-    private val vendorUrl = o_2<SingleEvent<String>>()
+    val filtersError = MutableLiveData(false)
+    val filtersLoading = MutableLiveData(false)
+    val filterGroups = ObservableList<FilterExpandedGroup>()
+    val vendors = ObservableList<ProvidersVendor>()
+    val checkedItem = MutableLiveData<Triple<Boolean, CheckBox, TextView>>()
+    val filtersResult = MutableLiveData<SingleEvent<HashMap<String, Any>>>()
+    val filterValue = MutableLiveData<SingleEvent<String>>()
+    val vendorUrl = MutableLiveData<SingleEvent<String>>()
     /**
      * This flag starts as null rather than false, until startLoading or resetLoadingFlags sets it.
      */
-    private val showLoading = o_2<Boolean>().apply { m(null) }
-    private val vendorsLoading = o_2<Boolean>().apply { m(false) }
-    private val vendorsError = o_2<Boolean>().apply { m(false) }
-    private val citiesLoading = o_2<Boolean>().apply { m(false) }
-    private val citiesEmpty = o_2<Boolean>().apply { m(false) }
-    private val inputClear = o_2<String>()
+    val showLoading = MutableLiveData<Boolean>().apply { value = null }
+    val vendorsLoading = MutableLiveData(false)
+    val vendorsError = MutableLiveData(false)
+    val citiesLoading = MutableLiveData(false)
+    val citiesEmpty = MutableLiveData(false)
+    val inputClear = MutableLiveData<String>()
 
-    private var query: HashMap<String, String>? = null
+    private var query: HashMap<String, Any>? = null
     private var cityId: String? = null
     private var city: ProvidersCity? = null
 
@@ -64,7 +68,7 @@ class VendorFiltersViewModel(
 
     fun onVendorClicked(vendor: ProvidersVendor) {
         // A vendor without a url emits an empty string.
-        vendorUrl.m(SingleEvent(vendor.url ?: ""))
+        vendorUrl.setValue(SingleEvent(vendor.url ?: ""))
     }
 
     /**
@@ -113,25 +117,20 @@ class VendorFiltersViewModel(
         return map
     }
 
-    fun getVendorsLoading() = vendorsLoading
-    fun getVendorsError() = vendorsError
-    fun getShowLoading() = showLoading
 
-    fun getInputClear() = inputClear
-    fun getVendors() = vendors
 
     fun showVendorsError(e: Throwable?) {
         println("FILTERS :: ${e?.localizedMessage}")
         vendors.clear()
-        vendorsLoading.m(false)
-        vendorsError.m(true)
+        vendorsLoading.setValue(false)
+        vendorsError.setValue(true)
     }
 
     fun showVendors(list: List<ProvidersVendor>) {
         // An empty result is handled as an error, which clears the list and raises the error flag.
         if (list.isNotEmpty()) {
-            vendorsLoading.m(false)
-            vendorsError.m(false)
+            vendorsLoading.setValue(false)
+            vendorsError.setValue(false)
             vendors.clear()
             vendors.addAll(list)
         } else {
@@ -144,9 +143,9 @@ class VendorFiltersViewModel(
     }
 
     fun resetLoadingFlags() {
-        showLoading.m(false)
-        vendorsLoading.m(false)
-        vendorsError.m(false)
+        showLoading.setValue(false)
+        vendorsLoading.setValue(false)
+        vendorsError.setValue(false)
     }
 
     fun applyCapacityFilter(item: FilterExpandedChild) {
@@ -193,7 +192,7 @@ class VendorFiltersViewModel(
         }
 
         // selected was assigned just above, so it is non-null here.
-        checkedItem.j(Triple(item.selected!!, checkBox, title))
+        checkedItem.postValue(Triple(item.selected!!, checkBox, title))
     }
 
     fun onFilterItemClicked(item: FilterExpandedChild) {
@@ -206,7 +205,7 @@ class VendorFiltersViewModel(
             return
         }
         // A null value is emitted as an empty string.
-        filterValue.m(SingleEvent(item.value ?: ""))
+        filterValue.setValue(SingleEvent(item.value ?: ""))
     }
 
     fun searchCities(item: FilterExpandedChild, input: AppCompatAutoCompleteTextView) {
@@ -214,19 +213,19 @@ class VendorFiltersViewModel(
         // Searching starts at two characters. Shorter input strips earlier results and leaves only
         // the search input.
         if (input.text.length > 1) {
-            citiesLoading.m(true)
-            getFiltersCitiesUseCase.fetchCities(input.text.toString())
-                .t(i.b.h0.a.b())
-                .m(i.b.z.b.a.a())
-                .a(object : i.b.e0.b<FiltersCities>() {
-                    override fun b(th: Throwable) {
+            citiesLoading.setValue(true)
+            disposables.add(getFiltersCitiesUseCase.fetchCities(input.text.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<FiltersCitiesEntity>() {
+                    override fun onError(th: Throwable) {
                         onCitiesError(item.group, th)
                     }
 
-                    override fun c(result: FiltersCities) {
+                    override fun onSuccess(result: FiltersCitiesEntity) {
                         onCitiesLoaded(item.group, result)
                     }
-                })
+                }))
         } else {
             updateFilterGroup(item.group)
         }
@@ -238,26 +237,26 @@ class VendorFiltersViewModel(
         // Same two-character threshold. Shorter input clears the list and both flags without
         // reporting an error.
         if (query != null && query.length > 1) {
-            vendorsLoading.m(true)
+            vendorsLoading.setValue(true)
             val params = getFiltersVendorsUseCase.buildSearchParams(null, query)
 
-            getFiltersVendorsUseCase.fetchVendorsByName(params)
-                .t(i.b.h0.a.b())
-                .m(i.b.z.b.a.a())
-                .a(object : i.b.e0.b<List<ProvidersVendor>>() {
-                    override fun b(th: Throwable) {
+            disposables.add(getFiltersVendorsUseCase.fetchVendorsByName(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<List<ProvidersVendor>>() {
+                    override fun onError(th: Throwable) {
                         showVendorsError(th)
                     }
 
-                    override fun c(vendors: List<ProvidersVendor>) {
+                    override fun onSuccess(vendors: List<ProvidersVendor>) {
                         showVendors(vendors)
                     }
 
-                })
+                }))
         } else {
             vendors.clear()
-            vendorsLoading.m(false)
-            vendorsError.m(false)
+            vendorsLoading.setValue(false)
+            vendorsError.setValue(false)
         }
     }
 
@@ -283,22 +282,22 @@ class VendorFiltersViewModel(
         this.city = city
     }
 
-    fun setQuery(query: HashMap<String, String>?) {
+    fun setQuery(query: HashMap<String, Any>?) {
         this.query = query
     }
 
     fun startLoading() {
-        showLoading.m(true)
-        vendorsLoading.m(false)
-        vendorsError.m(false)
+        showLoading.setValue(true)
+        vendorsLoading.setValue(false)
+        vendorsError.setValue(false)
     }
 
     fun postFilters() {
-        filtersResult.j(SingleEvent(buildFilterMap()))
+        filtersResult.postValue(SingleEvent(buildFilterMap()))
     }
 
     fun clearInput(view: View) {
-        inputClear.j(null)
+        inputClear.postValue(null)
     }
 
     fun getApp() = app
@@ -306,41 +305,40 @@ class VendorFiltersViewModel(
     fun loadFilters() {
         // The try only covers failures thrown while the query is built and the chain is set up.
         try {
-            filtersLoading.m(true)
+            filtersLoading.setValue(true)
 
-            getFiltersExtendedUseCase.fetchFilters(buildQueryParams())
-                .t(i.b.h0.a.b())
-                .l { response ->
+            disposables.add(getFiltersExtendedUseCase.fetchFilters(buildQueryParams())
+                .subscribeOn(Schedulers.io())
+                .map { response ->
                     trackInfo(response.trackingInfo)
                     filtersExpandedMapper
                         .mapWithBrowserTitle(
                             response,
-                            getApp().getString(StringIds.vendors_filters_browser_title)
+                            getApp().getString(R.string.vendors_filters_browser_title)
                         )
                 }
-                .m(i.b.z.b.a.a())
-                .a(object : i.b.e0.b<FiltersExpanded>() {
-                    override fun b(th: Throwable) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<FiltersExpanded>() {
+                    override fun onError(th: Throwable) {
                         // The loading flag is cleared on both outcomes, before the result is
                         // handled.
-                        getFiltersLoading().m(false)
+                        filtersLoading.setValue(false)
                         showFiltersError(th)
                     }
 
-                    override fun c(list: FiltersExpanded) {
-                        getFiltersLoading().m(false)
+                    override fun onSuccess(list: FiltersExpanded) {
+                        filtersLoading.setValue(false)
                         applyFilterResponse(list)
                     }
-                })
+                }))
         } catch (e: Throwable) {
             showFiltersError(e)
         }
     }
 
-    fun getFiltersError() = filtersError
 
     fun showFiltersError(e: Throwable?) {
-        filtersError.m(true)
+        filtersError.setValue(true)
         println("FILTERS :: ${e?.localizedMessage}")
     }
 
@@ -348,7 +346,7 @@ class VendorFiltersViewModel(
      * Clears the error state, then retries the whole filters load.
      */
     override fun showEmptyState() {
-        filtersError.m(false)
+        filtersError.setValue(false)
         loadFilters()
     }
 
@@ -387,19 +385,13 @@ class VendorFiltersViewModel(
         }
     }
 
-    fun getFilterGroups(): ObservableList<FilterExpandedGroup> {
-        return filterGroups
-    }
 
-    fun getFiltersLoading(): o_2<Boolean> {
-        return filtersLoading
-    }
 
-    fun buildQueryParams(): Map<String, String> {
+    fun buildQueryParams(): Map<String, Any?> {
         // Missing keys become empty ids and a missing city id becomes "0". With no query at all,
         // the call is buildQuery(emptyMap(), "", "", "0", city).
-        val serviceId = query?.get("id_sector") ?: ""
-        val providerId = query?.get("id_grupo") ?: ""
+        val serviceId = query?.get("id_sector")?.toString() ?: ""
+        val providerId = query?.get("id_grupo")?.toString() ?: ""
         val cityId = this.cityId ?: "0"
 
         return getFiltersExtendedUseCase.buildQuery(
@@ -411,23 +403,17 @@ class VendorFiltersViewModel(
         )
     }
 
-    fun getCitiesLoading(): o_2<Boolean> {
-        return citiesLoading
-    }
 
-    fun getCitiesEmpty(): o_2<Boolean> {
-        return citiesEmpty
-    }
 
     fun onCitiesError(group: FilterExpandedGroup, e: Throwable?) {
-        citiesLoading.m(false)
+        citiesLoading.setValue(false)
         // On failure the group is reduced to its search input and marked as empty.
-        citiesEmpty.m(true)
+        citiesEmpty.setValue(true)
         updateFilterGroup(group)
         println("FILTERS :: ${e?.localizedMessage}")
     }
 
-    fun onCitiesLoaded(group: FilterExpandedGroup, cities: FiltersCities) {
+    fun onCitiesLoaded(group: FilterExpandedGroup, cities: FiltersCitiesEntity) {
         val newItems = ArrayList<FilterExpandedChild>()
 
         cities.filters?.forEach {
@@ -455,35 +441,22 @@ class VendorFiltersViewModel(
         }
 
         updateFilterGroup(group, newItems)
-        citiesLoading.m(false)
+        citiesLoading.setValue(false)
         // The empty flag is set only when the search returned no usable cities.
-        citiesEmpty.m(newItems.isEmpty())
+        citiesEmpty.setValue(newItems.isEmpty())
     }
 
-    fun getFiltersResult(): o_2<SingleEvent<HashMap<String, Any>>> {
-        return filtersResult
-    }
 
-    fun getCheckedItem(): o_2<Triple<Boolean, CheckBox, TextView>> {
-        return checkedItem
-    }
 
-    fun getFilterValue(): o_2<SingleEvent<String>> {
-        return filterValue
-    }
 
-    fun getVendorUrl(): o_2<SingleEvent<String>> {
-        return vendorUrl
-    }
 
     companion object {
 
         @JvmStatic
         fun loadImage(view: ImageView, url: String?) {
-            u_2
-                .q(view.context)
-                .k(url)
-                .h(view)
+            Picasso.with(view.context)
+                .load(url)
+                .into(view)
         }
     }
 }

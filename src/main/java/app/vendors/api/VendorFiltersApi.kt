@@ -14,6 +14,6 @@ interface VendorFiltersApi {
                            @Query("dates[]") dates: Iterable<Any>?,
                            @Query("popularPriceRange[]") popularPriceRange: Iterable<Any>?,
                            @Query("capacityRange[]") capacityRange: Iterable<Any>?,
-                           @QueryMap filters: Map<String, String?>
+                           @QueryMap filters: Map<String, Any?>
     ): Single<FiltersExtendedData>
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import core.app.main.presentation.R
+import br.com.casamentos.launcher.R
 import app.screen.page.VendorFiltersFragment
 import app.ui.util.KeyboardUtils
 import net.wellavik.data.network.models.vendors.ProvidersCity

@@ -1,0 +1,6 @@
+package net.wellavik.planner.features.vendor_search.models
+
+/** The answer to adding a vendor to the team: the page to open afterwards (empty: none). */
+data class SearchVendorAdded(
+    val url: String = ""
+)
