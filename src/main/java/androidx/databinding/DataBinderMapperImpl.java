@@ -7,6 +7,5 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.styles.AppDataBinderMapper());
-        addMapper(new app.filters.browser.FiltersDataBinderMapper());
     }
 }

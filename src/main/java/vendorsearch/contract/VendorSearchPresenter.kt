@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import app.events.model.ConsumableEvent
@@ -29,6 +30,13 @@ class VendorSearchPresenter constructor(
      * lateinit read before assignment throws.
      */
     private lateinit var vendorSearchCategory: VendorSearchCategory
+
+    override val selectedCategory: VendorSearchCategory
+        get() = vendorSearchCategory
+
+    override fun selectCategory(category: VendorSearchCategory) {
+        vendorSearchCategory = category
+    }
     private var autoSelect: Boolean = false
     private var onVendorAdded: ((String) -> Unit)? = null
     private var onSearchTextAndUrl: ((String, String) -> Unit)? = null
@@ -47,7 +55,7 @@ class VendorSearchPresenter constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { handleOnTextChanged(it) }
-            .also { disposables.add(it) }
+            .addTo(disposables)
     }
 
     private var onLinkOpen: ((String) -> Unit)? = null
@@ -104,13 +112,6 @@ class VendorSearchPresenter constructor(
         }
     }
 
-    override val selectedCategory: VendorSearchCategory
-        get() = vendorSearchCategory
-
-    override fun selectCategory(category: VendorSearchCategory) {
-        vendorSearchCategory = category
-    }
-
     override fun reset() {
         postFinishEvent()
     }
@@ -134,7 +135,7 @@ class VendorSearchPresenter constructor(
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { queryText ->
                     isEmpty.setValue(true)
-                        searchVendorByNameUseCase.searchVendors(
+                    searchVendorByNameUseCase.searchVendors(
                             queryText,
                             vendorSearchCategory.categoryId.toString(),
                             SearchVendorResponse::class
@@ -155,7 +156,7 @@ class VendorSearchPresenter constructor(
                                 isEmpty.setValue(false)
 
                             }
-                            .also { disposables.add(it) }
+                            .addTo(disposables)
 
                 } ?: run {
                 // Empty text sends no request, so no search is left pending.
@@ -176,7 +177,7 @@ class VendorSearchPresenter constructor(
         getSelectedVendor()?.let { selectedVendor ->
             isLoading.value
                 ?.let { hired ->
-                        addVendorUseCase.search(
+                    addVendorUseCase.search(
                             selectedVendor.companyId,
                             vendorSearchCategory.categoryId.toString(),
                             hired,
@@ -190,7 +191,7 @@ class VendorSearchPresenter constructor(
                                 }
 
                             }
-                            .also { disposables.add(it) }
+                            .addTo(disposables)
                 }
         }
     }
@@ -249,17 +250,17 @@ class VendorSearchPresenter constructor(
         finishEvent.setValue(ConsumableEvent(true))
     }
 
-    override fun setTextListener(listener: ((String) -> Unit)?) {
+    override fun setTextListener(onTextAdded: ((String) -> Unit)?) {
         // Stored as onVendorAdded and called with the added vendor's url.
-        onVendorAdded = listener
+        onVendorAdded = onTextAdded
     }
 
-    override fun setSearchListener(listener: ((String, String) -> Unit)?) {
-        this.onSearchTextAndUrl = listener
+    override fun setSearchListener(onSearchTextAndUrl: ((String, String) -> Unit)?) {
+        this.onSearchTextAndUrl = onSearchTextAndUrl
     }
 
-    override fun setQueryListener(listener: ((String) -> Unit)?) {
-        onLinkOpen = listener
+    override fun setQueryListener(onQueryLink: ((String) -> Unit)?) {
+        onLinkOpen = onQueryLink
     }
 
     fun getOnVendorAdded() = onVendorAdded
@@ -268,8 +269,8 @@ class VendorSearchPresenter constructor(
 
     fun getOnLinkOpen() = onLinkOpen
 
-    override fun setRefreshing(isRefreshing: Boolean) {
-        autoSelect = isRefreshing
+    override fun setRefreshing(refresh: Boolean) {
+        autoSelect = refresh
     }
 
     override fun refresh() {
@@ -306,7 +307,7 @@ class VendorSearchPresenter constructor(
     }
 
     override fun onCleared() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     override val closeEvents: MutableLiveData<ConsumableEvent<Boolean>> get() = dismissEvent
@@ -315,7 +316,6 @@ class VendorSearchPresenter constructor(
      * Returns finishEvent, posted by reset, scrollToTop, refresh and a successful add.
      */
     override val errorEvents: MutableLiveData<ConsumableEvent<Boolean>> get() = finishEvent
-
 
     override val title: MutableLiveData<String> get() = vendorName
 

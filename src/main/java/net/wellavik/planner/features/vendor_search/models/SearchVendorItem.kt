@@ -1,8 +1,7 @@
 package net.wellavik.planner.features.vendor_search.models
 
 /**
- * A vendor found by name in the vendor search dialog: the company id it is added to the team with, its
- * name and its town. The dialog's list ends with an empty one, shown as the "not found" footer.
+ * One vendor found by name; the field names are those of the domain entity it is converted from.
  */
 data class SearchVendorItem(
     val companyId: String,

@@ -1,12 +1,12 @@
 package net.wellavik.planner.features.vendor_search.models
 
 /**
- * The vendor category the dialog searches in: its id (sent as the search's category), its name (in the
- * dialog's texts), its icon and the directory page of the category (the "search in the directory" button).
+ * The vendor category a vendor search runs in: the checklist passes all four values (the url is
+ * the directory page of the category), the RSVP editor only the id and the name.
  */
 data class VendorSearchCategory(
     val categoryId: Int,
     val name: String,
-    val icon: String = "",
+    val iconName: String = "",
     val url: String = ""
 )
