@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.styles.AppDataBinderMapper());
+        addMapper(new app.filters.browser.FiltersDataBinderMapper());
     }
 }
