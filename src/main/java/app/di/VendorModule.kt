@@ -36,7 +36,7 @@ internal fun vendorModule(
     } bind VendorSearchSource::class
 
     single {
-        VendorRepositoryImpl(remote = get<RemoteVendorDataSource>())
+        VendorRepositoryImpl(remoteDataSource = get<RemoteVendorDataSource>())
     } bind VendorRepository::class
 
     // The first argument is resolved from the Koin graph by type, while the URLs and network
