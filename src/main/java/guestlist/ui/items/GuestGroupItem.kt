@@ -20,17 +20,17 @@ class GuestGroupItem(
         private set
 
     // Copy of the items this group was created with, used by refreshItems()
-    val itemsCopy: List<GuestItem> by lazy { ArrayList<GuestItem>().apply { addAll(this@GuestGroupItem.items) } }
+    val itemsCopy: List<GuestItem> = ArrayList(items)
 
     /**
      * Discards any child changes made since the copy and restores the copied list.
      */
     fun refreshItems() {
-        childItems().clear()
-        childItems().addAll(itemsCopy)
+        subItems.clear()
+        subItems.addAll(itemsCopy)
     }
 
-    override fun bindHeaderView(view: View?, position: Int) {
+    override fun bindView(view: View?, position: Int) {
         view?.layoutParams?.let { layoutParams ->
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { margin ->
                 view?.context?.let {
@@ -45,6 +45,6 @@ class GuestGroupItem(
             view.context?.getString(R.string.guest_list_unassigned_group)?.let { data.title = it }
         }
 
-        super.bindHeaderView(view, position)
+        super.bindView(view, position)
     }
 }

@@ -1,0 +1,90 @@
+package app.countdown
+
+import android.view.View
+import androidx.lifecycle.ViewModelProviders
+import app.styles.R
+import app.ui.base.ViewState
+import androidx.recyclerview.widget.RecyclerView
+import app.browser.tabs.HomeScreenCardFactoryImpl
+import app.styles.ViewIds
+import backend.routes.HomeRoutes
+import homescreen.cards.HomeScreenCardAdapter
+import backend.routes.ChecklistRoutes
+import n.a.h.d0.u.b1.e.d.h.vendorcard.MyVendorCardViewModelImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HomeTestApp::class)
+class HomeCardsTest {
+
+    @Before
+    fun reset() = HomeScreens.reset()
+
+    @After
+    fun signOut() = HomeTestApp.signOut()
+
+    @Test
+    fun everyCardLoadsItsDataFromTheBackend() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).sections.apply {
+            clear()
+            addAll(listOf("downloadGuestApp", "registry", "tasks", "guestList", "vendorsManager", "quaneLix", "contest", "website",
+                "shop", "myDresses", "venueRecommendations", "deals", "keepSearching", "garviTo", "reviewVendor"))
+        }
+        val (_, home) = HomeScreens.open()
+        val cards = home.requireView().findViewById<RecyclerView>(ViewIds.rv_cards)
+        HomeScreens.until { cards.adapter!!.itemCount == 15 }
+        val factory = (cards.adapter as HomeScreenCardAdapter).factory as HomeScreenCardFactoryImpl
+        val models = with(factory) {
+            listOf(guestsAppViewModel, registryCardViewModel, checkListViewModel, guestListViewModel, myVendorViewModel, quaneLixViewModel,
+                rewardCardViewModel, websitesViewModel, shopCardViewModel, dressesViewModel, recommendedViewModel, dealsCardViewModel,
+                keepSearchingViewModel, garviToCardViewModel, reviewCardViewModel)
+        }
+
+        // each card loads as the sheet scrolls it into view
+        (0 until 15).forEach { position ->
+            var card: View? = null
+            HomeScreens.until { cards.layoutManager!!.findViewByPosition(position).also { card = it } != null }
+            home.requireView().findViewById<View>(ViewIds.bottomsheet_nestedscroll).scrollTo(0, card!!.top)
+            HomeScreens.until { models[position].state.value?.content == ViewState.Idle }
+        }
+    }
+
+    @Test
+    fun checkingATaskOnTheChecklistCardCompletesIt() {
+        val account = HomeScreens.signedIn()
+        val (_, home) = HomeScreens.open()
+        var check: View? = null
+        HomeScreens.until { HomeScreens.shown<View>(home.requireView(), R.id.v_check_container).also { check = it } != null }
+
+        check!!.performClick()
+
+        val tasks = ChecklistRoutes.checklist(account.visitor).tasks
+        HomeScreens.until { tasks.count { it.completed } == 1 }
+    }
+
+    @Test
+    fun aCardThatFailsShowsItsErrorAndLoadsOnRetry() {
+        HomeScreens.signedIn()
+        val (_, home) = HomeScreens.open()
+        val vendors = ViewModelProviders.of(home).get(MyVendorCardViewModelImpl::class.java)
+        val states = mutableListOf<ViewState>()
+        vendors.state.observeForever { event -> event?.let { states += it.content } }
+
+        val account = backend.Backend.users.byMail("ana@example.com")!!
+        HomeTestApp.signOut()
+        vendors.get()
+        HomeScreens.until { states.lastOrNull() is ViewState.Alert }
+
+        HomeTestApp.signIn(account)
+        vendors.get()
+        HomeScreens.until { states.lastOrNull() == ViewState.Idle }
+        assertEquals(3, vendors.cardEvents.value!!.content.items.size)
+    }
+}
