@@ -18,7 +18,7 @@ import net.talrolor.core.vendor.domain.search.VendorSearchSource
  * Each data source is built fresh on every injection, but all of them share the one repository and
  * remote source declared as single below.
  */
-internal fun vendorModule(
+fun vendorModule(
     coreApiUrl: String,
     toolsApiUrl: String,
     networkManager: Availability

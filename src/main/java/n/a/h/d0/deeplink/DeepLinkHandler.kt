@@ -145,10 +145,6 @@ interface DeepLinkHandler {
     )
   }
 
-  fun showCategories(rootFragment: Any?) {
-    (rootFragment as? VendorCategoryNavigator)?.getCategoriesFragment()
-  }
-
   fun showVendors(rootFragment: Any?) {
     (rootFragment as? VendorCategoryNavigator)?.getVendorsFragment()
   }
