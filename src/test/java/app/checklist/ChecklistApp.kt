@@ -9,6 +9,11 @@ import androidx.lifecycle.LiveData
 import app.analytics.tracking.AnalyticsTracker
 import app.core.environment.ApiEnvironment
 import app.core.versions.prefs.PreferenceReader
+import android.text.TextUtils
+import app.cookies.CookieHelper
+import app.net.http.HttpClient
+import app.net.http.HttpHeader
+import org.koin.core.context.GlobalContext
 import app.core.versions.prefs.StringsProvider
 import app.di.core.createCoreModule
 import app.di.guest.module.GuestModule
@@ -68,6 +73,11 @@ object ChecklistApp {
                     }
                 })
         }
+        // the session cookie header, as MainApplication's HTTP client sends it once signed in
+        GlobalContext.get().get<HttpClient>().setInterceptors(listOf({
+            val cookie = CookieHelper.transform(ApiEnvironment.getWebDomain())
+            if (TextUtils.isEmpty(cookie)) null else HttpHeader("x-app-session-cookie", cookie)
+        }))
         return app
     }
 

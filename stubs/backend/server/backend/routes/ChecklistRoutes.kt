@@ -1,6 +1,7 @@
 package backend.routes
 
 import backend.Api
+import backend.Backend
 import backend.Call
 import backend.Router
 import backend.Routes
@@ -232,11 +233,8 @@ object ChecklistRoutes : Routes {
     private fun detail(call: Call, task: Task): Map<String, Any?> {
         val vendorCategory = vendorCategories.find { it.first == task.vendorCategoryId }
         val expense = checklist(call.visitor).expenses.find { it.id == task.budgetId }
-        // the vendor of the visitor's team (vendor search's add, VendorsRoutes) hired for the task's category
-        val hired = vendorCategory?.let { category ->
-            VendorsRoutes.team(call.visitor).members.find { it.categoryId == category.first.toString() }
-                ?.let { member -> VendorsRoutes.vendors.find { it.id == member.vendorId } }
-        }
+        // the vendor of the visitor's team (the vendor search's add, served by HomeRoutes) for the task's category
+        val hired = vendorCategory?.let { HomeRoutes.home(call.visitor).team[it.first.toString()]?.first }
         return mapOf(
             "taskDetail" to mapOf(
                 "taskId" to task.id, "title" to task.title, "description" to task.description, "note" to task.note,
@@ -257,9 +255,9 @@ object ChecklistRoutes : Routes {
                 "iconName" to vendorCategory?.third.orEmpty(), "nameForTracking" to vendorCategory?.second.orEmpty().lowercase(),
                 "boxTitle" to vendorCategory?.second.orEmpty(), "boxSubtitle" to if (vendorCategory != null) "Find your vendor" else "",
                 "buttonLink" to link("Browse vendors", vendorCategory?.let { "/vendors/category-${it.first}" }.orEmpty()),
-                "vendor" to mapOf("id" to (hired?.id?.toInt() ?: 0), "name" to hired?.name.orEmpty(), "reviewsNumber" to (hired?.reviews ?: 0),
-                    "rate" to (hired?.let { it.ratio * 5 } ?: -1), "location" to hired?.town?.name.orEmpty(), "vendorImageURL" to "",
-                    "vendorURL" to hired?.let { VendorsRoutes.vendorUrl(it) }.orEmpty())
+                "vendor" to mapOf("id" to (hired?.id?.toInt() ?: 0), "name" to hired?.name.orEmpty(), "reviewsNumber" to 0,
+                    "rate" to -1, "location" to hired?.town.orEmpty(), "vendorImageURL" to "",
+                    "vendorURL" to hired?.let { "https://${Backend.host}/tools/Vendors/${it.categoryId}" }.orEmpty())
             ),
             "relatedBudget" to budget(expense),
             "relatedArticles" to mapOf("title" to "Articles", "viewAll" to link("View all", "/articles"), "articles" to emptyList<Any>()),
