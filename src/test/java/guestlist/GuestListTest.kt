@@ -1,9 +1,15 @@
 package guestlist
 
+import app.guestlist.eventdetail.view.EventDetailViewModel
+import app.guestlist.items.GuestGroupItem
 import app.guestlist.ui.state.GuestListState
 import app.guestlist.ui.viewmodel.GuestListPresenter
 import backend.routes.GuestListRoutes
+import guestlist.state.GuestListState.LoadedState
 import net.wellavik.libraries.base.classes.ViewState
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
+import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.model.EventDetailViewType
+import guestlist.viewmodel.GuestListViewModel as SelectedGuestsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,8 +39,10 @@ class GuestListTest {
         return (GuestListApp.await(viewState) { (it as? ViewState.Content<*>)?.value is GuestListState.Content } as ViewState.Content<*>).value as GuestListState.Content
     }
 
-    private fun GuestListState.Content.sections() =
-        groupList.map { (it.group?.name ?: "") to it.guests.orEmpty().mapNotNull { item -> item.guest?.name } }
+    private fun List<GuestGroupItem>.sections() =
+        map { (it.group?.name ?: "") to it.guests.orEmpty().mapNotNull { item -> item.guest?.name } }
+
+    private fun GuestListState.Content.sections() = groupList.sections()
 
     @Test
     fun guestsAreGroupedByGroupAndSelectedOnesMoveToAGroup() {
@@ -59,5 +67,42 @@ class GuestListTest {
             ((it as? ViewState.Content<*>)?.value as? GuestListState.Content)?.sections()?.size == 1
         }
         assertEquals(listOf("Family" to listOf("Ana", "Bob")), ((moved as ViewState.Content<*>).value as GuestListState.Content).sections())
+    }
+
+    @Test
+    fun theEventDetailShowsGuestsByRsvpStatusAndSelectedGuestsChangeStatusLeaveTheEventOrAreDeleted() {
+        val book = GuestListApp.book
+        val wedding = book.events.first()
+        listOf("Ana", "Bob", "Cid").forEach { name ->
+            GuestListRoutes.Guest(book.id(), name).let { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
+        }
+        val detail = GuestListApp.get<EventDetailViewModel>(wedding.id)
+        fun attendance(): List<Pair<String, List<String>>> {
+            detail.setLoading()
+            GuestListApp.await(detail.viewState) { (it as? ViewState.Content<*>)?.value is LoadedState }
+            detail.showViewType(EventDetailViewType.ATTENDANCE)
+            GuestListApp.until { detail.viewType.value == EventDetailViewType.ATTENDANCE }
+            return ((detail.viewState.value as ViewState.Content<*>).value as LoadedState).groupList.sections().filter { it.second.isNotEmpty() }
+        }
+        assertEquals(listOf("PENDING" to listOf("Ana", "Bob", "Cid")), attendance())
+
+        val selection = GuestListApp.get<SelectedGuestsViewModel>(wedding.id)
+        val (ana, bob, cid) = detail.eventDetail!!.guestList
+        selection.selectGuest(ana)
+        selection.selectGuest(bob)
+        selection.editGuestStatus(Guest.Status.ATTENDING.value)
+        GuestListApp.await(selection.viewState) { it is ViewState.Content<*> }
+        assertEquals(listOf("PENDING" to listOf("Cid"), "ATTENDING" to listOf("Ana", "Bob")), attendance())
+
+        selection.removeGuests()
+        GuestListApp.await(selection.viewState) { it is ViewState.Content<*> }
+        assertEquals(listOf(cid.id), wedding.seats.keys.toList())
+
+        selection.unselectGuest(ana)
+        selection.unselectGuest(bob)
+        selection.selectGuest(cid)
+        selection.deleteGuests()
+        GuestListApp.until { book.guests.none { it.name == "Cid" } }
+        assertEquals(listOf("Ana", "Bob"), book.guests.map { it.name })
     }
 }

@@ -6,10 +6,12 @@ import app.rsvp.guestemail.presentation.GuestEmailPresenter
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
 import guestlist.invitation.message.presentation.InvitationPresenter
 import guestlist.rsvp.viewmodel.GuestListViewModel
+import guestlist.viewmodel.GuestListViewModel as SelectedGuestsViewModel
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.holder.WeltaNixAdapter
 import app.guestlist.inviteto.selector.SelectorTablesViewModel
+import app.guestlist.eventdetail.view.EventDetailViewModel
 import app.guestlist.ui.viewmodel.GuestListPresenter
 import app.prefs.scoped.guestlist.read.FlagReader
 import app.prefs.scoped.guestlist.read.GuestListVisitedFlag
@@ -44,6 +46,9 @@ object GuestListModule {
         viewModel { (userId: String?) -> GuestListPresenter(userId.orEmpty(), get(), get(), get(), get(), get(), get()) }
         factory { (showHeader: Boolean) -> GuestListAdapter(null, showHeader) }
         factory { WeltaNixAdapter() }
+        // Selected guests: delete, change their RSVP status in an event, remove them from it
+        viewModel { (eventId: Int?) -> SelectedGuestsViewModel(eventId, get(), get(), get()) }
+        viewModel { (eventId: Int) -> EventDetailViewModel(eventId, get(), get(), get(), get(), get(), get()) }
 
         // Guest list: groups, event lists and menus, tables, pending guests, adding guests to an
         // event and importing contacts (TrackInWebUseCase comes from the core module)
