@@ -31,7 +31,9 @@ object ChecklistRoutes : Routes {
         var budgetId: Int? = null,
         var vendorCategoryId: Int? = null,
         val isUserDefined: Boolean = false,
-        val isPostponed: Boolean = false
+        val isPostponed: Boolean = false,
+        /** RemoteBannerEntity: at most one kind, e.g. {"generic": {...}} */
+        val banner: Map<String, Any> = emptyMap()
     )
 
     class Expense(val id: Int, val title: String, val categoryId: Int, val estimatedCost: Float, var paid: Float = 0f)
@@ -43,7 +45,9 @@ object ChecklistRoutes : Routes {
         val tasks = mutableListOf(
             Task(nextId(), "Set the wedding budget", "Agree on what you can spend. See https://example.com/budget", 4, 0, 1),
             Task(nextId(), "Book the venue", "Visit at least three venues.", 1, 0, 1),
-            Task(nextId(), "Choose the photographer", "", 2, 0, 2),
+            Task(nextId(), "Choose the photographer", "", 2, 0, 2, banner = mapOf("generic" to mapOf(
+                "title" to "Photographers near you", "subtitle" to "Compare prices", "subtitleImage" to "",
+                "image" to mapOf("title" to "", "url" to ""), "button" to mapOf("title" to "See photographers", "url" to "/vendors/photographers")))),
             Task(nextId(), "Send the invitations", "", 3, 0, 3)
         )
         var postponedOffered = true
@@ -190,7 +194,7 @@ object ChecklistRoutes : Routes {
     private fun item(task: Task) = mapOf(
         "id" to task.id, "title" to task.title, "category" to category(task.categoryId), "date" to task.date,
         "completed" to task.completed, "overdue" to overdue(task), "isUserDefined" to task.isUserDefined,
-        "isEssential" to !task.isUserDefined, "isPostponed" to task.isPostponed, "banner" to emptyMap<String, Any>()
+        "isEssential" to !task.isUserDefined, "isPostponed" to task.isPostponed, "banner" to task.banner
     )
 
     private fun home(list: Checklist): Map<String, Any?> {
@@ -228,15 +232,24 @@ object ChecklistRoutes : Routes {
     private fun detail(call: Call, task: Task): Map<String, Any?> {
         val vendorCategory = vendorCategories.find { it.first == task.vendorCategoryId }
         val expense = checklist(call.visitor).expenses.find { it.id == task.budgetId }
+        // the vendor of the visitor's team (vendor search's add, VendorsRoutes) hired for the task's category
+        val hired = vendorCategory?.let { category ->
+            VendorsRoutes.team(call.visitor).members.find { it.categoryId == category.first.toString() }
+                ?.let { member -> VendorsRoutes.vendors.find { it.id == member.vendorId } }
+        }
         return mapOf(
             "taskDetail" to mapOf(
                 "taskId" to task.id, "title" to task.title, "description" to task.description, "note" to task.note,
                 "category" to category(task.categoryId), "date" to task.date,
                 "period" to (periods.find { it.first == task.periodId }?.let { mapOf("id" to it.first, "text" to it.second) }
                     ?: mapOf("id" to 0, "text" to "")),
-                "banner" to emptyMap<String, Any>(), "isCompleted" to task.completed, "isUserDefined" to task.isUserDefined,
+                "banner" to task.banner, "isCompleted" to task.completed, "isUserDefined" to task.isUserDefined,
                 "isEssential" to !task.isUserDefined, "isObvabex" to task.isPostponed, "overdue" to overdue(task),
-                "relatedVendorCategoryState" to if (vendorCategory != null) "category" else "button",
+                "relatedVendorCategoryState" to when {
+                    hired != null -> "vendor"
+                    vendorCategory != null -> "category"
+                    else -> "button"
+                },
                 "relatedBudgetState" to if (expense != null) "category" else "button"
             ),
             "relatedVendorCategory" to mapOf(
@@ -244,7 +257,9 @@ object ChecklistRoutes : Routes {
                 "iconName" to vendorCategory?.third.orEmpty(), "nameForTracking" to vendorCategory?.second.orEmpty().lowercase(),
                 "boxTitle" to vendorCategory?.second.orEmpty(), "boxSubtitle" to if (vendorCategory != null) "Find your vendor" else "",
                 "buttonLink" to link("Browse vendors", vendorCategory?.let { "/vendors/category-${it.first}" }.orEmpty()),
-                "vendor" to mapOf("id" to 0, "name" to "", "reviewsNumber" to 0, "rate" to -1, "location" to "", "vendorImageURL" to "", "vendorURL" to "")
+                "vendor" to mapOf("id" to (hired?.id?.toInt() ?: 0), "name" to hired?.name.orEmpty(), "reviewsNumber" to (hired?.reviews ?: 0),
+                    "rate" to (hired?.let { it.ratio * 5 } ?: -1), "location" to hired?.town?.name.orEmpty(), "vendorImageURL" to "",
+                    "vendorURL" to hired?.let { VendorsRoutes.vendorUrl(it) }.orEmpty())
             ),
             "relatedBudget" to budget(expense),
             "relatedArticles" to mapOf("title" to "Articles", "viewAll" to link("View all", "/articles"), "articles" to emptyList<Any>()),
