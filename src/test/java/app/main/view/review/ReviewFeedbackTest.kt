@@ -12,11 +12,22 @@ import app.core.versions.prefs.PreferenceReader
 import app.core.versions.prefs.StringsProvider
 import app.data.api.DataServiceProvider
 import app.rating.feedback.ReviewStep2View
+import app.rating.stars.ReviewStep1View
+import app.review.config.ReviewConfig
+import com.willy.ratingbar.BaseRatingBar
+import android.app.Activity
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.tracking.AnalyticsTracker
 import backend.routes.WebRoutes
 import br.com.casamentos.launcher.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +35,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReviewFeedbackTest {
 
-    @Test
-    fun feedbackStepSendsTheCommentWithTheRatingAndMarksTheReviewDone() {
+    @Before
+    fun setUp() {
         val context = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         ApiEnvironment.init(object : PreferenceReader {
@@ -35,6 +46,12 @@ class ReviewFeedbackTest {
         }, 0)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         DataServiceProvider.getOrCreate(context)
+    }
+
+    @Test
+    fun feedbackStepSendsTheCommentWithTheRatingAndMarksTheReviewDone() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         prefs.edit().putString("sharedPreferencesToken", "token-review").commit()
         val content = FrameLayout(context)
         val background = RelativeLayout(context).also { content.addView(it) }
@@ -49,5 +66,31 @@ class ReviewFeedbackTest {
         assertEquals("2", review.review)
         assertEquals("The guest list loads slowly", review.comments)
         assertTrue(prefs.contains("HAS_DONE_REVIEW"))
+    }
+
+    @Test
+    fun fourStarsOrMoreGoToTheStoreAndFewerToTheFeedbackStep() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun stars(value: Float): Pair<FrameLayout, ReviewStep1View> {
+            val content = FrameLayout(activity).also { activity.setContentView(it) }
+            val background = RelativeLayout(activity).also { content.addView(it) }
+            val step = ReviewStep1View(activity, background, content, false, AnalyticsTracker().apply { init(activity, Any()) }).also { background.addView(it) }
+            step.findViewWithTag<BaseRatingBar>(ReviewConfig.getTagRatingBar()).rating = value
+            step.findViewById<TextView>(R.id.tvSend).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return content to step
+        }
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+
+        val (_, low) = stars(3.5f)
+        assertNotNull(low.getReviewsStep2())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(prefs.contains(ReviewConfig.getHasDoneReviewKey()))
+
+        val (content, high) = stars(4f)
+        assertNull(high.getReviewsStep2())
+        assertEquals(0, content.childCount)
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(prefs.contains(ReviewConfig.getHasDoneReviewKey()))
     }
 }
