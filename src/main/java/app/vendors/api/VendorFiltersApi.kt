@@ -6,6 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface VendorFiltersApi {
 
     @GET("directory/filters/extended")
@@ -13,6 +14,6 @@ interface VendorFiltersApi {
                            @Query("dates[]") dates: Iterable<Any>?,
                            @Query("popularPriceRange[]") popularPriceRange: Iterable<Any>?,
                            @Query("capacityRange[]") capacityRange: Iterable<Any>?,
-                           @QueryMap filters: Map<String, String?>
+                           @QueryMap filters: Map<String, Any?>
     ): Single<FiltersExtendedData>
 }

@@ -436,6 +436,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
                 }
 
                 is ViewState.Content<*> -> renderState(viewState)
+                else -> Unit
             }
 
         })
@@ -613,19 +614,19 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
     fun showVendorSearch(vendorSearchCategory: VendorSearchCategory) {
         VendorSearchDialog.newInstance(
             category = vendorSearchCategory,
-            messageTitle = R.string.hsc_vendor_search_title,
-            messageDesc = R.string.hsc_vendor_search_header,
-            messageHeader = R.string.hsc_vendor_search_add_title,
-            positiveButton = R.string.hsc_vendor_search_add_button,
-            onHeartClicked = true,
-            onMainClicked = true,
-            onLinkClicked = { link: String ->
+            titleRes = R.string.hsc_vendor_search_title,
+            headerRes = R.string.hsc_vendor_search_header,
+            vendorTotal = R.string.hsc_vendor_search_add_title,
+            vendorCount = R.string.hsc_vendor_search_add_button,
+            showStillLooking = true,
+            allowAdd = true,
+            onSearchText = { link: String ->
                 sharedViewModel.observeOpenUrl().setValue(ConsumableEvent(link))
             },
-            onPositiveButtonClicked = { _: String ->
+            onAddText = { _: String ->
                 taskDetailViewModel.loadTaskDetail()
             },
-            onWebClicked = { _: String, webUrl: String ->
+            onSubmit = { _: String, webUrl: String ->
                 sharedViewModel.observeOpenUrl().setValue(ConsumableEvent(webUrl))
             }
         ).show(childFragmentManager.beginTransaction(), "vendor_search")
@@ -1077,7 +1078,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
                 setText(note)
                 // Places the cursor after the existing note text.
                 setSelection(note.length)
-                rawInputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             }
 
             val container = FrameLayout(it).apply {
