@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Build
 import app.navigation.impl.Navigator
 import app.geolocation.LocationHelper
+import app.directory.state.VendorsFragment
 import app.vendors.list.VendorPageView
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.launcher.views.activities.PermissionActivity
@@ -59,8 +60,8 @@ object PermissionHandler : KoinComponent {
 
         if (!PermissionResultChecker.isDenied(grantResults))
             geolocationManager.fetchLocation(vendorPageView)
-        else if (vendorPageView is VendorPageView)
-            vendorPageView.vendorsFragment.onLocationPermissionDenied()
+        else if (vendorPageView is VendorsFragment)
+            vendorPageView.onLocationPermissionDenied()
 
         return dontAskAgain
     }

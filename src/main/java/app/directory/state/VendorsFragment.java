@@ -170,6 +170,15 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         }
     }
 
+    /**
+     * Without the location permission the list shows the vendors of no location.
+     */
+    public void onLocationPermissionDenied() {
+        if (presenter != null) {
+            presenter.loadDefaultVendors();
+        }
+    }
+
     @Override
     public void loadUserLocation() {
         if (presenter != null){

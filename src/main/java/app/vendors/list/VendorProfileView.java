@@ -57,6 +57,8 @@ public interface VendorProfileView {
 
     void loadUserLocation();
 
+    void loadDefaultVendors();
+
     void loadVendorsByUrl(String url, boolean shouldFilter);
 
     void applyFilters(Map<String, Object> filters, boolean filterByCity);

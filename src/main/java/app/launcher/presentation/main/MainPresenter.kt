@@ -174,6 +174,8 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
 
     override fun refreshVendors() = navigator.refreshVendors()
 
+    override fun openConversation(conversationId: String) = navigator.openConversation(conversationId)
+
     override fun showEmptyState() = navigator.showEmptyState()
 
     override fun openVendorSearch(location: String) = navigator.openVendorSearch(location)

@@ -111,23 +111,6 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
     }
 
     /**
-     * The home screen's photo picker: camera and gallery results (770 cover, 771 user avatar, 772
-     * partner avatar) go back to it as SharedViewModel.intentEvent.
-     */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        val type = when (requestCode) {
-            770 -> CoverImageType.COVER
-            771 -> CoverImageType.USER_AVATAR
-            772 -> CoverImageType.PARTNER_AVATAR
-            else -> return
-        }
-        if (resultCode == RESULT_OK && data != null) {
-            ViewModelProviders.of(this).get(SharedViewModel::class.java).intentEvent.value = SingleEvent(Pair(data, type))
-        }
-    }
-
-    /**
      * Granted camera or gallery permissions of the home screen's photo picker (701 to 706) go back to it
      * as SharedViewModel.countEvent, which then opens the camera or the gallery.
      */
@@ -306,13 +289,21 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
     }
 
     /**
-     * The filters' answer: a vendor's page, the list of another category (filter picker), or the filters to
-     * apply to the vendor list on top.
+     * The home screen's photo picker: camera and gallery results (770 cover, 771 user avatar, 772 partner
+     * avatar) go back to it as SharedViewModel.intentEvent. Else the filters' answer: a vendor's page, the list
+     * of another category (filter picker), or the filters to apply to the vendor list on top.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || data == null) return
+        val type = when (requestCode) {
+            770 -> CoverImageType.COVER
+            771 -> CoverImageType.USER_AVATAR
+            772 -> CoverImageType.PARTNER_AVATAR
+            else -> null
+        }
         when {
+            type != null -> ViewModelProviders.of(this).get(SharedViewModel::class.java).intentEvent.value = SingleEvent(Pair(data, type))
             data.action == "native_detail" -> data.getStringExtra("detail")?.let { openUrl(it) }
             data.action == "native_filter" ->
                 createCategoryFilter(data.getStringExtra("title"), data.getStringExtra("groupId"), data.getStringExtra("sectorId"), null)
