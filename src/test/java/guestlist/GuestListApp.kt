@@ -21,6 +21,7 @@ import com.google.gson.JsonElement
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
@@ -53,6 +54,7 @@ object GuestListApp {
             app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         )
         tracked.clear()
+        stopKoin() // MainApplication has started the app's Koin
         startKoin {
             androidContext(app)
             modules(appModule, httpClientModule, createCoreModule(coreUrl, toolsUrl, connectivity),

@@ -20,6 +20,7 @@ import java.time.Duration
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -41,6 +42,7 @@ fun startInboxKoin() {
         app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
         app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     )
+    stopKoin() // MainApplication has started the app's Koin
     startKoin {
         androidContext(app)
         modules(appModule, httpClientModule, cropModule, CoreModule.createModule(coreUrl, checker), InboxModule.getModule(), jsonStreamModule)

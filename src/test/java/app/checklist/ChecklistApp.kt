@@ -18,6 +18,7 @@ import com.google.gson.JsonElement
 import net.wellavik.libraries.base.classes.ViewState
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +47,7 @@ object ChecklistApp {
             app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         )
         tracked.clear()
+        stopKoin() // MainApplication has started the app's Koin
         startKoin {
             androidContext(app)
             modules(appModule, httpClientModule, createCoreModule(coreUrl, toolsUrl, connectivity),

@@ -21,6 +21,7 @@ import crop.module.cropModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 
@@ -56,6 +57,7 @@ fun startRsvpKoin() {
             tracked += "$category/$action/$label"
         }
     }
+    stopKoin() // MainApplication has started the app's Koin
     startKoin {
         androidContext(app)
         modules(appModule, httpClientModule, cropModule, createCoreModule(coreUrl, toolsUrl, checker), module { single<AnalyticsTracker> { tracker } },

@@ -85,6 +85,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import timber.log.Timber
@@ -255,7 +256,9 @@ class MainApplication : Application(), HasSupportFragmentInjector {
         // Koin allows only one startKoin per process; a second call throws, so this must stay
         // reachable only from onCreate.
         startKoin {
-            androidLogger()
+            // Koin 2's INFO logging times the module loading with a kotlin.time API that this Kotlin's
+            // standard library no longer has, so only errors are logged.
+            androidLogger(Level.ERROR)
             androidContext(context)
 
             modules(AppModules)

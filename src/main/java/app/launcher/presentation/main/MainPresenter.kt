@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import n.a.h.v.remoteconfig.RemoteConfigManager
 import app.chat.bubble.BubbleOverlay
 import app.chat.status.ChatGuid
+import app.chat.status.ChatTracker
 import app.core.screen.LocationTarget
 import app.events.api.AppEvents
 import app.geolocation.LocationHelper
@@ -309,6 +310,8 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
     }
 
     /** shareInstagram: the image of the page downloaded and shared to Instagram. */
+    override fun getTrackingInfo(): ChatTracker? = activity.getTrackingInfo()
+
     override fun trackEvent(category: String, action: String) {
         ImageDownloader(activity).apply { url = category }.download().subscribe({ ImageSharer().shareImage(activity, it) }, { })
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.chat.bubble.BubbleOverlay
+import app.chat.status.ChatTracker
 import app.main.view.review.ReviewsController
 import userSession.UserSessionControl
 import sideMenu.SideMenuView
@@ -80,6 +81,9 @@ interface MainPresenterView : VendorCategoryNavigator {
     fun hideKeyboard()
 
     fun trackEvent(category: String, action: String)
+
+    /** The chat's tracking state that the vendor pages send with their events. */
+    fun getTrackingInfo(): ChatTracker?
 
     fun onLogout()
 
