@@ -44,8 +44,8 @@ public class LaunchPresenterImpl implements LaunchPresenter {
         // instead of being called directly.
         Completable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .andThen(RemoteConfigManager.fetchRemoteConfig(FirebaseRemoteConfig.getInstance(), context))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> route(intent))
                 .subscribe(()->{}, Timber::e);
     }
