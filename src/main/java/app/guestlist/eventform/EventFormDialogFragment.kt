@@ -63,7 +63,7 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
 
     private var onDismissCallback: (() -> Unit)? = null
     private var onRetryCallback: (() -> Unit)? = null
-    private var onSettingSelectedCallback: ((Int?) -> Unit)? = null
+    private var onEventSavedListener: ((Int) -> Unit)? = null
     private var onCancelCallback: (() -> Unit)? = null
 
     private var binding: SettingsBinding? = null
@@ -98,8 +98,8 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
         onRetryCallback = callback
     }
 
-    fun setOnSettingSelectedCallback(callback: (Int?) -> Unit) {
-        onSettingSelectedCallback = callback
+    fun setOnEventSavedListener(listener: (Int) -> Unit) {
+        onEventSavedListener = listener
     }
 
     fun setOnCancelCallback(callback: () -> Unit) {
@@ -241,7 +241,7 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
         (content.value as? EventSaveState.CreatedEvent)?.let { createdEvent ->
             dismiss()
             // Receives the id of the event just created.
-            onSettingSelectedCallback?.invoke(createdEvent.id)
+            onEventSavedListener?.invoke(createdEvent.id)
         }
         (content.value as? EventSaveState.Started)?.let {
             dismiss()
