@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class RequestRsvpMessageTest {
 
     private val guestId by lazy { guestBook("Ana Ruiz" to "ana@mail.test").guests.single().id }

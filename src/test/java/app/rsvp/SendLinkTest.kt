@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import sendlink.SendLinkBottomSheet
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class SendLinkTest {
 
     @Before

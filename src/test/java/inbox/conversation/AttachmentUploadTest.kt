@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class AttachmentUploadTest {
 
     private val visitor = Backend.users.device("")

@@ -481,8 +481,15 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
 
     /** The screen the current tab shows. */
     override fun getUserSession(): LocationTarget? = activity.currentPage()
+    private var shownUserMenu: UserMenu? = null
 
-    override fun updateUserMenu(userMenu: UserMenu) {
+    /**
+     * Null while nobody is logged in (the side menu's header then shows its login button). The header calls this
+     * from its own bind, which setUserMenu2 runs again: only a menu the header does not show yet is passed on.
+     */
+    override fun updateUserMenu(userMenu: UserMenu?) {
+        if (userMenu == shownUserMenu) return
+        shownUserMenu = userMenu
         activity.sideMenu.setUserMenu2(userMenu)
     }
 

@@ -168,7 +168,7 @@ interface MainPresenterView : VendorCategoryNavigator {
 
     fun getUserSession(): LocationTarget?
 
-    fun updateUserMenu(userMenu: UserMenu)
+    fun updateUserMenu(userMenu: UserMenu?)
 
     fun getSearchState(): UserSessionControl
 

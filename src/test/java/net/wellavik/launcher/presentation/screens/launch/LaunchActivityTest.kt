@@ -1,0 +1,84 @@
+package net.wellavik.launcher.presentation.screens.launch
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import net.wellavik.launcher.MainApplication
+import net.wellavik.launcher.presentation.screens.main.MainActivity
+import net.wellavik.launcher.presentation.screens.onboarding.OnBoardingActivity
+import net.wellavik.launcher.presentation.screens.updatinglayer.UpgradeLayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The manifest's launcher, opened in the manifest's application, routes after its timer and the remote config.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Opens the launcher with the intent's action and data, then waits for the screen it starts. */
+    private fun launch(intent: Intent, beforeTimer: () -> Unit = {}): Intent {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val launcher = app.packageManager.queryIntentActivities(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0)[0]
+        val type = Class.forName(launcher.activityInfo.name).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, intent.setClassName(app, launcher.activityInfo.name)).setup().get()
+        beforeTimer()
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let {
+                assertTrue(activity.isFinishing)
+                return it
+            }
+            Thread.sleep(100)
+        }
+        throw AssertionError("the launcher started no screen")
+    }
+
+    @Test
+    fun firstRunOpensOnboarding() {
+        assertTrue(app is MainApplication)
+        assertEquals(OnBoardingActivity::class.java.name, launch(Intent(Intent.ACTION_MAIN)).component!!.className)
+    }
+
+    @Test
+    fun afterOnboardingMainActivityOpens() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("TutorialActivity\$Show", true).commit()
+        val next = launch(Intent(Intent.ACTION_MAIN))
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Its side menu binds the logged-out header (no user menu) and the screen stays open.
+        assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun aDeepLinkOpensMainActivityWithTheSameLink() {
+        val link = Uri.parse("https://www.example.com/tools/Checklist")
+        val next = launch(Intent(Intent.ACTION_VIEW, link))
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals(link, next.data)
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsOpensTheUpgradeScreen() {
+        val next = launch(Intent(Intent.ACTION_MAIN)) {
+            FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("upgrade_minimum_version" to "99.0"))
+        }
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("upgrade_minimum_version" to "0"))
+        assertEquals(UpgradeLayerActivity::class.java.name, next.component!!.className)
+    }
+}
