@@ -97,7 +97,8 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         tabHost.setOnTabSelectedListener { selectTab(it) }
         selectTab(0)
         observeScreens()
-        handleIntent(intent)
+        // The link's tab replaces the first tab's screen once that screen has its views.
+        window.decorView.post { handleIntent(intent) }
     }
 
     /**

@@ -66,11 +66,16 @@ class LaunchActivityTest {
 
     @Test
     fun aDeepLinkOpensMainActivityWithTheSameLink() {
-        val link = Uri.parse("https://www.example.com/tools/Checklist")
+        val link = Uri.parse("https://www.example.com/some/page")
         val next = launch(Intent(Intent.ACTION_VIEW, link))
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals(link, next.data)
+
+        // MainActivity opens the link once its first tab's screen is made.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!main.isFinishing)
     }
 
     @Test
