@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.inbox.attachments.UploadEvent
 import app.inbox.attachments.UploadResult
+import app.core.environment.DeviceInfo
 import backend.Backend
 import backend.routes.InboxRoutes
 import inbox.conversation.presenter.ConversationPresenter
-import inbox.startInboxKoin
 import inbox.waitUntil
 import java.io.File
 import net.wellavik.libraries.base.classes.ViewState
@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class AttachmentUploadTest {
 
-    private val visitor = Backend.users.device("")
     private val app = RuntimeEnvironment.getApplication()
+    /** The app asks as this device (its ANDROID_ID) while nobody is signed in. */
+    private val visitor = Backend.users.device(DeviceInfo.getAndroidId(app))
     private lateinit var conversation: InboxRoutes.Conversation
     private lateinit var presenter: ConversationPresenter
     private val states = ArrayList<ViewState>()
@@ -38,7 +38,6 @@ class AttachmentUploadTest {
 
     @Before
     fun setUp() {
-        startInboxKoin()
         conversation = InboxRoutes.request(visitor, InboxRoutes.Vendor(7, "Brightlens Studio"), "YOUR REQUEST", "We marry in May")
         presenter = GlobalContext.get().get { parametersOf(conversation.id) }
         presenter.viewState.observeForever { states += it }

@@ -5,11 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.inbox.changevendor.ChangeVendorSheet
 import app.json.stream.JsonStream
+import app.core.environment.DeviceInfo
 import backend.Backend
 import backend.routes.InboxRoutes
 import br.com.casamentos.launcher.R
 import inbox.conversation.fragment.InboxConversationFragment
-import inbox.startInboxKoin
 import inbox.tap
 import inbox.waitUntil
 import net.wellavik.planner.features.inbox.presentation.views.InboxConversationStateView
@@ -23,18 +23,18 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class ConversationTest {
 
-    private val visitor = Backend.users.device("")
+    /** The app asks as this device (its ANDROID_ID) while nobody is signed in. */
+    private val visitor = Backend.users.device(DeviceInfo.getAndroidId(RuntimeEnvironment.getApplication()))
     private lateinit var conversation: InboxRoutes.Conversation
     private lateinit var fragment: InboxConversationFragment
 
     @Before
     fun setUp() {
-        startInboxKoin()
         conversation = InboxRoutes.request(visitor, InboxRoutes.Vendor(7, "Brightlens Studio", "Farmington, MN"), "YOUR REQUEST", "We marry in May")
         InboxRoutes.reply(conversation, "Congratulations! We are free that day.")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

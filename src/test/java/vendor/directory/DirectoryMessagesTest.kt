@@ -3,7 +3,6 @@ package vendor.directory
 import android.provider.Settings
 import backend.Backend
 import backend.routes.InboxRoutes
-import inbox.startInboxKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +21,6 @@ class DirectoryMessagesTest {
 
     @Before
     fun setUp() {
-        startInboxKoin()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     }
 

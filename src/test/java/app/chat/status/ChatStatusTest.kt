@@ -4,7 +4,6 @@ import android.provider.Settings
 import app.launcher.state.UserSession
 import backend.Backend
 import backend.routes.InboxRoutes
-import inbox.startInboxKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +21,6 @@ class ChatStatusTest {
 
     @Before
     fun setUp() {
-        startInboxKoin()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     }
 
