@@ -1,18 +1,22 @@
 package inbox.conversation
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.inbox.changevendor.ChangeVendorSheet
 import app.json.stream.JsonStream
-import app.core.environment.DeviceInfo
+import app.launcher.state.UserSession
 import backend.Backend
 import backend.routes.InboxRoutes
 import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import inbox.conversation.fragment.InboxConversationFragment
 import inbox.tap
 import inbox.waitUntil
 import net.wellavik.planner.features.inbox.presentation.views.InboxConversationStateView
+import net.wellavik.launcher.commons.legacycode.api.models.User
+import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.planner.ui.views.reviewsummary.ReviewSummaryView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,28 +27,41 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
 
-    /** The app asks as this device (its ANDROID_ID) while nobody is signed in. */
-    private val visitor = Backend.users.device(DeviceInfo.getAndroidId(RuntimeEnvironment.getApplication()))
     private lateinit var conversation: InboxRoutes.Conversation
     private lateinit var fragment: InboxConversationFragment
 
+    /**
+     * A signed-in couple opens the link of a vendor's answer (`?authsolic=<conversation>`): MainActivity's
+     * router shows the conversation once remote config turns the native inbox on.
+     */
     @Before
     fun setUp() {
-        conversation = InboxRoutes.request(visitor, InboxRoutes.Vendor(7, "Brightlens Studio", "Farmington, MN"), "YOUR REQUEST", "We marry in May")
+        val account = Backend.users.register("ana@example.com", "secret", "Ana")!!
+        UserSession.getInstance().user.apply {
+            setIsLogged(true)
+            setUc(account.uc)
+            setUserId(account.id.toString())
+            setUserType("user")
+            setPhpSessionId(account.phpSessionId)
+        }
+        conversation = InboxRoutes.request(account.visitor, InboxRoutes.Vendor(7, "Brightlens Studio", "Farmington, MN"), "YOUR REQUEST", "We marry in May")
         InboxRoutes.reply(conversation, "Congratulations! We are free that day.")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        fragment = InboxConversationFragment.newInstance(conversation.id)
-        fragment.show(activity.supportFragmentManager, "conversation")
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("native_inbox_conversation_enabled" to true))
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(InboxRoutes.conversationUrl(conversation.id)))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(InboxConversationFragment::class.java.simpleName) != null }
+        fragment = activity.supportFragmentManager.findFragmentByTag(InboxConversationFragment::class.java.simpleName) as InboxConversationFragment
         waitUntil { items().isNotEmpty() }
     }
 
     @After
     fun tearDown() {
+        UserSession.getInstance().user = User()
         stopKoin()
     }
 
