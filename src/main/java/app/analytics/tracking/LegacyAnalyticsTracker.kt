@@ -5,11 +5,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonSyntaxException
 import kotlin.reflect.KClass
-import app.analytics.legacy.LegacyAnalyticsUtils
 import net.wellavik.data.base.TrackingInfo
 
 class LegacyAnalyticsTracker(
-    private val analytics: LegacyAnalyticsUtils
+    private val analytics: app.tracking.AnalyticsTracker
 ) : AnalyticsTracker {
 
     override fun track(info: JsonElement) {

@@ -41,6 +41,7 @@ import analytics.UserAgentHelper
 import app.share.SessionTracker
 import app.share.WebBridge
 import app.tracking.AnalyticsTracker
+import app.analytics.tracking.LegacyAnalyticsTracker
 import app.lib.launcher.tracking.analytics.LoggingTree
 import app.tracking.deeplink.PtraficoTracker
 import app.api.exception.ApiErrorReporter
@@ -268,6 +269,8 @@ class MainApplication : Application(), HasSupportFragmentInjector {
                     // Registers the Dagger-injected tracker in Koin, so both containers hand out
                     // the same instance.
                     single { analyticsUtils } bind AnalyticsTracker::class
+                    // The native screens' tracking runs in its tracking web view (TrackInWebUseCase).
+                    single<app.analytics.tracking.AnalyticsTracker> { LegacyAnalyticsTracker(analyticsUtils) }
                 }
             )
             modules(appModule)

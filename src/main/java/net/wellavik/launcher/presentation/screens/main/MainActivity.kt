@@ -68,8 +68,9 @@ import java.net.URL
 /**
  * The main screen: the bottom tabs that NavTabs builds from the feature toggles, each showing its screen in
  * containerLayout (the native home, or a web tab on its path). The first tab opens first; a "URL" extra or a
- * deep-link intent opens its URL in the tab whose pattern matches it. The vendors tab shows the vendors hub, with
- * the vendor lists it opens stacked on it by the tab navigator.
+ * deep-link intent opens its native screen or its URL in the tab whose pattern matches it. Each tab's screen is
+ * the first of its stack in the tab navigator, which stacks the screens opened from it (the vendors hub's lists,
+ * the deep-link router's checklist) on it.
  */
 class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, VendorCategoryNavigator, MainViewContract,
     BridgeHostActivity, MainView, BannerCallback {
@@ -154,13 +155,11 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         tabHost.setSelectedTab(position)
         supportFragmentManager.beginTransaction().replace(R.id.containerLayout, screen).commitNow()
         tabNavigator.currentTab = position
-        if (screen === vendorsHub) {
-            // The vendors tab's stack starts again from the hub, which the tab navigator shows vendor lists on.
-            tabNavigator.fragmentManager = supportFragmentManager
-            tabNavigator.containerId = R.id.containerLayout
-            while (tabNavigator.mainTabsWithContent.size <= position) tabNavigator.mainTabsWithContent.add(ArrayList())
-            tabNavigator.mainTabsWithContent[position] = mutableListOf(vendorsHub)
-        }
+        // The tab's stack starts again from its screen, which the tab navigator shows the screens it opens on.
+        tabNavigator.fragmentManager = supportFragmentManager
+        tabNavigator.containerId = R.id.containerLayout
+        while (tabNavigator.mainTabsWithContent.size < tabs.size) tabNavigator.mainTabsWithContent.add(ArrayList())
+        tabNavigator.mainTabsWithContent[position] = mutableListOf(screen as LocationTarget)
     }
 
     private fun createTabScreen(tab: BaseConfig): Fragment? = when {

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
+import app.core.environment.ApiEnvironment
+import app.geolocation.WebViewFragment
+import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import net.wellavik.launcher.MainApplication
 import net.wellavik.launcher.presentation.screens.main.MainActivity
@@ -62,6 +65,10 @@ class LaunchActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         // Its side menu binds the logged-out header (no user menu) and the screen stays open.
         assertTrue(!main.isFinishing)
+        // The first tab is selected: "My wedding", a web tab loading the web domain's menu page (without the chat).
+        assertEquals(0, main.tabHost.getSelectedTab())
+        val web = main.supportFragmentManager.findFragmentById(R.id.containerLayout) as WebViewFragment
+        assertEquals(ApiEnvironment.getWebBaseUrl() + "/app_menu.php?forceNoChat=1", shadowOf(web.getWebView()).lastLoadedUrl)
     }
 
     @Test
