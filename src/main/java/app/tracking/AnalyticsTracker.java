@@ -56,7 +56,11 @@ public class AnalyticsTracker {
 
     private Runnable pendingScript;
 
-    private PtraficoTracker listener;
+    /**
+     * Static like webView: the app sets its page listener once (MainApplication), and every tracker the
+     * screens are given reads it.
+     */
+    private static PtraficoTracker listener;
 
     public AnalyticsTracker() {
 
@@ -87,7 +91,7 @@ public class AnalyticsTracker {
     }
 
     public void setListener (PtraficoTracker listener){
-        this.listener = listener;
+        AnalyticsTracker.listener = listener;
     }
 
     public void setDataParam(String value, String data) {

@@ -1,0 +1,125 @@
+package app.vendors
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.directory.state.VendorsFragment
+import app.navigation.impl.Navigator
+import app.vendors.categories.CategoriesFragment
+import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
+import net.wellavik.data.network.models.vendors.ProvidersCity
+import net.wellavik.launcher.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** MainActivity's vendors tab (the native catalogue switched on by remote config) against the backend stand-in's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class VendorsTabTest {
+
+    @Before
+    fun nativeCatalogue() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("native_vendor_basic_catalog_enabled" to true))
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Runs the main looper (16 ms a step) until the condition holds; the backend answers on other threads. */
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lays the list out (binding every row) and gives the texts it shows. */
+    private fun RecyclerView.texts(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20_000)
+        return textViews(this).filter { it.isShown }.map { it.text.toString() }
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the row of the list that shows the text. */
+    private fun RecyclerView.clickRow(text: String) =
+        textViews(this).first { it.text == text }.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent === this } }.performClick()
+
+    /** MainActivity on its vendors tab, the hub's categories page loaded. */
+    private fun openVendorsTab(): Pair<MainActivity, CategoriesFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.selectTab(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val categories = activity.getCategoriesFragment().childFragmentManager.fragments.filterIsInstance<CategoriesFragment>().first()
+        until { categories.presenter.categories.size > 1 }
+        return activity to categories
+    }
+
+    /** The vendor list the tab navigator shows, once its view is made. */
+    private fun vendorList(): RecyclerView {
+        until { (KoinJavaComponent.get(Navigator::class.java).getCurrentScreen() as? VendorsFragment)?.view != null }
+        return (KoinJavaComponent.get(Navigator::class.java).getCurrentScreen() as VendorsFragment).requireView().findViewById(R.id.recyclerView)
+    }
+
+    @Test
+    fun categoriesAreTheBackendsAndALeafOpensItsVendors() {
+        val (_, categories) = openVendorsTab()
+        val list = categories.binding.recyclerView
+        assertTrue(list.texts().containsAll(listOf("Venues", "Photography", "Catering")))
+
+        list.clickRow("Catering")
+        val vendors = vendorList()
+        until { vendors.texts().contains("Feast & Co") }
+    }
+
+    @Test
+    fun theEndOfAVendorListLoadsItsNextPage() {
+        val (activity, _) = openVendorsTab()
+        activity.createCategoryFilter("Photographers", "2", "20", null)
+        val vendors = vendorList()
+        // 7 photographers, 5 a page: the second page's come once the first page's last row is shown
+        until { vendors.texts().containsAll(listOf("Bright Day Studio", "True Colours Photo")) }
+    }
+
+    @Test
+    fun aTownFromTheCitySearchWithoutTheCategorysVendorsSuggestsTheProvinces() {
+        val (activity, _) = openVendorsTab()
+        activity.createCategoryFilter("Videographers", "2", "21", null)
+        val vendors = vendorList()
+        until { vendors.texts().contains("Reel Love Films") }
+
+        val city = vendors.findViewById<AutoCompleteTextView>(R.id.autoCompleteNearTo)
+        city.requestFocus()
+        city.setText("Ri")
+        val towns = city.adapter
+        fun riverton() = (0 until towns.count).firstOrNull { (towns.getItem(it) as? ProvidersCity)?.townName == "Riverton" }
+        until { riverton() != null }
+        towns.getView(riverton()!!, null, FrameLayout(activity)).performClick()
+
+        // none in Riverton: the no-results header, and the province's videographer suggested
+        until { vendors.texts().isNotEmpty() && vendors.findViewById<View>(R.id.headerNoResults).isShown }
+        assertTrue(vendors.texts().contains("Reel Love Films"))
+    }
+}
