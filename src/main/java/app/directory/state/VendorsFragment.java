@@ -586,7 +586,8 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
     }
 
     public void applyFilters(Map<String, Object> filters, boolean pushHistory) {
-        presenter.setCity(DirectorySession.INSTANCE.getCity());
+        // The filtered first page replaces the list (as a city's does), in the session's city.
+        presenter.resetState(DirectorySession.INSTANCE.getCity());
         // A "url" entry takes precedence: vendors load from it, and the other entries and
         // pushHistory are not passed on. The count still uses the whole map.
         if (filters.containsKey("url")) {

@@ -1,13 +1,16 @@
 package net.wellavik.launcher.presentation.vendors.filters.expanded
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.page.VendorFiltersFragment
 import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
+import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,11 +19,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
+/** The extended filters as the vendor list of MainActivity's vendors tab opens them, and their answer applied to that list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VendorsTestApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FiltersExpandedTest {
 
@@ -29,40 +31,53 @@ class FiltersExpandedTest {
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
     private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
     }
 
-    /** Lays the list out and clicks the row that shows the text. */
-    private fun RecyclerView.clickRow(text: String) {
-        measure(0, 0); layout(0, 0, 1080, 20_000)
-        (0 until childCount).map { getChildAt(it) }
-            .first { it.findViewById<TextView?>(R.id.title)?.text == text }.performClick()
+    /** Lays the list out and gives the rows' titles. */
+    private fun RecyclerView.titles(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20_000)
+        return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView?>(R.id.title)?.text?.toString() }
+    }
+
+    /** Clicks the row that shows the title. */
+    private fun RecyclerView.clickRow(title: String) {
+        titles()
+        (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView?>(R.id.title)?.text == title }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun checkedFiltersComeBackAsTheResult() {
-        val intent = Intent(Intent.ACTION_VIEW).putExtra("query", hashMapOf<String, Any>("id_sector" to "10"))
-        val activity = Robolectric.buildActivity(FiltersExpandedActivity::class.java, intent).setup().get()
+    fun theCheckedFiltersNarrowTheVendorList() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("native_vendor_catalog_enabled" to true))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(1)
+        val vendors = main.createCategoryFilter("Banquet halls", "1", "10", null)
+        until { vendors.view != null && vendors.presenter.vendorCount == 3 }
+
+        vendors.filterButton.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(FiltersExpandedActivity::class.java, request.intent).setup().get()
         val page = activity.supportFragmentManager.fragments.first() as VendorFiltersFragment
         until { page.viewModel.filterGroups.isNotEmpty() }
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_filters)
-
         list.clickRow("Guests")
         list.clickRow("More than 150")
         list.clickRow("Services")
-        list.clickRow(page.viewModel.filterGroups.first { it.title == "Services" }.items.first().title!!)
+        list.clickRow("Outdoor ceremony")
         page.requireView().findViewById<Button>(R.id.btn_show_results).performClick()
         until { activity.isFinishing }
-
-        val result = shadowOf(activity).resultIntent.getSerializableExtra("result") as Map<*, *>
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(setOf("c2"), result["capacityRange"])
-        assertEquals(1, (result["faqs"] as Set<*>).size)
+
+        // the list on top of the tab asks again with them: the one hall for more than 150 with an outdoor ceremony
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        until { vendors.presenter.vendorCount == 1 }
+        assertEquals("Grand Oak Hall", vendors.presenter.getVendor(0).companyName)
     }
 }
