@@ -2,12 +2,17 @@ package net.wellavik.launcher.presentation.screens.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cookies.CookieHelper
@@ -32,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowToast
 
 /** The onboarding screen as the launcher opens it for a first run, against the backend stand-in. */
@@ -132,6 +139,46 @@ class OnBoardingActivityTest {
     }
 
     @Test
+    fun signUpWithATakenMailOffersTheLogin() {
+        Backend.users.register("ana@example.com", "secret12", "Ana")
+        val activity = open()
+        activity.binding.btnMainFormRegister.performClick()
+        idle(Duration.ofSeconds(1))
+        fillPageOne(activity, "ana@example.com") // 20592
+        val alert = waitForAlert(activity)
+        assertEquals(activity.getString(R.string.onboarding_error_login_already_exists), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle(Duration.ofSeconds(1))
+        assertEquals("ana@example.com", activity.binding.includeViewLoginForm.root.findViewById<EditText>(R.id.etLoginFormEmail).text.toString())
+    }
+
+    @Test
+    fun shakingOpensTheDomainSettingsOnlyInADebuggableBuild() {
+        val app = RuntimeEnvironment.getApplication()
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        val shake = {
+            for (i in 0..6) sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 0f, 0f))
+                .setTimestamp(i * 50_000_000L).build())
+        }
+        open().also { shake() }.finish()
+        assertNull(ShadowDialog.getLatestDialog())
+
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        open()
+        shake()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.domain_name)!!.setText("example.org")
+        dialog.findViewById<SwitchCompat>(R.id.switch_native_checklist)!!.isChecked = true
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        assertEquals("example.org", preferences.getString("App\$Domain", null))
+        assertEquals(true, preferences.getString("App\$DomainWeb", null)!!.endsWith(".example.org"))
+        assertEquals(true, preferences.getBoolean("PREF_NATIVE_CHECKLIST", false))
+    }
+
+    @Test
     fun recoverPasswordAsksForAKnownMail() {
         Backend.users.register("ana@example.com", "secret12", "Ana")
         val activity = open()
@@ -203,7 +250,7 @@ class OnBoardingActivityTest {
         type(form, R.id.etRegisterFormEmail, mail)
         type(form, R.id.etRegisterFormPassword, "secret12")
         form.findViewById<View>(R.id.etRegisterFormRole).performClick()
-        activity.signupPresenter.listener.setGuestCountValue(0) // the role picker's first choice
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0) // the role picker's first choice
         activity.sessionButton.performClick()
     }
 
