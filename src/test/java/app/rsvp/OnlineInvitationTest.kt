@@ -2,7 +2,6 @@ package app.rsvp
 
 import app.guestlist.invitation.InvitationPresenter
 import app.rsvp.editonlineinvitations.viewmodel.RsvpInvitationViewModel
-import backend.Backend
 import backend.routes.HomeRoutes
 import backend.routes.RsvpRoutes
 import guestlist.invitation.state.InvitationAction
@@ -23,17 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class OnlineInvitationTest {
 
-    private val visitor = Backend.users.device("")
+    private val visitor = device()
     private val book by lazy { guestBook("Ana Ruiz" to "ana@mail.test", "Bob Lee" to null) }
     private lateinit var editor: RsvpInvitationViewModel
     private val states = ArrayList<ViewState>()
 
     @Before
     fun setUp() {
-        startRsvpKoin()
         HomeRoutes.profile(visitor).apply { ownerName = "Ana"; partnerName = "Luis" }
         editor = GlobalContext.get().get()
         editor.viewState.observeForever { states += it }

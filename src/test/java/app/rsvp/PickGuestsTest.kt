@@ -18,6 +18,9 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOp
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
 import org.robolectric.Robolectric
 import app.entities.events.InputError
+import app.core.environment.DeviceInfo
+import backend.Backend
+import backend.routes.GuestListRoutes
 import guestlist.rsvp.adapter.GuestListAdapter
 import guestlist.rsvp.viewmodel.GuestListViewModel
 import inbox.waitUntil
@@ -34,16 +37,15 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class PickGuestsTest {
 
     private val book by lazy { guestBook("bob Lee" to null, "Ana Ruiz" to "ana@mail.test", "Alba Gil" to "alba@mail.test") }
 
     @Before
     fun setUp() {
-        startRsvpKoin()
         book.guests.size
     }
 
@@ -118,4 +120,18 @@ class PickGuestsTest {
         waitUntil { email.state.value?.value is ViewState.Error<*> }
         assertTrue((email.state.value?.value as ViewState.Error<*>).error is InputError.UpdateError)
     }
+}
+
+/** The test device on the server: the app names itself by its ANDROID_ID (AppReset gives it one). */
+fun device() = Backend.users.device(DeviceInfo.getAndroidId(RuntimeEnvironment.getApplication()))
+
+/** The device's guest list on the server, with a guest added per name (an e-mail where given). */
+fun guestBook(vararg guests: Pair<String, String?>): GuestListRoutes.GuestBook {
+    val book = device().part { GuestListRoutes.GuestBook() }
+    guests.forEach { (name, email) ->
+        val guest = GuestListRoutes.Guest(book.id(), name.substringBefore(' '), name.substringAfter(' ', ""), email)
+        book.guests += guest
+        book.events.first().seats[guest.id] = GuestListRoutes.Seat()
+    }
+    return book
 }

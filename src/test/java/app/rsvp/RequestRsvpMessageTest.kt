@@ -2,7 +2,6 @@ package app.rsvp
 
 import androidx.appcompat.app.AppCompatActivity
 import app.guestlist.rsvp.requestmessage.RequestRsvpMessageDialogFragment
-import backend.Backend
 import backend.routes.RsvpRoutes
 import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
@@ -16,7 +15,6 @@ import net.wellavik.planner.ui.views.staticinputview.StaticInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,15 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class RequestRsvpMessageTest {
 
     private val guestId by lazy { guestBook("Ana Ruiz" to "ana@mail.test").guests.single().id }
-
-    @Before
-    fun setUp() {
-        startRsvpKoin()
-    }
 
     @After
     fun tearDown() {
@@ -55,7 +47,7 @@ class RequestRsvpMessageTest {
         (view(R.id.toolbar) as MaterialToolbar).menu.performIdentifierAction(R.id.send, 0)
         waitUntil { closed }
 
-        val sent = RsvpRoutes.rsvp(Backend.users.device("")).messagesSent.single()
+        val sent = RsvpRoutes.rsvp(device()).messagesSent.single()
         assertEquals("Please confirm before May", sent.get("message").asString)
         assertEquals(listOf(guestId), sent.getAsJsonArray("guestIds").map { it.asInt })
         assertEquals(true to false, sent.get("includeRsvp").asBoolean to sent.get("includeWeddingWebsite").asBoolean)
@@ -70,6 +62,6 @@ class RequestRsvpMessageTest {
 
         val errors = (presenter.viewState.value as ViewState.MultipleErrors).errors
         assertTrue(errors[0] is MessageError.WrappedThrowableError && errors[1] is MessageError.ChainedThrowableError)
-        assertTrue(RsvpRoutes.rsvp(Backend.users.device("")).messagesSent.isEmpty())
+        assertTrue(RsvpRoutes.rsvp(device()).messagesSent.isEmpty())
     }
 }

@@ -1,6 +1,8 @@
 package app.rsvp
 
 import android.content.Intent
+import app.analytics.tracking.AnalyticsTracker
+import com.google.gson.JsonElement
 import androidx.appcompat.app.AppCompatActivity
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
 import br.com.casamentos.launcher.R
@@ -12,19 +14,33 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sendlink.SendLinkBottomSheet
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class SendLinkTest {
+
+    private val tracked = ArrayList<JsonElement>()
 
     @Before
     fun setUp() {
-        startRsvpKoin()
+        // The tracking web view runs no script here: what the screen tracks is recorded.
+        loadKoinModules(module(override = true) {
+            single<AnalyticsTracker> {
+                object : AnalyticsTracker {
+                    override fun track(info: JsonElement) {
+                        tracked += info
+                    }
+
+                    override fun trackEvent(category: String, action: String, label: String, value: Int, hitCount: Int) = Unit
+                }
+            }
+        })
     }
 
     @After

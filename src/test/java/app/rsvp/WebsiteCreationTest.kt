@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // still fails under MainApplication
 class WebsiteCreationTest {
 
     private var created: WeddingWebsite? = null
@@ -29,7 +28,6 @@ class WebsiteCreationTest {
 
     @Before
     fun setUp() {
-        startRsvpKoin()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // the wedding date is known, so its field is hidden
         dialog = WebsiteCreationDialog.newInstance("Ana", "Luis", 1_780_000_000, true, null) { created = it }
@@ -51,7 +49,7 @@ class WebsiteCreationTest {
         waitUntil { created != null }
 
         assertEquals("ana-and-luis", created?.couplePath)
-        assertEquals("ana-and-luis", RsvpRoutes.rsvp(Backend.users.device("")).website?.couplePath)
+        assertEquals("ana-and-luis", RsvpRoutes.rsvp(device()).website?.couplePath)
     }
 
     @Test

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonSyntaxException
 import kotlin.reflect.KClass
-import app.analytics.legacy.LegacyAnalyticsUtils
+import app.tracking.AnalyticsTracker as LegacyAnalyticsUtils
 import net.wellavik.data.base.TrackingInfo
 
 class LegacyAnalyticsTracker(

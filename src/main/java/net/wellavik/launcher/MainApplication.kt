@@ -38,6 +38,7 @@ import analytics.DeviceTokenManager
 import analytics.FeatureToggles
 import analytics.PushFirebaseInitializer
 import analytics.UserAgentHelper
+import app.analytics.tracking.LegacyAnalyticsTracker
 import app.share.SessionTracker
 import app.share.WebBridge
 import app.tracking.AnalyticsTracker
@@ -268,6 +269,8 @@ class MainApplication : Application(), HasSupportFragmentInjector {
                     // Registers the Dagger-injected tracker in Koin, so both containers hand out
                     // the same instance.
                     single { analyticsUtils } bind AnalyticsTracker::class
+                    // The native screens' tracking (TrackInWebUseCase) runs through the same tracker.
+                    single<app.analytics.tracking.AnalyticsTracker> { LegacyAnalyticsTracker(get()) }
                 }
             )
             modules(appModule)
