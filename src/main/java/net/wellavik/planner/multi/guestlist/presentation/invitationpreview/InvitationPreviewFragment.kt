@@ -19,7 +19,6 @@ import net.wellavik.planner.multi.guestlist.R
 import app.ui.binding2.WeddingInfoBinding
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.WeddingWebsite
-import guestlist.addguest.sheet.AddGuestBottomSheet
 import app.guestlist.error.InvitationError
 import app.guestlist.error.Sentinel
 import app.guestlist.invitation.GuestInvitationContract
@@ -202,16 +201,19 @@ internal class InvitationPreviewFragment : DialogFragment() {
     }
 
     private fun openAddGuest() {
-        // After guests are added, continueRsvp reopens the picker so sending can resume.
+        // After a guest is saved, onSaved reopens the picker so sending can resume.
         ManageGuestDialogFragment.newInstance(
+            parentId = null,
+            guestId = null,
+            groupId = null,
             eventId = viewModel.getEventId(),
-            addGuests = { },
-            continueRsvp = { _, _ ->
+            onDismiss = { },
+            onSaved = { _, _ ->
                 showGuestPicker()
             }
         ).show(
             childFragmentManager,
-            AddGuestBottomSheet::class.java.simpleName
+            ManageGuestDialogFragment::class.java.simpleName
         )
     }
 
