@@ -2,10 +2,18 @@ package app.checklist
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.launcher.state.UserSession
 import app.navigation.impl.Navigator
 import app.planner.checklist.taskdetail.TaskDetailFragment
+import app.resources.VendorSearchDialog
 import backend.Backend
 import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -13,20 +21,31 @@ import net.wellavik.launcher.commons.legacycode.api.models.User
 import net.wellavik.launcher.eventually
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import planner.checklist.home.ChecklistFragment
 
-/** Checklist links opened in MainActivity, signed in, with the remote config's native checklist on. */
+/**
+ * Checklist links opened in MainActivity, signed in, with the remote config's native checklist on: the deep-link
+ * router pushes the checklist screens on the first tab's stack of the tab navigator.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChecklistLinksTest {
 
-    private fun openLink(url: String): Navigator {
-        Backend.start().reset()
+    private lateinit var activity: MainActivity
+    private lateinit var navigator: Navigator
+
+    /** Opens MainActivity with the link and waits for the screen of type [T] that the router shows for it. */
+    private inline fun <reified T : Fragment> openLink(url: String): T {
         val account = Backend.users.register("links@example.com", "secret", "Ana")!!
         UserSession.getInstance().user.apply {
             setIsLogged(true)
@@ -36,8 +55,31 @@ class ChecklistLinksTest {
             setPhpSessionId(account.phpSessionId)
         }
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_checklist_enabled" to true))
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup()
-        return GlobalContext.get().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
+        navigator = GlobalContext.get().get()
+        eventually { (navigator.getCurrentScreen() as? T)?.view?.isShown == true }
+        return navigator.getCurrentScreen() as T
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
+        else -> null
+    }
+
+    /** Taps the list's row that shows text (the row's view that listens to taps). */
+    private fun RecyclerView.tapRow(text: String) {
+        var row: View = withText(text)!!
+        while (!row.hasOnClickListeners() && row.parent !== this) row = row.parent as View
+        row.performClick()
+    }
+
+    private fun View.shown(id: Int) = findViewById<View>(id)?.let { it.isShown } ?: false
+
+    /** Taps a view whose listener drops taps within a second of the last (the clock moves on first). */
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        performClick()
     }
 
     @After
@@ -47,13 +89,54 @@ class ChecklistLinksTest {
     }
 
     @Test
-    fun aChecklistLinkShowsTheChecklistAndATaskLinkThatTasksDetail() {
-        val navigator = openLink("https://localhost/wedding-to-do-list/")
-        eventually { (navigator.getCurrentScreen() as? ChecklistFragment)?.view?.isShown == true }
+    fun aChecklistLinkShowsTheTasksAndATaskOpensItsDetail() {
+        val list = openLink<ChecklistFragment>("https://localhost/wedding-to-do-list/").requireView().findViewById<RecyclerView>(R.id.rv_tasks)
+        eventually { list.withText("6 months before") != null }
 
-        val task = openLink("https://localhost/tools/Checklist/task/?idTarea=3")
-        eventually { task.getCurrentScreen() is TaskDetailFragment }
-        val detail = (task.getCurrentScreen() as TaskDetailFragment).requireView()
+        // the period's tasks show when its section opens
+        list.tapRow("6 months before")
+        eventually { list.withText("Choose the photographer") != null }
+        list.tapRow("Choose the photographer")
+
+        eventually { navigator.getCurrentScreen() is TaskDetailFragment }
+        val detail = (navigator.getCurrentScreen() as TaskDetailFragment).requireView()
         eventually { detail.findViewById<TextView>(R.id.tv_title).text.toString() == "Choose the photographer" }
+        assertTrue(detail.shown(R.id.cl_add_vendor_category))
+    }
+
+    @Test
+    fun aTaskLinkShowsThatTaskWhoseVendorCategoryHiresTheVendorFoundBySearch() {
+        val screen = openLink<TaskDetailFragment>("https://localhost/tools/Checklist/task/?idTarea=3")
+        val detail = screen.requireView()
+        eventually { detail.findViewById<TextView>(R.id.tv_title).text.toString() == "Choose the photographer" }
+        eventually { detail.shown(R.id.cl_add_vendor_category) }
+
+        // the task's vendor category: Photographers
+        detail.findViewById<View>(R.id.cl_add_vendor_category).tap()
+        lateinit var picker: AlertDialog
+        eventually { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { picker = it } != null }
+        picker.listView.performItemClick(null, 1, 1)
+        eventually { detail.shown(R.id.inc_vendor_only_category_selected) }
+
+        detail.findViewById<View>(R.id.tv_vendor_category_add).tap()
+        lateinit var search: View
+        eventually {
+            (screen.childFragmentManager.findFragmentByTag("vendor_search") as? VendorSearchDialog)?.view?.also { search = it } != null
+        }
+        search.findViewById<EditText>(R.id.etVendorSearch).setText("olivia")
+        val results = search.findViewById<RecyclerView>(R.id.rvItems)
+        eventually {
+            results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            results.layout(0, 0, 1000, 1000)
+            results.withText("Olivia Photo") != null
+        }
+        results.tapRow("Olivia Photo")
+        eventually { search.findViewById<TextView>(R.id.btn_add).text.toString() == "Add Olivia Photo" }
+        search.findViewById<View>(R.id.btn_add).tap()
+
+        // the dialog closes and the detail shows the vendor of the visitor's team
+        eventually { screen.childFragmentManager.findFragmentByTag("vendor_search") == null }
+        eventually { detail.shown(R.id.inc_related_vendor_hired) }
+        assertEquals("Olivia Photo", detail.findViewById<TextView>(R.id.tv_vendor_name).text.toString())
     }
 }

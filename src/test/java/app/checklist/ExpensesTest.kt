@@ -12,6 +12,8 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense
 import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.model.ExpenseCategory
 import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.state.AddExpenseError
 import net.wellavik.planner.multi.checklist.presentation.fragments.addnewexpense.viewmodel.AddExpenseViewModel
+import net.wellavik.launcher.await
+import net.wellavik.launcher.content
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,31 +33,29 @@ class ExpensesTest {
     private fun expenses(): ExpensesState.ExpensesReceived {
         val list = GlobalContext.get().get<ExpensesViewModel>()
         list.loadExpenses()
-        return ChecklistApp.content(ChecklistApp.await(list.viewState) { it is ViewState.Content<*> }) as ExpensesState.ExpensesReceived
+        return content(await(list.viewState) { it is ViewState.Content<*> }) as ExpensesState.ExpensesReceived
     }
 
     @Test
     fun aNewExpenseNeedsADescriptionACostAndACategoryAndJoinsTheBudget() {
-        ChecklistApp.start()
         assertEquals(listOf("Venue deposit"), expenses().categories.flatMap { it.category!!.budgets }.map { it.title })
 
         val form = GlobalContext.get().get<AddExpenseViewModel>()
         form.loadCategories()
-        val categories = ChecklistApp.content(ChecklistApp.await(form.viewState) { it is ViewState.Content<*> }) as List<*>
+        val categories = content(await(form.viewState) { it is ViewState.Content<*> }) as List<*>
         form.saveExpense("", 0f)
-        val errors = (ChecklistApp.await(form.viewState) { it is ViewState.MultipleErrors } as ViewState.MultipleErrors).errors
+        val errors = (await(form.viewState) { it is ViewState.MultipleErrors } as ViewState.MultipleErrors).errors
         assertEquals(listOf(AddExpenseError.InvalidDescription::class, AddExpenseError.InvalidEstimatedCost::class, AddExpenseError.CategoryNotSelected::class), errors.map { it::class })
 
         form.selectCategory(categories.map { it as ExpenseCategory }.first { it.title == "Photography" })
         form.saveExpense("Photo album", 350f)
-        val budget = ChecklistApp.content(ChecklistApp.await(form.viewState) { ChecklistApp.content(it) is Budget }) as Budget
+        val budget = content(await(form.viewState) { content(it) is Budget }) as Budget
         val photography = expenses().categories.single { it.category!!.title == "Photography" }.category!!
         assertEquals(listOf(budget.budgetId), photography.budgets.map { it.budgetId })
     }
 
     @Test
     fun homeCardListsPendingTasksAndChecksOne() {
-        ChecklistApp.start()
         val api = GlobalContext.get().get<HttpClient>()
             .createService(TasksApi::class.java, "${ApiEnvironment.getCoreUrl()}/${ApiEnvironment.getHomeVersion()}/")
 

@@ -42,7 +42,6 @@ class TaskDetailTest {
 
     @Test
     fun detailShowsTheTaskAndItsNoteExpenseAndVendorCategoryLinksChange() {
-        ChecklistApp.start()
         val detail = get<DetailRepository>().fetchTaskDetail(3, TaskDetailResponse::class).value()
         assertEquals("Choose the photographer", detail.taskDetail.title)
         assertEquals("6 months before", detail.taskDetail.period.text)
@@ -65,7 +64,6 @@ class TaskDetailTest {
 
     @Test
     fun aDeletedTaskHasNoDetail() {
-        ChecklistApp.start()
         get<DeleteOnlineSource>().delete(2).blockingGet()
 
         val result = get<DetailRepository>().fetchTaskDetail(2, TaskDetailResponse::class).blockingGet()

@@ -13,6 +13,9 @@ import net.wellavik.planner.multi.checklist.presentation.fragments.taskdetail.mo
 import n.a.j.a.d.tasklist.TaskListFetcher
 import obvabex.state.ObvabexError
 import obvabex.state.ObvabexEvent
+import net.wellavik.launcher.await
+import net.wellavik.launcher.content
+import net.wellavik.launcher.eventually
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,10 +39,9 @@ class TaskFormsTest {
 
     @Test
     fun newTaskNeedsFourCharactersAPeriodAndACategoryAndIsSavedThenEdited() {
-        ChecklistApp.start()
         val form = GlobalContext.get().get<ManageTaskViewModel>()
         form.loadForm()
-        val loaded = ChecklistApp.content(ChecklistApp.await(form.viewState) { ChecklistApp.content(it) is TaskEvent.FormLoaded }) as TaskEvent.FormLoaded
+        val loaded = content(await(form.viewState) { content(it) is TaskEvent.FormLoaded }) as TaskEvent.FormLoaded
 
         form.setTitle("Cak")
         form.setPeriod(loaded.form.periods.last())
@@ -48,7 +50,7 @@ class TaskFormsTest {
         form.setTitle("Cake tasting")
         assertTrue(form.isValid)
         form.save()
-        val saved = ChecklistApp.content(ChecklistApp.await(form.viewState) { ChecklistApp.content(it) is TaskEvent.TaskLoaded }) as TaskEvent.TaskLoaded
+        val saved = content(await(form.viewState) { content(it) is TaskEvent.TaskLoaded }) as TaskEvent.TaskLoaded
         assertEquals("Cake tasting", tasks().first { it.taskId == saved.item.taskId }.title)
 
         val detail = (GlobalContext.get().get<DetailRepository>().fetchTaskDetail(saved.item.taskId, TaskDetailResponse::class).blockingGet() as Success).value
@@ -56,39 +58,37 @@ class TaskFormsTest {
         edit.bindTaskDetail(detail.taskDetail)
         edit.setTitle("Cake and wine tasting")
         edit.save()
-        ChecklistApp.await(edit.viewState) { ChecklistApp.content(it) is TaskEvent.TaskLoaded }
+        await(edit.viewState) { content(it) is TaskEvent.TaskLoaded }
         assertEquals("Cake and wine tasting", tasks().first { it.taskId == saved.item.taskId }.title)
         assertEquals("1 month before", detail.taskDetail.period.text)
     }
 
     @Test
     fun searchFiltersByTitleAndTogglesATask() {
-        ChecklistApp.start()
         val search = GlobalContext.get().get<ChecklistViewModel> { parametersOf(tasks()) }
 
         search.filterTasks("VENUE")
-        val found = (ChecklistApp.content(ChecklistApp.await(search.state)) as ChecklistState.Tasks).tasks
+        val found = (content(await(search.state)) as ChecklistState.Tasks).tasks
         assertEquals(listOf("Book the venue"), found.map { it.title })
 
         search.toggleTask(found.single().taskId)
-        ChecklistApp.eventually { search.isUpdating }
+        eventually { search.isUpdating }
         assertTrue(tasks().single { it.taskId == found.single().taskId }.isCompleted)
     }
 
     @Test
     fun postponedTasksAreOfferedAddedOnceAndTheRetryFails() {
-        ChecklistApp.start()
         val offer = GlobalContext.get().get<ObvabexViewModel>()
         offer.getContent()
-        val info = ChecklistApp.content(ChecklistApp.await(offer.viewState) { ChecklistApp.content(it) is ObvabexEvent.TaskInfoLoaded }) as ObvabexEvent.TaskInfoLoaded
+        val info = content(await(offer.viewState) { content(it) is ObvabexEvent.TaskInfoLoaded }) as ObvabexEvent.TaskInfoLoaded
         assertEquals(listOf("Taste the menu", "Order the cake"), info.value.taskList)
 
         offer.addPostponedTasks()
-        ChecklistApp.await(offer.viewState) { ChecklistApp.content(it) == ObvabexEvent.CloseRequested }
+        await(offer.viewState) { content(it) == ObvabexEvent.CloseRequested }
         assertEquals(2, tasks().count { it.isPostponed })
 
         offer.addPostponedTasks()
-        val error = ChecklistApp.await(offer.viewState) { it is ViewState.Error<*> } as ViewState.Error<*>
+        val error = await(offer.viewState) { it is ViewState.Error<*> } as ViewState.Error<*>
         assertTrue(error.error is ObvabexError.ServerError)
     }
 }
