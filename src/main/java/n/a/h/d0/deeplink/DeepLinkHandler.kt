@@ -90,8 +90,9 @@ interface DeepLinkHandler {
 
   /**
    * A substring test on the whole URL, so "logout" in a path segment or query value also counts.
+   * No URL (no page before the link) is no logout.
    */
-  fun isLogoutUrl(url: URL?): Boolean = url!!.toString().contains("logout")
+  fun isLogoutUrl(url: URL?): Boolean = url?.toString()?.contains("logout") == true
 
   /**
    * Feature flags are read on every access and are never cached here.

@@ -463,7 +463,7 @@ public class SliderActivity extends AppCompatActivity implements FullscreenListe
             getSupportActionBar().setDisplayShowHomeEnabled(false);
             getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().setDisplayShowCustomEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
             getSupportActionBar().setDisplayUseLogoEnabled(false);
             ActionBarSliderView customTitle = new ActionBarSliderView(this);
             getSupportActionBar().setCustomView(customTitle,

@@ -1,0 +1,82 @@
+package app.geolocation
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.CookieManager
+import org.robolectric.RuntimeEnvironment
+import app.cookies.CookieHelper
+import app.core.environment.ApiEnvironment
+import app.launcher.state.MenuUrlStore
+import net.wellavik.datalegacy.entities.Cookies
+import net.wellavik.launcher.commons.legacycode.api.models.UrlHideBar
+import net.wellavik.launcher.helpers.NestedScrollWebView
+import net.wellavik.launcher.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** MainActivity's web tabs, opened on a page of the web domain as a "URL" extra opens them. */
+@RunWith(RobolectricTestRunner::class)
+class WebTabTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun url(path: String) = ApiEnvironment.getWebBaseUrl() + path
+
+    private fun openTab(path: String): Pair<MainActivity, NestedScrollWebView> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("URL", url(path))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.getHomeTabsView()!!.getWebView()
+    }
+
+    @Test
+    fun tabLoadsItsPageOnTheWebDomainWithTheAppUserAgentAndTheSession() {
+        CookieHelper.setStoredCookies(Cookies("php-1", "uc-1", "7", "user"))
+
+        val (activity, webView) = openTab("/community")
+
+        assertEquals(3, activity.tabHost.getSelectedTab())
+        assertEquals(url("/community?forceNoChat=1"), shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.userAgentString.contains("##Android|8.13.5|"))
+        assertTrue(CookieManager.getInstance().getCookie(ApiEnvironment.getWebBaseUrl()).contains("UC=uc-1"))
+        // A page of the domain loads in the tab itself.
+        assertFalse(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url("/community/topic-3")))
+    }
+
+    @Test
+    fun barsFollowTheHideBarModeOfThePage() {
+        MenuUrlStore.getInstance().hideBarUrls.add(UrlHideBar("/community/photos", "none", "bottom"))
+        val (activity, webView) = openTab("/community")
+
+        shadowOf(webView).webViewClient.onPageStarted(webView, url("/community/photos/1"), null)
+        MenuUrlStore.getInstance().hideBarUrls.clear()
+
+        val bars = activity.getHomeTabsView()!!.tabNavigator.barsManager
+        assertEquals("none", bars.visibilityMode)
+        assertEquals("bottom", bars.lockMode)
+    }
+
+    @Test
+    fun backGoesBackInTheTabHistoryFirst() {
+        val (activity, webView) = openTab("/community")
+        // Robolectric's WebView keeps no history of its own: the two pages are pushed as the engine does.
+        shadowOf(webView).pushEntryToHistory(url("/community?forceNoChat=1"))
+        shadowOf(webView).pushEntryToHistory(url("/community/topic-3"))
+
+        activity.onBackPressed()
+
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertFalse(activity.isFinishing)
+    }
+}

@@ -1,0 +1,79 @@
+package app.share
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.util.Base64
+import org.robolectric.RuntimeEnvironment
+import app.core.environment.ApiEnvironment
+import app.notice.BottomAlert
+import net.wellavik.launcher.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The page's calls on androidAppUsersProxy, made as the page makes them (off the UI thread's turn). */
+@RunWith(RobolectricTestRunner::class)
+class WebBridgeTest {
+
+    private lateinit var activity: MainActivity
+    private lateinit var bridge: WebBridge
+
+    private fun encode(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openTab() {
+        val url = ApiEnvironment.getWebBaseUrl() + "/community"
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("URL", url)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        bridge = shadowOf(activity.getHomeTabsView()!!.getWebView()).getJavascriptInterface("androidAppUsersProxy") as WebBridge
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun pageMessagesShowAsToastSnackbarAndBottomAlert() {
+        openTab()
+
+        bridge.showToast(encode("Saved to your favourites"), "short")
+        bridge.showSnackBar("Vendor added", "")
+        bridge.showBottomAlert("Your guests", "Three answered", ApiEnvironment.getWebBaseUrl() + "/tools/Guests")
+        idle()
+
+        assertEquals("Saved to your favourites", ShadowToast.getTextOfLatestToast())
+        val bar = activity.binding.includeFloatingButtonsSection.flBottomSnackBar
+        assertTrue((0 until bar.childCount).any { bar.getChildAt(it) is BottomAlert })
+        assertTrue((0 until bar.childCount).any { bar.getChildAt(it) is app.notice.Snackbar2 })
+    }
+
+    @Test
+    fun pageCanPostANotificationOpenTheAppSettingsAndShare() {
+        openTab()
+
+        bridge.createPushNotification("Payment due", "The venue deposit is due tomorrow", "")
+        bridge.appOpenApplicationDetailsSettings()
+        bridge.appShare("Our wedding", "https://planner.example/w/ana-leo")
+        idle()
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        assertEquals("Payment due", shadowOf(manager).allNotifications.single().extras.getString("android.title"))
+        val started = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity).associateBy { it.action }
+        assertEquals("package:" + activity.packageName, started[Settings.ACTION_APPLICATION_DETAILS_SETTINGS]!!.dataString)
+        val share = started[Intent.ACTION_CHOOSER]!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Our wedding https://planner.example/w/ana-leo", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}

@@ -1,0 +1,67 @@
+package net.wellavik.launcher.views.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import app.core.environment.ApiEnvironment
+import app.share.WebBridge
+import app.ui.actionbarslider.ActionBarSliderView
+import app.ui.adapters.ChatPagerAdapter
+import gallery.video.player.VideoSliderFragment
+import net.wellavik.launcher.presentation.screens.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.fragments.EmbeddedVideoFragment
+
+/** The media slider, as a web tab's page opens it through the bridge's gallery calls. */
+@RunWith(RobolectricTestRunner::class)
+class SliderActivityTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun encode(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
+
+    @Test
+    fun aTappedVideoOpensTheSliderOfTheVideosAtItWithACounter() {
+        val tab = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("URL", ApiEnvironment.getWebBaseUrl() + "/community")
+        val main = Robolectric.buildActivity(MainActivity::class.java, tab).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bridge = shadowOf(main.getHomeTabsView()!!.getWebView()).getJavascriptInterface("androidAppUsersProxy") as WebBridge
+
+        bridge.appGallery("GALLERY", encode("""[{"type":"photo","url":"https://img.example/1.jpg","position":0,"title":"Venue"},
+            {"type":"video","url":"https://img.example/2.mp4","position":1,"title":"Party"},
+            {"type":"embedded","url":"<iframe src='https://video.example/3'></iframe>","position":2,"title":"Film"},
+            {"type":"tour","url":"https://tour.example/4","position":3,"title":"Tour","screenshot":"https://img.example/4.jpg"}]"""))
+        bridge.appGallery("GALLERY_ITEM", encode("2"))
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(main).nextStartedActivity ?: null.also { Thread.sleep(20) }
+        }
+        assertEquals(SliderActivity::class.java.name, started!!.component!!.className)
+        val activity = Robolectric.buildActivity(SliderActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Videos and embedded videos share a slider; photos and tours are left out of it.
+        val adapter = activity.binding.viewPager.adapter as ChatPagerAdapter
+        assertEquals(2, adapter.count)
+        assertEquals(1, activity.binding.viewPager.currentItem)
+        assertTrue(adapter.getItem(0) is VideoSliderFragment)
+        assertTrue(adapter.getItem(1) is EmbeddedVideoFragment)
+        val bar = activity.supportActionBar!!.customView as ActionBarSliderView
+        assertEquals("2/2", bar.viewBinding.subtitleText.text.toString())
+    }
+}
