@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
 import backend.routes.WebRoutes
 import com.google.firebase.messaging.RemoteMessage
+import net.wellavik.launcher.eventually
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,8 +47,7 @@ class PushMessageTest {
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
 
         service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("message" to "sync", "SP" to "true")).build())
-        val end = System.currentTimeMillis() + 10_000
-        while (WebRoutes.device("token-push").heartbeats == 0 && System.currentTimeMillis() < end) Thread.sleep(20)
+        eventually { WebRoutes.device("token-push").heartbeats > 0 }
 
         assertEquals(1, WebRoutes.device("token-push").heartbeats)
         assertEquals(0, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)

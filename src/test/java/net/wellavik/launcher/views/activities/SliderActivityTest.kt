@@ -8,6 +8,7 @@ import app.share.WebBridge
 import app.ui.actionbarslider.ActionBarSliderView
 import app.ui.adapters.ChatPagerAdapter
 import gallery.video.player.VideoSliderFragment
+import net.wellavik.launcher.eventually
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,11 +47,7 @@ class SliderActivityTest {
             {"type":"tour","url":"https://tour.example/4","position":3,"title":"Tour","screenshot":"https://img.example/4.jpg"}]"""))
         bridge.appGallery("GALLERY_ITEM", encode("2"))
         var started: Intent? = null
-        val end = System.currentTimeMillis() + 5_000
-        while (started == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(main).nextStartedActivity ?: null.also { Thread.sleep(20) }
-        }
+        eventually { shadowOf(main).nextStartedActivity?.also { started = it } != null }
         assertEquals(SliderActivity::class.java.name, started!!.component!!.className)
         val activity = Robolectric.buildActivity(SliderActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
