@@ -1,21 +1,28 @@
 package app.vendors
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.directory.state.VendorsFragment
+import app.geolocation.WebViewFragment
 import app.navigation.impl.Navigator
+import app.providers.favourites.FavouritesFragment
 import app.vendors.categories.CategoriesFragment
+import backend.Backend
+import backend.routes.HomeRoutes
 import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import net.wellavik.data.network.models.vendors.ProvidersCity
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -121,5 +128,22 @@ class VendorsTabTest {
         // none in Riverton: the no-results header, and the province's videographer suggested
         until { vendors.texts().isNotEmpty() && vendors.findViewById<View>(R.id.headerNoResults).isShown }
         assertTrue(vendors.texts().contains("Reel Love Films"))
+    }
+
+    @Test
+    fun favouritesShowTheTeamsVendorsAndOpenTheirPage() {
+        val device = Settings.Secure.getString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID)
+        HomeRoutes.home(Backend.users.device(device)).team["2"] = HomeRoutes.vendors.first { it.name == "Olivia Photo" } to true
+        val (activity, _) = openVendorsTab()
+        activity.getCategoriesFragment().requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val favourites = activity.getCategoriesFragment().childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        until { favourites.texts().contains("Olivia Photo") }
+
+        favourites.clickRow("Olivia Photo")
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.containerLayout) as WebViewFragment
+        assertEquals("https://${Backend.host}/vendors/202", page.requireArguments().getString("WebViewFragment\$Url"))
     }
 }

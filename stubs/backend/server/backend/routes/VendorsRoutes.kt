@@ -12,10 +12,9 @@ import backend.response
  * Vendors directory: the category tree (`directory/categories`), suggestions, the vendor search by
  * category, city, text, location, filters or URL (`directory/search`, `directory/search_url`), the
  * filter picker and the extended filters (`directory/filters`, `directory/filters/extended`), the
- * city search (`directory/filters/cities`) and the favourites grid (`directory/favourites`); the
- * vendor search by name and the adding to the visitor's vendor team (`tools/main/vendors/search`,
- * `add`), whose vendors are the visitor's favourites (team(visitor) is the team for the home card).
- * The catalogue is a fixed one built here; each visitor's team is their own.
+ * city search (`directory/filters/cities`) and the favourites grid (`directory/favourites`), whose
+ * vendors are the visitor's vendor team (HomeRoutes serves its search by name and adding).
+ * The catalogue is a fixed one built here.
  */
 object VendorsRoutes : Routes {
 
@@ -35,11 +34,6 @@ object VendorsRoutes : Routes {
     class Sector(val id: String, val title: String)
 
     class Group(val id: String, val title: String, val thumb: String, val sectors: List<Sector>)
-
-    /** A vendor of the visitor's team; reserved marks it booked. */
-    class Member(val vendorId: String, val categoryId: String, var reserved: Boolean)
-
-    class Team(val members: MutableList<Member> = mutableListOf())
 
     const val PAGE_SIZE = 5
     private const val DAY = 86_400L
@@ -81,8 +75,6 @@ object VendorsRoutes : Routes {
         )
     }
 
-    fun team(visitor: Visitor) = visitor.part { Team() }
-
     private fun web() = "https://${Backend.host}"
 
     fun vendorUrl(vendor: Vendor) = "${web()}/vendors/${vendor.slug}"
@@ -97,8 +89,6 @@ object VendorsRoutes : Routes {
         router.get("$directory/filters/cities") { call -> inner(cities(call.value("searchText").orEmpty())) }
         router.get("$directory/filters/extended") { call -> inner(mapOf("filters" to extendedFilters(call)), "Filters") }
         router.get("$directory/favourites") { call -> inner(favourites(call.visitor)) }
-        router.get("${Api.home}/tools/main/vendors/search") { call -> vendorSearch(call) }
-        router.post("${Api.home}/tools/main/vendors/add") { call -> addToTeam(call) }
     }
 
     /** The app's InnerResponse body: `{"response": {"results": ..., "trackingInfo": ...}}`. */
@@ -282,37 +272,17 @@ object VendorsRoutes : Routes {
         )
     }
 
-    // directory/favourites: the vendors of the visitor's team, booked ones marked
+    // directory/favourites: the vendors of the visitor's team (HomeRoutes'), booked ones marked
     private fun favourites(visitor: Visitor): Map<String, Any?> {
-        val members = team(visitor).members
+        val team = HomeRoutes.home(visitor).team
         return mapOf(
-            "sectionTitle" to "My favourites", "totalItems" to members.size,
+            "sectionTitle" to "My favourites", "totalItems" to team.size,
             "button" to mapOf("title" to "View all", "url" to "${web()}/vendors/favourites"),
-            "items" to members.mapNotNull { member -> vendors.find { it.id == member.vendorId }?.let { member to it } }.map { (member, vendor) ->
-                mapOf("booked" to member.reserved, "title" to vendor.name, "description" to sectorTitle(vendor.groupId, vendor.sectorId),
-                    "icon" to "tools_vendors", "image" to null, "url" to vendorUrl(vendor))
+            "items" to team.map { (categoryId, hired) ->
+                val (vendor, booked) = hired
+                mapOf("booked" to booked, "title" to vendor.name, "description" to HomeRoutes.categories.find { it.first == categoryId }?.second,
+                    "icon" to "tools_vendors", "image" to null, "url" to "${web()}/vendors/${vendor.id}")
             }
         )
-    }
-
-    // tools/main/vendors/search: vendors of a category whose name contains the text
-    private fun vendorSearch(call: Call): Any {
-        val text = call.value("search").orEmpty().trim().lowercase()
-        val categoryId = call.value("idCateg")
-        val found = vendors.filter { (categoryId == null || it.groupId == categoryId) && text.isNotEmpty() && it.name.lowercase().contains(text) }
-        return mapOf("results" to mapOf(
-            "items" to found.map { mapOf("idEmpresa" to it.id, "nombreEmpresa" to it.name, "nombrePoblacion" to it.town.name) },
-            "bottomLink" to mapOf("title" to "Search all vendors", "url" to "${web()}/vendors")
-        ))
-    }
-
-    // tools/main/vendors/add: a vendor joins the visitor's team (replacing the category's earlier one)
-    private fun addToTeam(call: Call): Any {
-        val vendor = vendors.find { it.id == call.value("vendorId") } ?: call.fail(404, "no vendor ${call.value("vendorId")}")
-        val categoryId = call.value("idCateg") ?: vendor.groupId
-        val members = team(call.visitor).members
-        members.removeAll { it.categoryId == categoryId || it.vendorId == vendor.id }
-        members += Member(vendor.id, categoryId, call.value("reserved") == "1")
-        return mapOf("url" to vendorUrl(vendor))
     }
 }

@@ -164,5 +164,7 @@ class FavouritesFragment : VendorsFragment(), TabActions, ProvidersDetailView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        // the hub's page loads its favourites once shown, as the messages page does
+        presenter.refresh()
     }
 }
