@@ -1,5 +1,6 @@
 package app.core.di.providers;
 
+import app.di.providers.RepositoryFactory;
 import app.tools.api.MainApi;
 import app.home.main.MainMapper;
 import app.home.main.repo.MainRepository;

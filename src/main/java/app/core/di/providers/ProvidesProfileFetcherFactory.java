@@ -1,5 +1,6 @@
 package app.core.di.providers;
 
+import app.di.providers.RepositoryFactory;
 import app.tools.api.ProfileApi;
 import app.injection.chat.ProfileMapper;
 import homescreen.profile.ProfileFetcher;

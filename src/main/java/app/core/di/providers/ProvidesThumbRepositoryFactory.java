@@ -1,5 +1,6 @@
 package app.core.di.providers;
 
+import app.di.providers.RepositoryFactory;
 import app.tools.api.KeepSearchingApi;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -404,7 +404,10 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
 
     override fun getStatusController(): app.chat.dialog.ChatDialog? = null
 
-    override fun getPromoController(): loginDialog.LoginDialogControl? = null
+    /** The web login / sign-up dialog; it keeps the dialog it last showed. */
+    private val loginDialogControl by lazy { loginDialog.LoginDialogController(this) }
+
+    override fun getPromoController(): loginDialog.LoginDialogControl? = loginDialogControl
 
     override fun getRootView(): ViewGroup? = binding.rootLayout
 
