@@ -14,10 +14,10 @@ import app.planner.modules.ui.ViewIds;
  * Binding for the popup menu bottom sheet item, whose only required child is the title.
  */
 public final class PopupMenuBottomSheetItemBinding {
-    public final TextView popupMenuTitle;
+    public final TextView ivPopupMenuTitle;
 
     public PopupMenuBottomSheetItemBinding(ConstraintLayout rootView2, TextView popupMenuTitle2) {
-        this.popupMenuTitle = popupMenuTitle2;
+        this.ivPopupMenuTitle = popupMenuTitle2;
     }
 
     public static PopupMenuBottomSheetItemBinding bind(View view) {

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.shared.base.view.extensions.setGone
-import app.shared.base.view.extensions.setVisible
+import n.a.h.v.util.gone as setGone
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
-import app.shared.common.error.message.ErrorMessageFormatter
-import app.R.ColorRes
+import app.ErrorMessageFormatter
+import br.com.casamentos.launcher.R.color as ColorRes
 import app.R.LayoutIds
-import app.R.StringRes
+import br.com.casamentos.launcher.R.string as StringRes
 import app.R.StyleIds
 import app.ui.binding2.GuestListBinding2
 import net.talrolor.ui.guestlist.presentation.fragments.pending.adapter.PendingGuestsAdapter
@@ -20,9 +20,9 @@ import net.talrolor.ui.guestlist.presentation.fragments.pending.presenter.Pendin
 import net.talrolor.ui.guestlist.presentation.fragments.pending.presenter.PendingGuestsView
 import net.talrolor.ui.guestlist.presentation.fragments.pending.state.ErrorState
 import net.talrolor.ui.guestlist.presentation.fragments.pending.state.PendingGuestsEvent
-import app.shared.planner.ui.util.createSnackbar
-import app.shared.planner.ui.util.prepareBottomSheet
-import app.shared.planner.ui.util.setSafeOnClickListener
+import app.ui.util.customSnackbar
+import app.ui.util.prepareBottomSheet
+import app.ui.util.setSafeOnClickListener
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -81,10 +81,8 @@ class PendingGuestsBottomSheet : BottomSheetDialogFragment() {
         
         prepareBottomSheet(
             view = view,
-            fullHeight = false,
-            skipCollapsed = false,
-            onSlide = { dismiss() },
-            onStateChanged = { dismiss() }
+            onCollapsed = { dismiss() },
+            onHidden = { dismiss() }
         )
         
         binding?.errorView?.attachRetryListener(viewModel, this)
@@ -102,7 +100,7 @@ class PendingGuestsBottomSheet : BottomSheetDialogFragment() {
         // confirmed one by one are left out.
         binding?.confirmAllButton?.setSafeOnClickListener {
             (binding?.guestsList?.adapter as? PendingGuestsAdapter)?.let { adapter ->
-                viewModel.bulkConfirm(adapter.pendingGuests.map { guest -> guest.id })
+                viewModel.bulkConfirm(adapter.items.map { guest -> guest.id })
             }
         }
     }
@@ -111,15 +109,15 @@ class PendingGuestsBottomSheet : BottomSheetDialogFragment() {
         binding?.guestsList?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = PendingGuestsAdapter(
-                guests = mutableListOf(),
-                onIgnore = { guestId -> viewModel.ignoreGuest(guestId) },
-                onConfirm = { guestId -> viewModel.confirmGuest(guestId) }
+                items = mutableListOf(),
+                onRejectClicked = { guestId -> viewModel.ignoreGuest(guestId) },
+                onConfirmClicked = { guestId -> viewModel.confirmGuest(guestId) }
             )
         }
     }
 
     private fun observeViewState() {
-        viewModel.viewState.g(this) { result ->
+        viewModel.viewState.observe(this) { result ->
             binding?.loadingView?.setVisibleOrGone(result is ViewState.Loading)
             // Shown for every state, Loading included. The Error branch hides it again except for
             // `ThrowableError`.
@@ -128,8 +126,8 @@ class PendingGuestsBottomSheet : BottomSheetDialogFragment() {
             binding?.errorView?.hide()
 
             when (result) {
-                is ViewState.Content -> (result.value as? PendingGuestsEvent)?.let { handleUiEvent(it) }
-                is ViewState.Error -> showError(result.error)
+                is ViewState.Content<*> -> (result.value as? PendingGuestsEvent)?.let { handleUiEvent(it) }
+                is ViewState.Error<*> -> showError(result.error)
                 else -> Unit
             }
         }
@@ -152,14 +150,14 @@ class PendingGuestsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun handleGuestsLoaded(event: PendingGuestsEvent.ShowPendingList) {
-        (binding?.guestsList?.adapter as? PendingGuestsAdapter)?.replaceGuests(event.guests)
+        (binding?.guestsList?.adapter as? PendingGuestsAdapter)?.replaceGuests(event.pendingList)
     }
 
     private fun handleGuestsChanged(event: PendingGuestsEvent.GuestIdEvent) {
         (binding?.guestsList?.adapter as? PendingGuestsAdapter)?.let { adapter ->
             adapter.removeGuest(event.guestId)
             // Removing the last pending guest leads to the same call as the cancel button.
-            if (adapter.pendingGuests.isEmpty()) dismiss()
+            if (adapter.items.isEmpty()) dismiss()
         }
     }
 
@@ -176,7 +174,7 @@ class PendingGuestsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showSnackbar(titleResId: Int) {
-        (binding?.root as? CoordinatorLayout)?.createSnackbar(getString(titleResId), ColorRes.white, ColorRes.color_error, duration = -1)?.P()
+        (binding?.root as? CoordinatorLayout)?.customSnackbar(getString(titleResId), ColorRes.white, ColorRes.color_error, duration = -1)?.show()
     }
 
     companion object {

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.casamentos.launcher.R
-import app.base.view.setGone
-import app.base.view.setVisible
+import n.a.h.v.util.gone as setGone
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
 import app.ui.binding2.ContactsSheetBinding
-import app.errors.formatter.ErrorMessageFormatter
+import app.ErrorMessageFormatter
 import app.events.api.AppEvents
 import app.events.model.ConsumableEvent
 import lanmerex.presentation.LanmeRexView
@@ -130,8 +130,9 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
             binding?.contactsList?.setVisible()
             binding?.connectionError?.hide()
             when (state) {
-                is ViewState.Content -> (state.value as? ImportState)?.let(::dispatchEvent)
-                is ViewState.Error -> showError(state.error)
+                is ViewState.Content<*> -> (state.value as? ImportState)?.let(::dispatchEvent)
+                is ViewState.Error<*> -> showError(state.error)
+                else -> Unit
             }
         }
 
@@ -230,9 +231,9 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
                 )
                 // On each selection change, the title and the save button are recomputed from the
                 // current selected contacts.
-                recyclerView.adapter = GuestListAdapter(importViewModel.getContacts()) {
-                    updateTitle(importViewModel.getSelectedContacts().size)
-                    applyImportButtonState(importViewModel.getSelectedContacts().isNotEmpty())
+                recyclerView.adapter = GuestListAdapter(importViewModel.contacts) {
+                    updateTitle(importViewModel.selectedContacts.size)
+                    applyImportButtonState(importViewModel.selectedContacts.isNotEmpty())
                 }
 
                 recyclerView.hideKeyboardOnScroll(binding?.filterInput)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import br.com.casamentos.launcher.R
-import app.databinding.BottomSheetGuestsSavedBinding
+import app.ui.binding2.ActionSheetBinding as BottomSheetGuestsSavedBinding
 import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

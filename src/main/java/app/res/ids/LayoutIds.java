@@ -8,6 +8,8 @@ import br.com.casamentos.launcher.R;
 public final class LayoutIds {
 
     public static final int view_deal_card = R.layout.view_deal_card;
+    public static final int fragment_searcher = R.layout.fragment_searcher;
+    public static final int view_popup_menu_bottom_sheet_item = R.layout.view_popup_menu_bottom_sheet_item;
     public static final int state_error = R.layout.state_error;
     public static final int state_loading_corporate = R.layout.state_loading_corporate;
     public static final int view_form_label = R.layout.view_form_label;

@@ -21,22 +21,22 @@ public final class ContactsSheetBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final ConnectionErrorView ceError;
+  public final ConnectionErrorView connectionError;
 
   @NonNull
-  public final CorporateLoadingView clLoading;
+  public final CorporateLoadingView loadingView;
 
   @NonNull
-  public final AppCompatEditText etFilter;
+  public final AppCompatEditText filterInput;
 
   @NonNull
-  public final RecyclerView rvContacts;
+  public final RecyclerView contactsList;
 
   @NonNull
-  public final TextView tvBottomSheetCancel;
+  public final TextView cancelButton;
 
   @NonNull
-  public final TextView tvBottomSheetSave;
+  public final TextView saveButton;
 
   @NonNull
   public final TextView tvBottomSheetTitle;
@@ -51,12 +51,12 @@ public final class ContactsSheetBinding {
       @NonNull TextView tvBottomSheetCancel, @NonNull TextView tvBottomSheetSave,
       @NonNull TextView tvBottomSheetTitle, @NonNull View vBottomSheetTitleSeparator) {
     this.rootView = rootView;
-    this.ceError = ceError;
-    this.clLoading = clLoading;
-    this.etFilter = etFilter;
-    this.rvContacts = rvContacts;
-    this.tvBottomSheetCancel = tvBottomSheetCancel;
-    this.tvBottomSheetSave = tvBottomSheetSave;
+    this.connectionError = ceError;
+    this.loadingView = clLoading;
+    this.filterInput = etFilter;
+    this.contactsList = rvContacts;
+    this.cancelButton = tvBottomSheetCancel;
+    this.saveButton = tvBottomSheetSave;
     this.tvBottomSheetTitle = tvBottomSheetTitle;
   }
 

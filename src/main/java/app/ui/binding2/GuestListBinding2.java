@@ -22,22 +22,22 @@ public final class GuestListBinding2 {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Button btnConfirmAll;
+  public final Button confirmAllButton;
 
   @NonNull
-  public final ConnectionErrorView ceError;
+  public final ConnectionErrorView errorView;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final CorporateLoadingView clLoading;
+  public final CorporateLoadingView loadingView;
 
   @NonNull
-  public final RecyclerView rvGuests;
+  public final RecyclerView guestsList;
 
   @NonNull
-  public final TextView tvBottomSheetCancel;
+  public final TextView cancelButton;
 
   /**
    * tvBottomSheetTitle and vBottomSheetTitleSeparator are required by bind but not stored.
@@ -48,12 +48,12 @@ public final class GuestListBinding2 {
       @NonNull TextView tvBottomSheetCancel, @NonNull TextView tvBottomSheetTitle,
       @NonNull View vBottomSheetTitleSeparator) {
     this.rootView = rootView;
-    this.btnConfirmAll = btnConfirmAll;
-    this.ceError = ceError;
-    this.clContent = clContent;
-    this.clLoading = clLoading;
-    this.rvGuests = rvGuests;
-    this.tvBottomSheetCancel = tvBottomSheetCancel;
+    this.confirmAllButton = btnConfirmAll;
+    this.errorView = ceError;
+    this.contentLayout = clContent;
+    this.loadingView = clLoading;
+    this.guestsList = rvGuests;
+    this.cancelButton = tvBottomSheetCancel;
   }
 
   @NonNull

@@ -19,10 +19,10 @@ public final class PendingFormItemBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivConfirm;
+  public final ImageView confirmIcon;
 
   @NonNull
-  public final ImageView ivReject;
+  public final ImageView rejectIcon;
 
   @NonNull
   public final TextView tvGuestEmail;
@@ -33,8 +33,8 @@ public final class PendingFormItemBinding {
   public PendingFormItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivConfirm,
       @NonNull ImageView ivReject, @NonNull TextView tvGuestEmail, @NonNull TextView tvGuestName) {
     this.rootView = rootView;
-    this.ivConfirm = ivConfirm;
-    this.ivReject = ivReject;
+    this.confirmIcon = ivConfirm;
+    this.rejectIcon = ivReject;
     this.tvGuestEmail = tvGuestEmail;
     this.tvGuestName = tvGuestName;
   }

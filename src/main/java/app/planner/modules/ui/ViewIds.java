@@ -15,6 +15,10 @@ public final class ViewIds {
     public static final int rbRating = R.id.rbRating;
     public static final int rlImageTextAction = R.id.rlImageTextAction;
     public static final int tvCounter = R.id.tvCounter;
+    public static final int etSearcherInput = R.id.etSearcherInput;
+    public static final int ivSearcherBack = R.id.ivSearcherBack;
+    public static final int rvSearcherList = R.id.rvSearcherList;
+    public static final int ivPopupMenuTitle = R.id.ivPopupMenuTitle;
     public static final int tvImageTextTitle = R.id.tvImageTextTitle;
     public static final int tvLocation = R.id.tvLocation;
     public static final int tvMatch = R.id.tvMatch;

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import net.talrolor.ui.common.extensions.animateScaleUp
-import net.talrolor.ui.common.extensions.setSafeOnClickListener
+import app.ui.util.animateScaleUp
+import app.ui.util.setSafeOnClickListener
 import net.talrolor.ui.guestlist.R
 import app.ui.binding2.PendingFormItemBinding
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.ElriNia
