@@ -92,13 +92,6 @@ class PickGuestsTest {
         assertEquals(listOf(MessageOptions.SEND_ONLINE_INVITATION), chosen)
     }
 
-    /** The list's row at [position], scrolled into view and laid out (the rows are laid out on the next frames). */
-    private fun row(list: RecyclerView, position: Int): android.view.View {
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun guestsAreGroupedByLetterAndSearchedByTheStartOfTheirName() {
         val guests: GuestListViewModel = GlobalContext.get().get { parametersOf(null) }
@@ -120,6 +113,13 @@ class PickGuestsTest {
         waitUntil { email.state.value?.value is ViewState.Error<*> }
         assertTrue((email.state.value?.value as ViewState.Error<*>).error is InputError.UpdateError)
     }
+}
+
+/** The list's row at [position], scrolled into view and laid out (the rows are laid out on the next frames). */
+fun row(list: RecyclerView, position: Int): android.view.View {
+    list.scrollToPosition(position)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** The test device on the server: the app names itself by its ANDROID_ID (AppReset gives it one). */
