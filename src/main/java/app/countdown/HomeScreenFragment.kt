@@ -601,7 +601,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
         menuAdapter.setOnGroupExpandCollapseListener(object : GroupExpandCollapseListener {
             override fun onGroupCollapsed(group: ExpandableGroup<*>?) {
                 (group as MenuGroup).apply { expanded = false }
-                requireView().findViewById<RecyclerView>(ViewIds.rvItems).adapter?.notifyDataSetChanged()
+                view?.findViewById<RecyclerView>(ViewIds.rvItems)?.adapter?.notifyDataSetChanged()
             }
 
             override fun onGroupExpanded(group: ExpandableGroup<*>?) {
@@ -610,7 +610,7 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
                     trackingParams?.let { mAnalyticsUtils.trackShow(it.toShowTracking) }
                     expanded = true
                 }
-                requireView().findViewById<RecyclerView>(ViewIds.rvItems).adapter?.notifyDataSetChanged()
+                view?.findViewById<RecyclerView>(ViewIds.rvItems)?.adapter?.notifyDataSetChanged()
             }
         })
     }

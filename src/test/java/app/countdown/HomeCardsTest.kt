@@ -17,17 +17,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HomeTestApp::class)
 class HomeCardsTest {
 
     @Before
     fun reset() = HomeScreens.reset()
 
     @After
-    fun signOut() = HomeTestApp.signOut()
+    fun signOut() = HomeScreens.signOut()
 
     @Test
     fun everyCardLoadsItsDataFromTheBackend() {
@@ -61,7 +59,7 @@ class HomeCardsTest {
         val account = HomeScreens.signedIn()
         HomeRoutes.home(account.visitor).team["1"] = HomeRoutes.vendors[0] to true
         HomeRoutes.profile(account.visitor).sections.apply { clear(); add("vendorsManager") }
-        val (_, home) = HomeScreens.open()
+        val (activity, home) = HomeScreens.open()
         var vendor: View? = null
         HomeScreens.until {
             HomeScreens.shown<RecyclerView>(home.requireView(), ViewIds.rv_vendor_list)?.findViewHolderForAdapterPosition(0)?.itemView.also { vendor = it } != null
@@ -69,8 +67,8 @@ class HomeCardsTest {
 
         vendor!!.performClick()
 
-        HomeScreens.until { home.sharedViewModel.primaryTextEvent.value != null }
-        assertEquals("https://${backend.Backend.host}/vendors/101/remove", home.sharedViewModel.primaryTextEvent.value!!.content)
+        // MainActivity opens it in its web tab
+        assertEquals("https://${backend.Backend.host}/vendors/101/remove", HomeScreens.webTabUrl(activity))
     }
 
     @Test
@@ -125,11 +123,11 @@ class HomeCardsTest {
         vendors.state.observeForever { event -> event?.let { states += it.content } }
 
         val account = backend.Backend.users.byMail("ana@example.com")!!
-        HomeTestApp.signOut()
+        HomeScreens.signOut()
         vendors.get()
         HomeScreens.until { states.lastOrNull() is ViewState.Alert }
 
-        HomeTestApp.signIn(account)
+        HomeScreens.signIn(account)
         vendors.get()
         HomeScreens.until { states.lastOrNull() == ViewState.Idle }
         assertEquals(3, vendors.cardEvents.value!!.content.items.size)

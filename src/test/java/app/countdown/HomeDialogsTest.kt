@@ -14,17 +14,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HomeTestApp::class)
 class HomeDialogsTest {
 
     @Before
     fun reset() = HomeScreens.reset()
 
     @After
-    fun signOut() = HomeTestApp.signOut()
+    fun signOut() = HomeScreens.signOut()
 
     private fun dialog(home: HomeScreenFragment, tag: String): View {
         var view: View? = null

@@ -14,17 +14,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HomeTestApp::class)
 class HomeScreenTest {
 
     @Before
     fun reset() = HomeScreens.reset()
 
     @After
-    fun signOut() = HomeTestApp.signOut()
+    fun signOut() = HomeScreens.signOut()
 
     @Test
     fun headerShowsTheCoupleCountsDownAndCelebratesOnce() {
@@ -45,15 +43,14 @@ class HomeScreenTest {
     @Test
     fun userMenuItemOpensItsUrl() {
         HomeScreens.signedIn()
-        val (_, home) = HomeScreens.open()
+        val (activity, home) = HomeScreens.open()
         val view = home.requireView()
         HomeScreens.until { view.findViewById<RecyclerView>(ViewIds.rvItems)?.findViewHolderForAdapterPosition(1) != null }
 
         view.findViewById<View>(app.styles.R.id.toolbar_avatar_container).performClick()
         view.findViewById<RecyclerView>(ViewIds.rvItems).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
-        HomeScreens.until { home.sharedViewModel.primaryTextEvent.value != null }
-        assertEquals("https://${Backend.host}/messages", home.sharedViewModel.primaryTextEvent.value!!.content)
+        assertEquals("https://${Backend.host}/messages", HomeScreens.webTabUrl(activity))
     }
 
     @Test

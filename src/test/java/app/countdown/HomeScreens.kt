@@ -1,28 +1,23 @@
 package app.countdown
 
 import android.os.Looper
-import app.chat.status.ChatTracker
+import app.geolocation.WebViewFragment
+import app.launcher.state.UserSession
 import backend.Account
 import backend.Backend
+import br.com.casamentos.launcher.R
+import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import n.a.h.v.format.PreferencesUtils
 import java.time.Duration
 
-/** Opening the home tab in its activity, signed in, and waiting for the backend's answers. */
+/** Opening the home tab in MainActivity, signed in, and waiting for the backend's answers. */
 object HomeScreens {
 
-    val chat = object : ChatTracker {
-        override fun sendEvent(category: String, action: String, nonInteraction: Boolean, label: String) {}
-        override fun sendEventWithValue(category: String, action: String, value: Int, label: String) {}
-        override fun getTimestamp(): Long = 0
-        override fun flush() {}
-    }
-
-    /** An empty backend; frames on the looper's clock. */
+    /** Frames on the looper's clock. */
     fun reset() {
-        Backend.start().reset()
         // frames run as the looper clock advances (until), so endless animations (confetti, gifs) stay bounded
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
     }
@@ -33,9 +28,30 @@ object HomeScreens {
      */
     fun signedIn(mail: String = "ana@example.com", name: String = "Ana", confettiSeen: Boolean = true): Account =
         Backend.users.register(mail, "secret", name)!!.also {
-            HomeTestApp.signIn(it)
+            signIn(it)
             if (confettiSeen) PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "preferences_confetti_viewed_${it.id}", true)
         }
+
+    /** Signs the account in as the app's login does: the session user the cookie header is built from. */
+    fun signIn(account: Account) {
+        UserSession.getInstance().user.apply {
+            setIsLogged(true)
+            setUc(account.uc)
+            setUserId(account.id.toString())
+            setUserType("user")
+            setPhpSessionId(account.phpSessionId)
+        }
+    }
+
+    /** Signs out as the app's logout does (UserSessionManager.clearUserData): the user keeps its agent. */
+    fun signOut() {
+        UserSession.getInstance().user.apply {
+            setIsLogged(false)
+            setUc(null)
+            setUserId("0")
+            setUserType(null)
+        }
+    }
 
     /** The first view of the hierarchy with that id that is shown (or null). */
     fun <T : android.view.View> shown(root: android.view.View, id: Int): T? = findAll(root).firstOrNull { it.id == id && it.isShown } as T?
@@ -43,12 +59,18 @@ object HomeScreens {
     private fun findAll(view: android.view.View): List<android.view.View> =
         listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
 
-    /** The home screen as MainActivity shows it (HomeScreenFragment.create in the activity's container). */
-    fun open(): Pair<HomeHostActivity, HomeScreenFragment> {
-        val activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().get()
-        val home = HomeScreenFragment.create(chat)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+    /** The home tab as MainActivity shows it (selectTab: HomeScreenFragment.create in its container). */
+    fun open(): Pair<MainActivity, HomeScreenFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = HomeScreenFragment.create(activity)
+        activity.supportFragmentManager.beginTransaction().replace(R.id.containerLayout, home).commitNow()
         return activity to home
+    }
+
+    /** The URL of the web tab MainActivity shows once the home screen asked for one. */
+    fun webTabUrl(activity: MainActivity): String {
+        until { activity.supportFragmentManager.findFragmentById(R.id.containerLayout) is WebViewFragment }
+        return activity.supportFragmentManager.findFragmentById(R.id.containerLayout)!!.requireArguments().getString("WebViewFragment\$Url")!!
     }
 
     /** Runs the main looper (16 ms a step) until the condition holds; the backend answers on other threads. */

@@ -2,7 +2,6 @@ package app.countdown.di
 
 import android.app.Application
 import android.preference.PreferenceManager
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -235,23 +234,4 @@ abstract class HomeInjectorsModule {
 
     @Binds @IntoMap @ClassKey(VendorDialogFragment::class)
     abstract fun vendorTeam(factory: VendorDialogInjector.Factory): AndroidInjector.Factory<*>
-}
-
-/** The same injectors by fragment class, for a host that dispatches without Dagger. */
-object HomeInjectors {
-    private val injectors: Map<Class<out Fragment>, () -> AndroidInjector<*>> = mapOf(
-        HomeScreenFragment::class.java to { HomeScreenFragmentInjector() },
-        EditProfileDialog::class.java to { EditProfileDialogInjector() },
-        VendorSearchDialog::class.java to { VendorSearchDialogInjector() },
-        SpecialOfferDialogFragment::class.java to { SpecialOfferDialogInjector() },
-        VendorDialogFragment::class.java to { VendorDialogInjector() }
-    )
-
-    /** Injects a home tab fragment; false for any other fragment. */
-    @Suppress("UNCHECKED_CAST")
-    fun inject(fragment: Fragment): Boolean {
-        val injector = injectors[fragment.javaClass]?.invoke() as AndroidInjector<Fragment>? ?: return false
-        injector.inject(fragment)
-        return true
-    }
 }
