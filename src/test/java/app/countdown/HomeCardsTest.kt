@@ -72,6 +72,19 @@ class HomeCardsTest {
     }
 
     @Test
+    fun aRatingOnTheReviewCardOpensTheVendorsReviewWithIt() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("reviewVendor") }
+        val (activity, home) = HomeScreens.open()
+        var rating: android.widget.RatingBar? = null
+        HomeScreens.until { HomeScreens.shown<android.widget.RatingBar>(home.requireView(), R.id.ratingBar).also { rating = it } != null }
+
+        rating!!.rating = 4f
+
+        assertEquals("https://${backend.Backend.host}/reviews/new/101?rating=4", HomeScreens.webTabUrl(activity))
+    }
+
+    @Test
     fun aDealCheckedOnTheDealsCardIsOptedInAndLeavesTheCarousel() {
         val account = HomeScreens.signedIn()
         HomeRoutes.profile(account.visitor).sections.apply { clear(); add("deals") }

@@ -80,4 +80,17 @@ class HomeDialogsTest {
         assertEquals(setOf(11), HomeRoutes.home(account.visitor).optedInDeals)
         dialog(home, "special_offer_completed")
     }
+
+    @Test
+    fun viewingAllSpecialOffersOpensTheDealsAndStopsTheDialog() {
+        HomeScreens.signedIn()
+        val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+        preferences.edit().putInt("homescreen_view_count_key", 1).commit()
+        val (activity, home) = HomeScreens.open()
+
+        dialog(home, "special_offer").findViewById<View>(R.id.special_offer_title).performClick()
+
+        assertEquals("https://${backend.Backend.host}/deals", HomeScreens.webTabUrl(activity))
+        assertEquals(false, preferences.getBoolean("show_deals_dialog", true))
+    }
 }

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.styles.ViewIds
 import backend.Backend
 import backend.routes.HomeRoutes
+import backend.routes.InboxRoutes
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import n.a.h.v.format.PreferencesUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +53,33 @@ class HomeScreenTest {
         view.findViewById<RecyclerView>(ViewIds.rvItems).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         assertEquals("https://${Backend.host}/messages", HomeScreens.webTabUrl(activity))
+    }
+
+    @Test
+    fun unreadMessagesShowTheReminderWhichOpensThem() {
+        val account = HomeScreens.signedIn()
+        InboxRoutes.reply(InboxRoutes.request(account.visitor, InboxRoutes.Vendor(101, "Hacienda Los Olivos"), "Our date", "Is it free?"), "It is")
+        val (activity, home) = HomeScreens.open()
+        var reminder: TextView? = null
+        HomeScreens.until { HomeScreens.shown<TextView>(home.requireView(), app.styles.R.id.pending_messages_text).also { reminder = it } != null }
+        assertEquals("1 unread messages", reminder!!.text.toString())
+
+        (reminder!!.parent as View).performClick()
+
+        assertEquals("https://${Backend.host}/inbox/", HomeScreens.webTabUrl(activity))
+    }
+
+    @Test
+    fun theCovidBannerShowsWhenRemoteConfigTurnsItOnUntilClosed() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("covid19_banner_enabled" to true))
+        HomeScreens.signedIn()
+        val (_, home) = HomeScreens.open()
+        val banner = home.requireView().findViewById<View>(app.styles.R.id.covid_announcement)
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        home.requireView().findViewById<View>(app.styles.R.id.covid_close).performClick()
+
+        HomeScreens.until { banner.visibility == View.GONE }
     }
 
     @Test

@@ -142,15 +142,22 @@ object HomeRoutes : Routes {
                 "venueName" to profile.venueName,
                 "website" to home.websiteUrl?.let { mapOf("title" to "Our wedding website", "url" to it, "highlighted" to true) },
                 "alerts" to emptyList<Any>(),
+                "pendingMessages" to pendingMessages(call.visitor),
                 "hasToShowInitPlanner" to (date == null)
             ),
             "dealsLayer" to if (account == null || offers.size < 2) null else mapOf(
                 "items" to offers.take(2).map { (id, name, title) ->
                     mapOf("id" to id.toString(), "name" to name, "title" to title, "description" to "Only for couples of the app", "image" to "", "isNew" to true)
                 },
-                "link" to mapOf("title" to "View all deals", "url" to "/deals")
+                "link" to mapOf("title" to "View all deals", "url" to "https://${Backend.host}/deals")
             )
         )
+    }
+
+    /** The reminder of the vendors' answers the couple has not read yet (InboxRoutes), or null. */
+    private fun pendingMessages(visitor: Visitor): Map<String, String>? {
+        val unread = InboxRoutes.inbox(visitor).conversations.count { c -> c.messages.any { it.owner == "vendor" && !it.read } }
+        return if (unread == 0) null else mapOf("title" to "$unread unread messages", "link" to "https://${Backend.host}/inbox/")
     }
 
     private fun menu() = listOf(
@@ -268,8 +275,8 @@ object HomeRoutes : Routes {
         val vendor = home(visitor).team.values.firstOrNull()?.first
         return mapOf(
             "title" to "Review your vendors", "vendor" to (vendor?.name ?: "Hacienda Los Olivos"), "image" to "",
-            "link" to "/reviews/new/${vendor?.id ?: "101"}", "legendTitle" to "How was it?", "legend" to "Help other couples",
-            "moreVendorsURL" to "/reviews", "resume" to mapOf("label" to "Rate", "value1" to 0, "value2" to 5)
+            "link" to "https://${Backend.host}/reviews/new/${vendor?.id ?: "101"}?rating=", "legendTitle" to "How was it?", "legend" to "Help other couples",
+            "moreVendorsURL" to "https://${Backend.host}/reviews", "resume" to mapOf("label" to "You reviewed %d of %d vendors", "value1" to 0, "value2" to 5)
         )
     }
 

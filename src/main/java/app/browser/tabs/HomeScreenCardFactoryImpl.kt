@@ -555,11 +555,11 @@ data class HomeScreenCardFactoryImpl(
 
         observeState(Observer { event -> event?.handle { holder.state = it } })
 
-        // The first action opens card.resume with the callback value appended. For example, if
-        // resume is "a/" and the value is "5", the URL is "a/5".
+        // A rating opens the vendor's review page (card.link) with the rating appended. For example, if
+        // link is "a?rating=" and the rating is 5, the URL is "a?rating=5".
         observe(Observer { event ->
             event?.handle { card ->
-                holder.bind(card, { launchUrl(card.resume + it) }, { launchUrl(card.link) })
+                holder.bind(card, { launchUrl(card.link + it) }, { launchUrl(card.link) })
             }
         })
 
