@@ -1,21 +1,25 @@
 package app.checklist
 
-import android.os.Bundle
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.screen.LocationTarget
+import app.launcher.state.UserSession
 import app.navigation.impl.Navigator
 import app.planner.checklist.taskdetail.TaskDetailFragment
 import app.resources.VendorSearchDialog
-import app.web.config.ConnectionStateProvider
+import backend.Backend
 import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import net.wellavik.launcher.commons.legacycode.api.models.User
+import net.wellavik.launcher.eventually
+import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,33 +31,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import app.launcher.state.UserSession
-import backend.Backend
-import net.wellavik.launcher.commons.legacycode.api.models.User
 import java.time.Duration
 import planner.checklist.home.ChecklistFragment
 
 /**
- * The checklist screens as the deep-link router opens them: pushed on the tab navigator's current tab
- * (the host's tab root below them).
+ * Checklist links opened in MainActivity, signed in, with the remote config's native checklist on: the deep-link
+ * router pushes the checklist screens on the first tab's stack of the tab navigator.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChecklistScreensTest {
+class ChecklistLinksTest {
 
-    private lateinit var activity: ChecklistHostActivity
+    private lateinit var activity: MainActivity
     private lateinit var navigator: Navigator
 
-    private fun open(screen: Fragment) {
-        ChecklistApp.start()
-        activity = Robolectric.buildActivity(ChecklistHostActivity::class.java).setup().get()
-        val root = TabRoot()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
+    /** Opens MainActivity with the link and waits for the screen of type [T] that the router shows for it. */
+    private inline fun <reified T : Fragment> openLink(url: String): T {
+        val account = Backend.users.register("links@example.com", "secret", "Ana")!!
+        UserSession.getInstance().user.apply {
+            setIsLogged(true)
+            setUc(account.uc)
+            setUserId(account.id.toString())
+            setUserType("user")
+            setPhpSessionId(account.phpSessionId)
+        }
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_checklist_enabled" to true))
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
         navigator = GlobalContext.get().get()
-        navigator.fragmentManager = activity.supportFragmentManager
-        navigator.containerId = android.R.id.content
-        navigator.mainTabsWithContent = mutableListOf(mutableListOf<LocationTarget>(root))
-        navigator.openModal(screen as LocationTarget, screen.javaClass.simpleName)
-        shadowOf(Looper.getMainLooper()).idle()
+        eventually { (navigator.getCurrentScreen() as? T)?.view?.isShown == true }
+        return navigator.getCurrentScreen() as T
     }
 
     private fun View.withText(text: String): View? = when {
@@ -79,80 +84,59 @@ class ChecklistScreensTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         UserSession.getInstance().user = User()
+        stopKoin()
     }
 
     @Test
-    fun theChecklistListsTheTasksAndATaskOpensItsDetail() {
-        open(ChecklistFragment.newInstance(object : ConnectionStateProvider {}))
-        val list = activity.findViewById<RecyclerView>(R.id.rv_tasks)
-        ChecklistApp.eventually { list.withText("6 months before") != null }
+    fun aChecklistLinkShowsTheTasksAndATaskOpensItsDetail() {
+        val list = openLink<ChecklistFragment>("https://localhost/wedding-to-do-list/").requireView().findViewById<RecyclerView>(R.id.rv_tasks)
+        eventually { list.withText("6 months before") != null }
 
         // the period's tasks show when its section opens
         list.tapRow("6 months before")
-        ChecklistApp.eventually { list.withText("Choose the photographer") != null }
+        eventually { list.withText("Choose the photographer") != null }
         list.tapRow("Choose the photographer")
 
-        ChecklistApp.eventually { navigator.getCurrentScreen() is TaskDetailFragment }
+        eventually { navigator.getCurrentScreen() is TaskDetailFragment }
         val detail = (navigator.getCurrentScreen() as TaskDetailFragment).requireView()
-        ChecklistApp.eventually { detail.findViewById<TextView>(R.id.tv_title).text.toString() == "Choose the photographer" }
+        eventually { detail.findViewById<TextView>(R.id.tv_title).text.toString() == "Choose the photographer" }
         assertTrue(detail.shown(R.id.cl_add_vendor_category))
     }
 
     @Test
-    fun aTaskLinkedToAVendorCategoryHiresTheVendorFoundBySearch() {
-        // the vendor team is the signed-in user's
-        val account = Backend.users.register("checklist.vendors@example.com", "secret", "Ana")!!
-        UserSession.getInstance().user.apply {
-            setIsLogged(true)
-            setUc(account.uc)
-            setUserId(account.id.toString())
-            setUserType("user")
-            setPhpSessionId(account.phpSessionId)
-        }
-        val screen = TaskDetailFragment.newInstance(3)
-        open(screen)
+    fun aTaskLinkShowsThatTaskWhoseVendorCategoryHiresTheVendorFoundBySearch() {
+        val screen = openLink<TaskDetailFragment>("https://localhost/tools/Checklist/task/?idTarea=3")
         val detail = screen.requireView()
-        ChecklistApp.eventually { detail.shown(R.id.cl_add_vendor_category) }
+        eventually { detail.findViewById<TextView>(R.id.tv_title).text.toString() == "Choose the photographer" }
+        eventually { detail.shown(R.id.cl_add_vendor_category) }
 
         // the task's vendor category: Photographers
         detail.findViewById<View>(R.id.cl_add_vendor_category).tap()
         lateinit var picker: AlertDialog
-        ChecklistApp.eventually { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { picker = it } != null }
+        eventually { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { picker = it } != null }
         picker.listView.performItemClick(null, 1, 1)
-        ChecklistApp.eventually { detail.shown(R.id.inc_vendor_only_category_selected) }
+        eventually { detail.shown(R.id.inc_vendor_only_category_selected) }
 
         detail.findViewById<View>(R.id.tv_vendor_category_add).tap()
         lateinit var search: View
-        ChecklistApp.eventually {
+        eventually {
             (screen.childFragmentManager.findFragmentByTag("vendor_search") as? VendorSearchDialog)?.view?.also { search = it } != null
         }
         search.findViewById<EditText>(R.id.etVendorSearch).setText("olivia")
         val results = search.findViewById<RecyclerView>(R.id.rvItems)
-        ChecklistApp.eventually {
+        eventually {
             results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
             results.layout(0, 0, 1000, 1000)
             results.withText("Olivia Photo") != null
         }
         results.tapRow("Olivia Photo")
-        ChecklistApp.eventually { search.findViewById<TextView>(R.id.btn_add).text.toString() == "Add Olivia Photo" }
+        eventually { search.findViewById<TextView>(R.id.btn_add).text.toString() == "Add Olivia Photo" }
         search.findViewById<View>(R.id.btn_add).tap()
 
         // the dialog closes and the detail shows the vendor of the visitor's team
-        ChecklistApp.eventually { screen.childFragmentManager.findFragmentByTag("vendor_search") == null }
-        ChecklistApp.eventually { detail.shown(R.id.inc_related_vendor_hired) }
+        eventually { screen.childFragmentManager.findFragmentByTag("vendor_search") == null }
+        eventually { detail.shown(R.id.inc_related_vendor_hired) }
         assertEquals("Olivia Photo", detail.findViewById<TextView>(R.id.tv_vendor_name).text.toString())
     }
 }
-
-/** The activity the tab navigator shows the screens in (MainActivity's fragment container). */
-class ChecklistHostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
-}
-
-/** The root screen of the navigator's tab. */
-class TabRoot : Fragment(), LocationTarget
