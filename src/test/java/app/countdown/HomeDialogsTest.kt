@@ -14,17 +14,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HomeTestApp::class)
 class HomeDialogsTest {
 
     @Before
     fun reset() = HomeScreens.reset()
 
     @After
-    fun signOut() = HomeTestApp.signOut()
+    fun signOut() = HomeScreens.signOut()
 
     private fun dialog(home: HomeScreenFragment, tag: String): View {
         var view: View? = null
@@ -81,5 +79,18 @@ class HomeDialogsTest {
         HomeScreens.until { HomeRoutes.home(account.visitor).optedInDeals.isNotEmpty() }
         assertEquals(setOf(11), HomeRoutes.home(account.visitor).optedInDeals)
         dialog(home, "special_offer_completed")
+    }
+
+    @Test
+    fun viewingAllSpecialOffersOpensTheDealsAndStopsTheDialog() {
+        HomeScreens.signedIn()
+        val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+        preferences.edit().putInt("homescreen_view_count_key", 1).commit()
+        val (activity, home) = HomeScreens.open()
+
+        dialog(home, "special_offer").findViewById<View>(R.id.special_offer_title).performClick()
+
+        assertEquals("https://${backend.Backend.host}/deals", HomeScreens.webTabUrl(activity))
+        assertEquals(false, preferences.getBoolean("show_deals_dialog", true))
     }
 }
