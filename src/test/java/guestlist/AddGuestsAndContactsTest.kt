@@ -1,6 +1,7 @@
 package guestlist
 
 import android.content.ContentProvider
+import net.wellavik.launcher.await
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -52,7 +53,7 @@ class AddGuestsAndContactsTest {
 
     @Before
     fun setUp() {
-        GuestListApp.start()
+        GuestBook.signIn()
     }
 
     @After
@@ -62,15 +63,15 @@ class AddGuestsAndContactsTest {
 
     @Test
     fun guestsNotInAnEventAreSearchedSelectedAndAdded() {
-        val book = GuestListApp.book
+        val book = GuestBook.book
         val family = GuestListRoutes.Group(book.id(), "Family").also { book.groups += it }
         val ann = GuestListRoutes.Guest(book.id(), "Ann", groupId = family.id).also { book.guests += it }
         val bob = GuestListRoutes.Guest(book.id(), "Bob").also { book.guests += it }
         val brunch = GuestListRoutes.Event(book.id(), "Brunch", false, false).also { book.events += it }
-        val presenter: GuestListView = GuestListApp.get<AddGuestPresenter>(brunch.id)
+        val presenter: GuestListView = GuestBook.get<AddGuestPresenter>(brunch.id)
 
         presenter.onAddGuestClicked()
-        val all = GuestListApp.await(presenter.viewState) { it is ViewState.Content<*> && it.value is GuestListState.AllGuests }
+        val all = await(presenter.viewState) { it is ViewState.Content<*> && it.value is GuestListState.AllGuests }
         assertEquals(listOf(1, 1), ((all as ViewState.Content<*>).value as GuestListState.AllGuests).guestList.map { it.items.size })
         presenter.showMessage("bo")
         val found = (presenter.viewState.value as ViewState.Content<*>).value as GuestListState.FilteredGuests
@@ -79,7 +80,7 @@ class AddGuestsAndContactsTest {
 
         presenter.setAllSelected(true)
         presenter.refreshGuests()
-        GuestListApp.await(presenter.viewState) { it is ViewState.Content<*> && it.value == GuestListState.Loading }
+        await(presenter.viewState) { it is ViewState.Content<*> && it.value == GuestListState.Loading }
         assertEquals(setOf(ann.id, bob.id), brunch.seats.keys)
     }
 
@@ -87,10 +88,10 @@ class AddGuestsAndContactsTest {
     fun phoneContactsWithANameAreListedByLetterFilteredAndTheSelectedOnesImported() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
-        val importer: LanmeRexView = GuestListApp.get<LanmeRexViewModel>()
+        val importer: LanmeRexView = GuestBook.get<LanmeRexViewModel>()
 
         importer.importFromJson(DeviceContacts.read(app.contentResolver).toString())
-        GuestListApp.await(importer.viewState) { it is ViewState.Content<*> && it.value == ImportState.ImportedState }
+        await(importer.viewState) { it is ViewState.Content<*> && it.value == ImportState.ImportedState }
         fun shown() = importer.contacts.map { (it as? ContactListItem.HeaderLetter)?.letter ?: (it as ContactListItem.ContactItem).fullName() }
         assertEquals(listOf("A", "anna Lee", "Z", "Zoe Park"), shown())
 
@@ -98,7 +99,7 @@ class AddGuestsAndContactsTest {
         assertEquals(listOf("Z", "Zoe Park"), shown())
         (importer.contacts[1] as ContactListItem.ContactItem).isSelected = true
         importer.importGuests()
-        GuestListApp.await(importer.viewState) { it is ViewState.Content<*> && it.value == ImportState.DismissState }
-        assertEquals(listOf("Zoe Park" to "zoe@mail.test"), GuestListApp.book.guests.map { it.name to it.email })
+        await(importer.viewState) { it is ViewState.Content<*> && it.value == ImportState.DismissState }
+        assertEquals(listOf("Zoe Park" to "zoe@mail.test"), GuestBook.book.guests.map { it.name to it.email })
     }
 }

@@ -1,6 +1,7 @@
 package guestlist
 
 import dravanex.state.EventFormFailure
+import net.wellavik.launcher.await
 import dravanex.state.EventSaveState
 import eventform.presenter.EventFormContract
 import eventform.presenter.EventFormViewModel
@@ -20,7 +21,7 @@ class EventsTest {
 
     @Before
     fun setUp() {
-        GuestListApp.start()
+        GuestBook.signIn()
     }
 
     @After
@@ -28,14 +29,14 @@ class EventsTest {
         stopKoin()
     }
 
-    private fun EventFormContract.await(done: (Any?) -> Boolean) = GuestListApp.await(viewState) {
+    private fun EventFormContract.await(done: (Any?) -> Boolean) = net.wellavik.launcher.await(viewState) {
         (it as? ViewState.Content<*>)?.value?.let(done) ?: (it as? ViewState.Error<*>)?.error?.let(done) ?: false
     }
 
     @Test
     fun anEventIsCreatedEditedAndDeleted() {
-        val book = GuestListApp.book
-        val form: EventFormContract = GuestListApp.get<EventFormViewModel>(null)
+        val book = GuestBook.book
+        val form: EventFormContract = GuestBook.get<EventFormViewModel>(null)
         form.saveEvent("ab", false, false)
         form.await { it is EventFormFailure.InvalidEventName }
         form.saveEvent("Rehearsal dinner", false, true)
@@ -43,7 +44,7 @@ class EventsTest {
         val event = book.events.single { it.id == created.id }
         assertEquals(listOf("Rehearsal dinner", "false", "true"), listOf(event.title, event.trackMeals.toString(), event.seatingChart.toString()))
 
-        val edit: EventFormContract = GuestListApp.get<EventFormViewModel>(event.id)
+        val edit: EventFormContract = GuestBook.get<EventFormViewModel>(event.id)
         edit.loadEventForm()
         edit.await { it is EventSaveState.ReceivedFormInfo }
         edit.saveEvent("Brunch", true, false)
@@ -57,10 +58,10 @@ class EventsTest {
 
     @Test
     fun theWeddingCannotBeDeleted() {
-        val wedding = GuestListApp.book.events.first()
-        val form: EventFormContract = GuestListApp.get<EventFormViewModel>(wedding.id)
+        val wedding = GuestBook.book.events.first()
+        val form: EventFormContract = GuestBook.get<EventFormViewModel>(wedding.id)
         form.deleteEvent()
         form.await { it is EventFormFailure.EventNotRemoved || it is Throwable }
-        assertEquals(listOf(wedding), GuestListApp.book.events)
+        assertEquals(listOf(wedding), GuestBook.book.events)
     }
 }

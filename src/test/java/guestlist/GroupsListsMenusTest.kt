@@ -1,6 +1,7 @@
 package guestlist
 
 import app.entities.events.EntityEvent
+import net.wellavik.launcher.await
 import app.entities.events.EntityViewModel
 import app.entities.events.InputError
 import app.events.model.ConsumableEvent
@@ -27,7 +28,7 @@ class GroupsListsMenusTest {
 
     @Before
     fun setUp() {
-        GuestListApp.start()
+        GuestBook.signIn()
     }
 
     @After
@@ -36,7 +37,7 @@ class GroupsListsMenusTest {
     }
 
     private fun EntityViewModel.await(done: (Any?) -> Boolean): ViewState =
-        GuestListApp.await(state) { event: ConsumableEvent<ViewState> ->
+        await(state) { event: ConsumableEvent<ViewState> ->
             when (val v = event.value) {
                 is ViewState.Content<*> -> done(v.value)
                 is ViewState.Error<*> -> done(v.error)
@@ -59,34 +60,34 @@ class GroupsListsMenusTest {
 
     @Test
     fun aGroupIsAddedRenamedAndRemoved() {
-        GuestListApp.get<GuestGroupViewModel>().addRenameRemove { GuestListApp.book.groups.map { it.name } }
+        GuestBook.get<GuestGroupViewModel>().addRenameRemove { GuestBook.book.groups.map { it.name } }
     }
 
     @Test
     fun aListOfTheWeddingIsAddedRenamedAndRemovedAndTheEventFormListsIt() {
-        val wedding = GuestListApp.book.events.first()
-        GuestListApp.get<GuestListPresenter>(wedding.id).addRenameRemove { wedding.lists.map { it.name } }
+        val wedding = GuestBook.book.events.first()
+        GuestBook.get<GuestListPresenter>(wedding.id).addRenameRemove { wedding.lists.map { it.name } }
 
-        wedding.lists += backend.routes.GuestListRoutes.Named(GuestListApp.book.id(), "Kids")
-        val lists: GuestListContract = GuestListApp.get<GuestListViewModel>(wedding.id)
+        wedding.lists += backend.routes.GuestListRoutes.Named(GuestBook.book.id(), "Kids")
+        val lists: GuestListContract = GuestBook.get<GuestListViewModel>(wedding.id)
         lists.onBackPressed()
-        val shown = GuestListApp.await(lists.viewState) { it is ViewState.Content<*> } as ViewState.Content<*>
+        val shown = await(lists.viewState) { it is ViewState.Content<*> } as ViewState.Content<*>
         assertEquals(1, (shown.value as List<*>).size)
     }
 
     @Test
     fun aMenuIsAddedRenamedAndRemovedAndAMissingOneCannotBeRenamed() {
-        val wedding = GuestListApp.book.events.first()
-        val menus = GuestListApp.get<EventMenuViewModel>(wedding.id)
+        val wedding = GuestBook.book.events.first()
+        val menus = GuestBook.get<EventMenuViewModel>(wedding.id)
         menus.addRenameRemove { wedding.menus.map { it.name } }
 
         menus.showEntity(999, "Vegan")
         assertTrue(menus.await { it is InputError.UpdateError } is ViewState.Error<*>)
 
-        wedding.menus += backend.routes.GuestListRoutes.Named(GuestListApp.book.id(), "Fish")
-        val menuList: GuestMenuContract = GuestListApp.get<GuestMenuViewModel>(wedding.id)
+        wedding.menus += backend.routes.GuestListRoutes.Named(GuestBook.book.id(), "Fish")
+        val menuList: GuestMenuContract = GuestBook.get<GuestMenuViewModel>(wedding.id)
         menuList.onBackPressed()
-        val shown = GuestListApp.await(menuList.viewState) { it is ViewState.Content<*> } as ViewState.Content<*>
+        val shown = await(menuList.viewState) { it is ViewState.Content<*> } as ViewState.Content<*>
         assertEquals(1, (shown.value as List<*>).size)
     }
 }

@@ -1,6 +1,9 @@
 package guestlist
 
+import androidx.lifecycle.Observer
 import app.guestlist.eventdetail.view.EventDetailViewModel
+import net.wellavik.launcher.await
+import net.wellavik.launcher.eventually
 import app.guestlist.items.GuestGroupItem
 import app.guestlist.ui.state.GuestListState
 import app.guestlist.ui.viewmodel.GuestListPresenter
@@ -26,7 +29,7 @@ class GuestListTest {
 
     @Before
     fun setUp() {
-        GuestListApp.start()
+        GuestBook.signIn()
     }
 
     @After
@@ -34,9 +37,16 @@ class GuestListTest {
         stopKoin()
     }
 
-    private fun GuestListPresenter.content(): GuestListState.Content {
-        load()
-        return (GuestListApp.await(viewState) { (it as? ViewState.Content<*>)?.value is GuestListState.Content } as ViewState.Content<*>).value as GuestListState.Content
+    /** The list state that [action] leads to (the e-mail check's state may follow it on the same live data). */
+    private fun GuestListPresenter.content(action: () -> Unit = { load() }, done: (GuestListState.Content) -> Boolean = { true }): GuestListState.Content {
+        var content: GuestListState.Content? = null
+        val observer = Observer<ViewState> { state -> ((state as? ViewState.Content<*>)?.value as? GuestListState.Content)?.takeIf(done)?.let { content = it } }
+        viewState.observeForever(observer)
+        content = null
+        action()
+        eventually { content != null }
+        viewState.removeObserver(observer)
+        return content!!
     }
 
     private fun List<GuestGroupItem>.sections() =
@@ -46,12 +56,12 @@ class GuestListTest {
 
     @Test
     fun guestsAreGroupedByGroupAndSelectedOnesMoveToAGroup() {
-        val presenter = GuestListApp.get<GuestListPresenter>("7")
+        val presenter = GuestBook.get<GuestListPresenter>("7")
         val first = presenter.content()
         assertTrue("an empty list shows the onboarding once", first.isLoaded)
         assertEquals(listOf("Wedding"), first.eventList.map { it.title })
 
-        val book = GuestListApp.book
+        val book = GuestBook.book
         val family = GuestListRoutes.Group(book.id(), "Family")
         book.groups += family
         book.guests += GuestListRoutes.Guest(book.id(), "Ana", groupId = family.id)
@@ -61,48 +71,45 @@ class GuestListTest {
         assertEquals(listOf("Family" to listOf("Ana"), "" to listOf("Bob")), grouped.sections())
 
         val bob = presenter.getResponse()!!.guestList.single { it.name == "Bob" }
-        presenter.assignGroupIds(listOf(bob), family.id)
-        GuestListApp.until { book.guests.single { it.name == "Bob" }.groupId == family.id }
-        val moved = GuestListApp.await(presenter.viewState) {
-            ((it as? ViewState.Content<*>)?.value as? GuestListState.Content)?.sections()?.size == 1
-        }
-        assertEquals(listOf("Family" to listOf("Ana", "Bob")), ((moved as ViewState.Content<*>).value as GuestListState.Content).sections())
+        val moved = presenter.content({ presenter.assignGroupIds(listOf(bob), family.id) }) { it.sections().size == 1 }
+        assertEquals(family.id, book.guests.single { it.name == "Bob" }.groupId)
+        assertEquals(listOf("Family" to listOf("Ana", "Bob")), moved.sections())
     }
 
     @Test
     fun theEventDetailShowsGuestsByRsvpStatusAndSelectedGuestsChangeStatusLeaveTheEventOrAreDeleted() {
-        val book = GuestListApp.book
+        val book = GuestBook.book
         val wedding = book.events.first()
         listOf("Ana", "Bob", "Cid").forEach { name ->
             GuestListRoutes.Guest(book.id(), name).let { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
         }
-        val detail = GuestListApp.get<EventDetailViewModel>(wedding.id)
+        val detail = GuestBook.get<EventDetailViewModel>(wedding.id)
         fun attendance(): List<Pair<String, List<String>>> {
             detail.setLoading()
-            GuestListApp.await(detail.viewState) { (it as? ViewState.Content<*>)?.value is LoadedState }
+            await(detail.viewState) { (it as? ViewState.Content<*>)?.value is LoadedState }
             detail.showViewType(EventDetailViewType.ATTENDANCE)
-            GuestListApp.until { detail.viewType.value == EventDetailViewType.ATTENDANCE }
+            eventually { detail.viewType.value == EventDetailViewType.ATTENDANCE }
             return ((detail.viewState.value as ViewState.Content<*>).value as LoadedState).groupList.sections().filter { it.second.isNotEmpty() }
         }
         assertEquals(listOf("PENDING" to listOf("Ana", "Bob", "Cid")), attendance())
 
-        val selection = GuestListApp.get<SelectedGuestsViewModel>(wedding.id)
+        val selection = GuestBook.get<SelectedGuestsViewModel>(wedding.id)
         val (ana, bob, cid) = detail.eventDetail!!.guestList
         selection.selectGuest(ana)
         selection.selectGuest(bob)
         selection.editGuestStatus(Guest.Status.ATTENDING.value)
-        GuestListApp.await(selection.viewState) { it is ViewState.Content<*> }
+        await(selection.viewState) { it is ViewState.Content<*> }
         assertEquals(listOf("PENDING" to listOf("Cid"), "ATTENDING" to listOf("Ana", "Bob")), attendance())
 
         selection.removeGuests()
-        GuestListApp.await(selection.viewState) { it is ViewState.Content<*> }
+        await(selection.viewState) { it is ViewState.Content<*> }
         assertEquals(listOf(cid.id), wedding.seats.keys.toList())
 
         selection.unselectGuest(ana)
         selection.unselectGuest(bob)
         selection.selectGuest(cid)
         selection.deleteGuests()
-        GuestListApp.until { book.guests.none { it.name == "Cid" } }
+        eventually { book.guests.none { it.name == "Cid" } }
         assertEquals(listOf("Ana", "Bob"), book.guests.map { it.name })
     }
 }

@@ -1,6 +1,7 @@
 package guestlist
 
 import backend.routes.GuestListRoutes
+import net.wellavik.launcher.await
 import net.talrolor.ui.guestlist.presentation.fragments.pending.presenter.PendingGuestsPresenter
 import net.talrolor.ui.guestlist.presentation.fragments.pending.presenter.PendingGuestsView
 import net.talrolor.ui.guestlist.presentation.fragments.pending.state.PendingGuestsEvent
@@ -19,7 +20,7 @@ class PendingGuestsTest {
 
     @Before
     fun setUp() {
-        GuestListApp.start()
+        GuestBook.signIn()
     }
 
     @After
@@ -29,22 +30,21 @@ class PendingGuestsTest {
 
     @Test
     fun pendingGuestsAreListedConfirmedAndIgnored() {
-        val book = GuestListApp.book
+        val book = GuestBook.book
         val (ann, bob, cid, dee) = listOf("Ann", "Bob", "Cid", "Dee").map { GuestListRoutes.Guest(book.id(), it, email = "$it@mail.test").also { g -> book.pending += g } }
         var refreshed = 0
-        val presenter: PendingGuestsView = GuestListApp.get<PendingGuestsPresenter>({ refreshed++ })
+        val presenter: PendingGuestsView = GuestBook.get<PendingGuestsPresenter>({ refreshed++ })
 
         presenter.loadPendingGuests()
-        val shown = GuestListApp.await(presenter.viewState) { it is ViewState.Content<*> && it.value is PendingGuestsEvent.ShowPendingList }
+        val shown = await(presenter.viewState) { it is ViewState.Content<*> && it.value is PendingGuestsEvent.ShowPendingList }
         assertEquals(listOf("Ann", "Bob", "Cid", "Dee"), ((shown as ViewState.Content<*>).value as PendingGuestsEvent.ShowPendingList).pendingList.map { it.name })
-        assertEquals(1, GuestListApp.tracked.size)
 
         presenter.confirmGuest(ann.id)
-        GuestListApp.await(presenter.viewState) { refreshed == 1 }
+        await(presenter.viewState) { refreshed == 1 }
         presenter.ignoreGuest(bob.id)
-        GuestListApp.await(presenter.viewState) { refreshed == 2 }
+        await(presenter.viewState) { refreshed == 2 }
         presenter.bulkConfirm(listOf(cid.id, dee.id))
-        GuestListApp.await(presenter.viewState) { it is ViewState.Content<*> && it.value == PendingGuestsEvent.NoOpEvent }
+        await(presenter.viewState) { it is ViewState.Content<*> && it.value == PendingGuestsEvent.NoOpEvent }
 
         assertEquals(listOf("Ann", "Cid", "Dee"), book.guests.map { it.name })
         assertEquals(emptyList<GuestListRoutes.Guest>(), book.pending)

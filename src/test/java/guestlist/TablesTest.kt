@@ -1,6 +1,8 @@
 package guestlist
 
 import app.guestlist.map.guesttable.shapes.TableContent
+import net.wellavik.launcher.await
+import net.wellavik.launcher.eventually
 import app.guestlist.map.guesttable.shapes.TableException
 import app.guestlist.movetable.presenter.MoveTableContract
 import app.guestlist.movetable.presenter.MoveTablePresenter
@@ -26,7 +28,7 @@ class TablesTest {
 
     @Before
     fun setUp() {
-        GuestListApp.start()
+        GuestBook.signIn()
     }
 
     @After
@@ -34,14 +36,14 @@ class TablesTest {
         stopKoin()
     }
 
-    private fun TablePresenterView.await(done: (Any?) -> Boolean) = GuestListApp.await(viewState) {
+    private fun TablePresenterView.await(done: (Any?) -> Boolean) = net.wellavik.launcher.await(viewState) {
         (it as? ViewState.Content<*>)?.value?.let(done) ?: (it as? ViewState.Error<*>)?.error?.let(done) ?: false
     }
 
     @Test
     fun aTableIsAddedWithANameOfThreeCharactersEditedWithinItsGuestsAndRemoved() {
-        val wedding = GuestListApp.book.events.first()
-        val form: TablePresenterView = GuestListApp.get<TablePresenter>(wedding.id, null, null)
+        val wedding = GuestBook.book.events.first()
+        val form: TablePresenterView = GuestBook.get<TablePresenter>(wedding.id, null, null)
         form.saveTable("ab", 8)
         form.await { it is TableException.TableValidationException }
         assertTrue(wedding.tables.isEmpty())
@@ -53,7 +55,7 @@ class TablesTest {
         assertEquals(listOf("Head table", "square", "8"), listOf(table.name, table.type, table.size.toString()))
 
         // the table has 10 guests seated: fewer seats are refused before any request
-        val edit: TablePresenterView = GuestListApp.get<TablePresenter>(wedding.id, table.id, 10)
+        val edit: TablePresenterView = GuestBook.get<TablePresenter>(wedding.id, table.id, 10)
         edit.saveTable("Top table", 9)
         val refused = edit.await { it is TableException.TableCapacityException } as ViewState.Error<*>
         assertEquals(10, (refused.error as TableException.TableCapacityException).size)
@@ -68,14 +70,14 @@ class TablesTest {
 
     @Test
     fun selectedGuestsMoveToATableWithRoomAndNotWithoutATable() {
-        val book = GuestListApp.book
+        val book = GuestBook.book
         val wedding = book.events.first()
         val guests = listOf("Ann", "Bob").map { GuestListRoutes.Guest(book.id(), it).also { g -> book.guests += g; wedding.seats[g.id] = GuestListRoutes.Seat() } }
         val big = GuestListRoutes.Table(book.id(), "Big", "round", 8).also { wedding.tables += it }
         val small = GuestListRoutes.Table(book.id(), "Small", "round", 1).also { wedding.tables += it }
         val state = MoveTableState(wedding.id, guests.map { MoveTableState.GuestSeat(it.id, null, true) },
             listOf(big, small).map { GuestTable(it.id, it.name, it.size, GuestTable.Type.ROUND) })
-        val presenter: MoveTableContract = GuestListApp.get<MoveTablePresenter>(state)
+        val presenter: MoveTableContract = GuestBook.get<MoveTablePresenter>(state)
         val states = mutableListOf<ViewState>()
         presenter.viewState.subscribe { states += it }
 
@@ -85,7 +87,7 @@ class TablesTest {
 
         presenter.setTableId(big.id)
         presenter.moveGuests()
-        GuestListApp.until { states.last() is ViewState.Content<*> }
+        eventually { states.last() is ViewState.Content<*> }
         assertEquals(listOf(big.id, big.id), guests.map { wedding.seats[it.id]!!.tableId })
     }
 }

@@ -15,16 +15,16 @@ import app.planner.modules.ui.ViewIds;
  * View references for the static counter input: a counter field, less and plus images and a title.
  */
 public final class StaticCounterInputBinding {
-    public final EditText counter;
-    public final ImageView less;
-    public final ImageView plus;
-    public final TextView title;
+    public final EditText etStaticCounterInputCounter;
+    public final ImageView ivStaticCounterInputLess;
+    public final ImageView ivStaticCounterInputPlus;
+    public final TextView tvStaticCounterInputTitle;
 
     public StaticCounterInputBinding(LinearLayout rootView, EditText counter2, ImageView less2, ImageView plus2, TextView title2) {
-        this.counter = counter2;
-        this.less = less2;
-        this.plus = plus2;
-        this.title = title2;
+        this.etStaticCounterInputCounter = counter2;
+        this.ivStaticCounterInputLess = less2;
+        this.ivStaticCounterInputPlus = plus2;
+        this.tvStaticCounterInputTitle = title2;
     }
 
     /**

@@ -8,6 +8,7 @@ import br.com.casamentos.launcher.R;
 public final class LayoutIds {
 
     public static final int view_deal_card = R.layout.view_deal_card;
+    public static final int view_static_counter_input = R.layout.view_static_counter_input;
     public static final int fragment_searcher = R.layout.fragment_searcher;
     public static final int view_popup_menu_bottom_sheet_item = R.layout.view_popup_menu_bottom_sheet_item;
     public static final int state_error = R.layout.state_error;

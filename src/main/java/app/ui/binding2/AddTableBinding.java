@@ -21,23 +21,23 @@ import app.R.ViewIds;
 public final class AddTableBinding {
   public final CoordinatorLayout rootView;
 
-  public final CorporateLoadingView clLoading;
+  public final CorporateLoadingView loadingView;
 
-  public final LinearLayout llRemoveAction;
+  public final LinearLayout listLayout;
 
-  public final RecyclerView rvAddTableTypeOfTable;
+  public final RecyclerView typesList;
 
-  public final StaticCounterInputView sciAddTableNumberOfSeats;
+  public final StaticCounterInputView seatsCounter;
 
-  public final StaticInputView sivAddTableLongitudeSize;
+  public final StaticInputView lengthInput;
 
-  public final StaticInputView sivAddTableName;
+  public final StaticInputView nameInput;
 
-  public final TextView tvAddTableCancel;
+  public final TextView cancelButton;
 
-  public final TextView tvAddTableSave;
+  public final TextView saveButton;
 
-  public final TextView tvAddTableTitle;
+  public final TextView titleText;
 
   public AddTableBinding(CoordinatorLayout rootView, ConstraintLayout clAddTableActionBar,
       CorporateLoadingView clLoading, LinearLayout llRemoveAction,
@@ -47,15 +47,15 @@ public final class AddTableBinding {
       TextView tvAddTableTypeOfTable, TextView tvRemoveActionMessage,
       TextView tvRemoveActionTitle) {
     this.rootView = rootView;
-    this.clLoading = clLoading;
-    this.llRemoveAction = llRemoveAction;
-    this.rvAddTableTypeOfTable = rvAddTableTypeOfTable;
-    this.sciAddTableNumberOfSeats = sciAddTableNumberOfSeats;
-    this.sivAddTableLongitudeSize = sivAddTableLongitudeSize;
-    this.sivAddTableName = sivAddTableName;
-    this.tvAddTableCancel = tvAddTableCancel;
-    this.tvAddTableSave = tvAddTableSave;
-    this.tvAddTableTitle = tvAddTableTitle;
+    this.loadingView = clLoading;
+    this.listLayout = llRemoveAction;
+    this.typesList = rvAddTableTypeOfTable;
+    this.seatsCounter = sciAddTableNumberOfSeats;
+    this.lengthInput = sivAddTableLongitudeSize;
+    this.nameInput = sivAddTableName;
+    this.cancelButton = tvAddTableCancel;
+    this.saveButton = tvAddTableSave;
+    this.titleText = tvAddTableTitle;
   }
 
   public CoordinatorLayout getRoot() {

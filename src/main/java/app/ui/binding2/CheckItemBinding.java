@@ -22,18 +22,18 @@ public final class CheckItemBinding {
   public final ImageView checkIcon;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView tvSubtitle;
 
   @NonNull
-  public final EmojiAppCompatTextView title;
+  public final EmojiAppCompatTextView tvTitle;
 
   public CheckItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView checkIcon,
       @NonNull LinearLayout contentLayout, @NonNull TextView subtitle,
       @NonNull EmojiAppCompatTextView title) {
     this.rootView = rootView;
     this.checkIcon = checkIcon;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.tvSubtitle = subtitle;
+    this.tvTitle = title;
   }
 
   @NonNull

@@ -31,57 +31,53 @@ public final class GuestListBinding {
     public final @NonNull CoordinatorLayout rootView;
 
     /** Primary action used to add a guest to the event. */
-    public final @NonNull MaterialButton addNewGuestButton;
+    public final @NonNull MaterialButton button;
     /**
      * Bound from ce_error.
      */
-    public final @NonNull ConnectionErrorView rsvpBlockedConnectionError;
-    public final @NonNull ChipGroup addGuestsChipGroup;
-    /**
-     * Holds the clMyGuestsHeader view. The cl_action_bar layout is looked up but not stored.
-     */
+    public final @NonNull ConnectionErrorView connectionError;
+    public final @NonNull ChipGroup chipGroup;
+    /** Holds the cl_action_bar layout. */
     public final @NonNull ConstraintLayout actionBar;
-    public final @NonNull CorporateLoadingView loadingView;
-    /**
-     * Holds the cl_SelectAll view.
-     */
-    public final @NonNull ConstraintLayout listHeader;
-    public final @NonNull EditText searchInput;
-    public final @NonNull SquareCheckView groupCheck;
-    public final @NonNull LinearLayout mainContent;
+    public final @NonNull CorporateLoadingView loading;
+    /** Holds the clMyGuestsHeader view. */
+    public final @NonNull ConstraintLayout myGuestsHeader;
+    public final @NonNull EditText filterEdit;
+    public final @NonNull SquareCheckView selectAllCheck;
+    public final @NonNull LinearLayout content;
     /** Main scrollable list of guest rows. */
     public final @NonNull RecyclerView guestList;
-    public final @NonNull HorizontalScrollView actionBarScroll;
+    public final @NonNull HorizontalScrollView tabsScroll;
     /**
-     * btnCancel, btnOk and sheetTitle come from the shared ids tv_bottom_sheet_cancel,
+     * cancelText, saveText and titleText come from the shared ids tv_bottom_sheet_cancel,
      * tv_bottom_sheet_save and tv_bottom_sheet_title.
      */
-    public final @NonNull TextView btnCancel;
-    public final @NonNull TextView btnOk;
-    public final @NonNull TextView sheetTitle;
+    public final @NonNull TextView cancelText;
+    public final @NonNull TextView saveText;
+    public final @NonNull TextView titleText;
 
     /**
      * Arguments are positional and several share a type. Swapping two ConstraintLayouts or two
      * TextViews still compiles but stores the wrong view. Seven arguments are accepted but not
-     * stored: actionBarLayout, mainContainer, appBarLayout, collapsingLayout, listTitle,
+     * stored: listHeader, mainContainer, appBarLayout, collapsingLayout, listTitle,
      * selectAllText and topSeparator.
      */
     public GuestListBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton addNewGuestButton, @NonNull ConnectionErrorView rsvpBlockedConnectionError, @NonNull ChipGroup addGuestsChipGroup, @NonNull ConstraintLayout actionBarLayout, @NonNull CorporateLoadingView loadingView, @NonNull ConstraintLayout actionBar, @NonNull ConstraintLayout listHeader, @NonNull EditText searchInput, @NonNull FrameLayout mainContainer, @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull SquareCheckView groupCheck, @NonNull LinearLayout mainContent, @NonNull RecyclerView guestList, @NonNull HorizontalScrollView actionBarScroll, @NonNull TextView btnCancel, @NonNull TextView btnOk, @NonNull TextView sheetTitle, @NonNull TextView listTitle, @NonNull TextView selectAllText, @NonNull View topSeparator) {
         this.rootView = rootView;
-        this.addNewGuestButton = addNewGuestButton;
-        this.rsvpBlockedConnectionError = rsvpBlockedConnectionError;
-        this.addGuestsChipGroup = addGuestsChipGroup;
-        this.actionBar = actionBar;
-        this.loadingView = loadingView;
-        this.listHeader = listHeader;
-        this.searchInput = searchInput;
-        this.groupCheck = groupCheck;
-        this.mainContent = mainContent;
+        this.button = addNewGuestButton;
+        this.connectionError = rsvpBlockedConnectionError;
+        this.chipGroup = addGuestsChipGroup;
+        this.actionBar = actionBarLayout;
+        this.loading = loadingView;
+        this.myGuestsHeader = actionBar;
+        this.filterEdit = searchInput;
+        this.selectAllCheck = groupCheck;
+        this.content = mainContent;
         this.guestList = guestList;
-        this.actionBarScroll = actionBarScroll;
-        this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
-        this.sheetTitle = sheetTitle;
+        this.tabsScroll = actionBarScroll;
+        this.cancelText = btnCancel;
+        this.saveText = btnOk;
+        this.titleText = sheetTitle;
     }
 
     @NonNull
@@ -108,8 +104,6 @@ public final class GuestListBinding {
                         id = ViewIds.cl_loading;
                         CorporateLoadingView loadingView = rootView.findViewById(id);
                         if (loadingView != null) {
-                            // clMyGuestsHeader is passed as actionBar and cl_SelectAll as
-                            // listHeader, so these names do not follow their ids.
                             id = ViewIds.clMyGuestsHeader;
                             ConstraintLayout actionBar = rootView.findViewById(id);
                             if (actionBar != null) {

@@ -19,10 +19,10 @@ public final class MoveTableFragmentBinding {
   public final CorporateLoadingView loading;
 
   @NonNull
-  public final RecyclerView moveTableList;
+  public final RecyclerView rvFragmentMoveTableList;
 
   @NonNull
-  public final TextView cancel;
+  public final TextView tvFragmentMoveTableCancel;
 
   /**
    * The action bar, content, title and separator arguments are not stored. bind still fails if any
@@ -34,8 +34,8 @@ public final class MoveTableFragmentBinding {
       @NonNull RecyclerView moveTableList, @NonNull TextView cancel, @NonNull TextView title,
       @NonNull View separator) {
     this.loading = loading;
-    this.moveTableList = moveTableList;
-    this.cancel = cancel;
+    this.rvFragmentMoveTableList = moveTableList;
+    this.tvFragmentMoveTableCancel = cancel;
   }
 
   /**

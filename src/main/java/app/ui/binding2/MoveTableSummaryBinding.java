@@ -14,10 +14,10 @@ import app.R.ViewIds;
  */
 public final class MoveTableSummaryBinding {
 	@NonNull
-	public final TextView title;
+	public final TextView tvHolderMoveTableSummaryTitle;
 
 	public MoveTableSummaryBinding(@NonNull LinearLayout rootView, @NonNull TextView title) {
-		this.title = title;
+		this.tvHolderMoveTableSummaryTitle = title;
 	}
 
 	@NonNull

@@ -14,23 +14,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
-import net.talrolor.common.view.extensions.setGone
-import net.talrolor.common.view.extensions.setVisible
+import n.a.h.v.util.gone as setGone
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
 import net.talrolor.planner.multi.guestlist.R
 import app.ui.binding2.GuestListBinding
-import net.talrolor.planner.multi.guestlist.presentation.fragments.addguest.adapter.AddGuestItem
+import guestlist.ui.items.GuestItem as AddGuestItem
 import guestlist.ui.items.GuestGroupItem
 import guestlist.addguest.presenter.AddGuestPresenter
 import guestlist.addguest.presenter.GuestListView
 import guestlist.ui.state.GuestListError
 import guestlist.ui.state.GuestListState
 import app.ui.expandable.ExpandableAdapter
-import net.talrolor.planner.ui.util.configure
-import net.talrolor.planner.ui.util.createSnackbar
-import net.talrolor.planner.ui.util.prepareBottomSheet
-import net.talrolor.planner.ui.util.setSafeOnClickListener
-import net.talrolor.planner.ui.util.setTextColorRes
+import app.ui.util.hideKeyboardOnScroll as configure
+import app.ui.util.customSnackbar
+import app.ui.util.prepareBottomSheet
+import app.ui.util.setSafeOnClickListener
+import app.ui.util.setTextColorRes
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -110,10 +110,8 @@ class AddGuestBottomSheet : BottomSheetDialogFragment() {
 
         prepareBottomSheet(
             view,
-            skipCollapsed = false,
-            isFullScreen = false,
-            onDismiss = { dismiss() },
-            onCancel = { dismiss() }
+            onCollapsed = { dismiss() },
+            onHidden = { dismiss() }
         )
     }
 
@@ -124,7 +122,7 @@ class AddGuestBottomSheet : BottomSheetDialogFragment() {
                 binding?.loading?.setVisibleOrGone(it is ViewState.Loading)
                 // Generic errors are reported by snackbar instead, so the connection error view
                 // covers every other error type.
-                binding?.connectionError?.setVisibleOrGone(it is ViewState.Error && it.error !is GuestListError.Generic)
+                binding?.connectionError?.setVisibleOrGone(it is ViewState.Error<*> && it.error !is GuestListError.Generic)
 
                 // A Content value that is not a GuestListState is ignored. Loading and Error only
                 // change visibility above.
@@ -132,7 +130,8 @@ class AddGuestBottomSheet : BottomSheetDialogFragment() {
                     is ViewState.Content<*> -> (it.value as? GuestListState)?.let { guestListState ->
                         handleState(guestListState)
                     }
-                    is ViewState.Error -> showErrorSnackbar(it.error)
+                    is ViewState.Error<*> -> showErrorSnackbar(it.error)
+                    else -> Unit
                 }
             }
         )
@@ -146,8 +145,8 @@ class AddGuestBottomSheet : BottomSheetDialogFragment() {
         binding?.selectAllCheck?.setSafeOnClickListener {
             // The new state is the inverse of the current one. It is written back to the box and
             // sent to the view model.
-            val hasToSelect = binding?.selectAllCheck?.isChecked?.not() ?: false
-            binding?.selectAllCheck?.isChecked = hasToSelect
+            val hasToSelect = binding?.selectAllCheck?.isChecked()?.not() ?: false
+            binding?.selectAllCheck?.setChecked(hasToSelect)
             viewModel.setAllSelected(hasToSelect)
         }
     }
@@ -272,7 +271,7 @@ class AddGuestBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun updateSelectAll(selectedCount: Int, validatedSize: Int) {
-        binding?.selectAllCheck?.isChecked = (validatedSize > 0 && validatedSize == selectedCount)
+        binding?.selectAllCheck?.setChecked(validatedSize > 0 && validatedSize == selectedCount)
     }
 
     private fun setImportContactsEnabled(isEnabled: Boolean) {
@@ -312,10 +311,10 @@ class AddGuestBottomSheet : BottomSheetDialogFragment() {
     private fun showErrorSnackbar(it: Throwable?) {
         if (it is GuestListError.Generic) {
             (binding?.root as? CoordinatorLayout)?.apply {
-                val snack = createSnackbar(
-                    message = getString(R.string.guest_list_add_guests_error_saving),
-                    backgroundIcon = R.color.white,
-                    backgroundColor = R.color.color_error,
+                val snack = customSnackbar(
+                    getString(R.string.guest_list_add_guests_error_saving),
+                    R.color.white,
+                    R.color.color_error,
                     duration = Snackbar.LENGTH_SHORT
                 )
                 snack?.show()

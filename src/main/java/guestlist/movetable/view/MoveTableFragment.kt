@@ -16,9 +16,8 @@ import app.guestlist.movetable.presenter.MoveTableContract
 import app.guestlist.movetable.presenter.MoveTablePresenter
 import app.guestlist.movetable.state.MoveError
 import app.guestlist.movetable.state.MoveTableState
-import app.rx.observe
 import app.ui.expandable.ExpandableAdapter
-import app.ui.expandable.ExpandableHolderItem
+import app.ui.expandable.item.ExpandableItem
 import app.ui.util.setSafeOnClickListener
 import app.ui.util.buildAlertDialog
 import app.util.ext.addTo
@@ -83,12 +82,12 @@ class MoveTableFragment : DialogFragment() {
     private fun bindViews() {
         binding?.bindCancelButton()
         binding?.bindTableList()
-        viewModel.getTableInfo().populateTables()
+        viewModel.tableInfo.populateTables()
         viewModel.observeViewState()
     }
 
     private fun GuestTableInfo.populateTables() {
-        val items = mutableListOf<ExpandableHolderItem>()
+        val items = mutableListOf<ExpandableItem>()
         getString(R.string.guest_list_table_select_with_guest, selectedGuestCount).let { title ->
             AvailableTableSection(
                 title,
@@ -106,18 +105,18 @@ class MoveTableFragment : DialogFragment() {
                 }.toMutableList().apply {
                     // Extra "none" row appended after the available tables. Picking it moves with
                     // whatever id that row reports.
-                    add(TableItem2(onTableSelected = { tableId, _ ->
+                    add(TableItem2(onClick = { tableId, _ ->
                         viewModel.setTableId(tableId)
                         viewModel.moveGuests()
-                    }, isNoneTable = true))
-                }).takeIf { it.isNotEmpty() }?.addTo(items)
+                    }, unassigned = true))
+                }).takeIf { it.subItems.isNotEmpty() }?.addTo(items)
         }
         TableHeadItem(
             unavailableTableList.map {
                 // Unavailable tables get no selection callback.
                 TableItem2(it)
             }
-        ).takeIf { it.isNotEmpty() }?.addTo(items)
+        ).takeIf { it.subItems.isNotEmpty() }?.addTo(items)
         presenter.setItems(items, false)
     }
 
@@ -132,15 +131,15 @@ class MoveTableFragment : DialogFragment() {
     }
 
     private fun MoveTableContract.observeViewState() {
-        observe(getViewState()) { state ->
+        observeWith(viewState) { state ->
             binding?.loading?.setVisibleOrGone(state is ViewState.Loading)
             when (state) {
-                is ViewState.Content -> {
+                is ViewState.Content<*> -> {
                     // The callback runs before dismiss, while the fragment is still attached.
                     onCompletedCallback?.invoke()
                     dismiss()
                 }
-                is ViewState.Error -> state.error.showError()
+                is ViewState.Error<*> -> state.error.showError()
                 else -> Unit
             }
         }

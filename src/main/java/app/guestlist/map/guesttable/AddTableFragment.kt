@@ -24,9 +24,9 @@ import app.ui.util.KeyboardUtils
 import app.ui.util.RecyclerViewUtils
 import app.ui.util.SnackbarExtensions
 import app.ui.util.setSafeOnClickListener
-import core.view.util.setGone
-import core.view.util.setInvisible
-import core.view.util.setVisible
+import n.a.h.v.util.gone as setGone
+import n.a.h.v.util.invisible as setInvisible
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTable
@@ -252,6 +252,7 @@ class AddTableFragment : DialogFragment() {
             when (viewState) {
                 is ViewState.Error<*> -> viewState.handleError()
                 is ViewState.Content<*> -> viewState.handleContentState()
+                else -> Unit
             }
         })
     }

@@ -15,15 +15,14 @@ class AvailableTableSection(
     items: List<BaseExpandableItem>
 ) : ExpandableItem(items) {
 
-    override val layoutRes: Int
-        get() = R.layout.view_holder_move_table_summary
+    override fun getLayoutRes(): Int = R.layout.view_holder_move_table_summary
 
     fun bindTitle(binding: MoveTableSummaryBinding) =
         with(binding) {
             tvHolderMoveTableSummaryTitle.text = title
         }
 
-    override fun bindHeader(view: View?, position: Int) {
+    override fun bindView(view: View?, position: Int) {
         if (view != null) {
             MoveTableSummaryBinding.bind(view)?.run { bindTitle(this) }
         }

@@ -11,14 +11,13 @@ import app.ui.expandable.item.ExpandableItem
  */
 class TableHeadItem(items: List<BaseExpandableItem>) : ExpandableItem(items) {
 
-    override val layoutRes: Int
-        get() = R.layout.view_holder_move_table_head
+    override fun getLayoutRes(): Int = R.layout.view_holder_move_table_head
 
     override fun finalize() {
         // NO-OP
     }
 
-    override fun bindHeader(view: View?, position: Int) {
+    override fun bindView(view: View?, position: Int) {
         // NO-OP
     }
 }

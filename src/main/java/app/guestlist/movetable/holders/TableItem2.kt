@@ -21,11 +21,10 @@ class TableItem2(
 ) : BaseExpandableItem() {
 
     // When unassigned is false a table selector is shown, otherwise the unassigned option.
-    override val layoutRes: Int
-        get() = when (unassigned) {
-            true -> R.layout.view_holder_move_table_unassigned
-            false -> R.layout.view_holder_move_table_selector
-        }
+    override fun getLayoutRes(): Int = when (unassigned) {
+        true -> R.layout.view_holder_move_table_unassigned
+        false -> R.layout.view_holder_move_table_selector
+    }
 
     /**
      * Held by the item itself and flipped on each click, not read from the table.

@@ -15,6 +15,10 @@ public final class ViewIds {
     public static final int rbRating = R.id.rbRating;
     public static final int rlImageTextAction = R.id.rlImageTextAction;
     public static final int tvCounter = R.id.tvCounter;
+    public static final int etStaticCounterInputCounter = R.id.etStaticCounterInputCounter;
+    public static final int ivStaticCounterInputLess = R.id.ivStaticCounterInputLess;
+    public static final int ivStaticCounterInputPlus = R.id.ivStaticCounterInputPlus;
+    public static final int tvStaticCounterInputTitle = R.id.tvStaticCounterInputTitle;
     public static final int etSearcherInput = R.id.etSearcherInput;
     public static final int ivSearcherBack = R.id.ivSearcherBack;
     public static final int rvSearcherList = R.id.rvSearcherList;

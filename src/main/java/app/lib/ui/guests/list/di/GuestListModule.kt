@@ -26,6 +26,7 @@ import guestlist.group.viewmodel.GuestGroupViewModel
 import guestlist.lists.GuestListViewModel as ListsViewModel
 import guestlist.menus.GuestMenuViewModel
 import guestlist.tables.edit.TablePresenter
+import app.guestlist.map.guesttable.adapter.TableAdapter
 import lanmerex.presentation.LanmeRexViewModel
 import n.a.m.d.b.k.a.b.eventmenu.EventMenuViewModel
 import n.a.m.d.b.k.a.b.formmenu.InviteMenuViewModel
@@ -46,6 +47,7 @@ object GuestListModule {
         viewModel { (userId: String?) -> GuestListPresenter(userId.orEmpty(), get(), get(), get(), get(), get(), get()) }
         factory { (showHeader: Boolean) -> GuestListAdapter(null, showHeader) }
         factory { WeltaNixAdapter() }
+        factory { TableAdapter() }
         // Selected guests: delete, change their RSVP status in an event, remove them from it
         viewModel { (eventId: Int?) -> SelectedGuestsViewModel(eventId, get(), get(), get()) }
         viewModel { (eventId: Int) -> EventDetailViewModel(eventId, get(), get(), get(), get(), get(), get()) }

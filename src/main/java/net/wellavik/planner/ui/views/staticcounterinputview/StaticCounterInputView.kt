@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import app.core.ui.design.databinding.ViewStaticCounterInputBinding
+import app.binding.StaticCounterInputBinding as ViewStaticCounterInputBinding
 import app.ui.util.setVisibleOrGone
 import app.res.ids.StyleableIds
 
