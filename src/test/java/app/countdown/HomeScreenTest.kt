@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.styles.ViewIds
 import backend.Backend
 import backend.routes.HomeRoutes
+import backend.routes.InboxRoutes
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import n.a.h.v.format.PreferencesUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,17 +16,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HomeTestApp::class)
 class HomeScreenTest {
 
     @Before
     fun reset() = HomeScreens.reset()
 
     @After
-    fun signOut() = HomeTestApp.signOut()
+    fun signOut() = HomeScreens.signOut()
 
     @Test
     fun headerShowsTheCoupleCountsDownAndCelebratesOnce() {
@@ -45,15 +45,41 @@ class HomeScreenTest {
     @Test
     fun userMenuItemOpensItsUrl() {
         HomeScreens.signedIn()
-        val (_, home) = HomeScreens.open()
+        val (activity, home) = HomeScreens.open()
         val view = home.requireView()
         HomeScreens.until { view.findViewById<RecyclerView>(ViewIds.rvItems)?.findViewHolderForAdapterPosition(1) != null }
 
         view.findViewById<View>(app.styles.R.id.toolbar_avatar_container).performClick()
         view.findViewById<RecyclerView>(ViewIds.rvItems).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
-        HomeScreens.until { home.sharedViewModel.primaryTextEvent.value != null }
-        assertEquals("https://${Backend.host}/messages", home.sharedViewModel.primaryTextEvent.value!!.content)
+        assertEquals("https://${Backend.host}/messages", HomeScreens.webTabUrl(activity))
+    }
+
+    @Test
+    fun unreadMessagesShowTheReminderWhichOpensThem() {
+        val account = HomeScreens.signedIn()
+        InboxRoutes.reply(InboxRoutes.request(account.visitor, InboxRoutes.Vendor(101, "Hacienda Los Olivos"), "Our date", "Is it free?"), "It is")
+        val (activity, home) = HomeScreens.open()
+        var reminder: TextView? = null
+        HomeScreens.until { HomeScreens.shown<TextView>(home.requireView(), app.styles.R.id.pending_messages_text).also { reminder = it } != null }
+        assertEquals("1 unread messages", reminder!!.text.toString())
+
+        (reminder!!.parent as View).performClick()
+
+        assertEquals("https://${Backend.host}/inbox/", HomeScreens.webTabUrl(activity))
+    }
+
+    @Test
+    fun theCovidBannerShowsWhenRemoteConfigTurnsItOnUntilClosed() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("covid19_banner_enabled" to true))
+        HomeScreens.signedIn()
+        val (_, home) = HomeScreens.open()
+        val banner = home.requireView().findViewById<View>(app.styles.R.id.covid_announcement)
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        home.requireView().findViewById<View>(app.styles.R.id.covid_close).performClick()
+
+        HomeScreens.until { banner.visibility == View.GONE }
     }
 
     @Test
