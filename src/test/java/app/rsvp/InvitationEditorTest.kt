@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.guestlist.messaging.RequestRsvpDialogFragment
 import app.rsvp.editonlineinvitations.RsvpEditOnlineInvitationsDialogFragment
+import app.rsvp.websitecreation.WebsiteCreationDialog
 import app.ui.binding2.ActivityFormBinding
 import app.ui.binding2.ContactSelectionBottomSheetBinding
 import app.ui.binding2.WeddingInfoBinding
@@ -36,8 +37,8 @@ class InvitationEditorTest {
     }
 
     /** The editor as the guest list opens it, once the invitation is loaded. */
-    private fun open(onSuccess: () -> Unit = {}): RsvpEditOnlineInvitationsDialogFragment {
-        RsvpRoutes.rsvp(device()).website = RsvpRoutes.Website("${Backend.host}/wedding", "ana-and-luis", "")
+    private fun open(website: Boolean = true, onSuccess: () -> Unit = {}): RsvpEditOnlineInvitationsDialogFragment {
+        if (website) RsvpRoutes.rsvp(device()).website = RsvpRoutes.Website("${Backend.host}/wedding", "ana-and-luis", "")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val editor = RsvpEditOnlineInvitationsDialogFragment.newInstance(onSuccess = onSuccess, legacyInfoProvider = null)
         editor.show(activity.supportFragmentManager, "editor")
@@ -100,5 +101,18 @@ class InvitationEditorTest {
             form.form.run { listOf(invitationTitle, userName, partnerName, eventSelector, weddingDate, weddingLocation, message) }.map { it.error })
         val alert = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals(error(R.string.guest_list_rsvp_select_photo), alert.text.toString())
+    }
+
+    @Test
+    fun withoutAWebsiteTheWebsiteCardCreatesOneBeforeThePreview() {
+        HomeRoutes.profile(device()).apply { ownerName = "Ana"; partnerName = "Luis"; weddingDate = 1_780_000_000 }
+        val editor = open(website = false)
+        val screen = ActivityFormBinding.bind(editor.requireView())
+        tap(screen.send)
+        val creation = editor.childFragmentManager.findFragmentByTag(WebsiteCreationDialog::class.java.simpleName) as DialogFragment
+        waitUntil { creation.view != null }
+        tap(creation.requireView().findViewById(R.id.save))
+        waitUntil { RsvpRoutes.rsvp(device()).website?.couplePath == "ana-and-luis" }
+        assertEquals(true, screen.cards.weddingCard.cardChecked)
     }
 }
