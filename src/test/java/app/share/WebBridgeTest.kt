@@ -6,6 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.util.Base64
+import android.webkit.CookieManager
+import app.launcher.state.UserSession
+import backend.Backend
+import net.wellavik.launcher.commons.legacycode.api.models.User
+import net.wellavik.launcher.eventually
 import org.robolectric.RuntimeEnvironment
 import app.core.environment.ApiEnvironment
 import app.notice.BottomAlert
@@ -42,6 +47,7 @@ class WebBridgeTest {
 
     @After
     fun tearDown() {
+        UserSession.getInstance().user = User()
         stopKoin()
     }
 
@@ -75,5 +81,24 @@ class WebBridgeTest {
         assertEquals("package:" + activity.packageName, started[Settings.ACTION_APPLICATION_DETAILS_SETTINGS]!!.dataString)
         val share = started[Intent.ACTION_CHOOSER]!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Our wedding https://planner.example/w/ana-leo", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun pageLoginTakesTheWebSessionAndLogoutDropsIt() {
+        val account = Backend.start().apply { reset() }.users.register("login@example.com", "secret", "Ana")!!
+        openTab()
+        // The page signed in: the web host's session cookies.
+        account.cookies().forEach { (name, value) -> CookieManager.getInstance().setCookie(ApiEnvironment.getDomain(), "$name=$value") }
+
+        bridge.isLogged("true")
+        eventually { UserSession.getInstance().user.uc == account.uc }
+        assertEquals(account.id.toString(), UserSession.getInstance().user.userId)
+        assertTrue(UserSession.getInstance().user.isLogged)
+
+        // The reloaded side menu of a visitor has no avatar.
+        bridge.isLogged("false")
+        eventually { UserSession.getInstance().user.userId == "0" }
+        repeat(20) { idle(); Thread.sleep(25) }
+        assertEquals(null, UserSession.getInstance().user.uc)
     }
 }

@@ -17,11 +17,13 @@ import app.filters.viewmodel.FiltersInjectorsModule
 import dagger.android.support.AndroidSupportInjectionModule
 import n.a.h.d0.deeplink.IntentNavigator
 import net.wellavik.launcher.MainApplication
+import javax.inject.Singleton
 
 /**
  * The application's Dagger component (kapt writes DaggerMainApplicationComponent): the AppComponent2 that every
  * activity component takes, and the fragment injector of MainApplication.
  */
+@Singleton
 @Component(modules = [AndroidSupportInjectionModule::class, MainApplicationModule::class, HomeInjectorsModule::class, FiltersInjectorsModule::class])
 interface MainApplicationComponent : MainApplication.Companion.MainAppComponent {
 
@@ -57,7 +59,9 @@ class MainApplicationModule {
     @Provides
     fun provideNetworkModule(context: Context): ApiClientProvider = ServiceLocator.provideNetworkModule(context)
 
+    /** One gallery for the app: the bridge's calls (items, a vendor's profile) are the slider's state. */
     @Provides
+    @Singleton
     fun provideGalleryController(navigator: IntentNavigator) = GalleryController(navigator)
 
     @Provides

@@ -209,7 +209,7 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
         }
     }
 
-    override fun updateBadge(visible: Boolean, key: String, count: Int) {
+    override fun updateBadge(visible: Boolean, key: String?, count: Int) {
         activity.updateBadge(key, if (visible) count else 0)
     }
 

@@ -35,7 +35,7 @@ interface MainPresenterView : VendorCategoryNavigator {
     /**
      * Badges are keyed by String, and visibility and count are passed separately.
      */
-    fun updateBadge(visible: Boolean, key: String, count: Int)
+    fun updateBadge(visible: Boolean, key: String?, count: Int)
 
     fun onNewIntent(intent: Intent)
 

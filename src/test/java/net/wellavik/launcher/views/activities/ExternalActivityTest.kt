@@ -5,10 +5,14 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.core.environment.ApiEnvironment
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +70,40 @@ class ExternalActivityTest {
 
         client.onPageFinished(webView, "https://vendor.example/app-close-external?ok=1")
         assertTrue(activity.isFinishing)
+    }
+
+    private fun tap(button: View) {
+        val time = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    @Test
+    fun bottomBarGoesBackForwardAndRefreshesAndTourLinksOpenTheTourApp() {
+        val activity = open()
+        val webView = activity.binding.webView
+        val client = shadowOf(webView).webViewClient
+        shadowOf(webView).pushEntryToHistory(page)
+        shadowOf(webView).pushEntryToHistory("$page/photos")
+        client.onPageFinished(webView, "$page/photos")
+        assertTrue(activity.backButton.isEnabled)
+        assertFalse(activity.forwardButton.isEnabled)
+
+        tap(activity.backButton)
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        client.onPageFinished(webView, page)
+        assertTrue(activity.forwardButton.isEnabled)
+        tap(activity.forwardButton)
+        assertEquals(1, shadowOf(webView).goForwardInvocations)
+        tap(activity.binding.tabHost.getChildAt(activity.binding.tabHost.childCount - 1))
+        assertEquals(1, shadowOf(webView).reloadInvocations)
+
+        val tour = "https://my.matterport.com/show/?m=hall"
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(tour))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(view, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "tour.app"; name = "Viewer" }
+        })
+        assertTrue(client.shouldOverrideUrlLoading(webView, tour))
+        assertEquals(tour, shadowOf(activity).nextStartedActivity.dataString)
     }
 }

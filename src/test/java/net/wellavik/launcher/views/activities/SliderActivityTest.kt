@@ -13,6 +13,7 @@ import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -33,24 +34,52 @@ class SliderActivityTest {
 
     private fun encode(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 
-    @Test
-    fun aTappedVideoOpensTheSliderOfTheVideosAtItWithACounter() {
+    private fun openTab(): Pair<MainActivity, WebBridge> {
         val tab = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("URL", ApiEnvironment.getWebBaseUrl() + "/community")
         val main = Robolectric.buildActivity(MainActivity::class.java, tab).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val bridge = shadowOf(main.getHomeTabsView()!!.getWebView()).getJavascriptInterface("androidAppUsersProxy") as WebBridge
+        return main to shadowOf(main.getHomeTabsView()!!.getWebView()).getJavascriptInterface("androidAppUsersProxy") as WebBridge
+    }
+
+    private fun slider(main: MainActivity): SliderActivity {
+        var started: Intent? = null
+        eventually { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        assertEquals(SliderActivity::class.java.name, started!!.component!!.className)
+        return Robolectric.buildActivity(SliderActivity::class.java, started).setup().get().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aVendorsGalleryOffersToRequestPricingAndToCallTheVendor() {
+        val (main, bridge) = openTab()
+        val lead = ApiEnvironment.getWebBaseUrl() + "/emp-SolicitudPresupuesto.php?id_empresa=7"
+        bridge.appGallery("GALLERY_EXTENDED", encode("""{"use_analytics":false,"contactar_url":"$lead",
+            "contactar_anchor":"Request pricing","use_lead":true,"phone":"555 0101","reduced":"Hall","path":"/hall",
+            "id_empresa":7,"gallery":[{"type":"photo","url":"https://img.example/1.jpg","position":0,"title":"Hall"}]}"""))
+        bridge.appGallery("GALLERY_EXTENDED_ITEM", encode("0"))
+        val activity = slider(main)
+
+        assertEquals(View.VISIBLE, activity.binding.callVendor.visibility)
+        activity.binding.callVendor.performClick()
+        assertEquals("tel:555 0101", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("Request pricing", activity.binding.requestBudget.text.toString())
+        activity.binding.requestBudget.performClick()
+        assertEquals(lead, shadowOf(main.getHomeTabsView()!!.getWebView()).lastLoadedUrl)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTappedVideoOpensTheSliderOfTheVideosAtItWithACounter() {
+        val (main, bridge) = openTab()
 
         bridge.appGallery("GALLERY", encode("""[{"type":"photo","url":"https://img.example/1.jpg","position":0,"title":"Venue"},
             {"type":"video","url":"https://img.example/2.mp4","position":1,"title":"Party"},
             {"type":"embedded","url":"<iframe src='https://video.example/3'></iframe>","position":2,"title":"Film"},
             {"type":"tour","url":"https://tour.example/4","position":3,"title":"Tour","screenshot":"https://img.example/4.jpg"}]"""))
         bridge.appGallery("GALLERY_ITEM", encode("2"))
-        var started: Intent? = null
-        eventually { shadowOf(main).nextStartedActivity?.also { started = it } != null }
-        assertEquals(SliderActivity::class.java.name, started!!.component!!.className)
-        val activity = Robolectric.buildActivity(SliderActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = slider(main)
 
         // Videos and embedded videos share a slider; photos and tours are left out of it.
         val adapter = activity.binding.viewPager.adapter as ChatPagerAdapter
