@@ -1,6 +1,17 @@
 package app.share
 
+import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import backend.routes.WebRoutes
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -100,5 +111,29 @@ class WebBridgeTest {
         eventually { UserSession.getInstance().user.userId == "0" }
         repeat(20) { idle(); Thread.sleep(25) }
         assertEquals(null, UserSession.getInstance().user.uc)
+    }
+
+    @Test
+    fun pageUploaderSendsThePickedPictureAndRunsThePagesCallback() {
+        openTab()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val uploaded = WebRoutes.uploads().size
+
+        bridge.uploader("avatar", encode("mobile_dummy_avatar_front_upload('k1')"), encode("mobile_upload_failed()"))
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = Uri.parse("content://files.example/photo.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png.toByteArray()) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+
+        // Picasso hands its results over in batches, after a delay on its own thread's clock.
+        eventually { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); WebRoutes.uploads().size > uploaded }
+        val upload = WebRoutes.uploads().last()
+        assertEquals("avatar" to "k1", upload.type to upload.userId)
+        eventually { shadowOf(activity.getHomeTabsView()!!.getWebView()).lastEvaluatedJavascript.orEmpty().startsWith("mobile_uploader_done") }
     }
 }
