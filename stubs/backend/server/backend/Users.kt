@@ -18,6 +18,8 @@ class Users {
 
     fun byMail(mail: String): Account? = accounts.find { it.mail.equals(mail, ignoreCase = true) }
 
+    fun byId(id: String?): Account? = accounts.find { it.id.toString() == id }
+
     fun signIn(mail: String, password: String): Account? = byMail(mail)?.takeIf { it.password == password }
 
     fun visitorOf(exchange: HttpExchange): Visitor {

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
+import backend.routes.OnboardingRoutes
 import backend.routes.WebRoutes
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -101,10 +102,13 @@ class WebBridgeTest {
         // The page signed in: the web host's session cookies.
         account.cookies().forEach { (name, value) -> CookieManager.getInstance().setCookie(ApiEnvironment.getDomain(), "$name=$value") }
 
+        UserSession.getInstance().user.setDeviceToken("push-token-1")
         bridge.isLogged("true")
         eventually { UserSession.getInstance().user.uc == account.uc }
         assertEquals(account.id.toString(), UserSession.getInstance().user.userId)
         assertTrue(UserSession.getInstance().user.isLogged)
+        // The push device is bound to the signed-in user.
+        eventually { OnboardingRoutes.devices[account] == "push-token-1" }
 
         // The reloaded side menu of a visitor has no avatar.
         bridge.isLogged("false")

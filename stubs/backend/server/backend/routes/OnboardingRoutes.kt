@@ -54,7 +54,8 @@ object OnboardingRoutes : Routes {
         router.get("/auth/appMenuUser.php") { call -> mapOf("result" to menu(call.visitor.account)) }
         router.get("/auth/appMenuDefault.php") { mapOf("result" to menu(null)) }
         router.post("/app_users/${app.core.environment.ApiEnvironment.getCoreVersion()}/auth/android/binduser/{id}") { call ->
-            val account = call.visitor.account?.takeIf { it.id.toString() == call.param("id") } ?: call.fail(403, "not signed in as ${call.param("id")}")
+            // The app sends no session here (DataService): the user is the one its path names.
+            val account = Backend.users.byId(call.param("id")) ?: call.fail(404, "no user ${call.param("id")}")
             devices[account] = call.value("device_token") ?: call.fail(400, "no device_token")
             mapOf("result" to mapOf("device_token" to devices[account]))
         }
