@@ -1,8 +1,16 @@
 package app.rsvp
 
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.guestlist.messaging.RequestRsvpDialogFragment
 import app.rsvp.editonlineinvitations.RsvpEditOnlineInvitationsDialogFragment
@@ -15,8 +23,11 @@ import br.com.casamentos.launcher.R
 import backend.routes.HomeRoutes
 import backend.routes.RsvpRoutes
 import com.google.gson.JsonObject
+import com.theartofdev.edmodo.cropper.CropImageActivity
 import inbox.tap
 import inbox.waitUntil
+import java.io.File
+import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.planner.multi.guestlist.presentation.invitationpreview.InvitationPreviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +36,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The online invitation editor as the guest list opens it: the form, the template, the preview and the sending. */
+/** The online invitation editor as the guest list opens it (in MainActivity): the form, the cover, the template, the preview and the sending. */
 @RunWith(RobolectricTestRunner::class)
 class InvitationEditorTest {
 
@@ -39,7 +52,7 @@ class InvitationEditorTest {
     /** The editor as the guest list opens it, once the invitation is loaded. */
     private fun open(website: Boolean = true, onSuccess: () -> Unit = {}): RsvpEditOnlineInvitationsDialogFragment {
         if (website) RsvpRoutes.rsvp(device()).website = RsvpRoutes.Website("${Backend.host}/wedding", "ana-and-luis", "")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val editor = RsvpEditOnlineInvitationsDialogFragment.newInstance(onSuccess = onSuccess, legacyInfoProvider = null)
         editor.show(activity.supportFragmentManager, "editor")
         waitUntil { editor.view != null && ActivityFormBinding.bind(editor.requireView()).form.userName.text == "Ana" }
@@ -114,5 +127,30 @@ class InvitationEditorTest {
         tap(creation.requireView().findViewById(R.id.save))
         waitUntil { RsvpRoutes.rsvp(device()).website?.couplePath == "ana-and-luis" }
         assertEquals(true, screen.cards.weddingCard.cardChecked)
+    }
+
+    @Test
+    @Config(shadows = [FileImageDecoder::class])
+    fun aCoverPickedFromTheGalleryGoesThroughTheMainScreenToTheCropAndIsUploaded() {
+        HomeRoutes.profile(device()).ownerName = "Ana"
+        val editor = open()
+        val main = editor.requireActivity()
+        tap(ActivityFormBinding.bind(editor.requireView()).uploadPhoto)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(30, shadowOf(main).lastRequestedPermission.requestCode)
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main.onRequestPermissionsResult(30, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val photo = File(main.cacheDir, "photo.png").apply { outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        waitUntil { shadowOf(main).peekNextStartedActivityForResult().requestCode == 501 }
+        val cropping = shadowOf(main).nextStartedActivityForResult
+        val crop = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, cropping.intent).setup().get())
+        shadowOf(main).receiveResult(cropping.intent, crop.resultCode, crop.resultIntent)
+        waitUntil { RsvpRoutes.covers.isNotEmpty() }
+        val cover = RsvpRoutes.covers.values.single().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(1024 to 576, cover.width to cover.height)
     }
 }

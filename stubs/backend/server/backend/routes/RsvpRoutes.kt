@@ -32,7 +32,7 @@ object RsvpRoutes : Routes {
 
     /** Each website's couple path, by the visitor who has it: a path belongs to one couple. */
     val paths = WeakHashMap<Visitor, String>()
-    private val covers = HashMap<String, ByteArray>()
+    val covers = HashMap<String, ByteArray>()
 
     fun rsvp(visitor: Visitor) = visitor.part { Rsvp() }
 

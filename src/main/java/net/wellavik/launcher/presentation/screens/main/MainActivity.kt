@@ -12,7 +12,10 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
+import app.events.api.AppEvents
+import app.events.model.ConsumableEvent
 import app.cover.sheet.CoverImageType
 import app.ui.base.SharedViewModel
 import app.ui.base.SingleEvent
@@ -54,6 +57,7 @@ import app.ui.binding.MainActivityBinding
 import app.vendors.list.VendorCategoryNavigator
 import inbox.conversation.fragment.InboxConversationFragment
 import br.com.casamentos.launcher.R
+import com.theartofdev.edmodo.cropper.CropImage
 import app.core.environment.ApiEnvironment
 import n.a.h.d0.deeplink.AnalyticsTracker as DeepLinkTracker
 import net.wellavik.data.network.models.vendors.ProvidersCity
@@ -82,6 +86,7 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
     private var locationPermissionHandled = false
     private val deepLinks: DeepLinkTracker by inject()
     private val tabNavigator: Navigator by inject()
+    private val events: AppEvents by inject()
     private val vendorsHub by lazy { ProvidersHubFragment() }
 
     override val tabHost: MaterialTabHost
@@ -114,13 +119,22 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
 
     /**
      * Granted camera or gallery permissions of the home screen's photo picker (701 to 706) go back to it
-     * as SharedViewModel.countEvent, which then opens the camera or the gallery.
+     * as SharedViewModel.countEvent, which then opens the camera or the gallery. The crop controller's (30 storage,
+     * 40 camera) go to the streams its screens wait on: the invitation editor's and the inbox conversation's.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode in 701..706 && grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
-            ViewModelProviders.of(this).get(SharedViewModel::class.java).countEvent.value = SingleEvent(requestCode)
+        if (grantResults.isEmpty() || grantResults.any { it != android.content.pm.PackageManager.PERMISSION_GRANTED }) return
+        when (requestCode) {
+            in 701..706 -> ViewModelProviders.of(this).get(SharedViewModel::class.java).countEvent.value = SingleEvent(requestCode)
+            30 -> { events.observeDarkMode().post(true); events.observeSessionId().post(permissions.first()) }
+            40 -> { events.observeOnboardingDone().post(true); events.observeLoggedIn().post(true) }
         }
+    }
+
+    /** Only to the screens that wait on the stream now, so that a screen opened later finds no old event. */
+    private fun <T> MutableLiveData<ConsumableEvent<T>>.post(value: T) {
+        if (hasObservers()) this.value = ConsumableEvent(value)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -291,10 +305,18 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
     /**
      * The home screen's photo picker: camera and gallery results (770 cover, 771 user avatar, 772 partner
      * avatar) go back to it as SharedViewModel.intentEvent. Else the filters' answer: a vendor's page, the list
-     * of another category (filter picker), or the filters to apply to the vendor list on top.
+     * of another category (filter picker), or the filters to apply to the vendor list on top. The crop controller's
+     * pick (301 gallery, 401 camera, whose result may carry no data) goes to its screen to crop, the crop (501) to
+     * its screen to use, or on a crop error the picture uncropped.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        when {
+            requestCode == 501 && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> events.observeShareIntent().post(data ?: Intent())
+            resultCode != Activity.RESULT_OK -> return
+            requestCode == 301 || requestCode == 401 -> events.observeLoginIntent().post(data ?: Intent())
+            requestCode == 501 -> events.observeSettingsIntent().post(data ?: Intent())
+        }
         if (resultCode != Activity.RESULT_OK || data == null) return
         val type = when (requestCode) {
             770 -> CoverImageType.COVER
