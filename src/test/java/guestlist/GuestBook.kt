@@ -1,11 +1,11 @@
 package guestlist
 
-import app.launcher.state.UserSession
 import backend.Account
 import backend.Backend
 import backend.routes.GuestListRoutes
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import net.wellavik.launcher.signIn
 
 /**
  * The guest list of a user signed in to the backend stand-in, as MainApplication (the manifest's) runs the
@@ -18,13 +18,7 @@ object GuestBook {
     fun signIn() {
         val signedIn = Backend.users.register("ana@example.com", "secret", "Ana")!!
         account = signedIn
-        UserSession.getInstance().user.apply {
-            setIsLogged(true)
-            setUc(signedIn.uc)
-            setUserId(signedIn.id.toString())
-            setUserType("user")
-            setPhpSessionId(signedIn.phpSessionId)
-        }
+        signIn(signedIn)
     }
 
     /** The signed-in user's guest list on the backend. */

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import planner.checklist.home.ChecklistFragment
+import net.wellavik.launcher.signIn
 
 /**
  * Checklist links opened in MainActivity, signed in, with the remote config's native checklist on: the deep-link
@@ -47,13 +48,7 @@ class ChecklistLinksTest {
     /** Opens MainActivity with the link and waits for the screen of type [T] that the router shows for it. */
     private inline fun <reified T : Fragment> openLink(url: String): T {
         val account = Backend.users.register("links@example.com", "secret", "Ana")!!
-        UserSession.getInstance().user.apply {
-            setIsLogged(true)
-            setUc(account.uc)
-            setUserId(account.id.toString())
-            setUserType("user")
-            setPhpSessionId(account.phpSessionId)
-        }
+        signIn(account)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_checklist_enabled" to true))
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
         navigator = GlobalContext.get().get()

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import net.wellavik.launcher.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class HomeCardsTest {
@@ -140,7 +141,7 @@ class HomeCardsTest {
         vendors.get()
         HomeScreens.until { states.lastOrNull() is ViewState.Alert }
 
-        HomeScreens.signIn(account)
+        signIn(account)
         vendors.get()
         HomeScreens.until { states.lastOrNull() == ViewState.Idle }
         assertEquals(3, vendors.cardEvents.value!!.content.items.size)

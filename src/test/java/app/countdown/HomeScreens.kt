@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import n.a.h.v.format.PreferencesUtils
 import java.time.Duration
+import net.wellavik.launcher.signIn
 
 /** Opening the home tab in MainActivity, signed in, and waiting for the backend's answers. */
 object HomeScreens {
@@ -32,16 +33,6 @@ object HomeScreens {
             if (confettiSeen) PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "preferences_confetti_viewed_${it.id}", true)
         }
 
-    /** Signs the account in as the app's login does: the session user the cookie header is built from. */
-    fun signIn(account: Account) {
-        UserSession.getInstance().user.apply {
-            setIsLogged(true)
-            setUc(account.uc)
-            setUserId(account.id.toString())
-            setUserType("user")
-            setPhpSessionId(account.phpSessionId)
-        }
-    }
 
     /** Signs out as the app's logout does (UserSessionManager.clearUserData): the user keeps its agent. */
     fun signOut() {

@@ -27,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import net.wellavik.launcher.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
@@ -41,13 +42,7 @@ class ConversationTest {
     @Before
     fun setUp() {
         val account = Backend.users.register("ana@example.com", "secret", "Ana")!!
-        UserSession.getInstance().user.apply {
-            setIsLogged(true)
-            setUc(account.uc)
-            setUserId(account.id.toString())
-            setUserType("user")
-            setPhpSessionId(account.phpSessionId)
-        }
+        signIn(account)
         conversation = InboxRoutes.request(account.visitor, InboxRoutes.Vendor(7, "Brightlens Studio", "Farmington, MN"), "YOUR REQUEST", "We marry in May")
         InboxRoutes.reply(conversation, "Congratulations! We are free that day.")
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("native_inbox_conversation_enabled" to true))
