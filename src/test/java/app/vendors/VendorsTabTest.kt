@@ -1,5 +1,6 @@
 package app.vendors
 
+import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.directory.state.VendorsFragment
@@ -21,8 +23,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import net.wellavik.data.network.models.vendors.ProvidersCity
 import net.wellavik.launcher.presentation.screens.main.MainActivity
+import net.wellavik.launcher.presentation.screens.providers.filters.FiltersActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -145,5 +149,46 @@ class VendorsTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.findFragmentById(R.id.containerLayout) as WebViewFragment
         assertEquals("https://${Backend.host}/vendors/202", page.requireArguments().getString("WebViewFragment\$Url"))
+    }
+
+    /** The photographers' list's filter action opens the filter picker (as the app starts it), its answer goes back to MainActivity. */
+    private fun pickInFilters(pick: (FiltersActivity) -> Unit): MainActivity {
+        val (activity, _) = openVendorsTab()
+        activity.createCategoryFilter("Photographers", "2", "20", null)
+        val vendors = vendorList()
+        until { vendors.texts().contains("Golden Frame") }
+        shadowOf(activity.application).checkActivities(true)
+        (KoinJavaComponent.get(Navigator::class.java).getCurrentScreen() as VendorsFragment).requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.filter, 0)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val filters = Robolectric.buildActivity(FiltersActivity::class.java, started.intent).setup().get()
+        pick(filters)
+        assertTrue(filters.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun aSectorPickedInTheFilterPickerOpensItsVendors() {
+        pickInFilters { filters ->
+            // the list's group (Photography) is open on its sectors
+            until { filters.binding.activityFilterRvFilters.texts().contains("Videographers") }
+            filters.binding.activityFilterRvFilters.clickRow("Videographers")
+        }
+        val vendors = vendorList()
+        until { vendors.texts().contains("Reel Love Films") }
+        assertFalse(vendors.texts().contains("Golden Frame"))
+    }
+
+    @Test
+    fun aVendorFoundByNameInTheFilterPickerOpensItsPage() {
+        val activity = pickInFilters { filters ->
+            filters.binding.activityFilterTabContainer.getTabAt(1)!!.select()
+            filters.binding.activityFilterEtVendorSearch.setText("frame")
+            until { filters.binding.activityFilterRvVendors.texts().contains("Golden Frame") }
+            filters.binding.activityFilterRvVendors.clickRow("Golden Frame")
+        }
+        val page = activity.supportFragmentManager.findFragmentById(R.id.containerLayout) as WebViewFragment
+        assertEquals("https://${Backend.host}/vendors/golden-frame", page.requireArguments().getString("WebViewFragment\$Url"))
     }
 }
