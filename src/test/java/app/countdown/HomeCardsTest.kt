@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import net.wellavik.launcher.signIn
+import net.wellavik.launcher.until
 
 @RunWith(RobolectricTestRunner::class)
 class HomeCardsTest {
@@ -38,7 +39,7 @@ class HomeCardsTest {
         }
         val (_, home) = HomeScreens.open()
         val cards = home.requireView().findViewById<RecyclerView>(ViewIds.rv_cards)
-        HomeScreens.until { cards.adapter!!.itemCount == 15 }
+        until { cards.adapter!!.itemCount == 15 }
         val factory = (cards.adapter as HomeScreenCardAdapter).factory as HomeScreenCardFactoryImpl
         val models = with(factory) {
             listOf(guestsAppViewModel, registryCardViewModel, checkListViewModel, guestListViewModel, myVendorViewModel, quaneLixViewModel,
@@ -49,9 +50,9 @@ class HomeCardsTest {
         // each card loads as the sheet scrolls it into view
         (0 until 15).forEach { position ->
             var card: View? = null
-            HomeScreens.until { cards.layoutManager!!.findViewByPosition(position).also { card = it } != null }
+            until { cards.layoutManager!!.findViewByPosition(position).also { card = it } != null }
             home.requireView().findViewById<View>(ViewIds.bottomsheet_nestedscroll).scrollTo(0, card!!.top)
-            HomeScreens.until { models[position].state.value?.content == ViewState.Idle }
+            until { models[position].state.value?.content == ViewState.Idle }
         }
     }
 
@@ -62,7 +63,7 @@ class HomeCardsTest {
         HomeRoutes.profile(account.visitor).sections.apply { clear(); add("vendorsManager") }
         val (activity, home) = HomeScreens.open()
         var vendor: View? = null
-        HomeScreens.until {
+        until {
             HomeScreens.shown<RecyclerView>(home.requireView(), ViewIds.rv_vendor_list)?.findViewHolderForAdapterPosition(0)?.itemView.also { vendor = it } != null
         }
 
@@ -78,7 +79,7 @@ class HomeCardsTest {
         HomeRoutes.profile(account.visitor).sections.apply { clear(); add("reviewVendor") }
         val (activity, home) = HomeScreens.open()
         var rating: android.widget.RatingBar? = null
-        HomeScreens.until { HomeScreens.shown<android.widget.RatingBar>(home.requireView(), R.id.ratingBar).also { rating = it } != null }
+        until { HomeScreens.shown<android.widget.RatingBar>(home.requireView(), R.id.ratingBar).also { rating = it } != null }
 
         rating!!.rating = 4f
 
@@ -91,11 +92,11 @@ class HomeCardsTest {
         HomeRoutes.profile(account.visitor).sections.apply { clear(); add("deals") }
         val (_, home) = HomeScreens.open()
         var deals: RecyclerView? = null
-        HomeScreens.until { HomeScreens.shown<RecyclerView>(home.requireView(), ViewIds.rv_deals).also { deals = it }?.findViewHolderForAdapterPosition(0) != null }
+        until { HomeScreens.shown<RecyclerView>(home.requireView(), ViewIds.rv_deals).also { deals = it }?.findViewHolderForAdapterPosition(0) != null }
 
         (deals!!.findViewHolderForAdapterPosition(0)!!.itemView as app.deals.ui.DealCardView).binding.vDealAction.performClick()
 
-        HomeScreens.until { deals!!.adapter!!.itemCount == 2 }
+        until { deals!!.adapter!!.itemCount == 2 }
         assertEquals(setOf(11), HomeRoutes.home(account.visitor).optedInDeals)
     }
 
@@ -106,12 +107,12 @@ class HomeCardsTest {
         HomeRoutes.profile(account.visitor).sections.apply { clear(); add("website") }
         val (activity, home) = HomeScreens.open()
         var copy: android.widget.TextView? = null
-        HomeScreens.until { HomeScreens.shown<android.widget.TextView>(home.requireView(), R.id.button_copy).also { copy = it } != null }
+        until { HomeScreens.shown<android.widget.TextView>(home.requireView(), R.id.button_copy).also { copy = it } != null }
 
         copy!!.performClick()
 
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
-        HomeScreens.until { clipboard.primaryClip?.getItemAt(0)?.text == "https://ana-y-luis.example.com" }
+        until { clipboard.primaryClip?.getItemAt(0)?.text == "https://ana-y-luis.example.com" }
         assertEquals(activity.getString(R.string.copied), copy!!.text.toString())
     }
 
@@ -120,12 +121,12 @@ class HomeCardsTest {
         val account = HomeScreens.signedIn()
         val (_, home) = HomeScreens.open()
         var check: View? = null
-        HomeScreens.until { HomeScreens.shown<View>(home.requireView(), R.id.v_check_container).also { check = it } != null }
+        until { HomeScreens.shown<View>(home.requireView(), R.id.v_check_container).also { check = it } != null }
 
         check!!.performClick()
 
         val tasks = ChecklistRoutes.checklist(account.visitor).tasks
-        HomeScreens.until { tasks.count { it.completed } == 1 }
+        until { tasks.count { it.completed } == 1 }
     }
 
     @Test
@@ -139,11 +140,11 @@ class HomeCardsTest {
         val account = backend.Backend.users.byMail("ana@example.com")!!
         HomeScreens.signOut()
         vendors.get()
-        HomeScreens.until { states.lastOrNull() is ViewState.Alert }
+        until { states.lastOrNull() is ViewState.Alert }
 
         signIn(account)
         vendors.get()
-        HomeScreens.until { states.lastOrNull() == ViewState.Idle }
+        until { states.lastOrNull() == ViewState.Idle }
         assertEquals(3, vendors.cardEvents.value!!.content.items.size)
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import net.wellavik.launcher.until
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
@@ -26,7 +27,7 @@ class HomeDialogsTest {
 
     private fun dialog(home: HomeScreenFragment, tag: String): View {
         var view: View? = null
-        HomeScreens.until { (home.requireActivity().supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view.also { view = it } != null }
+        until { (home.requireActivity().supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view.also { view = it } != null }
         return view!!
     }
 
@@ -34,14 +35,14 @@ class HomeDialogsTest {
     fun editProfileSavesTheCouple() {
         val account = HomeScreens.signedIn()
         val (_, home) = HomeScreens.open()
-        HomeScreens.until { home.viewModel.state.ownerName.value == "Ana" }
+        until { home.viewModel.state.ownerName.value == "Ana" }
 
         home.requireView().findViewById<View>(R.id.toolbar_edit).performClick()
         val editor = dialog(home, "edit_profile_fragment")
         editor.findViewById<EditText>(R.id.edit_partner_name).setText("Marta")
         editor.findViewById<View>(R.id.edit_save).performClick()
 
-        HomeScreens.until { HomeRoutes.profile(account.visitor).partnerName == "Marta" }
+        until { HomeRoutes.profile(account.visitor).partnerName == "Marta" }
         assertEquals("Ana", HomeRoutes.profile(account.visitor).ownerName)
     }
 
@@ -49,18 +50,18 @@ class HomeDialogsTest {
     fun vendorSearchAddsTheBookedVendorToTheTeam() {
         val account = HomeScreens.signedIn()
         val (_, home) = HomeScreens.open()
-        HomeScreens.until { home.viewModel.state.ownerName.value == "Ana" }
+        until { home.viewModel.state.ownerName.value == "Ana" }
 
         home.viewModel.onVendorItemSelected(VendorTeamItemEntity("", "", "", "", "", "1", "icon_venues", "Venues", "/vendors/1", "/tools/Vendors/1", true))
         val search = dialog(home, "vendor_search_fragment")
         search.findViewById<EditText>(ViewIds.etVendorSearch).setText("olivos")
         val results = search.findViewById<RecyclerView>(ViewIds.rvItems)
-        HomeScreens.until { results.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true && results.adapter!!.itemCount == 2 }
+        until { results.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true && results.adapter!!.itemCount == 2 }
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         search.findViewById<View>(R.id.vendor_add_booked).performClick()
         search.findViewById<View>(R.id.vendor_add_action).performClick()
 
-        HomeScreens.until { HomeRoutes.home(account.visitor).team["1"] != null }
+        until { HomeRoutes.home(account.visitor).team["1"] != null }
         val (vendor, booked) = HomeRoutes.home(account.visitor).team["1"]!!
         assertEquals("Hacienda Los Olivos", vendor.name)
         assertEquals(true, booked)
@@ -76,7 +77,7 @@ class HomeDialogsTest {
         offers.findViewById<View>(R.id.special_offer_card).performClick()
         offers.findViewById<View>(R.id.special_offer_confirm).performClick()
 
-        HomeScreens.until { HomeRoutes.home(account.visitor).optedInDeals.isNotEmpty() }
+        until { HomeRoutes.home(account.visitor).optedInDeals.isNotEmpty() }
         assertEquals(setOf(11), HomeRoutes.home(account.visitor).optedInDeals)
         dialog(home, "special_offer_completed")
     }

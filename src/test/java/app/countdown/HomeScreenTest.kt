@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import net.wellavik.launcher.until
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -36,9 +37,9 @@ class HomeScreenTest {
         val (activity, home) = HomeScreens.open()
         val view = home.requireView()
 
-        HomeScreens.until { view.findViewById<TextView>(ViewIds.toolbar_title).text.toString() == "Ana & Luis" }
+        until { view.findViewById<TextView>(ViewIds.toolbar_title).text.toString() == "Ana & Luis" }
         assertEquals(5, view.findViewById<RecyclerView>(ViewIds.rv_cards).adapter!!.itemCount)
-        HomeScreens.until { home.viewModel.state.daysCount.value == "10" }
+        until { home.viewModel.state.daysCount.value == "10" }
         assertTrue(PreferencesUtils.getBoolean(activity, "preferences_confetti_viewed_${account.id}"))
     }
 
@@ -47,7 +48,7 @@ class HomeScreenTest {
         HomeScreens.signedIn()
         val (activity, home) = HomeScreens.open()
         val view = home.requireView()
-        HomeScreens.until { view.findViewById<RecyclerView>(ViewIds.rvItems)?.findViewHolderForAdapterPosition(1) != null }
+        until { view.findViewById<RecyclerView>(ViewIds.rvItems)?.findViewHolderForAdapterPosition(1) != null }
 
         view.findViewById<View>(app.styles.R.id.toolbar_avatar_container).performClick()
         view.findViewById<RecyclerView>(ViewIds.rvItems).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -61,7 +62,7 @@ class HomeScreenTest {
         InboxRoutes.reply(InboxRoutes.request(account.visitor, InboxRoutes.Vendor(101, "Hacienda Los Olivos"), "Our date", "Is it free?"), "It is")
         val (activity, home) = HomeScreens.open()
         var reminder: TextView? = null
-        HomeScreens.until { HomeScreens.shown<TextView>(home.requireView(), app.styles.R.id.pending_messages_text).also { reminder = it } != null }
+        until { HomeScreens.shown<TextView>(home.requireView(), app.styles.R.id.pending_messages_text).also { reminder = it } != null }
         assertEquals("1 unread messages", reminder!!.text.toString())
 
         (reminder!!.parent as View).performClick()
@@ -79,7 +80,7 @@ class HomeScreenTest {
 
         home.requireView().findViewById<View>(app.styles.R.id.covid_close).performClick()
 
-        HomeScreens.until { banner.visibility == View.GONE }
+        until { banner.visibility == View.GONE }
     }
 
     @Test
@@ -91,7 +92,7 @@ class HomeScreenTest {
 
         app.cover.sheet.PhotoPicker.onImageResult(home.viewModel, android.net.Uri.fromFile(photo), 13002)
 
-        HomeScreens.until { HomeRoutes.profile(account.visitor).ownerPhoto != null }
+        until { HomeRoutes.profile(account.visitor).ownerPhoto != null }
         assertEquals("https://${Backend.host}/photos/${account.id}/1.jpg", HomeRoutes.profile(account.visitor).ownerPhoto)
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import n.a.h.v.format.PreferencesUtils
 import java.time.Duration
 import net.wellavik.launcher.signIn
+import net.wellavik.launcher.until
 
 /** Opening the home tab in MainActivity, signed in, and waiting for the backend's answers. */
 object HomeScreens {
@@ -64,14 +65,4 @@ object HomeScreens {
         return activity.supportFragmentManager.findFragmentById(R.id.containerLayout)!!.requireArguments().getString("WebViewFragment\$Url")!!
     }
 
-    /** Runs the main looper (16 ms a step) until the condition holds; the backend answers on other threads. */
-    fun until(condition: () -> Boolean) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(10)
-        }
-    }
 }

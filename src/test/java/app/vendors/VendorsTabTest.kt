@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import net.wellavik.launcher.until
 
 /** MainActivity's vendors tab (the native catalogue switched on by remote config) against the backend stand-in's catalogue. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +52,6 @@ class VendorsTabTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Runs the main looper (16 ms a step) until the condition holds; the backend answers on other threads. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(10)
-        }
-    }
 
     /** Lays the list out (binding every row) and gives the texts it shows. */
     private fun RecyclerView.texts(): List<String> {

@@ -2,6 +2,7 @@ package net.wellavik.launcher
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import java.time.Duration
 import net.wellavik.libraries.base.classes.ViewState
 import org.robolectric.Shadows.shadowOf
 
@@ -26,3 +27,14 @@ fun eventually(done: () -> Boolean) {
 }
 
 fun content(state: ViewState): Any? = (state as? ViewState.Content<*>)?.value
+
+/** Runs the main looper 16 ms a frame (layout and frames run, as on a device) until [condition] holds. */
+fun until(condition: () -> Boolean) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    val end = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+        Thread.sleep(10)
+    }
+}

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import net.wellavik.launcher.until
 
 /** The extended filters as the vendor list of MainActivity's vendors tab opens them, and their answer applied to that list. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +30,6 @@ class FiltersExpandedTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Runs the main looper until the condition holds (the backend answers on other threads). */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(10)
-        }
-    }
 
     /** Lays the list out and gives the rows' titles. */
     private fun RecyclerView.titles(): List<String> {
