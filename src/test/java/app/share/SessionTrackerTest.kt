@@ -4,10 +4,6 @@ import android.app.Activity
 import android.preference.PreferenceManager
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
-import app.core.environment.ApiEnvironment
-import app.core.versions.prefs.PreferenceReader
-import app.core.versions.prefs.StringsProvider
-import app.data.api.DataServiceProvider
 import app.launcher.state.UserSession
 import backend.routes.WebRoutes
 import org.junit.Assert.assertEquals
@@ -28,13 +24,7 @@ class SessionTrackerTest {
     fun goingToBackgroundReportsTheSessionOfTheSignedInDevice() {
         val context = RuntimeEnvironment.getApplication()
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-        ApiEnvironment.init(object : PreferenceReader {
-            override fun getPreference(key: String, value: String): String? = prefs.getString(key, value)
-        }, object : StringsProvider {
-            override fun getStringResource(keyResource: Int): String = ""
-        }, 0)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        DataServiceProvider.getOrCreate(context)
         prefs.edit().putString("sharedPreferencesToken", "token-session").commit()
         UserSession.getInstance().setCustomUserId("custom-1")
         UserSession.getInstance().user.userId = "7"

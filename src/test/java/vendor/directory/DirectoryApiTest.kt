@@ -1,10 +1,6 @@
 package vendor.directory
 
-import android.preference.PreferenceManager
 import android.provider.Settings
-import app.core.environment.ApiEnvironment
-import app.core.versions.prefs.PreferenceReader
-import app.core.versions.prefs.StringsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,12 +21,6 @@ class DirectoryApiTest {
     fun pointAtBackend() {
         // the device id the request headers carry
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-        ApiEnvironment.init(object : PreferenceReader {
-            override fun getPreference(key: String, value: String): String? = preferences.getString(key, value)
-        }, object : StringsProvider {
-            override fun getStringResource(keyResource: Int): String = ""
-        }, 0)
     }
 
     @Test

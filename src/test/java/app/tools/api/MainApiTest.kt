@@ -1,9 +1,6 @@
 package app.tools.api
 
-import android.preference.PreferenceManager
 import app.core.environment.ApiEnvironment
-import app.core.versions.prefs.PreferenceReader
-import app.core.versions.prefs.StringsProvider
 import backend.Backend
 import app.net.http.HttpHeader
 import app.net.http.RetrofitHttpClient
@@ -14,19 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MainApiTest {
 
-    /** MainApplication's core URL, from the default preferences as it reads them. */
+    /** MainApplication's core URL (ApiEnvironment as MainApplication initialised it). */
     private fun coreUrl(): String {
-        val preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-        ApiEnvironment.init(object : PreferenceReader {
-            override fun getPreference(key: String, value: String): String? = preferences.getString(key, value)
-        }, object : StringsProvider {
-            override fun getStringResource(keyResource: Int): String = ""
-        }, 0)
         return "${ApiEnvironment.getCoreUrl()}/${ApiEnvironment.getHomeVersion()}/"
     }
 

@@ -7,10 +7,6 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import app.core.environment.ApiEnvironment
-import app.core.versions.prefs.PreferenceReader
-import app.core.versions.prefs.StringsProvider
-import app.data.api.DataServiceProvider
 import app.rating.feedback.ReviewStep2View
 import app.rating.stars.ReviewStep1View
 import app.review.config.ReviewConfig
@@ -38,14 +34,7 @@ class ReviewFeedbackTest {
     @Before
     fun setUp() {
         val context = RuntimeEnvironment.getApplication()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-        ApiEnvironment.init(object : PreferenceReader {
-            override fun getPreference(key: String, value: String): String? = prefs.getString(key, value)
-        }, object : StringsProvider {
-            override fun getStringResource(keyResource: Int): String = ""
-        }, 0)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        DataServiceProvider.getOrCreate(context)
     }
 
     @Test
