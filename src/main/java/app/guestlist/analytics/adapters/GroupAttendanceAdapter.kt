@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.ui.binding2.ViewHolderAnalyticsGuestGroupBinding
+import app.ui.binding2.GroupAttendanceProgressBinding
 import net.wellavik.planner.multi.guestlist.presentation.fragments.analytics.model.GroupsInfoItem
 
 class GroupAttendanceAdapter(
@@ -24,7 +24,7 @@ class GroupAttendanceAdapter(
 
         return inflater
             .inflate(R.layout.view_holder_analytics_guest_group, parent, false)
-            .run(ViewHolderAnalyticsGuestGroupBinding::bind)
+            .run(GroupAttendanceProgressBinding::bind)
             .let(::GroupAttendanceViewHolder)
     }
 

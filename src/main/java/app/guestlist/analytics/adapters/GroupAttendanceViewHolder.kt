@@ -5,10 +5,10 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.ui.binding2.ViewHolderAnalyticsGuestGroupBinding
+import app.ui.binding2.GroupAttendanceProgressBinding
 
 class GroupAttendanceViewHolder(
-    private val binding: ViewHolderAnalyticsGuestGroupBinding
+    private val binding: GroupAttendanceProgressBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

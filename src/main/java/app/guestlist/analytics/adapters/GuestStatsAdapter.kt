@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.ui.binding2.ViewHolderAnalyticsGridBinding
+import app.ui.binding2.CountItemBinding
 import net.wellavik.planner.multi.guestlist.presentation.fragments.analytics.model.GuestStatsItem
 
 /**
@@ -25,7 +25,7 @@ class GuestStatsAdapter(
 
         return inflater
             .inflate(R.layout.view_holder_analytics_grid, parent, false)
-            .run(ViewHolderAnalyticsGridBinding::bind)
+            .run(CountItemBinding::bind)
             .let(::GuestStatsViewHolder)
     }
 

@@ -2,11 +2,11 @@ package app.guestlist.analytics.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.ui.binding2.ViewHolderAnalyticsGridBinding
+import app.ui.binding2.CountItemBinding
 import app.ui.util.loadUrl
 
 class GuestStatsViewHolder(
-    private val binding: ViewHolderAnalyticsGridBinding
+    private val binding: CountItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private var icon: String? = null

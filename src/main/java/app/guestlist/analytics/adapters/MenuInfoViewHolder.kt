@@ -2,10 +2,10 @@ package app.guestlist.analytics.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.ui.binding2.ViewHolderAnalyticsGridBinding
+import app.ui.binding2.CountItemBinding
 
 class MenuInfoViewHolder(
-    private val binding: ViewHolderAnalyticsGridBinding
+    private val binding: CountItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

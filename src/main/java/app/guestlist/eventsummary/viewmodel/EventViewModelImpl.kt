@@ -4,8 +4,8 @@ import app.guest.analytics.EventAnalyticsGateway
 import app.guest.analytics.EventAnalyticsError
 import guest.event.WeltaNixFetcher
 import guest.event.EventError
-import app.guestlist.analytics.error.ApiFailure
-import app.guestlist.analytics.error.ErrorWrapper
+import app.guestlist.analytics.error.AnalyticsError.ApiFailure
+import app.guestlist.analytics.error.AnalyticsError.ErrorWrapper
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.tracking.TrackInWebUseCase
@@ -24,7 +24,7 @@ internal class EventViewModelImpl constructor(
     private val getEventAnalyticsUC: EventAnalyticsGateway,
     private val getEventSettingsUC: WeltaNixFetcher,
     private val trackInWebUC: TrackInWebUseCase
-) : EventViewModel, t_2(), ObservableHost by ObservableHostImpl() {
+) : EventViewModel, ViewModel(), ObservableHost by ObservableHostImpl() {
 
     /**
      * Created lazily, on first access, through ViewStateLiveDataFactory.
@@ -40,13 +40,13 @@ internal class EventViewModelImpl constructor(
     override fun loadEventFormInfo() {
         getEventSettingsUC.fetchEvent(eventId, EventFormInfo::class)
             .onErrorResumeNext(SettingsErrorMapper)
-            .subscribeOn(getIoScheduler())
+            .subscribeOn(ioScheduler)
             .map { result ->
                 when (result) {
                     is Success -> ViewState.Content(result.value)
                     is Failure -> ViewState.Error(wrapError(result.error))
                 }
-            }.m(getMainScheduler())
+            }.observeOn(mainScheduler)
             .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }
@@ -59,12 +59,12 @@ internal class EventViewModelImpl constructor(
 
         getEventAnalyticsUC.getEventAnalytics(eventId, EventAnalyticsResponse::class)
             .onErrorResumeNext(UnexpectedErrorMapper)
-            .subscribeOn(getIoScheduler())
+            .subscribeOn(ioScheduler)
             .doOnSuccess {
                 // Tracking is sent on the first Success only; failures leave trackingPending set,
                 // so a later successful reload still sends it.
                 if (it is Success && trackingPending) {
-                    trackInWebUC(it.value.trackingInfo)
+                    trackInWebUC.track(it.value.trackingInfo)
                     trackingPending = false
                 }
             }
@@ -74,7 +74,7 @@ internal class EventViewModelImpl constructor(
                     is Failure -> ViewState.Error(wrapError(result.error))
                 }
             }
-            .m(getMainScheduler())
+            .observeOn(mainScheduler)
             .subscribe { state -> viewState.setValue(state) }
             .addTo(disposables)
     }

@@ -13,7 +13,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.EventForm
  * Any throwable from fetching event settings becomes a Failure with EventError, which wrapError
  * then puts in ErrorWrapper.
  */
-internal object SettingsErrorMapper : f_2<Throwable, x<out Result<EventFormInfo, ErrorResponse>>> {
-    override fun apply(exception: Throwable): t_2<Failure<EventError>> =
-        Single.just(Failure(EventError(exception)))
+internal object SettingsErrorMapper : Function<Throwable, SingleSource<out Result<EventFormInfo, ErrorResponse>>> {
+    override fun apply(exception: Throwable): Single<Failure<EventError>> =
+        Single.just(Failure(EventError.NotFoundError(exception)))
 }

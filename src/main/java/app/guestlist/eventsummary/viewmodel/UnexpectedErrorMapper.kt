@@ -12,7 +12,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.analytics.mod
  * Turns any throwable from the analytics call into a Failure carrying ErrorResponse.Unexpected
  * with that throwable.
  */
-internal object UnexpectedErrorMapper : f_2<Throwable, x<out Result<EventAnalyticsResponse, ErrorResponse>>> {
-    override fun apply(throwable: Throwable): t_2<Failure<ErrorResponse.Unexpected>> =
+internal object UnexpectedErrorMapper : Function<Throwable, SingleSource<out Result<EventAnalyticsResponse, ErrorResponse>>> {
+    override fun apply(throwable: Throwable): Single<Failure<ErrorResponse.Unexpected>> =
         Single.just(Failure(ErrorResponse.Unexpected(throwable)))
 }

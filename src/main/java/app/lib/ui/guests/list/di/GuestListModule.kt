@@ -12,6 +12,7 @@ import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.holder.WeltaNixAdapter
 import app.guestlist.inviteto.selector.SelectorTablesViewModel
 import app.guestlist.eventdetail.view.EventDetailViewModel
+import app.guestlist.eventsummary.viewmodel.EventViewModelImpl
 import app.guestlist.ui.viewmodel.GuestListPresenter
 import app.prefs.scoped.guestlist.read.FlagReader
 import app.prefs.scoped.guestlist.read.GuestListVisitedFlag
@@ -51,6 +52,7 @@ object GuestListModule {
         // Selected guests: delete, change their RSVP status in an event, remove them from it
         viewModel { (eventId: Int?) -> SelectedGuestsViewModel(eventId, get(), get(), get()) }
         viewModel { (eventId: Int) -> EventDetailViewModel(eventId, get(), get(), get(), get(), get(), get()) }
+        viewModel { (eventId: Int) -> EventViewModelImpl(eventId, get(), get(), get()) }
 
         // Guest list: groups, event lists and menus, tables, pending guests, adding guests to an
         // event and importing contacts (TrackInWebUseCase comes from the core module)

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import net.wellavik.planner.multi.guestlist.R
 import app.ui.binding2.EventHeaderBinding
-import net.wellavik.planner.ui.extensions.load
-import net.wellavik.planner.ui.extensions.setSafeOnClickListener
+import app.ui.util.loadUrl
+import app.ui.util.setSafeOnClickListener
 
 class AnalyticsHeaderView @JvmOverloads constructor(
     context: Context,
@@ -23,20 +23,20 @@ class AnalyticsHeaderView @JvmOverloads constructor(
      */
     private val binding: EventHeaderBinding?
     var guestCount: Int?
-        get() = binding?.guestCountText?.text.toString().toInt()
+        get() = binding?.guestCount?.text.toString().toInt()
         set(guestCount) {
             // A null count is written as the text "null", which the getter cannot parse back.
-            binding?.guestCountText?.text = guestCount.toString()
+            binding?.guestCount?.text = guestCount.toString()
         }
     var attendingGuestCount: Int?
-        get() = binding?.attendingCountText?.text.toString().toInt()
+        get() = binding?.availableGuestCount?.text.toString().toInt()
         set(attendingGuestCount) {
-            binding?.attendingCountText?.text = attendingGuestCount.toString()
+            binding?.availableGuestCount?.text = attendingGuestCount.toString()
         }
     var declinedGuestCount: Int?
-        get() = binding?.declinedCountText?.text.toString().toInt()
+        get() = binding?.declinedGuestCount?.text.toString().toInt()
         set(declinedGuestCount) {
-            binding?.declinedCountText?.text = declinedGuestCount.toString()
+            binding?.declinedGuestCount?.text = declinedGuestCount.toString()
         }
     var eventTitle: String?
         get() = binding?.titleText?.text.toString()
@@ -60,7 +60,7 @@ class AnalyticsHeaderView @JvmOverloads constructor(
     var eventIconUrl: String? = null
         set(value) {
             field = value
-            binding?.eventIcon?.load(value)
+            binding?.eventIcon?.loadUrl(value)
         }
 
     /**

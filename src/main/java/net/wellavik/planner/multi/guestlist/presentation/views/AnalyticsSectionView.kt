@@ -23,18 +23,18 @@ class AnalyticsSectionView @JvmOverloads constructor(
             binding?.sectionTitle?.text = title
         }
     var adapter: RecyclerView.Adapter<*>?
-        get() = binding?.sectionList?.adapter
+        get() = binding?.sectionData?.adapter
         set(value) {
-            binding?.sectionList?.adapter = value
+            binding?.sectionData?.adapter = value
         }
     /**
      * RecyclerView lays out no items until a layout manager is set, so assign one along with
      * adapter.
      */
     var layoutManager: RecyclerView.LayoutManager?
-        get() = binding?.sectionList?.layoutManager
+        get() = binding?.sectionData?.layoutManager
         set(value) {
-            binding?.sectionList?.layoutManager = value
+            binding?.sectionData?.layoutManager = value
         }
 
     init {
