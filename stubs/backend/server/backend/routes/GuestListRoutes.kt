@@ -66,6 +66,8 @@ object GuestListRoutes : Routes {
         mapOf("type" to "generic", "name" to "Other", "minSize" to 0, "maxSize" to 0, "size" to 0)
     )
 
+    private val groupColors = listOf("#E57373", "#64B5F6", "#81C784", "#FFB74D")
+
     private fun book(call: Call) = call.visitor.part { GuestBook() }
 
     override fun register(router: Router) {
@@ -166,13 +168,19 @@ object GuestListRoutes : Routes {
         router.get("$g/event/{id}/analytics") { call ->
             val event = event(call, "id")
             val seats = event.seats.values
+            val guests = book(call).guests.filter { it.id in event.seats }
             response(mapOf(
-                "guestStats" to (0..2).map { status -> mapOf("status" to status, "count" to seats.count { it.status == status }) },
-                "groupAttendance" to book(call).groups.map { group ->
-                    val ids = book(call).guests.filter { it.groupId == group.id }.map { it.id }
-                    mapOf("name" to group.name, "total" to ids.count { it in event.seats }, "attending" to ids.count { event.seats[it]?.status == 1 })
+                "totalGuests" to seats.size,
+                "totalAttending" to seats.count { it.status == 1 },
+                "totalDeclined" to seats.count { it.status == 2 },
+                "guestStats" to listOf(1 to "Adults", 2 to "Children", 3 to "Babies").map { (range, title) ->
+                    mapOf("title" to title, "count" to guests.count { it.ageRange == range })
                 },
-                "menuInfo" to event.menus.map { menu -> mapOf("name" to menu.name, "count" to seats.count { it.menuId == menu.id }) }
+                "groupAttendance" to book(call).groups.mapIndexed { i, group ->
+                    mapOf("title" to group.name, "count" to guests.count { it.groupId == group.id }, "colorHex" to groupColors[i % groupColors.size])
+                },
+                "menuInfo" to event.menus.map { menu -> mapOf("title" to menu.name, "count" to seats.count { it.menuId == menu.id }) },
+                "trackingInfo" to JsonObject()
             ))
         }
         router.put("$g/event/{eventId}/status") { call ->

@@ -1,0 +1,190 @@
+package app.guestlist.eventdetail
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.impl.Navigator
+import backend.routes.GuestListRoutes
+import br.com.casamentos.launcher.R
+import guestlist.GuestBook
+import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.model.EventDetailViewType
+import net.wellavik.launcher.presentation.screens.main.MainActivity
+import net.wellavik.launcher.until
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** An event's detail screen as the guest list opens it: through the tab navigator, in MainActivity's container. */
+@RunWith(RobolectricTestRunner::class)
+class EventDetailTest {
+
+    private val book get() = GuestBook.book
+
+    @Before
+    fun setUp() {
+        GuestBook.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** A guest of the list, in the wedding with the RSVP status. */
+    private fun guest(name: String, status: Int) =
+        GuestListRoutes.Guest(book.id(), name).also { book.guests += it; book.events.first().seats[it.id] = GuestListRoutes.Seat(status) }
+
+    /** MainActivity with the event's detail screen on top of its first tab, its first load shown. */
+    private fun open(eventId: Int): EventDetailFragment {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navigator = KoinJavaComponent.get<Navigator>(Navigator::class.java)
+        navigator.navigate(EventDetailFragment.newInstance(eventId), "eventDetailFragment")
+        until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.isShown == true }
+        val detail = navigator.getCurrentScreen() as EventDetailFragment
+        until { detail.requireView().findViewById<RecyclerView>(R.id.rv_guests).adapter?.itemCount ?: 0 > 0 }
+        return detail
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts the view shows, laid out as on a phone so that a list binds every row. */
+    private fun texts(root: View): List<String> {
+        if (root is RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 20_000)
+        }
+        return views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    }
+
+    /** Taps the view showing [text] (or its nearest clickable parent). */
+    private fun tap(root: View, text: String) {
+        texts(root)
+        val shown = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        click(generateSequence(shown) { it.parent as? View }.first { it.isClickable })
+    }
+
+    /** Clicks the view a second after the last click, as a user does (the app drops quicker repeats). */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        view.performClick()
+        until { true }
+    }
+
+    private fun DialogFragment.root() = dialog!!.window!!.decorView
+
+    /** The event's guests by RSVP status, as the attendance tab lists them (each section expanded). */
+    private fun EventDetailFragment.attendance(): List<String> {
+        val view = requireView()
+        view.findViewById<View>(EventDetailViewType.ATTENDANCE.ordinal).performClick()
+        val list = view.findViewById<RecyclerView>(R.id.rv_guests)
+        until { texts(list).any { it.startsWith("Pending") || it.startsWith("Attending") || it.startsWith("Declined") } }
+        texts(list).filter { it.endsWith(")") }.forEach { tap(list, it) }
+        return texts(list).map { it.trim() }
+    }
+
+    @Test
+    fun theEventShowsItsGuestsByRsvpStatus() {
+        guest("Ana", 1); guest("Bob", 0); guest("Cid", 2)
+        val detail = open(book.events.first().id)
+        val view = detail.requireView()
+        assertEquals(listOf("3", "1", "1"), listOf(R.id.tv_guest_count, R.id.tv_attending_guest_count, R.id.tv_declined_guest_count).map { view.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Pending (1)", "Bob", "Attending (1)", "Ana", "Declined (1)", "Cid"), detail.attendance())
+    }
+
+    @Test
+    fun theAnalyticsDialogCountsTheGuestsByStatusAgeGroupAndMenu() {
+        val family = GuestListRoutes.Group(book.id(), "Family").also { book.groups += it }
+        val wedding = book.events.first()
+        wedding.menus += GuestListRoutes.Named(book.id(), "Fish")
+        wedding.trackMeals = true
+        guest("Ana", 1).groupId = family.id
+        guest("Bob", 0).ageRange = 2
+        wedding.seats.values.first().menuId = wedding.menus.first().id
+        val detail = open(wedding.id)
+        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
+        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
+        val dialog = detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment
+        until { texts(dialog.requireView()).containsAll(listOf("Wedding", "Fish")) }
+        assertEquals(
+            listOf("Wedding", "2", "1", "0", "Guests by age", "Adults", "1 guest", "Children", "1 guest", "Babies", "0 guests",
+                "Guests by group", "Family", "1", "Guests by menu", "Fish", "1 guest"),
+            texts(dialog.requireView())
+        )
+        click(dialog.requireView().findViewById(R.id.iv_close))
+        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") == null }
+    }
+
+    /** Ticks the guest's box in the attendance tab: the selected-guests dialog opens with it. */
+    private fun EventDetailFragment.select(name: String): DialogFragment {
+        attendance()
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_guests)
+        val row = views(list).first { it is TextView && it.text.toString().trim() == name }
+        click(generateSequence(row) { it.parent as View }.first { it.parent === list }.findViewById(R.id.ivCheck))
+        until { childFragmentManager.findFragmentByTag("BridaVexDialog")?.view != null }
+        return childFragmentManager.findFragmentByTag("BridaVexDialog") as DialogFragment
+    }
+
+    @Test
+    fun selectedGuestsChangeTheirRsvpStatus() {
+        val wedding = book.events.first()
+        val ana = guest("Ana", 0); guest("Bob", 0)
+        val detail = open(wedding.id)
+        val selection = detail.select("Ana")
+        tap(selection.root(), "Status")
+        until { selection.childFragmentManager.fragments.isNotEmpty() }
+        click((selection.childFragmentManager.fragments.single() as DialogFragment).root().findViewById(R.id.tv_option_attending))
+        until { wedding.seats.getValue(ana.id).status == 1 }
+        until { detail.requireView().findViewById<TextView>(R.id.tv_attending_guest_count).text == "1" }
+        assertEquals(listOf("Pending (1)", "Bob", "Attending (1)", "Ana", "Declined (0)"), detail.attendance())
+    }
+
+    @Test
+    fun selectedGuestsAreRemovedFromTheEvent() {
+        val wedding = book.events.first()
+        guest("Ana", 0); val bob = guest("Bob", 0)
+        val detail = open(wedding.id)
+        val selection = detail.select("Ana")
+        tap(selection.root(), "Remove")
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        click(alert.getButton(AlertDialog.BUTTON_POSITIVE))
+        until { wedding.seats.keys == setOf(bob.id) }
+        until { detail.requireView().findViewById<TextView>(R.id.tv_guest_count).text == "1" }
+        assertEquals(listOf("Pending (1)", "Bob", "Attending (0)", "Declined (0)"), detail.attendance())
+    }
+
+    @Test
+    fun guestsOfTheListAreSearchedAllSelectedAndAddedToTheEvent() {
+        val wedding = book.events.first()
+        guest("Ana", 1)
+        listOf("Bob", "Bea").forEach { book.guests += GuestListRoutes.Guest(book.id(), it) }
+        val detail = open(wedding.id)
+        detail.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
+        until { detail.childFragmentManager.findFragmentByTag("AddGuestBottomSheet")?.view != null }
+        val sheet = detail.childFragmentManager.findFragmentByTag("AddGuestBottomSheet") as DialogFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_guests)
+        until { texts(list) == listOf("Unassigned (2)") }
+        // the search narrows the list to Bob; "select all" picks the guests it shows
+        sheet.requireView().findViewById<EditText>(R.id.et_filter).setText("bo")
+        click(sheet.requireView().findViewById(R.id.ivCheckSelectAll))
+        click(sheet.requireView().findViewById(R.id.tv_bottom_sheet_save))
+        until { wedding.seats.size == 2 }
+        assertEquals(listOf("Ana", "Bob"), wedding.seats.keys.map { id -> book.guests.first { it.id == id }.name })
+        until { detail.requireView().findViewById<TextView>(R.id.tv_guest_count).text == "2" }
+    }
+}
