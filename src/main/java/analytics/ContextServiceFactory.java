@@ -2,6 +2,8 @@ package analytics;
 
 import android.content.Context;
 
+import app.share.ContextService;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.res.ids.LayoutIds;
 import app.planner.modules.ui.ViewIds;
 
-import net.wellavik.planner.ui.fragments.modalwebview.ModalWebView;
+import fragments.modalwebview.ModalWebView;
 
 /**
  * Binding for the modal web view fragment, holding its FrameLayout root and the single required

@@ -1,9 +1,9 @@
 package app.di3
 
+import analytics.ContextServiceFactory
 import n.a.h.d0.deeplink.AnalyticsTracker
 import app.api.exception.ApiErrorReporter
 import app.share.ContextHolder
-import app.share.ContextService
 import app.share.ServiceInterface
 import app.share.ServiceMarker
 import app.tracking.deeplink.PtraficoTracker
@@ -24,5 +24,5 @@ val AppModules = module {
     // ContextHolder resolves only as ServiceMarker and ContextService only as ServiceInterface;
     // each takes its constructor argument from the graph.
     single { ContextHolder(get()) } bind ServiceMarker::class
-    single { ContextService(get()) } bind ServiceInterface::class
+    single { ContextServiceFactory.provideContextService { get() } } bind ServiceInterface::class
 }

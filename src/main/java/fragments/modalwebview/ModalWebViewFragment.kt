@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import br.com.casamentos.launcher.R
-import app.binding.FragmentModalWebviewBinding
+import app.binding.ModalWebViewBinding
 
 /**
  * Create through newInstance. If initialUrl is unset when onViewCreated runs, the lateinit access
@@ -24,7 +24,7 @@ class ModalWebViewFragment : DialogFragment() {
     private var dismissListener: DismissListener? = null
     private var webViewListener: WebViewListener? = null
     private var readyListener: WebViewReadyListener? = null
-    private var binding: FragmentModalWebviewBinding? = null
+    private var binding: ModalWebViewBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class ModalWebViewFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentModalWebviewBinding.inflate(inflater, container, false)
+        binding = ModalWebViewBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }
@@ -67,7 +67,7 @@ class ModalWebViewFragment : DialogFragment() {
         binding?.let { bindWebView(it) }
     }
 
-    private fun bindWebView(binding: FragmentModalWebviewBinding) {
+    private fun bindWebView(binding: ModalWebViewBinding) {
         binding.webView.setup()
         binding.webView.setWebViewListener(webViewListener)
         // The listener is attached before loading, so callbacks from the first page load reach it.

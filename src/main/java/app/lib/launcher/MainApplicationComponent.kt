@@ -3,8 +3,8 @@ package app.lib.launcher
 import android.app.Application
 import android.content.Context
 import app.di2.ServiceLocator
-import app.gallery.GalleryController
-import app.geolocation.LocationHelper
+import app.gallery.GalleryControllerFactory
+import app.geolocation.LocationHelperFactory
 import app.share.ApiClientProvider
 import app.tracking.AnalyticsTracker
 import app.util.url.AppDependencies
@@ -62,8 +62,8 @@ class MainApplicationModule {
     /** One gallery for the app: the bridge's calls (items, a vendor's profile) are the slider's state. */
     @Provides
     @Singleton
-    fun provideGalleryController(navigator: IntentNavigator) = GalleryController(navigator)
+    fun provideGalleryController(navigator: IntentNavigator) = GalleryControllerFactory.provideController { navigator }
 
     @Provides
-    fun provideLocationHelper(navigator: IntentNavigator) = LocationHelper(navigator)
+    fun provideLocationHelper(navigator: IntentNavigator) = LocationHelperFactory.provideLocationHelper { navigator }
 }

@@ -28,4 +28,5 @@ public final class ViewIds {
     public static final int tvMatch = R.id.tvMatch;
     public static final int tvTitle = R.id.tvTitle;
     public static final int vgRating = R.id.vgRating;
+    public static final int modalWebView = R.id.modalWebView;
 }

@@ -9,7 +9,7 @@ import app.homescreen.vendorsearch.VendorSearchAddMapper
 import app.homescreen.vendorsearch.VendorSearchMapper
 import app.injection.chat.ProfileAvatarImageMapper
 import app.injection.chat.ProfileCoverImageMapper
-import app.injection.chat.ProfileMapper
+import app.injection.chat.ChatSettingsFactory
 import app.net.convert.Availability
 import app.net.http.HttpClient
 import app.tools.api.ContestApi
@@ -58,7 +58,7 @@ object MainServiceApiModule {
         single { get<HttpClient>().createService(WebsitesApi::class.java, apiUrl) }
 
         factory { MainMapper() }
-        factory { ProfileMapper() }
+        factory { ChatSettingsFactory.provideInstance() }
         factory { ProfileAvatarImageMapper() }
         factory { ProfileCoverImageMapper() }
         factory { VendorSearchMapper() }
