@@ -330,14 +330,16 @@ object GuestListRoutes : Routes {
             "needsHotel" to guest.needsHotel, "groupId" to guest.groupId, "parentId" to guest.parentId,
             "eventList" to book.events.filter { guest.id in it.seats }.map { event ->
                 val seat = event.seats.getValue(guest.id)
-                mapOf("id" to event.id, "status" to seat.status, "tableId" to seat.tableId, "menuId" to seat.menuId, "listId" to seat.listId)
+                fun selected(items: List<Named>, id: Int) = items.find { it.id == id }?.let { mapOf("id" to it.id, "title" to it.name) }
+                mapOf("id" to event.id, "status" to seat.status, "selectedTable" to event.tables.find { it.id == seat.tableId }?.let { tableJson(it) },
+                    "selectedMenu" to selected(event.menus, seat.menuId), "selectedList" to selected(event.lists, seat.listId))
             }
         )
         return mapOf(
             "guestInfo" to guest?.let { main -> info(main) + ("relatedGuestList" to book.guests.filter { it.parentId == main.id }.map { info(it) }) },
             "groupList" to book.groups.map { groupJson(it) },
             "eventList" to book.events.map { event ->
-                mapOf("id" to event.id, "title" to event.title, "isMenuEnabled" to event.trackMeals, "isTableEnabled" to event.seatingChart,
+                mapOf("id" to event.id, "title" to event.title, "isMenuEnabled" to event.trackMeals, "isTableEnabled" to event.seatingChart, "hasLists" to event.lists.isNotEmpty(),
                     "listList" to event.lists.map { namedJson(it) }, "menuList" to event.menus.map { namedJson(it) },
                     "tableList" to event.tables.map { tableJson(it) })
             },

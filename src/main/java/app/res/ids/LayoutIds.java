@@ -14,6 +14,8 @@ public final class LayoutIds {
     public static final int state_error = R.layout.state_error;
     public static final int state_loading_corporate = R.layout.state_loading_corporate;
     public static final int view_form_label = R.layout.view_form_label;
+    public static final int view_form_switcher = R.layout.view_form_switcher;
+    public static final int view_key_value_horizontal = R.layout.view_key_value_horizontal;
     public static final int view_holder_check_list_item = R.layout.view_holder_check_list_item;
     public static final int view_recommended_vendor = R.layout.view_recommended_vendor;
     public static final int view_simple_image_text = R.layout.view_simple_image_text;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textview.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import net.wellavik.planner.ui.views.formlabel.FormLabelView;
 import net.wellavik.planner.ui.views.formswitcher.FormSwitcherView;

@@ -1,5 +1,7 @@
 package app.util.ext
 
+import android.util.Patterns
+
 object EmailValidator {
     /**
      * Compares dotted version names part by part as numbers ("8.13.5" < "8.14" < "10.0"): -1, 0 or 1. A
@@ -16,3 +18,8 @@ object EmailValidator {
         return 0
     }
 }
+
+/**
+ * Whether this is an e-mail address as Android's pattern reads one.
+ */
+fun String.isEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()

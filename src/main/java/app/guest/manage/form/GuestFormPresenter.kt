@@ -12,8 +12,8 @@ import app.bridavex.BridaVexItem
 import app.guestlist.manage.store.GuestError
 import app.guestlist.manage.store.ManageGuestStore
 import app.net.convert.Converter
-import app.net.ext.addTo
-import app.net.ext.isEmail
+import app.util.ext.addTo
+import app.util.ext.isEmail
 import app.tracking.TrackInWebUseCase
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
@@ -35,7 +35,7 @@ import io.reactivex.functions.Function
 
 /**
  * Presenter for one guest form: the main guest and its related guests are kept in `editables`, and
- * the one shown is `tables.form.active`. Each remote call switches to `ioScheduler`, delivers its
+ * the one shown is `tables.data.currentEditableGuest`. Each remote call switches to `ioScheduler`, delivers its
  * result on `mainScheduler`, and adds its disposable to `host.disposables`.
  */
 open class GuestFormPresenter(
@@ -75,20 +75,20 @@ open class GuestFormPresenter(
 
     init {
         with(tables) {
-            host.observeWith(selector.onAddGuest) {
+            manager.observeWith(bridaVex.clickAddGuest) {
                 saveCurrentEditable()
             }
-            host.observeWith(selector.onItemSelected) {
+            manager.observeWith(bridaVex.clickGuest) {
                 selectPosition(it)
             }
-            host.observeWith(information.onNameChange.Z(1L, TimeUnit.SECONDS)) {
+            manager.observeWith(information.onNameChanged.debounce(1L, TimeUnit.SECONDS)) {
                 // Suggestions are only looked up while a related guest is being named
                 it.takeIf { it.isNotEmpty() }
-                    ?.takeIf { form.active.h0()?.isRelatedGuest ?: false }
+                    ?.takeIf { data.currentEditableGuest.value?.isRelatedGuest ?: false }
                     ?.let { searchSuggestions(it) }
-                    ?: information.dismissedSuggestions.e(true)
+                    ?: information.clearSuggestionList.onNext(true)
             }
-            host.observeWith(inviteTo.onItemCheckChanged) {
+            manager.observeWith(inviteTo.weltaNixChanges) {
                 applyEventCheck(it)
             }
         }
@@ -101,7 +101,7 @@ open class GuestFormPresenter(
         // A null or empty name reports `GuestError.Name`, and nothing is sent.
         if ((editable.name ?: "").length > 0) {
             if (showProgress) {
-                tables.state.loading.e(true)
+                tables.state.loading.onNext(true)
             }
 
             (editable.id?.takeIf { it >= 0 }?.let {
@@ -110,17 +110,17 @@ open class GuestFormPresenter(
                 saveGuest(it, editable.toSaveInput(), FormInfoGuest::class)
             } ?: saveGuest(editable.toSaveInput(), FormInfoGuest::class))
                 .onErrorResumeNext(Function { cause: Throwable -> Single.just(Failure(SaveGuestError.NotSaved(cause))) })
-                .subscribeOn(tables.host.ioScheduler)
-                .observeOn(tables.host.mainScheduler)
+                .subscribeOn(tables.manager.ioScheduler)
+                .observeOn(tables.manager.mainScheduler)
                 .subscribe { result ->
                     when (result) {
-                        is Failure -> tables.state.error.e(result.error.wrapErrorResponse())
+                        is Failure -> tables.state.error.onNext(result.error.wrapErrorResponse())
                         is Success -> {
                             dirty = true
                             // This check runs before `id` is overwritten, so `trackNewGuest` fires
                             // only for guests that had no id when saved.
                             if (editable.id == null) {
-                                tables.state.trackNewGuest.e(true)
+                                tables.state.trackNewGuest.onNext(true)
                             }
                             editable.id = result.value.id
                             // The first guest saved becomes `tableId`, and later saves never
@@ -146,14 +146,14 @@ open class GuestFormPresenter(
                             }
 
                             if (showProgress) {
-                                tables.state.completed.e(true)
+                                tables.state.completed.onNext(true)
                             }
                         }
                     }
                 }
-                .addTo(tables.host.disposables)
+                .addTo(tables.manager.disposables)
         } else {
-            tables.state.error.e(GuestError.Name())
+            tables.state.error.onNext(GuestError.Name())
         }
     }
 
@@ -161,11 +161,11 @@ open class GuestFormPresenter(
         try {
             validateCurrentGuest()
 
-            tables.form.active.h0()?.let {
+            tables.data.currentEditableGuest.value?.let {
                 saveEditable(it, true)
             }
         } catch (e: GuestError) {
-            tables.state.error.e(e)
+            tables.state.error.onNext(e)
         }
     }
 
@@ -173,31 +173,31 @@ open class GuestFormPresenter(
      * A guest with an id is deleted on the server first. An unsaved one is only dropped locally.
      */
     override fun navigateBack() {
-        tables.form.active.h0()?.id?.let {
+        tables.data.currentEditableGuest.value?.id?.let {
             deleteGuestById(it)
         } ?: removeSelectedGuest()
     }
 
     override fun clearSelection() {
-        tables.state.loading.e(true)
+        tables.state.loading.onNext(true)
 
-        getGuestInfoForm(relatedGuestId, FormInfo::class)
+        getGuestInfoForm.fetchGuestForm(relatedGuestId, FormInfo::class)
             .onErrorResumeNext(Function { exception: Throwable ->
                 Single.just(Failure(GuestFormError.GuestFormUnexpectedError(exception)))
             })
-            .subscribeOn(tables.host.ioScheduler)
+            .subscribeOn(tables.manager.ioScheduler)
             .doOnSuccess { result ->
                 if (result is Success && !isAnyEditable()) {
                     // `isAnyEditable` is true once `formInfo` is set, so the view is tracked only
                     // on the first successful load.
-                    trackInWeb.trackView(result.value.trackingInfo)
+                    trackInWeb.track(result.value.trackingInfo)
                 }
             }
-            .observeOn(tables.host.mainScheduler)
+            .observeOn(tables.manager.mainScheduler)
             .subscribe { result ->
-                tables.state.loading.e(false)
+                tables.state.loading.onNext(false)
                 when (result) {
-                    is Failure -> tables.state.error.e(result.error.wrapErrorResponse())
+                    is Failure -> tables.state.error.onNext(result.error.wrapErrorResponse())
                     is Success -> {
                         formInfo = result.value
                         // With no `guestInfo`, a blank editable is created with `dirtyGuest`
@@ -207,7 +207,7 @@ open class GuestFormPresenter(
                     }
                 }
             }
-            .addTo(tables.host.disposables)
+            .addTo(tables.manager.disposables)
     }
 
     /**
@@ -215,7 +215,7 @@ open class GuestFormPresenter(
      * Otherwise nothing happens.
      */
     override fun showTables() {
-        tables.form.active.h0()
+        tables.data.currentEditableGuest.value
             ?.takeIf { it.isRelatedGuest && it.id != null }
             ?.id
             ?.let { guestId ->
@@ -231,7 +231,7 @@ open class GuestFormPresenter(
     private fun isAnyEditable(): Boolean = null != formInfo
 
     override fun updateTable(newGroupId: Int, groupName: String) {
-        tables.form.active.h0()?.also {
+        tables.data.currentEditableGuest.value?.also {
             it.groupId = newGroupId
             it.groupName = groupName
             when {
@@ -241,15 +241,15 @@ open class GuestFormPresenter(
                 else -> Unit
             }
         }
-        tables.information.movedTableName.e(groupName)
+        tables.information.group.onNext(groupName)
     }
 
     override fun showMessage(label: String) {
-        trackInWeb.trackEvent("PlanningToolsAuthed", "a-click", label)
+        trackInWeb.sendEvent("PlanningToolsAuthed", "a-click", label)
     }
 
     override fun getGuestName(): String? =
-        tables.form.active.h0()?.shareUrl
+        tables.data.currentEditableGuest.value?.shareUrl
 
     override fun showEmptyState() {
         clearSelection()
@@ -262,14 +262,14 @@ open class GuestFormPresenter(
             // This passes only when no editable has a null or empty name. Only then is the active
             // guest stored and saved, and a new one added.
             if (allGuestsUnnamed()) {
-                tables.form.active.h0()?.also {
+                tables.data.currentEditableGuest.value?.also {
                     addOrReplaceEditable(it, editables)
                     saveEditable(it)
                 }
                 addNewEditable(true)
             }
         } catch (e: GuestError) {
-            tables.state.error.e(e)
+            tables.state.error.onNext(e)
         }
     }
 
@@ -277,21 +277,21 @@ open class GuestFormPresenter(
     private fun validateCurrentGuest() {
         // A null name passes, and only an empty string is rejected. An empty email is allowed; any
         // other email must satisfy `isEmail`.
-        tables.form.active
-            .h0()
+        tables.data.currentEditableGuest
+            .value
             ?.name
             ?.takeIf { it.isEmpty() }
             ?.let { throw GuestError.Name() }
-        tables.form.active
-            .h0()
+        tables.data.currentEditableGuest
+            .value
             ?.email
             ?.takeIf { 0 < it.length && !it.isEmail() }
             ?.let { throw GuestError.Email() }
     }
 
     private fun applyEventCheck(event: Pair<FormInfoWeltaNix, Boolean>) {
-        tables.form.active
-            .h0()
+        tables.data.currentEditableGuest
+            .value
             ?.eventList
             ?.apply {
                 // The event is always removed first, so unchecking drops it and checking replaces
@@ -328,8 +328,8 @@ open class GuestFormPresenter(
             }
             .also {
                 editables.add(it)
-                tables.selector.newItem.e(BridaVexItem(selected = true))
-                tables.form.active.e(it)
+                tables.bridaVex.addItem.onNext(BridaVexItem(selected = true))
+                tables.data.currentEditableGuest.onNext(it)
             }
     }
 
@@ -369,7 +369,7 @@ open class GuestFormPresenter(
                     else -> addAll(info.eventList)
                 }
             }
-            .also { tables.form.guests.e(it) }
+            .also { tables.data.eventList.onNext(it) }
     }
 
     private fun applyGuestInfo(guest: FormInfoGuest) {
@@ -381,12 +381,12 @@ open class GuestFormPresenter(
             .mapNotNull { related -> related.toEditable()?.also { it.isRelatedGuest = true } }
             .forEach { addOrReplaceEditable(it, editables) }
         (editables.firstOrNull { it.id == editedGuestId } ?: editable)
-            ?.also { tables.form.active.e(it) }
+            ?.also { tables.data.currentEditableGuest.onNext(it) }
         // The selected flag compares `hashCode` values. With no active guest, each item is
         // compared against 0.
         editables
-            .map { it.toGuestItem(it.hashCode() == (tables.form.active.h0()?.hashCode() ?: 0)) }
-            .also { (tables.selector.items as i.b.i0.b<List<BridaVexItem>>).e(it) }
+            .map { it.toGuestItem(it.hashCode() == (tables.data.currentEditableGuest.value?.hashCode() ?: 0)) }
+            .also { tables.bridaVex.replaceItemList.onNext(it) }
     }
 
     private fun toEventInfo(event: FormInfoWeltaNix) =
@@ -399,7 +399,7 @@ open class GuestFormPresenter(
         )
 
     private fun removeSelectedGuest() {
-        val selected = tables.form.active.h0()
+        val selected = tables.data.currentEditableGuest.value
         // The guest before the removed one becomes the selection
         val newIndex = editables
             .indexOfFirst { it.hashCode() == selected?.hashCode() }.takeIf { it > 0 }
@@ -414,78 +414,78 @@ open class GuestFormPresenter(
         editables
             .takeIf { 0 < it.size }
             ?.get(newIndex)
-            ?.also { tables.form.active.e(it) }
+            ?.also { tables.data.currentEditableGuest.onNext(it) }
             ?.also { entry ->
                 editables
                     .map { it.toGuestItem(it.hashCode() == entry.hashCode()) }
-                    .also { (tables.selector.items as i.b.i0.b<List<BridaVexItem>>).e(it) }
+                    .also { tables.bridaVex.replaceItemList.onNext(it) }
             }
-            ?: tables.state.requestClose.e(true)
+            ?: tables.state.requestClose.onNext(true)
     }
 
     private fun unlinkGuestById(
         guestId: Int,
         relatedGuestId: Int
     ) {
-        tables.state.loading.e(true)
+        tables.state.loading.onNext(true)
 
-        unlinkGuest(guestId, relatedGuestId)
+        unlinkGuest.unlink(guestId, relatedGuestId)
             .onErrorResumeNext(Function { exception: Throwable -> Single.just(Failure(UnlinkError.NotUnlinked(exception))) })
-            .subscribeOn(tables.host.ioScheduler)
-            .observeOn(tables.host.mainScheduler)
+            .subscribeOn(tables.manager.ioScheduler)
+            .observeOn(tables.manager.mainScheduler)
             .subscribe { result ->
-                tables.state.loading.e(false)
+                tables.state.loading.onNext(false)
                 when (result) {
-                    is Failure -> tables.state.error.e(result.error.wrapErrorResponse())
+                    is Failure -> tables.state.error.onNext(result.error.wrapErrorResponse())
                     is Success -> {
                         dirty = true
                         removeSelectedGuest()
                     }
                 }
             }
-            .addTo(tables.host.disposables)
+            .addTo(tables.manager.disposables)
     }
 
     private fun deleteGuestById(guestId: Int) {
-        tables.state.loading.e(true)
+        tables.state.loading.onNext(true)
 
-        deleteGuest(guestId)
+        deleteGuest.deleteGuest(guestId)
             .onErrorResumeNext(Function { exception: Throwable ->
                 Single.just(Failure(GuestDeleteError.GuestDeleteThrowableError(exception)))
             })
-            .subscribeOn(tables.host.ioScheduler)
-            .observeOn(tables.host.mainScheduler)
+            .subscribeOn(tables.manager.ioScheduler)
+            .observeOn(tables.manager.mainScheduler)
             .subscribe { result ->
-                tables.state.loading.e(false)
+                tables.state.loading.onNext(false)
                 when (result) {
-                    is Failure -> tables.state.error.e(result.error.wrapErrorResponse())
+                    is Failure -> tables.state.error.onNext(result.error.wrapErrorResponse())
                     is Success -> {
                         dirty = true
 
                         // Deleting the guest being edited closes the form. Any other guest is only
                         // removed from the list.
                         if (guestId == editedGuestId) {
-                            tables.state.requestClose.e(true)
+                            tables.state.requestClose.onNext(true)
                         } else {
                             removeSelectedGuest()
                         }
                     }
                 }
             }
-            .addTo(tables.host.disposables)
+            .addTo(tables.manager.disposables)
     }
 
     open fun searchSuggestions(term: String) {
-        searchGuest(term, FormInfoGuestSuggestion::class)
+        searchGuest.search(term, FormInfoGuestSuggestion::class)
             .onErrorResumeNext(Function { exception: Throwable -> Single.just(Failure(ErrorResponse.Unexpected(exception))) })
-            .subscribeOn(tables.host.ioScheduler)
-            .observeOn(tables.host.mainScheduler)
+            .subscribeOn(tables.manager.ioScheduler)
+            .observeOn(tables.manager.mainScheduler)
             .subscribe { result ->
                 if (result is Success) {
-                    tables.information.suggestions.e(excludeExistingSuggestions(result.value))
+                    tables.information.suggestions.onNext(excludeExistingSuggestions(result.value))
                 }
             }
-            .addTo(tables.host.disposables)
+            .addTo(tables.manager.disposables)
     }
 
     /**
@@ -499,7 +499,7 @@ open class GuestFormPresenter(
 
     override fun onCleared() {
         // The host's subscriptions are disposed before the superclass handles `x0`.
-        tables.host.disposables.dispose()
+        tables.manager.disposables.dispose()
         super.onCleared()
     }
 
@@ -507,7 +507,7 @@ open class GuestFormPresenter(
         try {
             // `entirely` stays false during the switch, and the `finally` restores it even after a
             // validation error.
-            tables.state.entirely = false
+            tables.state.active = false
 
             // Validation runs only when moving forward, so going back can leave a guest with an
             // invalid email. The current guest is then saved without progress before switching.
@@ -515,7 +515,7 @@ open class GuestFormPresenter(
                 validateCurrentGuest()
             }
 
-            tables.form.active.h0()?.also { saveEditable(it) }
+            tables.data.currentEditableGuest.value?.also { saveEditable(it) }
 
             // This is stored even when the position is outside `editables` and nothing gets
             // selected.
@@ -524,15 +524,15 @@ open class GuestFormPresenter(
             position
                 .takeIf { it >= 0 && editables.size > it }
                 ?.let { index ->
-                    tables.form.active.e(editables[index])
-                    tables.selector.selectedIndex.e(index)
+                    tables.data.currentEditableGuest.onNext(editables[index])
+                    tables.bridaVex.selectItem.onNext(index)
                 }
 
-            tables.state.error.e(GuestError.Unknown)
+            tables.state.error.onNext(GuestError.Unknown)
         } catch (e: GuestError) {
-            tables.state.error.e(e)
+            tables.state.error.onNext(e)
         } finally {
-            tables.state.entirely = true
+            tables.state.active = true
         }
     }
 

@@ -5,15 +5,24 @@ import app.guestlist.manage.store.ManageGuestStore
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfo
 
 /**
- * Screen callbacks for moving a guest to a table. getTables and getTableId may return null.
+ * Screen callbacks for moving a guest to a table. formInfo and tableId may be null.
  */
 interface MoveTableCallbacks : Refreshable {
 
+    val tables: ManageGuestStore
+
+    var formInfo: FormInfo?
+
+    var dirty: Boolean
+
+    /**
+     * Null means no table is currently set.
+     */
+    var tableId: Int?
+
     fun clearSelection()
 
-    fun getTables(): ManageGuestStore?
-
-    fun getGuestName(): String
+    fun getGuestName(): String?
 
     fun isEditable(): Boolean
 
@@ -21,23 +30,12 @@ interface MoveTableCallbacks : Refreshable {
 
     fun navigateBack()
 
-    fun isLoading(): Boolean
-
-    fun setLoading(loading: Boolean)
-
-    /**
-     * Null means no table is currently set.
-     */
-    fun getTableId(): Int?
-
-    fun updateTable(tableId: Int, tableName: String?)
+    fun updateTable(tableId: Int, tableName: String)
 
     fun getTableIdFor(name: String): Int?
 
-    fun getFormInfo(): FormInfo
-
     fun showTables()
 
-    fun hideTables()
+    fun refresh()
 
 }

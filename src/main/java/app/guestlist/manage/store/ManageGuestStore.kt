@@ -16,7 +16,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.m
  * state built before them; contact gets the same currentEditableGuest subject that information
  * reaches through data, so both share one guest stream.
  */
-internal class ManageGuestStore(
+class ManageGuestStore(
     val manager: ObservableHost = ObservableHostImpl(),
     val state: StateSubjects = StateSubjects(),
     val data: GuestData = GuestData(),
@@ -49,7 +49,7 @@ internal class ManageGuestStore(
   class BridaVex(
       val manager: ObservableHost,
       val addItem: PublishSubject<BridaVexItem> = PublishSubject.create(),
-      val replaceItemList: PublishSubject<List<BridaVexItem>> = PublishSubject.create(),
+      val replaceItemList: BehaviorSubject<List<BridaVexItem>> = BehaviorSubject.create(),
       val selectItem: PublishSubject<Int> = PublishSubject.create(),
       val clickGuest: PublishSubject<Int> = PublishSubject.create(),
       val clickAddGuest: PublishSubject<Any> = PublishSubject.create())
@@ -64,30 +64,30 @@ internal class ManageGuestStore(
      * lazy builds the subject on first access, synchronized by default, and returns that same
      * instance afterwards, so every caller shares one stream.
      */
-    val firstNameChanges: PublishSubject<String> by lazy {
+    val group: PublishSubject<String> by lazy {
       PublishSubject.create<String>()
     }
-    val nameChanges: PublishSubject<String> by lazy {
+    val onNameChanged: PublishSubject<String> by lazy {
       PublishSubject.create<String>()
     }
-    val lastNameChanges: PublishSubject<String> by lazy {
+    val ageRange: PublishSubject<String> by lazy {
       PublishSubject.create<String>()
     }
-    val companyChanges: PublishSubject<String> by lazy {
+    val onNotesChanged: PublishSubject<String> by lazy {
       PublishSubject.create<String>()
     }
 
-    val phoneChanges: PublishSubject<String> by lazy {
+    val onGroupClick: PublishSubject<String> by lazy {
       PublishSubject.create<String>()
     }
-    val emailChanges: PublishSubject<String> by lazy {
+    val onAgeRangeClick: PublishSubject<String> by lazy {
       PublishSubject.create<String>()
     }
-    val surnameChanges: PublishSubject<String> by lazy {
+    val onNotesClick: PublishSubject<String> by lazy {
       PublishSubject.create<String>()
     }
     val suggestions: PublishSubject<List<FormInfoGuestSuggestion>> by lazy { PublishSubject.create<List<FormInfoGuestSuggestion>>() }
-    val trackingEvents: PublishSubject<Any> by lazy { PublishSubject.create<Any>() }
+    val clearSuggestionList: PublishSubject<Any> by lazy { PublishSubject.create<Any>() }
   }
 
   class GuestContact(

@@ -3,9 +3,6 @@ package app.guestlist.map.inviteto.guest
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.view.util.visibleOrGone
-import app.base.view.util.visibleOrInvisible
-import app.core.rx.observe
 import app.guestlist.R
 import app.ui.binding2.ContactInfoBinding
 import app.guestlist.manage.store.GuestError
@@ -13,7 +10,9 @@ import app.guestlist.manage.store.ManageGuestStore
 import app.ui.expandable.item.BaseExpandableItem
 import app.ui.util.hideKeyboard
 import app.ui.util.setSafeOnClickListener
-import app.util.ext.isValid
+import app.ui.util.setVisibleOrGone
+import app.ui.util.setVisibleOrInvisible
+import app.util.ext.isEmail
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEditable
 
@@ -22,7 +21,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.m
  * rebinds so populateFields can show it again.
  */
 class GuestContactViewHolder(
-    private val presenter: ManageGuestStore?,
+    private val presenter: ManageGuestStore.GuestContact?,
     private var hasError: Boolean = false
 ) : BaseExpandableItem() {
 
@@ -78,7 +77,7 @@ class GuestContactViewHolder(
             hasError = errorMessage.isNullOrEmpty().not()
             // Invisible rather than gone keeps the error row's space, so the layout does not
             // shift.
-            visibleOrInvisible = hasError
+            setVisibleOrInvisible(hasError)
         }
     }
 
@@ -102,8 +101,8 @@ class GuestContactViewHolder(
 
     // The ask-info banner is shown for an existing, non-couple guest with some contact field still empty.
     private fun updateSubmitState() {
-        val guestHasInfo = presenter?.guest?.h0()?.id != null
-        val guestGoodies = presenter?.guest?.h0()?.isCouple == false
+        val guestHasInfo = presenter?.guest?.value?.id != null
+        val guestGoodies = presenter?.guest?.value?.isCouple == false
         // City and state are not part of this check, so their listeners never refresh the banner.
         val hasEmptyFields =
             listOf(
@@ -113,7 +112,7 @@ class GuestContactViewHolder(
                 binding?.address?.text.isNullOrEmpty(),
                 binding?.zipCode?.text.isNullOrEmpty()
             ).contains(true)
-        binding?.bannerAskInfo?.visibleOrGone = guestHasInfo && guestGoodies && hasEmptyFields
+        binding?.bannerAskInfo?.setVisibleOrGone(guestHasInfo && guestGoodies && hasEmptyFields)
     }
 
     private fun bindSubmitClick() {
@@ -121,21 +120,21 @@ class GuestContactViewHolder(
         // pile up.
         binding?.bannerAskInfo?.setOnClickListener(null)
         binding?.bannerAskInfo?.setSafeOnClickListener {
-            presenter?.events?.e(true)
+            presenter?.events?.onNext(true)
         }
     }
 
     private fun bindInputListeners(binding: ContactInfoBinding) {
         binding.email.setOnTextChanged { value ->
             updateSubmitState()
-            presenter?.guest?.h0()?.email = value
+            presenter?.guest?.value?.email = value
             // Typing only ever clears the error, on empty or valid input; an invalid address keeps
             // whatever error is shown, and new errors come from the store's error stream.
             when {
                 value.isEmpty() -> {
                     showError(null)
                 }
-                value.isValid() -> {
+                value.isEmail() -> {
                     showError(null)
                 }
             }
@@ -143,30 +142,30 @@ class GuestContactViewHolder(
 
         binding.phone.setOnTextChanged { value ->
             updateSubmitState()
-            presenter?.guest?.h0()?.phone = value
+            presenter?.guest?.value?.phone = value
         }
 
         binding.mobile.setOnTextChanged { value ->
             updateSubmitState()
-            presenter?.guest?.h0()?.mobile = value
+            presenter?.guest?.value?.mobile = value
         }
 
         binding.address.setOnTextChanged { value ->
             updateSubmitState()
-            presenter?.guest?.h0()?.address = value
+            presenter?.guest?.value?.address = value
         }
 
         binding.city.setOnTextChanged { value ->
-            presenter?.guest?.h0()?.city = value
+            presenter?.guest?.value?.city = value
         }
 
         binding.state.setOnTextChanged { value ->
-            presenter?.guest?.h0()?.state = value
+            presenter?.guest?.value?.state = value
         }
 
         binding.zipCode.setOnTextChanged { value ->
             updateSubmitState()
-            presenter?.guest?.h0()?.zipCode = value
+            presenter?.guest?.value?.zipCode = value
         }
 
         presenter?.run {
@@ -222,5 +221,5 @@ class GuestContactViewHolder(
         }
     }
 
-    override fun getLayoutResId() = R.layout.view_holder_guest_contact
+    override fun getLayoutRes() = R.layout.view_holder_guest_contact
 }

@@ -11,13 +11,11 @@ import android.widget.TextView
 
 import br.com.casamentos.launcher.R
 
-import app.di2.util.setGone
-import app.di2.util.setVisible
+import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
 
-import app.guestlist.manage.error.GuestNameError
-import app.guestlist.manage.error.GuestUnknownError
-import app.guestlist.manage.store.GuestInformationStore
+import app.guestlist.manage.store.GuestError
+import app.guestlist.manage.store.ManageGuestStore
 
 import app.ui.binding2.GuestInformationHolderBinding
 import app.ui.expandable.item.BaseExpandableItem
@@ -32,7 +30,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.m
  * Form item that edits the store's current editable guest. When presenter is null, every write and
  * stream call is skipped, and nameRequired is overwritten by each setError call.
  */
-class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private var nameRequired: Boolean = false) : BaseExpandableItem() {
+class GuestInfoViewHolder(private val presenter: ManageGuestStore.GuestInformation?, private var nameRequired: Boolean = false) : BaseExpandableItem() {
     private var binding: GuestInformationHolderBinding? = null
 
     private var suggestionAdapter: ArrayAdapter<FormInfoGuestSuggestion>? = null
@@ -45,7 +43,7 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
     private var ageRangeText: String? = null
     private var notes: String? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.view_holder_guest_information
     }
 
@@ -62,7 +60,7 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
     /**
      * After this, setters still update the cached fields but no longer touch any views.
      */
-    fun finalize() {
+    override fun finalize() {
         binding = null
     }
 
@@ -70,7 +68,7 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
         // A new adapter is created on every bind. The listeners and observers read the property,
         // so they always use the latest adapter.
         suggestionAdapter = ArrayAdapter(view.root.context, android.R.layout.simple_dropdown_item_1line)
-        view.sivViewHolderGuestInformationName.apply {
+        view.name.apply {
             setAdapter(suggestionAdapter)
             setOnItemClickListener { _, _, position, _ ->
                 val guest = suggestionAdapter?.getItem(position)
@@ -100,8 +98,8 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
                         s.toString().let { newValue ->
                             data.currentEditableGuest.value?.name = newValue
 
-                            // Emits only when isActive is true. A null value counts as inactive.
-                            if (state.isActive ?: false) lastNameChanges.onNext(newValue)
+                            // Emits only while the state is active (not while the presenter switches guests).
+                            if (state.active) onNameChanged.onNext(newValue)
 
                             // Typing clears the suggestions only when the adapter holds items and
                             // the guest is not a related guest.
@@ -121,7 +119,7 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
                 }
             })
         }
-        view.sivViewHolderGuestInformationLastName.addTextChangedListener(object : TextWatcher {
+        view.lastName.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -138,23 +136,23 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
         })
         view.group.findViewById<TextView>(R.id.tvValue)?.setSafeOnClickListener {
             view.group.text.toString().let { newValue ->
-                presenter?.phoneChanges?.onNext(newValue)
+                presenter?.onGroupClick?.onNext(newValue)
             }
         }
         view.ageRange.findViewById<TextView>(R.id.tvValue)?.setSafeOnClickListener {
             view.ageRange.text.toString().let { newValue ->
-                presenter?.emailChanges?.onNext(newValue)
+                presenter?.onAgeRangeClick?.onNext(newValue)
             }
         }
         view.hotel.run {
-            setOnCheckChanged {
+            onCheckChanged = {
                 presenter?.data?.currentEditableGuest?.value?.isHotelNeed = it
             }
         }
-        view.tvViewHolderGuestInformationNote.run {
+        view.note.run {
             setSafeOnClickListener {
                 // Sends an empty string when no notes are set.
-                presenter?.surnameChanges?.onNext(notes ?: "")
+                presenter?.onNotesClick?.onNext(notes ?: "")
             }
         }
         presenter?.run {
@@ -164,7 +162,7 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
                     // A guest with an id hides the keyboard; otherwise it is shown on the name field
                     if (formInfoGuestEditable.id == null || getRootLayout() == null) {
                         view.root.context?.let { context: Context ->
-                            KeyboardUtils.showKeyboard(context, view.sivViewHolderGuestInformationName)
+                            KeyboardUtils.showKeyboard(context, view.name)
                         }
                     }
                 }
@@ -175,7 +173,7 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
             }
             manager.observeWith(state.error) { showError(it) }
             manager.observeWith(clearSuggestionList) { suggestionAdapter?.clearAdapter() }
-            manager.observeWith(receivedSuggestionList) {
+            manager.observeWith(suggestions) {
                 suggestionAdapter?.let { adapter ->
                     addSuggestions(adapter, it)
                 }
@@ -192,12 +190,12 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
 
     fun setName(name: String?) {
         this.name = name
-        binding?.sivViewHolderGuestInformationName?.setText(this.name)
+        binding?.name?.setText(this.name)
     }
 
     fun setLastName(lastName: String?) {
         this.lastName = lastName
-        binding?.sivViewHolderGuestInformationLastName?.setText(this.lastName)
+        binding?.lastName?.setText(this.lastName)
     }
 
     private fun setError(errorMessage: String?) {
@@ -220,12 +218,12 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
 
     private fun setGroupName(phoneNumber: String?) {
         this.groupName = phoneNumber
-        binding?.group?.setText(this.groupName)
+        binding?.group?.text = this.groupName
     }
 
     private fun setAgeRange(ageRange: String?) {
         this.ageRangeText = ageRange
-        binding?.ageRange?.setText(this.ageRangeText)
+        binding?.ageRange?.text = this.ageRangeText
     }
 
     private fun setNotes(note: String?) {
@@ -233,10 +231,10 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
 
         val hasNotes = !note.isNullOrEmpty()
         binding?.run {
-            val view = this.tvViewHolderGuestInformationNote
+            val view = this.note
             // The note view appears only for a guest that has an id. New guests never see it.
             if (presenter?.data?.currentEditableGuest?.value?.id != null) {
-                view.setVisible()
+                view.setVisibleOrGone(true)
                 // getDimension returns pixels as a Float, and toInt truncates it, so 16.5 becomes
                 // 16.
                 val padding = view.resources.getDimension(R.dimen.spacing_normal).toInt()
@@ -256,7 +254,7 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
                     }
                 }
             } else {
-                view.setGone()
+                view.setVisibleOrGone(false)
             }
         }
     }
@@ -285,8 +283,8 @@ class GuestInfoViewHolder(private val presenter: GuestInformationStore?, private
         // context.
         binding?.root?.context?.let { context ->
             when (error) {
-                is GuestNameError -> setError(context.getString(R.string.guest_list_error_enter_name))
-                is GuestUnknownError -> setError(null)
+                is GuestError.Name -> setError(context.getString(R.string.guest_list_error_enter_name))
+                is GuestError.Unknown -> setError(null)
             }
         }
     }

@@ -8,12 +8,12 @@ import android.widget.TextView
 import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
 import app.ui.expandable.item.BaseExpandableItem
-import app.planner.multi.commons.extensions.setSafeOnClickListener
-import app.planner.multi.commons.extensions.setTextColorRes
+import app.ui.util.setSafeOnClickListener
+import app.ui.util.setTextColorRes
 import app.planner.multi.guestlist.ui.R
 import app.ui.binding2.InviteToEventBinding
-import app.guestlist.manage.store.GuestData
-import app.guestlist.manage.store.InviteTo
+import app.guestlist.manage.store.ManageGuestStore.GuestData
+import app.guestlist.manage.store.ManageGuestStore.InviteTo
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEditable
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoWeltaNix
@@ -38,7 +38,7 @@ class GuestInviteToEventViewHolder(
 
     init {
         propertyChannel?.let { channel ->
-            channel.manager.observeWith(channel.onPropertyChanged) { prop ->
+            channel.manager.observeWith(channel.inviteProperties) { prop ->
                 if (prop.eventId != event.id) {
                     // All holders listen on the same channel, so changes for other events are
                     // dropped here.
@@ -47,7 +47,7 @@ class GuestInviteToEventViewHolder(
                 applyPropertyToView(prop)
                 // The matching entry in the editable guest is updated in place, so a later
                 // buildEventFor reads the new selection back.
-                editableProvider?.currentEditableGuest?.h0()?.eventList?.let { eventList ->
+                editableProvider?.currentEditableGuest?.value?.eventList?.let { eventList ->
                     eventList.firstOrNull { it.id == prop.eventId }?.let { formEvent ->
                         when (prop.type) {
                             FormEventProperty.Type.ATTENDANCE -> {
@@ -87,15 +87,15 @@ class GuestInviteToEventViewHolder(
     }
 
     private fun notifyPropertyChange(id: Int?, type: FormEventProperty.Type) {
-        propertyChannel?.propertyChanges?.e(FormEventProperty(id, type = type, eventId = event.id))
+        propertyChannel?.propertyChanges?.onNext(FormEventProperty(id, type = type, eventId = event.id))
     }
 
     private fun applyPropertyToView(property: FormEventProperty) {
         val view = when (property.type) {
-            FormEventProperty.Type.ATTENDANCE -> binding?.kvInviteToEventAttendance
-            FormEventProperty.Type.MENU -> binding?.kvInviteToEventMenu
-            FormEventProperty.Type.TABLE -> binding?.kvInviteToEventTable
-            FormEventProperty.Type.LIST -> binding?.kvInviteToEventList
+            FormEventProperty.Type.ATTENDANCE -> binding?.attendanceRow
+            FormEventProperty.Type.MENU -> binding?.menuRow
+            FormEventProperty.Type.TABLE -> binding?.tableRow
+            FormEventProperty.Type.LIST -> binding?.listRow
         }
         view?.let {
             bindKeyValue(it, property.value, property.id, property.type)
@@ -165,13 +165,13 @@ class GuestInviteToEventViewHolder(
 
     private fun bindEvent(binding: InviteToEventBinding, event: FormInfoWeltaNix, isCouple: Boolean) {
         binding.apply {
-            fsvInviteToEventTitle.text = event.title
+            formSwitcher.text = event.title
             // Properties only show when the section is enabled and the guest has this event.
             val propertiesShown = showEventSection && hasEvent
-            llInviteToEventProperties.setVisibleOrGone(propertiesShown)
+            propertiesLayout.setVisibleOrGone(propertiesShown)
 
-            val context = root.context
-            binding.kvInviteToEventAttendance.apply {
+            val context = rootLayout.context
+            binding.attendanceRow.apply {
                 // A null status shows the pending text.
                 val key = when (event.status) {
                     Guest.Status.ATTENDING -> context.getString(R.string.guest_list_section_invite_to_attendance_confirmed)
@@ -182,32 +182,32 @@ class GuestInviteToEventViewHolder(
                 bindKeyValue(this, key, id, FormEventProperty.Type.ATTENDANCE)
             }
 
-            llInviteToEventMenu.setVisibleOrGone(event.hasMenus)
-            binding.kvInviteToEventMenu.apply {
+            menuLayout.setVisibleOrGone(event.hasMenus)
+            binding.menuRow.apply {
                 bindKeyValue(this, event.selectedMenu?.title, event.selectedMenu?.id, FormEventProperty.Type.MENU)
             }
 
-            llInviteToEventTable.setVisibleOrGone(event.hasTables)
-            binding.kvInviteToEventTable.apply {
+            tableLayout.setVisibleOrGone(event.hasTables)
+            binding.tableRow.apply {
                 bindKeyValue(this, event.selectedTable?.name, event.selectedTable?.id, FormEventProperty.Type.TABLE)
 
             }
 
-            llInviteToEventList.setVisibleOrGone(event.hasLists)
-            binding.kvInviteToEventList.apply {
+            listLayout.setVisibleOrGone(event.hasLists)
+            binding.listRow.apply {
                 bindKeyValue(this, event.selectedList?.title, event.selectedList?.id, FormEventProperty.Type.LIST)
             }
 
             // The old listener is cleared first, so setting checked below doesn't emit
             // weltaNixChanges or trigger another rebind.
-            binding.fsvInviteToEventTitle.onCheckChanged = {}
+            binding.formSwitcher.onCheckChanged = {}
             // Couples can't toggle the event on or off.
-            fsvInviteToEventTitle.switcheable = !isCouple
-            fsvInviteToEventTitle.checked = hasEvent
-            fsvInviteToEventTitle.onCheckChanged = { checked ->
+            formSwitcher.switcheable = !isCouple
+            formSwitcher.checked = hasEvent
+            formSwitcher.onCheckChanged = { checked ->
                 hasEvent = checked
-                propertyChannel?.weltaNixChanges?.e(Pair(event, checked))
-                val data = editableProvider?.currentEditableGuest?.h0()
+                propertyChannel?.weltaNixChanges?.onNext(Pair(event, checked))
+                val data = editableProvider?.currentEditableGuest?.value
                 val builtEvent = if (data != null) {
                     buildEventFor(data)
                 } else {
@@ -217,23 +217,23 @@ class GuestInviteToEventViewHolder(
                     bindEvent(it, builtEvent ?: event, data?.isCouple ?: false)
                 }
             }
-            updateSeparator(vInviteToEventSeparator)
+            updateSeparator(separatorView)
             // hasEvent is recomputed from the current guest, and the properties and separator are
             // applied again with that value.
-            hasEvent = editableProvider?.currentEditableGuest?.h0()?.let { buildEventFor(it) } != null
+            hasEvent = editableProvider?.currentEditableGuest?.value?.let { buildEventFor(it) } != null
             if (showEventSection) {
-                llInviteToEventProperties.setVisibleOrGone(hasEvent)
-                vInviteToEventSeparator.setVisibleOrInvisible(!this@GuestInviteToEventViewHolder.isCouple && !hasEvent)
+                propertiesLayout.setVisibleOrGone(hasEvent)
+                separatorView.setVisibleOrInvisible(!this@GuestInviteToEventViewHolder.isCouple && !hasEvent)
             }
-            fsvInviteToEventTitle.setCompactPadding()
-            llInviteToEvent.setBottomPadding(showEventSection && hasEvent)
+            formSwitcher.setCompactPadding()
+            contentLayout.setBottomPadding(showEventSection && hasEvent)
         }
     }
 
     fun onCoupleChanged(isCouple: Boolean) {
     }
 
-    override fun getLayoutId(): Int = R.layout.view_holder_guest_invite_to_event
+    override fun getLayoutRes(): Int = R.layout.view_holder_guest_invite_to_event
 
     override fun bindView(itemView: View?, position: Int) {
         itemView?.let {
@@ -246,7 +246,7 @@ class GuestInviteToEventViewHolder(
     }
 
     fun bindFromEditable(bind: InviteToEventBinding) {
-        val editable = editableProvider?.currentEditableGuest?.h0()
+        val editable = editableProvider?.currentEditableGuest?.value
         val currentEvent = editable?.let { buildEventFor(it) }
 
         hasEvent = currentEvent != null
@@ -291,7 +291,7 @@ class GuestInviteToEventViewHolder(
     /**
      * The observers stay registered; clearing binding makes their view updates do nothing.
      */
-    fun finalize() {
+    override fun finalize() {
         binding = null
     }
 }

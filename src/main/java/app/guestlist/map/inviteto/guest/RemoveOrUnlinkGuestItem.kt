@@ -2,7 +2,7 @@ package app.guestlist.map.inviteto.guest
 
 import android.view.View
 import br.com.casamentos.launcher.R
-import app.databinding.ViewHolderGuestRemoveBinding
+import app.ui.binding2.GuestRemoveBinding
 import app.ui.expandable.item.ExpandableItem
 import app.ui.util.setSafeOnClickListener
 
@@ -11,7 +11,7 @@ data class RemoveOrUnlinkGuestItem(
     val onClick: () -> Unit
 ) : ExpandableItem() {
 
-    override fun getLayoutId(): Int = R.layout.view_holder_guest_remove
+    override fun getLayoutRes(): Int = R.layout.view_holder_guest_remove
 
     /**
      * A null view leaves the item unbound. When a view is given, title and click handler are both
@@ -19,13 +19,16 @@ data class RemoveOrUnlinkGuestItem(
      */
     override fun bindView(view: View?, position: Int) {
         view?.let {
-            val binding = ViewHolderGuestRemoveBinding.bind(it)
+            val binding = GuestRemoveBinding.bind(it)
             bind(binding)
         }
     }
 
-    fun bind(binding: ViewHolderGuestRemoveBinding) {
-        binding.tvHolderGuestRemoveTitle.text = title
-        binding.tvHolderGuestRemoveTitle.setSafeOnClickListener { onClick() }
+    // Nothing to release.
+    override fun finalize() {}
+
+    fun bind(binding: GuestRemoveBinding) {
+        binding.label.text = title
+        binding.label.setSafeOnClickListener { onClick() }
     }
 }

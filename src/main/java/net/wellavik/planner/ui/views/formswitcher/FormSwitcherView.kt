@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.ui.R
-import net.wellavik.planner.ui.databinding.ViewFormSwitcherBinding
+import app.binding.FormSwitcherBinding
 
 class FormSwitcherView @JvmOverloads constructor(
     context: Context,
@@ -14,20 +14,20 @@ class FormSwitcherView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val viewBinding = ViewFormSwitcherBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = FormSwitcherBinding.inflate(LayoutInflater.from(context), this, true)
     var onCheckChanged: ((Boolean) -> Unit)? = null
 
     var text: String? = null
         set(value) {
             field = value
-            viewBinding.tvFormSwitcherValue.text = field
+            viewBinding.formValue.text = field
         }
 
     var hasSeparator: Boolean = false
         set(value) {
             field = value
             // Gone rather than invisible, so a hidden separator takes no space.
-            viewBinding.vFormSwitcherSeparator.setVisibleOrGone(field)
+            viewBinding.formSeparator.setVisibleOrGone(field)
         }
 
     var checked: Boolean = false
@@ -35,14 +35,14 @@ class FormSwitcherView @JvmOverloads constructor(
             field = checked
             // A real state change fires the switch listener, so after init this also reaches
             // onCheckChanged.
-            viewBinding.sFormSwitcherSwitch.isChecked = checked
+            viewBinding.formSwitch.isChecked = checked
         }
 
     var switcheable: Boolean = true
         set(switchable) {
             field = switchable
             // This only blocks taps; checked can still change the switch from code.
-            viewBinding.sFormSwitcherSwitch.isClickable =
+            viewBinding.formSwitch.isClickable =
                 switchable
         }
 
@@ -57,7 +57,7 @@ class FormSwitcherView @JvmOverloads constructor(
 
         // Installed after the attribute reads, so the initial checked value from XML is never
         // reported.
-        viewBinding.sFormSwitcherSwitch.setOnCheckedChangeListener { _, isChecked -> onCheckChanged?.invoke(isChecked) }
+        viewBinding.formSwitch.setOnCheckedChangeListener { _, isChecked -> onCheckChanged?.invoke(isChecked) }
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.util.setVisibleOrGone
 import net.wellavik.planner.ui.R
-import net.wellavik.planner.ui.databinding.ViewKeyValueHorizontalBinding
+import app.binding.KeyValueHorizontalBinding
 
 class KeyValueHorizontalView @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ class KeyValueHorizontalView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val viewBinding = ViewKeyValueHorizontalBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = KeyValueHorizontalBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Getters return the last assigned values, not what the TextViews currently show.
@@ -22,20 +22,20 @@ class KeyValueHorizontalView @JvmOverloads constructor(
     var key: String? = null
         set(key) {
             field = key
-            viewBinding.tvKey.text = field
+            viewBinding.key.text = field
         }
 
     var value: String? = null
         set(value) {
             field = value
-            viewBinding.tvValue.text = field
+            viewBinding.value.text = field
         }
 
     var hasArrow: Boolean = false
         set(hasArrow) {
             field = hasArrow
             // Gone, so a hidden arrow takes no layout space.
-            viewBinding.ivArrow.setVisibleOrGone(field)
+            viewBinding.arrow.setVisibleOrGone(field)
         }
 
     init {
