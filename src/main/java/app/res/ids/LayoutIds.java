@@ -35,5 +35,4 @@ public final class LayoutIds {
     public static final int view_holder_selector_bottom_sheet_item = R.layout.view_holder_selector_bottom_sheet_item;
     public static final int view_holder_searcher_item = R.layout.view_holder_searcher_item;
     public static final int fragment_modal_webview = R.layout.fragment_modal_webview;
-    public static final int view_key_value_horizontal = R.layout.view_key_value_horizontal;
 }
