@@ -8,10 +8,10 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
 /**
- * The backend's certificate: self-signed for localhost, made at start by the JDK's keytool, and trusted by
- * this JVM. The app's clients (OkHttp 3 and OkHttp 2 under Robolectric, on the JDK's or Conscrypt's TLS)
- * take the default trust managers, which read `javax.net.ssl.trustStore`: that becomes a copy of the
- * JVM's trust store with this certificate added.
+ * The backend's certificate: self-signed for localhost and www.localhost (its vendor pages' host), made at
+ * start by the JDK's keytool, and trusted by this JVM. The app's clients (OkHttp 3 and OkHttp 2 under
+ * Robolectric, on the JDK's or Conscrypt's TLS) take the default trust managers, which read
+ * `javax.net.ssl.trustStore`: that becomes a copy of the JVM's trust store with this certificate added.
  */
 internal object Tls {
     private const val PASSWORD = "backend"
@@ -21,7 +21,7 @@ internal object Tls {
         val keys = File(dir, "backend.p12")
         val keytool = ProcessBuilder(
             File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "backend",
-            "-keyalg", "RSA", "-keysize", "2048", "-validity", "7", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost",
+            "-keyalg", "RSA", "-keysize", "2048", "-validity", "7", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,dns:www.localhost",
             "-storetype", "PKCS12", "-keystore", keys.path, "-storepass", PASSWORD, "-keypass", PASSWORD
         ).redirectErrorStream(true).start()
         val output = keytool.inputStream.bufferedReader().readText()

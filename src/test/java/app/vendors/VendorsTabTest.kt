@@ -16,6 +16,7 @@ import app.geolocation.WebViewFragment
 import app.navigation.impl.Navigator
 import app.providers.favourites.FavouritesFragment
 import app.vendors.categories.CategoriesFragment
+import app.vendors.list2.VendorsAdapter
 import backend.Backend
 import backend.routes.HomeRoutes
 import br.com.casamentos.launcher.R
@@ -98,6 +99,19 @@ class VendorsTabTest {
     }
 
     @Test
+    fun aVendorTappedInTheResultsOpensItsPage() {
+        val (activity, _) = openVendorsTab()
+        activity.createCategoryFilter("Photographers", "2", "20", null)
+        val vendors = vendorList()
+        until { vendors.texts().contains("Golden Frame") }
+        // the row of the results (not the spotlight's carousel above them)
+        (0 until vendors.childCount).map { vendors.getChildAt(it) }
+            .first { vendors.getChildViewHolder(it) is VendorsAdapter.VendorViewHolder && textViews(it).any { t -> t.text == "Golden Frame" } }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.${Backend.host}/vendors/golden-frame", webPage(activity))
+    }
+
+    @Test
     fun theEndOfAVendorListLoadsItsNextPage() {
         val (activity, _) = openVendorsTab()
         activity.createCategoryFilter("Photographers", "2", "20", null)
@@ -126,8 +140,8 @@ class VendorsTabTest {
         assertTrue(vendors.texts().contains("Reel Love Films"))
     }
 
-    @Test
-    fun favouritesShowTheTeamsVendorsAndOpenTheirPage() {
+    /** The hub's favourites page, showing the team's photographer (Olivia Photo) that the backend gives as a favourite. */
+    private fun openFavourites(): Pair<MainActivity, RecyclerView> {
         val device = Settings.Secure.getString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID)
         HomeRoutes.home(Backend.users.device(device)).team["2"] = HomeRoutes.vendors.first { it.name == "Olivia Photo" } to true
         val (activity, _) = openVendorsTab()
@@ -136,11 +150,27 @@ class VendorsTabTest {
         val favourites = activity.getCategoriesFragment().childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().first()
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)
         until { favourites.texts().contains("Olivia Photo") }
+        return activity to favourites
+    }
 
+    /** The web page the activity's container shows. */
+    private fun webPage(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.containerLayout) as WebViewFragment).requireArguments().getString("WebViewFragment\$Url")
+
+    @Test
+    fun favouritesShowTheTeamsVendorsAndOpenTheirPage() {
+        val (activity, favourites) = openFavourites()
         favourites.clickRow("Olivia Photo")
         shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.supportFragmentManager.findFragmentById(R.id.containerLayout) as WebViewFragment
-        assertEquals("https://${Backend.host}/vendors/202", page.requireArguments().getString("WebViewFragment\$Url"))
+        assertEquals("https://${Backend.host}/vendors/202", webPage(activity))
+    }
+
+    @Test
+    fun favouritesViewAllOpensTheListOfAllFavourites() {
+        val (activity, favourites) = openFavourites()
+        textViews(favourites).first { it.text == "View all" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://${Backend.host}/vendors/favourites", webPage(activity))
     }
 
     /** The photographers' list's filter action opens the filter picker (as the app starts it), its answer goes back to MainActivity. */
@@ -180,7 +210,6 @@ class VendorsTabTest {
             until { filters.binding.activityFilterRvVendors.texts().contains("Golden Frame") }
             filters.binding.activityFilterRvVendors.clickRow("Golden Frame")
         }
-        val page = activity.supportFragmentManager.findFragmentById(R.id.containerLayout) as WebViewFragment
-        assertEquals("https://${Backend.host}/vendors/golden-frame", page.requireArguments().getString("WebViewFragment\$Url"))
+        assertEquals("https://www.${Backend.host}/vendors/golden-frame", webPage(activity))
     }
 }

@@ -77,7 +77,11 @@ object VendorsRoutes : Routes {
 
     private fun web() = "https://${Backend.host}"
 
-    fun vendorUrl(vendor: Vendor) = "${web()}/vendors/${vendor.slug}"
+    /**
+     * A vendor's page, on the site's www host: www.localhost, a host name (with a top-level label) that the app's
+     * Patterns.WEB_URL check takes before it opens a vendor, and under localhost, so this machine (RFC 6761).
+     */
+    fun vendorUrl(vendor: Vendor) = "https://www.${Backend.host}/vendors/${vendor.slug}"
 
     override fun register(router: Router) {
         val directory = "${Api.vendors}/directory"
