@@ -6,7 +6,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.event.form.mo
 
 class DravaNexHolder(
     val compositeDisposable: CompositeDisposable,
-    val settingsInformation: SettingsSubjects = SettingsSubjects(compositeDisposable),
+    val clicks: SettingsSubjects = SettingsSubjects(compositeDisposable),
 ) {
     class SettingsSubjects(
         compositeDisposable: CompositeDisposable,

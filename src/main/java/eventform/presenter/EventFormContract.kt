@@ -7,7 +7,7 @@ import net.wellavik.libraries.base.classes.ViewState
 
 interface EventFormContract : Refreshable {
     val viewState: LiveData<ViewState>
-    val trackingHelper: DravaNexHolder
+    val settingsInformation: DravaNexHolder
     fun loadEventForm()
     /**
      * Creates or updates the event; names under three characters end as an Error state with no

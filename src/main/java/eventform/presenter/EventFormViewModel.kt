@@ -47,7 +47,7 @@ class EventFormViewModel(
     ObservableHost by ObservableHostImpl() {
 
     override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
-    override val trackingHelper: DravaNexHolder by lazy { DravaNexHolder(disposables) }
+    override val settingsInformation: DravaNexHolder by lazy { DravaNexHolder(disposables) }
 
     // Web tracking is sent only for the first successful load
     private var trackingPending = true

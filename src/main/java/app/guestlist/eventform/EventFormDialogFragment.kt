@@ -18,18 +18,18 @@ import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.planner.base.ui.extensions.setVisible
+import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
 import guest.event.EventError
-import app.planner.errors.presentation.messages.ErrorMessageFormatter
+import app.ErrorMessageFormatter
 import app.planner.features.common.R as CommonR
 import app.dialog.model.AlertDialogButton
-import app.planner.features.common.extensions.createAlertDialog
-import app.planner.features.common.extensions.createSnackbar
-import app.planner.features.common.extensions.hideKeyboard
-import app.planner.features.common.extensions.prepareBottomSheet
-import app.planner.features.common.extensions.setSafeOnClickListener
+import app.ui.util.buildAlertDialog
+import app.ui.util.customSnackbar
+import app.ui.util.KeyboardUtils.hideKeyboard
+import app.ui.util.prepareBottomSheet
+import app.ui.util.setSafeOnClickListener
 import app.planner.features.guests.guestlist.R
 import app.ui.binding2.SettingsBinding
 import app.guestlist.map.eventform.seating.EventFormAdapter
@@ -122,13 +122,7 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding = SettingsBinding.bind(view)
         setupViews()
-        prepareBottomSheet(
-            rootView = view,
-            isDraggable = false,
-            isFullScreen = false,
-            onCancel = { dismiss() },
-            onMediaDismissed = { dismiss() }
-        )
+        prepareBottomSheet(view, draggable = false, onCollapsed = { dismiss() }, onHidden = { dismiss() })
         // Observers and click subscriptions are attached before the form load is requested.
         observeViewModel()
         viewModel.loadEventForm()
@@ -211,6 +205,7 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
                     handleContentState(viewState)
                 }
                 is ViewState.Error<*> -> handleErrorState(viewState)
+                else -> Unit
             }
         })
     }
@@ -229,7 +224,7 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
 
     private fun handleContentState(content: ViewState.Content<*>) {
         (content.value as? EventSaveState.ReceivedFormInfo)?.let { receivedInfo ->
-            receivedInfo.formInfo?.let { eventInfo ->
+            receivedInfo.form.let { eventInfo ->
                 bindEventInfo(eventInfo)
             }
         }
@@ -269,10 +264,10 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
         binding?.let { binding ->
             binding.llContent.setVisible()
             with(binding.eventName) {
-                setText(eventInfo.eventInfo.title)
+                text = eventInfo.eventInfo.title
                 // Only editability of the name is set here; whether REMOVE_EVENT appears is
                 // decided below from the same flag.
-                setDisabled(!eventInfo.eventInfo.isEditable)
+                disabled = !eventInfo.eventInfo.isEditable
             }
         }
         val settingsInformation = viewModel.settingsInformation
@@ -297,14 +292,14 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
         // Removal is only possible for an existing event.
         eventId?.let {
             context?.let { context ->
-                context.createAlertDialog(
+                context.buildAlertDialog(
                     CommonR.string.guest_list_event_settings_remove_event_title,
                     CommonR.string.guest_list_event_settings_remove_event_message,
-                    positiveButton = AlertDialogButton(
+                    positive = AlertDialogButton(
                         CommonR.string.alert_button_cancel,
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     ),
-                    negativeButton = AlertDialogButton(
+                    negative = AlertDialogButton(
                         CommonR.string.guest_list_event_settings_remove_event,
                         DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
@@ -313,7 +308,7 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
                             viewModel.deleteEvent()
                         }
                     )
-                )?.create()?.show()
+                ).create().show()
             }
         }
     }
@@ -420,12 +415,12 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
 
     private fun showErrorSnackbar(@StringRes titleResId: Int) {
         binding?.root?.let { view ->
-            view.createSnackbar(
+            view.customSnackbar(
                 getString(titleResId),
                 R.color.white,
                 R.color.color_error,
                 duration = -1
-            )?.show()
+            ).show()
         }
     }
 }

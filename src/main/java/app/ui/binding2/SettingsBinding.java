@@ -20,27 +20,27 @@ import app.R.ViewIds;
 public final class SettingsBinding {
     public final @NonNull CoordinatorLayout rootView;
 
-    public final @NonNull ConnectionErrorView errorView;
-    public final @NonNull CorporateLoadingView loadingView;
-    public final @NonNull LinearLayout content;
-    public final @NonNull RecyclerView settingsList;
-    public final @NonNull StaticInputView coupleNameStatic;
-    public final @NonNull TextView btnCancel;
-    public final @NonNull TextView btnOk;
+    public final @NonNull ConnectionErrorView connectionError;
+    public final @NonNull CorporateLoadingView loading;
+    public final @NonNull LinearLayout llContent;
+    public final @NonNull RecyclerView rvSettings;
+    public final @NonNull StaticInputView eventName;
+    public final @NonNull TextView tvBottomSheetCancel;
+    public final @NonNull TextView tvBottomSheetDone;
 
     /**
      * Stores eight of eleven arguments. bind must find eventSettingsLabel, eventSettingsTitle and
      * topSeparator, but they are not kept.
      */
-    public SettingsBinding(@NonNull CoordinatorLayout rootView, @NonNull ConnectionErrorView errorView, @NonNull CorporateLoadingView loadingView, @NonNull LinearLayout content, @NonNull RecyclerView settingsList, @NonNull StaticInputView coupleNameStatic, @NonNull TextView btnCancel, @NonNull TextView btnOk, @NonNull TextView eventSettingsLabel, @NonNull TextView eventSettingsTitle, @NonNull View topSeparator) {
+    public SettingsBinding(@NonNull CoordinatorLayout rootView, @NonNull ConnectionErrorView connectionError, @NonNull CorporateLoadingView loading, @NonNull LinearLayout llContent, @NonNull RecyclerView rvSettings, @NonNull StaticInputView eventName, @NonNull TextView tvBottomSheetCancel, @NonNull TextView tvBottomSheetDone, @NonNull TextView eventSettingsLabel, @NonNull TextView eventSettingsTitle, @NonNull View topSeparator) {
         this.rootView = rootView;
-        this.errorView = errorView;
-        this.loadingView = loadingView;
-        this.content = content;
-        this.settingsList = settingsList;
-        this.coupleNameStatic = coupleNameStatic;
-        this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
+        this.connectionError = connectionError;
+        this.loading = loading;
+        this.llContent = llContent;
+        this.rvSettings = rvSettings;
+        this.eventName = eventName;
+        this.tvBottomSheetCancel = tvBottomSheetCancel;
+        this.tvBottomSheetDone = tvBottomSheetDone;
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public final class SettingsBinding {
                     id = ViewIds.rv_settings;
                     RecyclerView rvSettings = rootView.findViewById(id);
                     if (rvSettings != null) {
-                        // siv_event_name is stored as coupleNameStatic.
+                        // siv_event_name is stored as eventName.
                         id = ViewIds.siv_event_name;
                         StaticInputView coupleName = rootView.findViewById(id);
                         if (coupleName != null) {

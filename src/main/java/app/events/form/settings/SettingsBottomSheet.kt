@@ -10,20 +10,20 @@ import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
-import app.platform.base.view.util.setGone
+import n.a.h.v.util.gone as setGone
 import app.ui.util.setVisibleOrGone
 import app.entities.events.BasicInputBottomSheet
 import app.entities.events.EntityEvent
 import app.entities.events.EntityViewModel
-import app.platform.modules.core.util.createSnackbar
-import app.platform.modules.core.util.prepareBottomSheet
-import app.platform.modules.core.util.setSafeOnClickListener
+import app.ui.util.customSnackbar
+import app.ui.util.prepareBottomSheet
+import app.ui.util.setSafeOnClickListener
 import app.platform.modules.feature.events.R
 import app.platform.modules.feature.events.databinding.BottomSheetDravaNexBinding
 import dravanex.adapter.SettingsAdapter
 import dravanex.model.EventFormSettingItem
 import dravanex.model.EventFormSettingItem.ButtonItem
-import dravanex.model.SettingsResult
+import dravanex.model.DravaNexFailure
 import dravanex.view.DravaNexView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
@@ -40,35 +40,35 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
      *
      * Use this method to create new instances of the fragment
      *
-     * @param entityId the id of the entity
-     * @param titleResId int resource for the title text
+     * @param eventId the id of the event
+     * @param titleRes int resource for the title text
      */
     companion object {
         fun create(
-            entityId: Int,
-            switchChecked: Boolean? = null,
-            @StringRes titleResId: Int,
-            @StringRes headerTitleResId: Int? = null,
-            @StringRes listTitleResId: Int? = null,
-            @StringRes buttonTitleResId: Int? = null,
-            @StringRes primaryTextResId: Int? = null,
-            @StringRes secondaryTextResId: Int? = null,
+            eventId: Int,
+            isSwitchChecked: Boolean? = null,
+            @StringRes titleRes: Int,
+            @StringRes secondaryTitleRes: Int? = null,
+            @StringRes fieldName: Int? = null,
+            @StringRes hint: Int? = null,
+            @StringRes topOfListAdditionalInfo: Int? = null,
+            @StringRes bottomOfListAdditionalInfo: Int? = null,
             viewModel: DravaNexView? = null,
-            selection: EntityViewModel? = null,
+            dataBehaviour: EntityViewModel? = null,
             onSwitchChanged: ((Boolean) -> Unit)? = null,
             onDismissCallback: (() -> Unit)? = null
         ): SettingsBottomSheet {
             return SettingsBottomSheet().apply {
-                this.entityId = entityId
-                this.switchChecked = switchChecked
-                this.titleResId = titleResId
-                this.headerTitleResId = headerTitleResId
-                this.listTitleResId = listTitleResId
-                this.buttonTitleResId = buttonTitleResId
-                this.primaryTextResId = primaryTextResId
-                this.secondaryTextResId = secondaryTextResId
+                this.entityId = eventId
+                this.switchChecked = isSwitchChecked
+                this.titleResId = titleRes
+                this.headerTitleResId = secondaryTitleRes
+                this.listTitleResId = fieldName
+                this.buttonTitleResId = hint
+                this.primaryTextResId = topOfListAdditionalInfo
+                this.secondaryTextResId = bottomOfListAdditionalInfo
                 this.viewModel = viewModel
-                this.selection = selection
+                this.selection = dataBehaviour
                 this.onSwitchChanged = onSwitchChanged
                 this.onDismissCallback = onDismissCallback
             }
@@ -164,10 +164,10 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
         val secondaryText = secondaryTextResId?.let { getString(it) } ?: ""
 
         val bottomSheet = BasicInputBottomSheet.create(
-            entityId = null,
-            viewModel = selection,
-            description = null,
-            onCreate = { newEntity ->
+            item = null,
+            presenter = selection,
+            errorMessageProvider = null,
+            onStateChanged = { newEntity ->
                 if (newEntity is EntityEvent.EntityAdded) {
                     // Only an added entity starts loading and goes back. Other results leave the
                     // view model untouched.
@@ -177,10 +177,10 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
             },
-            onCancel = {},
-            positiveButtonTextRequest = primaryText,
-            negativeButtonTextRequest = secondaryText,
-            isEditMode = false
+            onRetry = {},
+            titleText = primaryText,
+            hintText = secondaryText,
+            showRemoveAction = false
 
         )
 
@@ -193,7 +193,7 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
      */
     private fun showSaveError(e: Throwable?) {
         // Any error other than Cancelled is ignored here.
-        if (e is SettingsResult.Cancelled) {
+        if (e is DravaNexFailure.SettingNotSaved) {
             showSnackbar(R.string.guest_list_error_changes_not_saved)
         }
     }
@@ -250,8 +250,8 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
             rvSettings.setVisibleOrGone(listTitleResId != null)
 
             // An item click passes that item's id to the view model's error message.
-            adapter.setOnItemClickListener { viewModel?.showErrorMessage(it.id) }
-            adapter.setOnButtonClickListener { showConfirmationDialog() }
+            adapter.onItemClickListener = { viewModel?.showErrorMessage(it.id) }
+            adapter.onButtonClickListener = { showConfirmationDialog() }
             rvSettings.adapter = adapter
 
             // Turning the switch on shows the list container whether or not the list has items.
@@ -262,11 +262,10 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
             connectionErrorView.attachRetryListener(viewModel, this@SettingsBottomSheet)
         }
         prepareBottomSheet(
-            view, initiallyExpanded = false,
-            isRootWrapContent = false,
-            onCancel = {
+            view,
+            onCollapsed = {
                 dismiss()
-            }, onBack = {
+            }, onHidden = {
                 dismiss()
             })
     }
@@ -286,12 +285,13 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
                 binding?.connectionErrorView?.apply {
                     // An Unavailable error shows the retry view rather than a snackbar. Only
                     // Cancelled errors produce a snackbar.
-                    setVisibleOrGone(state is ViewState.Error && state.error is SettingsResult.Unavailable)
+                    setVisibleOrGone(state is ViewState.Error<*> && state.error is DravaNexFailure.SettingsNotLoaded)
                 }
 
                 when (state) {
                     is ViewState.Content<*> -> populateList(state)
-                    is ViewState.Error -> showSaveError(state.error)
+                    is ViewState.Error<*> -> showSaveError(state.error)
+                    else -> Unit
                 }
             }
     }
@@ -302,12 +302,12 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
     @VisibleForTesting
     internal fun showSnackbar(@StringRes message: Int) {
         (binding?.root as? CoordinatorLayout)?.let { view ->
-            view.createSnackbar(
-                text = getString(message),
+            view.customSnackbar(
+                title = getString(message),
                 textColor = R.color.white,
-                backGroundColor = R.color.color_error,
+                backgroundColor = R.color.color_error,
                 duration = Snackbar.LENGTH_SHORT
-            )?.show()
+            ).show()
         }
     }
 
@@ -322,7 +322,7 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // The dismiss callback fires only when the view model reports save enabled. With no view
         // model it never fires.
-        if (viewModel?.isSaveEnabled() == true) {
+        if (viewModel?.isSaveEnabled == true) {
             onDismissCallback?.invoke()
         }
     }

@@ -38,10 +38,10 @@ class EventFormAdapter(private val editable: Boolean, val items: MutableList<Eve
         return when (viewType) {
             // If presenter is still null here, the holder keeps null disposables and never
             // subscribes.
-            R.layout.view_holder_event_form_setting -> SwitchSettingViewHolder(presenter?.getCompositeDisposable(), ViewHolderEventFormSettingBinding.bind(view))
+            R.layout.view_holder_event_form_setting -> SwitchSettingViewHolder(presenter?.compositeDisposable, ViewHolderEventFormSettingBinding.bind(view))
             // Remove pushes true into the valid subject. With no presenter, taps do nothing.
-            R.layout.view_holder_event_form_setting_remove_event -> RemoveEventViewHolder(ViewHolderEventFormSettingRemoveEventBinding.bind(view)) { presenter?.getSettingsInformation()?.getValidSubject()?.onNext(true) }
-            else -> TextSettingViewHolder(presenter?.getCompositeDisposable(), ViewHolderEventFormSettingUnmodifiableBinding.bind(view))
+            R.layout.view_holder_event_form_setting_remove_event -> RemoveEventViewHolder(ViewHolderEventFormSettingRemoveEventBinding.bind(view)) { presenter?.clicks?.validSubject?.onNext(true) }
+            else -> TextSettingViewHolder(presenter?.compositeDisposable, ViewHolderEventFormSettingUnmodifiableBinding.bind(view))
         }
     }
 
@@ -52,28 +52,28 @@ class EventFormAdapter(private val editable: Boolean, val items: MutableList<Eve
         // text unset.
         val valueSubject = when (setting) {
             EventFormSetting.CREATE_LISTS -> Observable.just(true)
-            EventFormSetting.CREATE_SEATING_CHART -> presenter?.getSettingsInformation()?.getSavingSubject()
-            EventFormSetting.TRACK_MEALS -> presenter?.getSettingsInformation()?.getLoadingSubject()
+            EventFormSetting.CREATE_SEATING_CHART -> presenter?.clicks?.savingSubject
+            EventFormSetting.TRACK_MEALS -> presenter?.clicks?.loadingSubject
             else -> null
         }
 
         holder.subscribeValue(valueSubject)
 
-        holder.bindClicks { presenter?.getSettingsInformation()?.getSettingSubject()?.onNext(setting) }
+        holder.bindClicks { presenter?.clicks?.settingSubject?.onNext(setting) }
     }
 
     private fun bindSwitchHolder(holder: SwitchSettingViewHolder, setting: EventFormSetting) {
         holder.setTitle(holder.itemView.context.getString(setting.title))
 
         val valueSubject = when (setting) {
-            EventFormSetting.CREATE_SEATING_CHART -> presenter?.getSettingsInformation()?.getSavingSubject()
-            EventFormSetting.TRACK_MEALS -> presenter?.getSettingsInformation()?.getLoadingSubject()
+            EventFormSetting.CREATE_SEATING_CHART -> presenter?.clicks?.savingSubject
+            EventFormSetting.TRACK_MEALS -> presenter?.clicks?.loadingSubject
             else -> null
         }
 
         holder.subscribeValue(valueSubject)
 
-        holder.bindClicks { presenter?.getSettingsInformation()?.getSettingSubject()?.onNext(setting) }
+        holder.bindClicks { presenter?.clicks?.settingSubject?.onNext(setting) }
     }
 
     /**

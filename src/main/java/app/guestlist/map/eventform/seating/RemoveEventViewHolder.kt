@@ -2,7 +2,7 @@ package app.guestlist.map.eventform.seating
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewHolderEventFormSettingRemoveEventBinding
-import commons.extensions.setSafeOnClickListener
+import app.ui.util.setSafeOnClickListener
 
 class RemoveEventViewHolder(view: ViewHolderEventFormSettingRemoveEventBinding, private val onRemoveClick: (() -> Unit)?) : RecyclerView.ViewHolder(view.root) {
 

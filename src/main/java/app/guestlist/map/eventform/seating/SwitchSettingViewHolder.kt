@@ -2,7 +2,7 @@ package app.guestlist.map.eventform.seating
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewHolderEventFormSettingBinding
-import commons.extensions.setSafeOnClickListener
+import app.ui.util.setSafeOnClickListener
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.Subject

@@ -3,7 +3,7 @@ package app.guestlist.map.eventform.seating
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
 import app.databinding.ViewHolderEventFormSettingUnmodifiableBinding
-import commons.extensions.setSafeOnClickListener
+import app.ui.util.setSafeOnClickListener
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

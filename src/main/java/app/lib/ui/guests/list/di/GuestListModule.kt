@@ -21,6 +21,8 @@ import app.guestlist.movetable.presenter.MoveTablePresenter
 import app.guestlist.movetable.state.MoveTableState
 import app.ui.expandable.ExpandableAdapter
 import eventform.presenter.EventFormViewModel
+import app.guestlist.map.eventform.seating.EventFormAdapter
+import dravanex.adapter.SettingsAdapter
 import guestlist.addguest.presenter.AddGuestPresenter
 import guestlist.group.viewmodel.GuestGroupViewModel
 import guestlist.lists.GuestListViewModel as ListsViewModel
@@ -63,6 +65,8 @@ object GuestListModule {
         viewModel { InviteMenuViewModel() }
         viewModel { SelectorTablesViewModel() }
         viewModel { (eventId: Int?) -> EventFormViewModel(eventId, get(), get(), get(), get(), get(), get()) }
+        factory { (editable: Boolean) -> EventFormAdapter(editable) }
+        factory { SettingsAdapter() }
         viewModel { (eventId: Int, tableId: Int?, maxCapacity: Int?) -> TablePresenter(eventId, tableId, maxCapacity, get(), get(), get(), get()) }
         viewModel { (input: MoveTableState) -> MoveTablePresenter(input, get()) }
         viewModel { (onRefresh: () -> Unit) -> PendingGuestsPresenter(onRefresh, get(), get(), get(), get()) }

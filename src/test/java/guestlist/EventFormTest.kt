@@ -1,0 +1,126 @@
+package guestlist
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.entities.events.BasicInputBottomSheet
+import app.events.form.settings.SettingsBottomSheet
+import app.guestlist.eventform.EventFormDialogFragment
+import app.rsvp.row
+import backend.routes.GuestListRoutes
+import br.com.casamentos.launcher.R
+import inbox.tap
+import inbox.waitUntil
+import net.wellavik.launcher.presentation.screens.main.MainActivity
+import net.wellavik.planner.ui.views.staticinputview.StaticInputView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The event form sheet shown in MainActivity as the guest list tab shows it: a new event named with its
+ * switches, an event's name and menus edited, an event removed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventFormTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        GuestBook.signIn()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Shows the form for [eventId] (null: a new event) and waits for its settings. */
+    private fun open(eventId: Int?, setUp: EventFormDialogFragment.() -> Unit): EventFormDialogFragment {
+        val form = EventFormDialogFragment.newInstance(eventId).apply(setUp)
+        form.show(activity.supportFragmentManager, EventFormDialogFragment::class.java.name)
+        waitUntil { form.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
+        return form
+    }
+
+    private fun DialogFragment.name(text: String) =
+        requireView().findViewById<StaticInputView>(R.id.siv_event_name).getEditText().setText(text)
+
+    private fun DialogFragment.setting(position: Int) = row(requireView().findViewById(R.id.rv_settings), position)
+
+    private inline fun <reified T : DialogFragment> DialogFragment.child(): T {
+        waitUntil { childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view != null }
+        return childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun aNewEventIsSavedWithItsNameAndSwitchesOnlyOnceTheNameHasThreeCharacters() {
+        var saved: Int? = null
+        val form = open(null) { setOnEventSavedListener { saved = it } }
+        assertEquals(2, form.requireView().findViewById<RecyclerView>(R.id.rv_settings).adapter!!.itemCount)
+        val seating = form.setting(1).findViewById<CompoundButton>(R.id.value)
+        assertTrue("a new event starts with both switches on", seating.isChecked)
+        seating.isChecked = false
+        form.name("ab")
+        tap(form.requireView().findViewById(R.id.tv_bottom_sheet_done))
+        assertEquals(listOf("Wedding"), GuestBook.book.events.map { it.title })
+
+        form.name("Rehearsal dinner")
+        tap(form.requireView().findViewById(R.id.tv_bottom_sheet_done))
+        waitUntil { saved != null }
+        val event = GuestBook.book.events.single { it.id == saved }
+        assertEquals(listOf("Rehearsal dinner", "true", "false"), listOf(event.title, event.trackMeals.toString(), event.seatingChart.toString()))
+    }
+
+    @Test
+    fun anEventIsRenamedItsMealsTrackedAndAMenuAddedAndRemoved() {
+        val book = GuestBook.book
+        val event = GuestListRoutes.Event(book.id(), "Brunch", trackMeals = false, seatingChart = false).also { book.events += it }
+        var saved = false
+        val form = open(event.id) { setOnRetryCallback { saved = true } }
+        tap(form.setting(0).findViewById(R.id.title))
+        val meals = form.child<SettingsBottomSheet>()
+        meals.requireView().findViewById<CompoundButton>(R.id.switch_setting).isChecked = true
+        val menus = meals.requireView().findViewById<RecyclerView>(R.id.rv_settings)
+        waitUntil { menus.adapter?.itemCount == 1 }
+        tap(row(menus, 0))
+        val input = form.child<BasicInputBottomSheet>()
+        input.requireView().findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText("Fish")
+        tap(input.requireView().findViewById(R.id.tvBottomSheetSave))
+        waitUntil { menus.adapter?.itemCount == 2 }
+        assertEquals(listOf("Fish"), event.menus.map { it.name })
+        tap(row(menus, 0).findViewById(R.id.iv_reject))
+        waitUntil { event.menus.isEmpty() && menus.adapter?.itemCount == 1 }
+
+        tap(meals.requireView().findViewById(R.id.tv_bottom_sheet_done))
+        form.name("Late brunch")
+        tap(form.requireView().findViewById(R.id.tv_bottom_sheet_done))
+        waitUntil { saved }
+        assertEquals(listOf("Late brunch", "true", "false"), listOf(event.title, event.trackMeals.toString(), event.seatingChart.toString()))
+    }
+
+    @Test
+    fun anEventIsRemovedOnceConfirmed() {
+        val book = GuestBook.book
+        val event = GuestListRoutes.Event(book.id(), "Brunch", trackMeals = false, seatingChart = false).also { book.events += it }
+        var removed = false
+        val form = open(event.id) { setOnCancelCallback { removed = true } }
+        tap(form.setting(3).findViewById(R.id.title))
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitUntil { removed }
+        assertEquals(listOf("Wedding"), book.events.map { it.title })
+    }
+}
