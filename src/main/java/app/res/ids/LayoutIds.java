@@ -34,4 +34,5 @@ public final class LayoutIds {
     public static final int view_holder_searcher_item = R.layout.view_holder_searcher_item;
     public static final int fragment_modal_webview = R.layout.fragment_modal_webview;
     public static final int view_key_value_horizontal = R.layout.view_key_value_horizontal;
+    public static final int view_banner_generic = R.layout.view_banner_generic;
 }

@@ -2,15 +2,14 @@ package net.wellavik.planner.ui.views.banners;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
-
+import app.binding.GenericBannerBinding;
 import app.ui.util.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.wellavik.planner.ui.R;
 
 /**
  * A banner with a title, a description (with an optional image before it), an image and a button.
@@ -22,6 +21,7 @@ public class BannerGenericView extends FrameLayout {
     private String imageUrl;
     private String descriptionImageUrl;
     private Function1<? super String, Unit> bannerClicked;
+    private final GenericBannerBinding binding;
 
     public BannerGenericView(Context context) {
         this(context, null);
@@ -29,26 +29,26 @@ public class BannerGenericView extends FrameLayout {
 
     public BannerGenericView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.view_banner_generic, this);
+        binding = GenericBannerBinding.inflate(LayoutInflater.from(context), this, true);
         setOnClickListener(view -> {
             if (buttonUrl != null && bannerClicked != null) bannerClicked.invoke(buttonUrl);
         });
     }
 
     public String getTitle() {
-        return ((TextView) findViewById(R.id.tv_title)).getText().toString();
+        return binding.tvTitle.getText().toString();
     }
 
     public void setTitle(String title) {
-        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        binding.tvTitle.setText(title);
     }
 
     public String getDescription() {
-        return ((TextView) findViewById(R.id.tv_description)).getText().toString();
+        return binding.tvDescription.getText().toString();
     }
 
     public void setDescription(String description) {
-        ((TextView) findViewById(R.id.tv_description)).setText(description);
+        binding.tvDescription.setText(description);
     }
 
     public String getImageUrl() {
@@ -57,7 +57,7 @@ public class BannerGenericView extends FrameLayout {
 
     public void setImageUrl(String url) {
         imageUrl = url;
-        ImageLoader.load((ImageView) findViewById(R.id.iv_image), url);
+        ImageLoader.load(binding.ivImage, url);
     }
 
     /** An empty or null url hides the description's image. */
@@ -67,17 +67,17 @@ public class BannerGenericView extends FrameLayout {
 
     public void setDescriptionImageUrl(String url) {
         descriptionImageUrl = url;
-        ImageView image = findViewById(R.id.iv_description_image);
+        ImageView image = binding.ivDescriptionImage;
         image.setVisibility(url == null || url.isEmpty() ? View.GONE : View.VISIBLE);
         ImageLoader.load(image, url);
     }
 
     public String getButtonText() {
-        return ((TextView) findViewById(R.id.tv_button)).getText().toString();
+        return binding.tvBannerGenericSubmit.getText().toString();
     }
 
     public void setButtonText(String text) {
-        ((TextView) findViewById(R.id.tv_button)).setText(text);
+        binding.tvBannerGenericSubmit.setText(text);
     }
 
     public String getButtonUrl() {
