@@ -1,7 +1,6 @@
 package guestlist
 
 import android.content.DialogInterface
-import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -84,6 +83,20 @@ class EventFormTest {
         assertEquals(listOf("Rehearsal dinner", "true", "false"), listOf(event.title, event.trackMeals.toString(), event.seatingChart.toString()))
     }
 
+    /** Adds an item named [name] through the sheet's add row and the input form, then removes it by its icon. */
+    private fun DialogFragment.addAndRemove(sheet: SettingsBottomSheet, name: String, names: () -> List<String>) {
+        val items = sheet.requireView().findViewById<RecyclerView>(R.id.rv_settings)
+        waitUntil { items.adapter?.itemCount == 1 }
+        tap(row(items, 0))
+        val input = child<BasicInputBottomSheet>()
+        input.requireView().findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText(name)
+        tap(input.requireView().findViewById(R.id.tvBottomSheetSave))
+        waitUntil { items.adapter?.itemCount == 2 }
+        assertEquals(listOf(name), names())
+        tap(row(items, 0).findViewById(R.id.iv_reject))
+        waitUntil { names().isEmpty() && items.adapter?.itemCount == 1 }
+    }
+
     @Test
     fun anEventIsRenamedItsMealsTrackedAndAMenuAddedAndRemoved() {
         val book = GuestBook.book
@@ -93,22 +106,22 @@ class EventFormTest {
         tap(form.setting(0).findViewById(R.id.title))
         val meals = form.child<SettingsBottomSheet>()
         meals.requireView().findViewById<CompoundButton>(R.id.switch_setting).isChecked = true
-        val menus = meals.requireView().findViewById<RecyclerView>(R.id.rv_settings)
-        waitUntil { menus.adapter?.itemCount == 1 }
-        tap(row(menus, 0))
-        val input = form.child<BasicInputBottomSheet>()
-        input.requireView().findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText("Fish")
-        tap(input.requireView().findViewById(R.id.tvBottomSheetSave))
-        waitUntil { menus.adapter?.itemCount == 2 }
-        assertEquals(listOf("Fish"), event.menus.map { it.name })
-        tap(row(menus, 0).findViewById(R.id.iv_reject))
-        waitUntil { event.menus.isEmpty() && menus.adapter?.itemCount == 1 }
+        form.addAndRemove(meals, "Fish") { event.menus.map { it.name } }
 
         tap(meals.requireView().findViewById(R.id.tv_bottom_sheet_done))
         form.name("Late brunch")
         tap(form.requireView().findViewById(R.id.tv_bottom_sheet_done))
         waitUntil { saved }
         assertEquals(listOf("Late brunch", "true", "false"), listOf(event.title, event.trackMeals.toString(), event.seatingChart.toString()))
+    }
+
+    @Test
+    fun theWeddingsListsAreAddedAndRemovedFromItsForm() {
+        val wedding = GuestBook.book.events.first()
+        val form = open(wedding.id) {}
+        assertEquals(3, form.requireView().findViewById<RecyclerView>(R.id.rv_settings).adapter!!.itemCount)
+        tap(form.setting(2).findViewById(R.id.title))
+        form.addAndRemove(form.child(), "Kids") { wedding.lists.map { it.name } }
     }
 
     @Test
