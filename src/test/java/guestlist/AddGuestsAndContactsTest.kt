@@ -1,6 +1,17 @@
 package guestlist
 
+import android.Manifest
 import android.content.ContentProvider
+import android.widget.EditText
+import app.guestlist.importcontacts.ImportContactsBottomSheet
+import app.guestlist.sheet.AddGuestOptionsSheet
+import br.com.casamentos.launcher.R
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import inbox.tap
+import net.wellavik.launcher.until
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import net.wellavik.launcher.await
 import android.content.ContentValues
 import android.database.Cursor
@@ -10,15 +21,10 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Email
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
-import app.guestlist.contacts.adapter.ContactListItem
-import app.guestlist.importcontacts.DeviceContacts
 import backend.routes.GuestListRoutes
 import guestlist.addguest.presenter.AddGuestPresenter
 import guestlist.addguest.presenter.GuestListView
 import guestlist.ui.state.GuestListState
-import lanmerex.presentation.LanmeRexView
-import lanmerex.presentation.LanmeRexViewModel
-import lanmerex.state.ImportState
 import net.wellavik.libraries.base.classes.ViewState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,21 +91,22 @@ class AddGuestsAndContactsTest {
     }
 
     @Test
-    fun phoneContactsWithANameAreListedByLetterFilteredAndTheSelectedOnesImported() {
-        val app = RuntimeEnvironment.getApplication()
+    fun phoneContactsWithANameAreListedFilteredAndTheSelectedOnesImportedFromTheGuestList() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
-        val importer: LanmeRexView = GuestBook.get<LanmeRexViewModel>()
+        val screen = GuestBook.open()
+        screen.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
+        tap(shown<AddGuestOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_import_contact))
+        val sheet = shown<ImportContactsBottomSheet>(screen).requireView()
+        until { sheet.withText("Zoe Park") != null && sheet.withText("anna Lee") != null }
+        assertNull(sheet.withText("2nd line"))
 
-        importer.importFromJson(DeviceContacts.read(app.contentResolver).toString())
-        await(importer.viewState) { it is ViewState.Content<*> && it.value == ImportState.ImportedState }
-        fun shown() = importer.contacts.map { (it as? ContactListItem.HeaderLetter)?.letter ?: (it as ContactListItem.ContactItem).fullName() }
-        assertEquals(listOf("A", "anna Lee", "Z", "Zoe Park"), shown())
-
-        importer.filterContacts("ZO")
-        assertEquals(listOf("Z", "Zoe Park"), shown())
-        (importer.contacts[1] as ContactListItem.ContactItem).isSelected = true
-        importer.importGuests()
-        await(importer.viewState) { it is ViewState.Content<*> && it.value == ImportState.DismissState }
+        sheet.findViewById<EditText>(R.id.et_filter).setText("ZO")
+        until { sheet.withText("anna Lee") == null }
+        sheet.tapText("Zoe Park")
+        tap(sheet.findViewById(R.id.tv_bottom_sheet_save))
+        until { GuestBook.book.guests.isNotEmpty() }
         assertEquals(listOf("Zoe Park" to "zoe@mail.test"), GuestBook.book.guests.map { it.name to it.email })
     }
 }

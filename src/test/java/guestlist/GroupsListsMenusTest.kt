@@ -1,11 +1,19 @@
 package guestlist
 
+import androidx.appcompat.app.AlertDialog
+import app.entities.events.BasicInputBottomSheet
+import app.guestlist.map.addguest.GuestListFragment
+import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import inbox.tap
+import net.wellavik.launcher.until
+import net.wellavik.planner.ui.views.staticinputview.StaticInputView
+import org.robolectric.shadows.ShadowDialog
 import app.entities.events.EntityEvent
 import net.wellavik.launcher.await
 import app.entities.events.EntityViewModel
 import app.entities.events.InputError
 import app.events.model.ConsumableEvent
-import guestlist.group.viewmodel.GuestGroupViewModel
 import guestlist.lists.GuestListContract
 import guestlist.lists.GuestListViewModel
 import guestlist.menus.GuestMenuContract
@@ -22,7 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Groups of the guest list, and the lists and menus of an event: add, rename, remove. */
+/** Groups of the guest list (from the guest list its link opens), and the lists and menus of an event: add, rename, remove. */
 @RunWith(RobolectricTestRunner::class)
 class GroupsListsMenusTest {
 
@@ -58,9 +66,34 @@ class GroupsListsMenusTest {
         assertEquals(emptyList<String>(), names())
     }
 
+    /** The group form the guest list opens, its name typed in and saved. */
+    private fun GuestListFragment.saveGroup(name: String) {
+        val form = shown<BasicInputBottomSheet>(this).requireView()
+        form.findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText(name)
+        tap(form.findViewById(R.id.tvBottomSheetSave))
+    }
+
     @Test
-    fun aGroupIsAddedRenamedAndRemoved() {
-        GuestBook.get<GuestGroupViewModel>().addRenameRemove { GuestBook.book.groups.map { it.name } }
+    fun aGroupIsAddedRenamedAndRemovedFromTheGuestList() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
+        val screen = GuestBook.open()
+        val list = screen.requireView()
+        until { list.withText("Add group") != null }
+        list.tapText("Add group")
+        screen.saveGroup("Family")
+        until { list.withText("Family (0)") != null }
+        assertEquals(listOf("Family"), GuestBook.book.groups.map { it.name })
+
+        tap(list.rowOf("Family", R.id.ivSectionPencil))
+        screen.saveGroup("Friends")
+        until { list.withText("Friends (0)") != null }
+        assertEquals(listOf("Friends"), GuestBook.book.groups.map { it.name })
+
+        tap(list.rowOf("Friends", R.id.ivSectionPencil))
+        shown<BasicInputBottomSheet>(screen).requireView().tapText("Remove")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { list.withText("Friends") == null }
+        assertEquals(emptyList<String>(), GuestBook.book.groups.map { it.name })
     }
 
     @Test

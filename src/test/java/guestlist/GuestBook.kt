@@ -1,10 +1,24 @@
 package guestlist
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.guestlist.map.addguest.GuestListFragment
+import app.navigation.impl.Navigator
 import backend.Account
 import backend.Backend
+import backend.Visitor
+import br.com.casamentos.launcher.R
 import backend.routes.GuestListRoutes
+import inbox.tap
+import net.wellavik.launcher.presentation.screens.main.MainActivity
+import net.wellavik.launcher.until
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import net.wellavik.launcher.signIn
 
 /**
@@ -21,9 +35,52 @@ object GuestBook {
         signIn(signedIn)
     }
 
+    /** The signed-in user on the backend. */
+    val visitor: Visitor get() = account!!.visitor
+
     /** The signed-in user's guest list on the backend. */
-    val book: GuestListRoutes.GuestBook get() = account!!.visitor.part { GuestListRoutes.GuestBook() }
+    val book: GuestListRoutes.GuestBook get() = visitor.part { GuestListRoutes.GuestBook() }
 
     /** A view model or presenter as the screens get it from Koin. */
     inline fun <reified T : Any> get(vararg parameters: Any?): T = GlobalContext.get().get { parametersOf(*parameters) }
+
+    /**
+     * Opens MainActivity with [link] as the deep-link router gets it (the guest-list branch, or the address
+     * collector's) and waits for the guest list it shows on the tab's stack, loaded.
+     */
+    fun open(link: String = "https://localhost/wedding-guest-list/"): GuestListFragment {
+        if (account == null) signIn()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val navigator: Navigator = GlobalContext.get().get()
+        // the list's content shows once the guest list is loaded
+        until { (navigator.getCurrentScreen() as? GuestListFragment)?.view?.findViewById<View>(R.id.swipe_to_refresh)?.isShown == true }
+        return navigator.getCurrentScreen() as GuestListFragment
+    }
+}
+
+/** The sheet or dialog of type [T] that [host] shows, once it has its view. */
+inline fun <reified T : Fragment> shown(host: Fragment): T {
+    until { host.childFragmentManager.fragments.any { it is T && it.view != null } }
+    return host.childFragmentManager.fragments.last { it is T } as T
+}
+
+/** The view of this tree whose text starts with [text]. */
+fun View.withText(text: String): TextView? = when {
+    this is TextView && this.text.toString().startsWith(text) -> this
+    this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
+    else -> null
+}
+
+/** Taps the view that shows [text], or the nearest of its parents that listens to taps. */
+fun View.tapText(text: String) {
+    var view: View = withText(text)!!
+    while (!view.hasOnClickListeners() && view !== this) view = view.parent as View
+    tap(view)
+}
+
+/** The view [id] of the row (the nearest parent of the view that shows [text]) that holds one. */
+fun View.rowOf(text: String, id: Int): View {
+    var row = withText(text)!!.parent as View
+    while (row.findViewById<View>(id) == null) row = row.parent as View
+    return row.findViewById(id)
 }

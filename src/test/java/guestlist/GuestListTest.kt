@@ -1,12 +1,22 @@
 package guestlist
 
-import androidx.lifecycle.Observer
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.guestlist.map.guestrsvp.BridaVexDialog
+import br.com.casamentos.launcher.R
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import inbox.tap
+import net.wellavik.launcher.until
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import searcher.fragment.SearcherFragment
+import selectorsheet.SelectorBottomSheetDialogFragment
 import app.guestlist.eventdetail.view.EventDetailViewModel
 import net.wellavik.launcher.await
 import net.wellavik.launcher.eventually
 import app.guestlist.items.GuestGroupItem
-import app.guestlist.ui.state.GuestListState
-import app.guestlist.ui.viewmodel.GuestListPresenter
 import backend.routes.GuestListRoutes
 import guestlist.state.GuestListState.LoadedState
 import net.wellavik.libraries.base.classes.ViewState
@@ -15,21 +25,20 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.
 import guestlist.viewmodel.GuestListViewModel as SelectedGuestsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The guest list tab's presenter: guests grouped by group, moving selected guests to a group. */
+/** The guest list as its link opens it: guests grouped by group, search, moving or deleting selected guests; the event detail. */
 @RunWith(RobolectricTestRunner::class)
 class GuestListTest {
 
     @Before
     fun setUp() {
         GuestBook.signIn()
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
     }
 
     @After
@@ -37,43 +46,44 @@ class GuestListTest {
         stopKoin()
     }
 
-    /** The list state that [action] leads to (the e-mail check's state may follow it on the same live data). */
-    private fun GuestListPresenter.content(action: () -> Unit = { load() }, done: (GuestListState.Content) -> Boolean = { true }): GuestListState.Content {
-        var content: GuestListState.Content? = null
-        val observer = Observer<ViewState> { state -> ((state as? ViewState.Content<*>)?.value as? GuestListState.Content)?.takeIf(done)?.let { content = it } }
-        viewState.observeForever(observer)
-        content = null
-        action()
-        eventually { content != null }
-        viewState.removeObserver(observer)
-        return content!!
-    }
+    /** Ticks the box of the guest row that shows [name]. */
+    private fun View.select(name: String) = tap(rowOf(name, R.id.ivCheck))
 
     private fun List<GuestGroupItem>.sections() =
         map { (it.group?.name ?: "") to it.guests.orEmpty().mapNotNull { item -> item.guest?.name } }
 
-    private fun GuestListState.Content.sections() = groupList.sections()
-
     @Test
-    fun guestsAreGroupedByGroupAndSelectedOnesMoveToAGroup() {
-        val presenter = GuestBook.get<GuestListPresenter>("7")
-        val first = presenter.content()
-        assertTrue("an empty list shows the onboarding once", first.isLoaded)
-        assertEquals(listOf("Wedding"), first.eventList.map { it.title })
-
+    fun guestsAreGroupedByGroupFoundBySearchAndSelectedOnesMoveToAGroupOrAreDeleted() {
         val book = GuestBook.book
-        val family = GuestListRoutes.Group(book.id(), "Family")
-        book.groups += family
+        val family = GuestListRoutes.Group(book.id(), "Family").also { book.groups += it }
         book.guests += GuestListRoutes.Guest(book.id(), "Ana", groupId = family.id)
-        book.guests += GuestListRoutes.Guest(book.id(), "Bob")
-        val grouped = presenter.content()
-        assertFalse(grouped.isLoaded)
-        assertEquals(listOf("Family" to listOf("Ana"), "" to listOf("Bob")), grouped.sections())
+        listOf("Bob", "Cid").forEach { book.guests += GuestListRoutes.Guest(book.id(), it) }
+        val screen = GuestBook.open()
+        val list = screen.requireView()
+        until { list.withText("Family (1)") != null && list.withText("Unassigned (2)") != null }
 
-        val bob = presenter.getResponse()!!.guestList.single { it.name == "Bob" }
-        val moved = presenter.content({ presenter.assignGroupIds(listOf(bob), family.id) }) { it.sections().size == 1 }
+        list.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.search, 0)
+        val search = shown<SearcherFragment>(screen)
+        search.requireView().findViewById<EditText>(R.id.etSearcherInput).setText("bo")
+        until { search.requireView().withText("Bob") != null }
+        assertNull(search.requireView().withText("Ana"))
+        search.dismiss()
+
+        list.tapText("Unassigned (2)")
+        until { list.withText("Bob") != null }
+        list.select("Bob")
+        shown<BridaVexDialog>(screen).requireView().tapText("Move")
+        shown<SelectorBottomSheetDialogFragment>(screen).requireView().tapText("Family")
+        until { list.withText("Family (2)") != null }
         assertEquals(family.id, book.guests.single { it.name == "Bob" }.groupId)
-        assertEquals(listOf("Family" to listOf("Ana", "Bob")), moved.sections())
+
+        list.tapText("Unassigned (1)")
+        until { list.withText("Cid") != null }
+        list.select("Cid")
+        shown<BridaVexDialog>(screen).requireView().tapText("Remove")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { book.guests.size == 2 && list.withText("Cid") == null }
+        assertEquals(listOf("Ana", "Bob"), book.guests.map { it.name })
     }
 
     @Test

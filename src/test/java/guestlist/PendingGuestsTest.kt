@@ -1,11 +1,11 @@
 package guestlist
 
 import backend.routes.GuestListRoutes
-import net.wellavik.launcher.await
-import net.talrolor.ui.guestlist.presentation.fragments.pending.presenter.PendingGuestsPresenter
-import net.talrolor.ui.guestlist.presentation.fragments.pending.presenter.PendingGuestsView
-import net.talrolor.ui.guestlist.presentation.fragments.pending.state.PendingGuestsEvent
-import net.wellavik.libraries.base.classes.ViewState
+import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import elrinia.bottomsheet.PendingGuestsBottomSheet
+import inbox.tap
+import net.wellavik.launcher.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,6 +21,7 @@ class PendingGuestsTest {
     @Before
     fun setUp() {
         GuestBook.signIn()
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
     }
 
     @After
@@ -29,24 +30,19 @@ class PendingGuestsTest {
     }
 
     @Test
-    fun pendingGuestsAreListedConfirmedAndIgnored() {
+    fun theAddressCollectorLinkListsThePendingGuestsToConfirmOneByOneOrAllOrIgnore() {
         val book = GuestBook.book
-        val (ann, bob, cid, dee) = listOf("Ann", "Bob", "Cid", "Dee").map { GuestListRoutes.Guest(book.id(), it, email = "$it@mail.test").also { g -> book.pending += g } }
-        var refreshed = 0
-        val presenter: PendingGuestsView = GuestBook.get<PendingGuestsPresenter>({ refreshed++ })
+        listOf("Ann", "Bob", "Cid", "Dee").forEach { book.pending += GuestListRoutes.Guest(book.id(), it, email = "$it@mail.test") }
+        val screen = GuestBook.open("https://localhost/tools/Guests/AddressCollector/")
+        val sheet = shown<PendingGuestsBottomSheet>(screen).requireView()
+        until { sheet.withText("Dee") != null }
 
-        presenter.loadPendingGuests()
-        val shown = await(presenter.viewState) { it is ViewState.Content<*> && it.value is PendingGuestsEvent.ShowPendingList }
-        assertEquals(listOf("Ann", "Bob", "Cid", "Dee"), ((shown as ViewState.Content<*>).value as PendingGuestsEvent.ShowPendingList).pendingList.map { it.name })
-
-        presenter.confirmGuest(ann.id)
-        await(presenter.viewState) { refreshed == 1 }
-        presenter.ignoreGuest(bob.id)
-        await(presenter.viewState) { refreshed == 2 }
-        presenter.bulkConfirm(listOf(cid.id, dee.id))
-        await(presenter.viewState) { it is ViewState.Content<*> && it.value == PendingGuestsEvent.NoOpEvent }
-
+        tap(sheet.rowOf("Ann", R.id.iv_confirm))
+        until { book.guests.map { it.name } == listOf("Ann") }
+        tap(sheet.rowOf("Bob", R.id.iv_reject))
+        until { book.pending.size == 2 }
+        tap(sheet.findViewById(R.id.btn_confirm_all))
+        until { book.pending.isEmpty() }
         assertEquals(listOf("Ann", "Cid", "Dee"), book.guests.map { it.name })
-        assertEquals(emptyList<GuestListRoutes.Guest>(), book.pending)
     }
 }

@@ -13,6 +13,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.guestlist.messaging.RequestRsvpDialogFragment
+import app.guestlist.sheet.MessageOptionsSheet
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import guestlist.GuestBook
+import guestlist.shown
 import app.rsvp.editonlineinvitations.RsvpEditOnlineInvitationsDialogFragment
 import app.rsvp.websitecreation.WebsiteCreationDialog
 import app.ui.binding2.ActivityFormBinding
@@ -27,7 +31,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import inbox.tap
 import inbox.waitUntil
 import java.io.File
-import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.planner.multi.guestlist.presentation.invitationpreview.InvitationPreviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,25 +52,29 @@ class InvitationEditorTest {
         stopKoin()
     }
 
-    /** The editor as the guest list opens it, once the invitation is loaded. */
-    private fun open(website: Boolean = true, onSuccess: () -> Unit = {}): RsvpEditOnlineInvitationsDialogFragment {
-        if (website) RsvpRoutes.rsvp(device()).website = RsvpRoutes.Website("${Backend.host}/wedding", "ana-and-luis", "")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val editor = RsvpEditOnlineInvitationsDialogFragment.newInstance(onSuccess = onSuccess, legacyInfoProvider = null)
-        editor.show(activity.supportFragmentManager, "editor")
-        waitUntil { editor.view != null && ActivityFormBinding.bind(editor.requireView()).form.userName.text == "Ana" }
+    /** The signed-in user, whose guest list the link opens. */
+    private val visitor by lazy { GuestBook.signIn(); GuestBook.visitor }
+
+    /** The editor as the guest list opens it (its message button, then online invitations), once the invitation is loaded. */
+    private fun open(website: Boolean = true): RsvpEditOnlineInvitationsDialogFragment {
+        if (website) RsvpRoutes.rsvp(visitor).website = RsvpRoutes.Website("${Backend.host}/wedding", "ana-and-luis", "")
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true, "guestlist_rsvp_enabled" to true))
+        val list = GuestBook.open()
+        tap(list.requireView().findViewById(R.id.inc_message_guests_button))
+        tap(shown<MessageOptionsSheet>(list).requireView().findViewById(R.id.tv_option_send_invitations))
+        val editor = shown<RsvpEditOnlineInvitationsDialogFragment>(list)
+        waitUntil { ActivityFormBinding.bind(editor.requireView()).form.userName.text == "Ana" }
         return editor
     }
 
     @Test
     fun theFormIsSavedAsATemplateShownInThePreviewAndSentToThePickedGuests() {
-        val book = guestBook("Ana Ruiz" to "ana@mail.test")
-        HomeRoutes.profile(device()).apply { ownerName = "Ana"; partnerName = "Luis"; weddingDate = 1_780_000_000; venueName = "Old Mill" }
-        val rsvp = RsvpRoutes.rsvp(device())
+        val book = guestBook("Ana Ruiz" to "ana@mail.test", visitor = visitor)
+        HomeRoutes.profile(visitor).apply { ownerName = "Ana"; partnerName = "Luis"; weddingDate = 1_780_000_000; venueName = "Old Mill" }
+        val rsvp = RsvpRoutes.rsvp(visitor)
         // the last invitation sent: its event and cover come back in the editor
         rsvp.invitation = JsonObject().apply { addProperty("eventId", book.events.first().id); addProperty("coverUrl", "https://${Backend.host}/covers/1.jpg") }
-        var sent = false
-        val editor = open { sent = true }
+        val editor = open()
         val screen = ActivityFormBinding.bind(editor.requireView())
         waitUntil { screen.form.eventSelector.text == book.events.first().title }
         assertEquals("Luis", screen.form.partnerName.text)
@@ -93,7 +100,7 @@ class InvitationEditorTest {
         waitUntil { guests.contactsList.adapter?.itemCount == 2 }
         tap(row(guests.contactsList, 1))
         tap(guests.saveButton)
-        waitUntil { sent }
+        waitUntil { rsvp.invitationsSent.isNotEmpty() }
 
         val invitation = rsvp.invitationsSent.single()
         assertEquals(listOf("Our wedding", "We hope you can join us", "Old Mill"), listOf("title", "message", "location").map { invitation.get(it).asString })
@@ -102,7 +109,7 @@ class InvitationEditorTest {
 
     @Test
     fun eachMissingFieldIsMarkedOnItsOwnFieldAndAMissingCoverAsksForAPhoto() {
-        HomeRoutes.profile(device()).ownerName = "Ana"
+        HomeRoutes.profile(visitor).ownerName = "Ana"
         val editor = open()
         val form = ActivityFormBinding.bind(editor.requireView())
         tap(form.send)
@@ -118,21 +125,21 @@ class InvitationEditorTest {
 
     @Test
     fun withoutAWebsiteTheWebsiteCardCreatesOneBeforeThePreview() {
-        HomeRoutes.profile(device()).apply { ownerName = "Ana"; partnerName = "Luis"; weddingDate = 1_780_000_000 }
+        HomeRoutes.profile(visitor).apply { ownerName = "Ana"; partnerName = "Luis"; weddingDate = 1_780_000_000 }
         val editor = open(website = false)
         val screen = ActivityFormBinding.bind(editor.requireView())
         tap(screen.send)
         val creation = editor.childFragmentManager.findFragmentByTag(WebsiteCreationDialog::class.java.simpleName) as DialogFragment
         waitUntil { creation.view != null }
         tap(creation.requireView().findViewById(R.id.save))
-        waitUntil { RsvpRoutes.rsvp(device()).website?.couplePath == "ana-and-luis" }
+        waitUntil { RsvpRoutes.rsvp(visitor).website?.couplePath == "ana-and-luis" }
         assertEquals(true, screen.cards.weddingCard.cardChecked)
     }
 
     @Test
     @Config(shadows = [FileImageDecoder::class])
     fun aCoverPickedFromTheGalleryGoesThroughTheMainScreenToTheCropAndIsUploaded() {
-        HomeRoutes.profile(device()).ownerName = "Ana"
+        HomeRoutes.profile(visitor).ownerName = "Ana"
         val editor = open()
         val main = editor.requireActivity()
         tap(ActivityFormBinding.bind(editor.requireView()).uploadPhoto)

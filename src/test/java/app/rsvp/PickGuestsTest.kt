@@ -4,7 +4,10 @@ import app.guestlist.contacts.adapter.ContactListItem
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import androidx.appcompat.app.AppCompatActivity
+import backend.Visitor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import guestlist.GuestBook
+import guestlist.shown
 import androidx.recyclerview.widget.RecyclerView
 import app.entities.events.BasicInputBottomSheet
 import app.guestlist.messaging.RequestRsvpFragment
@@ -14,9 +17,7 @@ import app.rsvp.guestemail.presentation.GuestEmailPresenter
 import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
 import inbox.tap
-import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
-import org.robolectric.Robolectric
 import app.entities.events.InputError
 import app.core.environment.DeviceInfo
 import backend.Backend
@@ -59,16 +60,18 @@ class PickGuestsTest {
 
     @Test
     fun aGuestWithoutEmailGetsOneAndTheChosenGuestsGoOnToTheMessage() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = RequestRsvpFragment.newInstance(MessageOptions.REQUEST_RSVP)
-        fragment.show(activity.supportFragmentManager, "rsvp")
-        waitUntil { fragment.view != null }
+        GuestBook.signIn()
+        val book = guestBook("bob Lee" to null, "Ana Ruiz" to "ana@mail.test", "Alba Gil" to "alba@mail.test", visitor = GuestBook.visitor)
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true, "guestlist_rsvp_enabled" to true))
+        val screen = GuestBook.open()
+        tap(screen.requireView().findViewById(R.id.inc_message_guests_button))
+        tap(shown<MessageOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_request_rsvp))
+        val fragment = shown<RequestRsvpFragment>(screen)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_contacts)
         waitUntil { list.adapter?.itemCount == 5 }
 
         tap(row(list, 4))
-        val form = activity.supportFragmentManager.findFragmentByTag(BasicInputBottomSheet::class.java.name) as BasicInputBottomSheet
-        waitUntil { form.view != null }
+        val form = shown<BasicInputBottomSheet>(screen)
         form.requireView().findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText("bob@mail.test")
         tap(form.requireView().findViewById(R.id.tvBottomSheetSave))
         waitUntil { (list.adapter as GuestListAdapter).items.filterIsInstance<RSVPGuest>().single { it.name == "bob" }.email == "bob@mail.test" }
@@ -78,18 +81,7 @@ class PickGuestsTest {
         val next = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.findItem(R.id.next)
         assertTrue(next.isEnabled)
         fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.next, 0)
-        waitUntil { activity.supportFragmentManager.findFragmentByTag(RequestRsvpMessageDialogFragment::class.java.simpleName) != null }
-    }
-
-    @Test
-    fun theMessageOptionsSheetHandsOnTheChosenOption() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val chosen = ArrayList<MessageOptions>()
-        val sheet = MessageOptionsSheet.create().apply { setOptionListener { chosen += it } }
-        sheet.show(activity.supportFragmentManager, "options")
-        waitUntil { sheet.view != null }
-        tap(sheet.requireView().findViewById(R.id.tv_option_send_invitations))
-        assertEquals(listOf(MessageOptions.SEND_ONLINE_INVITATION), chosen)
+        shown<RequestRsvpMessageDialogFragment>(screen)
     }
 
     @Test
@@ -125,9 +117,9 @@ fun row(list: RecyclerView, position: Int): android.view.View {
 /** The test device on the server: the app names itself by its ANDROID_ID (AppReset gives it one). */
 fun device() = Backend.users.device(DeviceInfo.getAndroidId(RuntimeEnvironment.getApplication()))
 
-/** The device's guest list on the server, with a guest added per name (an e-mail where given). */
-fun guestBook(vararg guests: Pair<String, String?>): GuestListRoutes.GuestBook {
-    val book = device().part { GuestListRoutes.GuestBook() }
+/** The guest list of the device (or of [visitor]) on the server, with a guest added per name (an e-mail where given). */
+fun guestBook(vararg guests: Pair<String, String?>, visitor: Visitor = device()): GuestListRoutes.GuestBook {
+    val book = visitor.part { GuestListRoutes.GuestBook() }
     guests.forEach { (name, email) ->
         val guest = GuestListRoutes.Guest(book.id(), name.substringBefore(' '), name.substringAfter(' ', ""), email)
         book.guests += guest

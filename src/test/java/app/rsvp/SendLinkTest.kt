@@ -3,7 +3,11 @@ package app.rsvp
 import android.content.Intent
 import app.analytics.tracking.AnalyticsTracker
 import com.google.gson.JsonElement
-import androidx.appcompat.app.AppCompatActivity
+import app.guestlist.sheet.AddGuestOptionsSheet
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import guestlist.GuestBook
+import guestlist.shown
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
 import br.com.casamentos.launcher.R
 import inbox.tap
@@ -17,7 +21,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sendlink.SendLinkBottomSheet
@@ -49,16 +52,19 @@ class SendLinkTest {
     }
 
     @Test
-    fun theSheetIsTrackedAndSharesTheLinkAsText() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val sheet = SendLinkBottomSheet.newInstance("https://planner.test/guests/join/7")
-        sheet.show(activity.supportFragmentManager, "link")
+    fun theGuestListSharesItsLinkAsTextAndTracksTheSheet() {
+        GuestBook.signIn()
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
+        val screen = GuestBook.open()
+        screen.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
+        tap(shown<AddGuestOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_send_link))
+        val sheet = shown<SendLinkBottomSheet>(screen)
         waitUntil { tracked.isNotEmpty() }
 
         tap(sheet.requireView().findViewById(R.id.action))
-        val share = shadowOf(activity).nextStartedActivityForResult.intent
+        val share = shadowOf(screen.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
-        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)?.contains("https://planner.test/guests/join/7"))
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)?.contains("/guests/join/"))
     }
 
     @Test

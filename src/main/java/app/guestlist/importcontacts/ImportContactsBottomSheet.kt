@@ -152,7 +152,7 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
      *
      * @param state The state that triggered the refresh
      */
-    private fun refreshContactsAdapter(state: ImportState.DismissState) {
+    private fun refreshContactsAdapter(state: ImportState.ImportedState) {
         // The whole list is redrawn because the state carries no changed positions.
         binding?.contactsList?.adapter?.notifyDataSetChanged()
     }
@@ -160,9 +160,9 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
     /**
      * Handles refresh and dismiss.
      *
-     * @param state The imported state
+     * @param state The state that follows a successful import
      */
-    private fun handleRefreshEvent(state: ImportState.ImportedState) {
+    private fun handleRefreshEvent(state: ImportState.DismissState) {
         // The refresh callback runs before the sheet closes, and the success callback runs after
         // it.
         onRefreshRequested?.invoke()
@@ -177,8 +177,8 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
      */
     private fun dispatchEvent(state: ImportState) {
         when (state) {
-            is ImportState.DismissState -> refreshContactsAdapter(state)
-            is ImportState.ImportedState -> handleRefreshEvent(state)
+            is ImportState.ImportedState -> refreshContactsAdapter(state)
+            is ImportState.DismissState -> handleRefreshEvent(state)
         }
     }
 

@@ -27,6 +27,8 @@ import app.countdown.HomeScreenFragment
 import app.directory.state.VendorsFragment
 import app.geolocation.ScrollOffsetController
 import app.geolocation.WebViewFragment
+import app.guestlist.importcontacts.DeviceContacts
+import app.guestlist.map.addguest.GuestListFragment
 import app.launcher.presentation.main.MainPresenter
 import app.launcher.presentation.main.MainPresenterView
 import app.launcher.presentation.main.MainViewContract
@@ -65,6 +67,8 @@ import net.wellavik.launcher.MainApplication
 import net.wellavik.launcher.helpers.MaterialTabHost
 import net.wellavik.launcher.presentation.screens.providers.filters.FiltersActivity
 import net.wellavik.launcher.presentation.vendors.filters.expanded.FiltersExpandedActivity
+import net.wellavik.planner.legacy.provider.LegacyInfoProvider
+import net.wellavik.planner.multi.guestlist.presentation.fragments.home.model.GuestListNavigator
 import org.koin.android.ext.android.inject
 import providers.hub.ProvidersHubFragment
 import java.net.URL
@@ -115,12 +119,18 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         val shared = ViewModelProviders.of(this).get(SharedViewModel::class.java)
         shared.primaryTextEvent.observe(this) { it?.handle { url -> openUrl(url) } }
         shared.secondaryTextEvent.observe(this) { it?.handle { url -> openUrl(url) } }
+        // The contacts import sheet may read the phone's contacts (READ_CONTACTS already granted).
+        events.observeFirstRun().observe(this) { it?.consume { postContacts() } }
     }
+
+    /** The phone's contacts to the contacts import sheet that waits on them. */
+    private fun postContacts() = events.observeConfigJson().post(DeviceContacts.read(contentResolver))
 
     /**
      * Granted camera or gallery permissions of the home screen's photo picker (701 to 706) go back to it
      * as SharedViewModel.countEvent, which then opens the camera or the gallery. The crop controller's (30 storage,
-     * 40 camera) go to the streams its screens wait on: the invitation editor's and the inbox conversation's.
+     * 40 camera) go to the streams its screens wait on: the invitation editor's and the inbox conversation's; the
+     * contacts import sheet's (0) gives it the phone's contacts.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -129,6 +139,7 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
             in 701..706 -> ViewModelProviders.of(this).get(SharedViewModel::class.java).countEvent.value = SingleEvent(requestCode)
             30 -> { events.observeDarkMode().post(true); events.observeSessionId().post(permissions.first()) }
             40 -> { events.observeOnboardingDone().post(true); events.observeLoggedIn().post(true) }
+            0 -> postContacts()
         }
     }
 
@@ -178,7 +189,7 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
 
     private fun createTabScreen(tab: BaseConfig): Fragment? = when {
         tab is TypedConfig && tab.placement == TypedConfig.Placement.HOME -> HomeScreenFragment.create(this)
-        tab is TypedConfig && tab.placement == TypedConfig.Placement.VENDORS -> getFirstFragment()
+        tab is TypedConfig && tab.placement == TypedConfig.Placement.VENDORS -> vendorsHub
         tab is PathConfig -> webTab(ApiEnvironment.getWebBaseUrl() + tab.path, tab)
         else -> null
     }
@@ -253,11 +264,22 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
 
     fun getTrackingInfo(): ChatTracker = this
 
-    override fun getFirstFragment(): Fragment = vendorsHub
+    /** The address-collector link (the router's showFirstFragment): the guest list with the guests who signed themselves up. */
+    override fun getFirstFragment(): Fragment = showGuestList(GuestListNavigator.PendingGuests)
 
     override fun getCategoriesFragment(): Fragment = vendorsHub
 
-    override fun getVendorsFragment(): Fragment = tabNavigator.getCurrentScreen() as? Fragment ?: vendorsHub
+    /** The guest-list link (the router's showVendors): the guest list on top of the current tab's screens. */
+    override fun getVendorsFragment(): Fragment = showGuestList(null)
+
+    private fun showGuestList(navigator: GuestListNavigator?): Fragment =
+        GuestListFragment.newInstance(app.launcher.state.UserSession.getInstance().user.userId, navigator, legacyInfo)
+            .also { tabNavigator.openModal(it, GuestListFragment::class.java.simpleName) }
+
+    /** What the guest list asks of the web part: RSVP requests and online invitations are both offered. */
+    private val legacyInfo = object : LegacyInfoProvider {
+        override fun isOnlineInvitationEnabled() = false
+    }
 
     override fun getFragmentAt(index: Int): Fragment = tabScreens[index] ?: vendorsHub
 
