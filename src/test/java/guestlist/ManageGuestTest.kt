@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.guestlist.map.inviteto.ManageGuestDialogFragment
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
@@ -82,18 +83,51 @@ class ManageGuestTest {
     }
 
     @Test
-    fun anEditedGuestIsSavedUnderItsId() {
-        val ana = GuestListRoutes.Guest(GuestBook.book.id(), "Ana", "Ruiz", "ana@mail.test").also { GuestBook.book.guests += it }
+    fun theAddItemOfTheGuestSelectorSavesTheGuestAndStartsAnother() {
+        open(null, null)
+        val name = field<EditText>(R.id.siv_view_holder_guest_information_name)
+        name.setText("Carla")
+        val guests = field<RecyclerView>(R.id.rv_holder_guest_list_selector)
+        waitUntil { guests.findViewHolderForAdapterPosition(1) != null }
+        tap(guests.findViewHolderForAdapterPosition(1)!!.itemView)
+        waitUntil { name.text.isEmpty() && GuestBook.book.guests.size == 1 }
+        name.setText("Dani")
+        tap(field(R.id.tv_manage_guest_save))
+        waitUntil { saved != null }
+
+        assertEquals(listOf("Carla", "Dani"), GuestBook.book.guests.map { it.name })
+        assertEquals(true to GuestBook.book.guests.first().id, saved)
+    }
+
+    private fun ana() = GuestListRoutes.Guest(GuestBook.book.id(), "Ana", "Ruiz", "ana@mail.test").also {
+        GuestBook.book.guests += it
+        GuestBook.book.events.single().seats[it.id] = GuestListRoutes.Seat()
+    }
+
+    @Test
+    fun anEditedGuestIsSavedUnderItsIdWithItsAttendance() {
+        val ana = ana()
         open(null, ana.id)
         waitUntil { field<EditText>(R.id.siv_view_holder_guest_information_name).text.toString() == "Ana" }
         assertEquals("ana@mail.test", input(R.id.siv_view_holder_contact_information_email).text)
         field<EditText>(R.id.siv_view_holder_guest_information_last_name).setText("Ruiz Gil")
         input(R.id.siv_view_holder_contact_information_mobile_number).text = "600 100"
+        pick(R.id.kv_invite_to_event_attendance, 1)
         tap(field(R.id.tv_manage_guest_save))
         waitUntil { saved != null }
 
         assertEquals(listOf("Ana", "Ruiz Gil", "600 100"), GuestBook.book.guests.single().let { listOf(it.name, it.lastName, it.mobile) })
+        assertEquals("confirmed", 1, GuestBook.book.events.single().seats.getValue(ana.id).status)
         assertEquals(false to ana.id, saved)
+    }
+
+    @Test
+    fun aGuestRemovedInTheFormLeavesTheList() {
+        open(null, ana().id)
+        waitUntil { form.findViewById<View>(R.id.tv_holder_guest_remove_title) != null }
+        tap(field(R.id.tv_holder_guest_remove_title))
+        waitUntil { saved != null }
+        assertTrue(GuestBook.book.guests.isEmpty())
     }
 
     @Test

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.databinding.ViewHolderBridaVexItemBinding
-import app.guestlist.manage.store.GuestInformation
-import app.guestlist.manage.store.BridaVex
+import app.ui.binding2.GuestHeadSelectorBinding
+import app.guestlist.manage.store.ManageGuestStore.GuestInformation
+import app.guestlist.manage.store.ManageGuestStore.BridaVex
 import app.ui.util.setSafeOnClickListener
 
 @SuppressLint("NotifyDataSetChanged")
@@ -50,7 +50,7 @@ class BridaVexAdapter(
             layoutInflater = LayoutInflater.from(parent.context)
         }
         // The view type is the layout resource itself, so it is inflated directly.
-        return GuestViewHolder(ViewHolderBridaVexItemBinding.bind(layoutInflater.inflate(viewType, parent, false)))
+        return GuestViewHolder(GuestHeadSelectorBinding.bind(layoutInflater.inflate(viewType, parent, false)))
     }
     
     override fun onBindViewHolder(holder: GuestViewHolder, position: Int) {

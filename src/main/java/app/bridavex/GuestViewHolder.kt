@@ -4,13 +4,13 @@ import android.graphics.PorterDuff
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.databinding.ViewHolderBridaVexItemBinding
+import app.ui.binding2.GuestHeadSelectorBinding
 
 // ==============================
 // ViewHolders
 // ==============================
 
-class GuestViewHolder(private val binding: ViewHolderBridaVexItemBinding) :
+class GuestViewHolder(private val binding: GuestHeadSelectorBinding) :
     RecyclerView.ViewHolder(binding.root) {
     
     var accented: Boolean = false
@@ -23,7 +23,7 @@ class GuestViewHolder(private val binding: ViewHolderBridaVexItemBinding) :
             }
             
             val color = ContextCompat.getColor(itemView.context, colorRes)
-            binding.separator.setBackgroundColor(color)
+            binding.line.setBackgroundColor(color)
         }
     
     var title: String? = null
@@ -36,7 +36,7 @@ class GuestViewHolder(private val binding: ViewHolderBridaVexItemBinding) :
                     super.itemView.context.getString(R.string.general_new)
                 }
             }
-            binding.tvHolderGuestHeadSelectorTitle.text = field
+            binding.title.text = field
         }
     
     var iconRes: Int? = null
@@ -87,6 +87,6 @@ class GuestViewHolder(private val binding: ViewHolderBridaVexItemBinding) :
     var titleColor: Int = 0
         set(value) {
             field = value
-            binding.tvHolderGuestHeadSelectorTitle.setTextColor(value)
+            binding.title.setTextColor(value)
         }
 }

@@ -7,12 +7,15 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.bridavex.BridaVexAdapter
+import app.bridavex.BridaVexItem
 import app.guest.manage.form.GuestFormPresenter
 import app.guestlist.manage.store.GuestError
 import app.guestlist.map.inviteto.guest.GuestContactViewHolder
 import app.guestlist.map.inviteto.guest.GuestInfoViewHolder
 import app.guestlist.map.inviteto.guest.GuestInviteToEventViewHolder
 import app.guestlist.map.inviteto.guest.GuestItemWithMargins
+import app.guestlist.map.inviteto.guest.GuestListSelectorViewHolder
 import app.guestlist.map.inviteto.guest.RemoveOrUnlinkGuestItem
 import app.ui.binding2.ManageGuestBinding
 import app.ui.expandable.ExpandableAdapter
@@ -78,6 +81,8 @@ class ManageGuestDialogFragment : DialogFragment(R.layout.dialog_manage_guest) {
         val adapter = ExpandableAdapter()
         binding.rvManageGuestContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvManageGuestContent.adapter = adapter
+        // The guests of the form, and a last item that adds one more.
+        val selector = GuestListSelectorViewHolder(BridaVexAdapter(mutableListOf(BridaVexItem(hover = true)), store.bridaVex, store.information))
         val guestSection = section(R.string.guest_list_section_guest, GuestInfoViewHolder(store.information))
         val contactSection = section(R.string.guest_list_section_contact, GuestContactViewHolder(store.contact))
 
@@ -86,7 +91,7 @@ class ManageGuestDialogFragment : DialogFragment(R.layout.dialog_manage_guest) {
                 val inviteToSection = section(R.string.guest_list_section_invite_to,
                     *events.map { GuestInviteToEventViewHolder(data, inviteTo, true, it) }.toTypedArray())
                 val remove = guestId?.let { RemoveOrUnlinkGuestItem(getString(R.string.guest_list_remove)) { presenter.navigateBack() } }
-                adapter.setItems(listOfNotNull(guestSection, contactSection, inviteToSection, remove), false)
+                adapter.setItems(listOfNotNull(selector, guestSection, contactSection, inviteToSection, remove), false)
                 adapter.expandAll()
             }
             manager.observeWith(state.loading) { binding.clLoading.setVisibleOrGone(it) }

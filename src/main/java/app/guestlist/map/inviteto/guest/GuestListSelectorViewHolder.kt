@@ -16,11 +16,11 @@ class GuestListSelectorViewHolder(
      */
     private fun bindAdapter(binding: BridaVexBinding) {
         binding.apply {
-            rvHolderGuestListSelector.adapter = adapter
+            list.adapter = adapter
         }
     }
 
-    override fun getLayoutResId() = R.layout.view_holder_guest_list_selector
+    override fun getLayoutRes() = R.layout.view_holder_guest_list_selector
 
     override fun bindView(view: View?, position: Int) {
         view?.let {
