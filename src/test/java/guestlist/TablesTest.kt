@@ -1,6 +1,16 @@
 package guestlist
 
-import app.guestlist.map.guesttable.shapes.TableContent
+import androidx.appcompat.app.AlertDialog
+import app.guestlist.eventdetail.EventDetailFragment
+import app.guestlist.map.guesttable.AddTableFragment
+import app.navigation.impl.Navigator
+import app.ui.binding2.AddTableBinding
+import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import inbox.tap
+import net.wellavik.launcher.until
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import net.wellavik.launcher.await
 import net.wellavik.launcher.eventually
 import app.guestlist.map.guesttable.shapes.TableException
@@ -22,7 +32,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Tables of an event: add, edit, remove, and moving selected guests to one. */
+/** Tables of an event (its detail as the guest list opens it): add, edit, remove; a table's name and capacity rules; moving selected guests to one. */
 @RunWith(RobolectricTestRunner::class)
 class TablesTest {
 
@@ -41,31 +51,52 @@ class TablesTest {
     }
 
     @Test
-    fun aTableIsAddedWithANameOfThreeCharactersEditedWithinItsGuestsAndRemoved() {
+    fun aTableNeedsANameOfThreeCharactersAndNoFewerSeatsThanItsGuests() {
         val wedding = GuestBook.book.events.first()
         val form: TablePresenterView = GuestBook.get<TablePresenter>(wedding.id, null, null)
         form.saveTable("ab", 8)
         form.await { it is TableException.TableValidationException }
         assertTrue(wedding.tables.isEmpty())
 
-        form.tableType = GuestTable.Type.SQUARE
-        form.saveTable("Head table", 8)
-        form.await { it is TableContent.GuestTableContent }
-        val table = wedding.tables.single()
-        assertEquals(listOf("Head table", "square", "8"), listOf(table.name, table.type, table.size.toString()))
-
         // the table has 10 guests seated: fewer seats are refused before any request
+        val table = GuestListRoutes.Table(GuestBook.book.id(), "Head table", "round", 12).also { wedding.tables += it }
         val edit: TablePresenterView = GuestBook.get<TablePresenter>(wedding.id, table.id, 10)
         edit.saveTable("Top table", 9)
         val refused = edit.await { it is TableException.TableCapacityException } as ViewState.Error<*>
         assertEquals(10, (refused.error as TableException.TableCapacityException).size)
-        edit.saveTable("Top table", 12)
-        edit.await { it is TableContent.GuestTableContent }
-        assertEquals("Top table" to 12, table.name to table.size)
+        assertEquals("Head table" to 12, table.name to table.size)
+    }
 
-        edit.deleteTable()
-        edit.await { it == TableContent.TableSavedContent }
-        assertTrue(wedding.tables.isEmpty())
+    @Test
+    fun aTableIsAddedEditedAndRemovedInTheEventDetailTheGuestListOpens() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
+        val book = GuestBook.book
+        val wedding = book.events.first().also { it.seatingChart = true }
+        GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
+        GuestBook.open().requireView().tapText("Wedding")
+        val navigator: Navigator = GlobalContext.get().get()
+        until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.withText("Tables") != null }
+        val detail = navigator.getCurrentScreen() as EventDetailFragment
+        tap(detail.requireView().withText("Tables")!!)
+        until { detail.requireView().withText("Add table") != null }
+        detail.requireView().tapText("Add table")
+        fun form() = AddTableBinding.bind(shown<AddTableFragment>(detail).requireView())
+        form().run { nameInput.text = "Head table"; seatsCounter.counter = 8; tap(saveButton) }
+        until { wedding.tables.isNotEmpty() }
+        val table = wedding.tables.single()
+        assertEquals("Head table" to 8, table.name to table.size)
+
+        until { detail.requireView().withText("Head table") != null }
+        tap(detail.requireView().rowOf("Head table", R.id.ivSectionPencil))
+        form().run { nameInput.text = "Top table"; seatsCounter.counter = 6; tap(saveButton) }
+        until { table.name == "Top table" }
+        assertEquals(6, table.size)
+
+        until { detail.requireView().withText("Top table") != null }
+        tap(detail.requireView().rowOf("Top table", R.id.ivSectionPencil))
+        tap(form().listLayout)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { wedding.tables.isEmpty() }
     }
 
     @Test
