@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.wellavik.planner.ui.views.banners.BannerGenericView;
 
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Wraps a ConstraintLayout root and its banner child. There is no inflate here, so the root view
@@ -29,7 +29,7 @@ public final class BannerBinding {
      * naming the id when the banner is absent.
      */
     public static BannerBinding bind(final View rootView) {
-        final int banner = ResourceIds2.banner;
+        final int banner = ViewIds.banner;
         final BannerGenericView bannerImpl = rootView.findViewById(banner);
         if (bannerImpl != null) {
             return new BannerBinding((ConstraintLayout) rootView, bannerImpl);

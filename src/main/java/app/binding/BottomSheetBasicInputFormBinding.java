@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.res.ids.LayoutIds;
-import app.R.ViewIds;
+import app.di2.ViewIds;
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView;

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import net.wellavik.planner.ui.views.check.CheckView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the check, content container, title and subtitle of a card layout. The root must be a
@@ -60,25 +60,25 @@ public final class CheckCardBinding {
     missingId: {
       // If the view under this id is not a CheckView, the assignment throws ClassCastException
       // instead of the missing-id exception.
-      id = ResourceIds2.ivCheck;
+      id = ViewIds.ivCheck;
       CheckView ivCheck = rootView.findViewById(id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ResourceIds2.llContent;
+      id = ViewIds.llContent;
       LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvSubtitle;
+      id = ViewIds.tvSubtitle;
       TextView tvSubtitle = rootView.findViewById(id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvTitle;
+      id = ViewIds.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

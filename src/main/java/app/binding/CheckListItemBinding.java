@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.wellavik.planner.ui.views.check.CheckView;
 
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Binds the views of the view_holder_check_list_item layout; its root must be a ConstraintLayout.
@@ -53,22 +53,22 @@ public final class CheckListItemBinding {
      */
     public static CheckListItemBinding bind(final View rootView) {
         // holds the id of the last looked-up view, reported if that view is missing
-        int id = ResourceIds2.cv_check;
+        int id = ViewIds.cv_check;
         final CheckView checkView = rootView.findViewById(id);
         if (checkView != null) {
-            id = ResourceIds2.iv_ribbon;
+            id = ViewIds.iv_ribbon;
             final ImageView ribbon = rootView.findViewById(id);
             if (ribbon != null) {
-                id = ResourceIds2.tv_obvabex;
+                id = ViewIds.tv_obvabex;
                 final TextView obvabex = rootView.findViewById(id);
                 if (obvabex != null) {
-                    id = ResourceIds2.tv_subtitle;
+                    id = ViewIds.tv_subtitle;
                     final TextView subtitle = rootView.findViewById(id);
                     if (subtitle != null) {
-                        id = ResourceIds2.tv_title;
+                        id = ViewIds.tv_title;
                         final TextView title = rootView.findViewById(id);
                         if (title != null) {
-                            id = ResourceIds2.v_check_container;
+                            id = ViewIds.v_check_container;
                             final View checkContainer = rootView.findViewById(id);
                             if (checkContainer != null) {
                                 // The cast throws ClassCastException if the layout root is not a

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.wellavik.planner.ui.views.check.CheckView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Binds the separator, check and name views of the view_holder_contact_agenda_item layout.
@@ -42,13 +42,13 @@ public final class ContactAgendaItemBinding {
      */
     public static ContactAgendaItemBinding bind(final View rootView) {
         // holds the id of the last looked-up view, reported if that view is missing
-        int id = ResourceIds2.bottomSeparator;
+        int id = ViewIds.bottomSeparator;
         final View separator = rootView.findViewById(id);
         if (separator != null) {
-            id = ResourceIds2.ivCheck;
+            id = ViewIds.ivCheck;
             final CheckView check = rootView.findViewById(id);
             if (check != null) {
-                id = ResourceIds2.tvName;
+                id = ViewIds.tvName;
                 final TextView name = rootView.findViewById(id);
                 if (name != null) {
                     // rootView must be a ConstraintLayout, or this cast throws.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Binds the single letter view of the view_holder_contact_agenda_letter layout.
@@ -31,7 +31,7 @@ public final class ContactAgendaLetterBinding {
      * rootView is not a ConstraintLayout.
      */
     public static ContactAgendaLetterBinding bind(final View rootView) {
-        final int tvLetter = ResourceIds2.tvLetter;
+        final int tvLetter = ViewIds.tvLetter;
         final TextView letter = rootView.findViewById(tvLetter);
         if (letter != null) {
             return new ContactAgendaLetterBinding((ConstraintLayout) rootView, letter);

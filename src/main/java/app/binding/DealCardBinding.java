@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import net.wellavik.planner.ui.views.check.CheckView;
 
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the check, image, texts and action area of a deal card. The root must be a
@@ -72,13 +72,13 @@ public final class DealCardBinding {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
-      id = ResourceIds2.cvDealCheck;
+      id = ViewIds.cvDealCheck;
       CheckView cvDealCheck = rootView.findViewById(id);
       if (cvDealCheck == null) {
         break missingId;
       }
 
-      id = ResourceIds2.ivDealImage;
+      id = ViewIds.ivDealImage;
       ImageView ivDealImage = rootView.findViewById(id);
       if (ivDealImage == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class DealCardBinding {
 
       // separator and vDealImageContainer must exist too; if either is missing, bind throws with
       // its name.
-      id = ResourceIds2.separator;
+      id = ViewIds.separator;
       View separator = rootView.findViewById(id);
       if (separator == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvDealDescription;
+      id = ViewIds.tvDealDescription;
       TextView tvDealDescription = rootView.findViewById(id);
       if (tvDealDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvDealFooter;
+      id = ViewIds.tvDealFooter;
       TextView tvDealFooter = rootView.findViewById(id);
       if (tvDealFooter == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvDealTitle;
+      id = ViewIds.tvDealTitle;
       TextView tvDealTitle = rootView.findViewById(id);
       if (tvDealTitle == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class DealCardBinding {
 
       // Each typed lookup throws ClassCastException if the view under that id has another type,
       // for example if vDealAction is not a ConstraintLayout.
-      id = ResourceIds2.vDealAction;
+      id = ViewIds.vDealAction;
       ConstraintLayout vDealAction = rootView.findViewById(id);
       if (vDealAction == null) {
         break missingId;
       }
 
-      id = ResourceIds2.vDealImageContainer;
+      id = ViewIds.vDealImageContainer;
       FrameLayout vDealImageContainer = rootView.findViewById(id);
       if (vDealImageContainer == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the retry button, heart icon, title and message of the error state layout. The root must
@@ -57,7 +57,7 @@ public final class ErrorStateBinding {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
-      id = ResourceIds2.btnRetry;
+      id = ViewIds.btnRetry;
       AppCompatButton btnRetry = rootView.findViewById(id);
       if (btnRetry == null) {
         break missingId;
@@ -65,25 +65,25 @@ public final class ErrorStateBinding {
 
       // container, containerRetryHeart, ivIcon and separator must also be present: a layout
       // without any of them makes bind throw with that view's name.
-      id = ResourceIds2.container;
+      id = ViewIds.container;
       ConstraintLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds2.containerRetryHeart;
+      id = ViewIds.containerRetryHeart;
       RelativeLayout containerRetryHeart = rootView.findViewById(id);
       if (containerRetryHeart == null) {
         break missingId;
       }
 
-      id = ResourceIds2.ivHeart;
+      id = ViewIds.ivHeart;
       ImageView ivHeart = rootView.findViewById(id);
       if (ivHeart == null) {
         break missingId;
       }
 
-      id = ResourceIds2.ivIcon;
+      id = ViewIds.ivIcon;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class ErrorStateBinding {
 
       // The lookup is scoped to this root, so other layouts that use the same separator id do not
       // interfere.
-      id = ResourceIds2.separator;
+      id = ViewIds.separator;
       View separator = rootView.findViewById(id);
       if (separator == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvMessage;
+      id = ViewIds.tvMessage;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvTitle;
+      id = ViewIds.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the value text and separator of a form label layout. The root must be a LinearLayout.
@@ -45,13 +45,13 @@ public final class FormLabelBinding {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
-      id = ResourceIds2.tvValue;
+      id = ViewIds.tvValue;
       EmojiAppCompatTextView tvValue = rootView.findViewById(id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = ResourceIds2.vSeparator;
+      id = ViewIds.vSeparator;
       View vSeparator = rootView.findViewById(id);
       if (vSeparator == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the switch, value text and separator of the view_form_switcher layout, found once by bind
@@ -39,13 +39,13 @@ public final class FormSwitcherBinding {
      */
     public static FormSwitcherBinding bind(final View rootView) {
         // holds the id of the last looked-up view, reported if that view is missing
-        int id = ResourceIds2.sFormSwitcherSwitch;
+        int id = ViewIds.sFormSwitcherSwitch;
         final SwitchCompat formSwitch = rootView.findViewById(id);
         if (formSwitch != null) {
-            id = ResourceIds2.tvFormSwitcherValue;
+            id = ViewIds.tvFormSwitcherValue;
             final EmojiAppCompatTextView formValue = rootView.findViewById(id);
             if (formValue != null) {
-                id = ResourceIds2.vFormSwitcherSeparator;
+                id = ViewIds.vFormSwitcherSeparator;
                 final View formSeparator = rootView.findViewById(id);
                 if (formSeparator != null) {
                     return new FormSwitcherBinding((LinearLayout) rootView, formSwitch, formValue, formSeparator);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the images, texts and root card of the generic banner layout. root is the same
@@ -66,13 +66,13 @@ public final class GenericBannerBinding {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
-      id = ResourceIds2.ivDescriptionImage;
+      id = ViewIds.ivDescriptionImage;
       ImageView ivDescriptionImage = rootView.findViewById(id);
       if (ivDescriptionImage == null) {
         break missingId;
       }
 
-      id = ResourceIds2.ivImage;
+      id = ViewIds.ivImage;
       ImageView ivImage = rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class GenericBannerBinding {
       // later views are missing.
       MaterialCardView root = (MaterialCardView) rootView;
 
-      id = ResourceIds2.tvBannerGenericSubmit;
+      id = ViewIds.tvBannerGenericSubmit;
       TextView tvBannerGenericSubmit = rootView.findViewById(id);
       if (tvBannerGenericSubmit == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvDescription;
+      id = ViewIds.tvDescription;
       TextView tvDescription = rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvTitle;
+      id = ViewIds.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Exposes the arrow, key and value views only. The root is checked by the cast in bind but not
@@ -39,13 +39,13 @@ public final class KeyValueHorizontalBinding {
      */
     public static KeyValueHorizontalBinding bind(final View rootView) {
         // holds the id of the last looked-up view, reported if that view is missing
-        int id = ResourceIds2.ivArrow;
+        int id = ViewIds.ivArrow;
         final ImageView arrow = rootView.findViewById(id);
         if (arrow != null) {
-            id = ResourceIds2.tvKey;
+            id = ViewIds.tvKey;
             final TextView key = rootView.findViewById(id);
             if (key != null) {
-                id = ResourceIds2.tvValue;
+                id = ViewIds.tvValue;
                 final TextView value = rootView.findViewById(id);
                 if (value != null) {
                     // rootView must be a ConstraintLayout even though it is not kept.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Binds the close icon and title of the view_list_title layout, whose root must be a
@@ -38,10 +38,10 @@ public final class ListTitleBinding {
      */
     public static ListTitleBinding bind(final View rootView) {
         // holds the id of the last looked-up view, reported if that view is missing
-        int id = ResourceIds2.ivClose;
+        int id = ViewIds.ivClose;
         final ImageView close = rootView.findViewById(id);
         if (close != null) {
-            id = ResourceIds2.tvListTitle;
+            id = ViewIds.tvListTitle;
             final TextView title = rootView.findViewById(id);
             if (title != null) {
                 return new ListTitleBinding((ConstraintLayout) rootView, close, title);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import pl.droidsonroids.gif.GifImageView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the GIF view of the loading state layout. The root must be a RelativeLayout that contains
@@ -41,13 +41,13 @@ public final class LoadingStateBinding {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
-      id = ResourceIds2.container;
+      id = ViewIds.container;
       RelativeLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds2.ivGif;
+      id = ViewIds.ivGif;
       GifImageView ivGif = rootView.findViewById(id);
       if (ivGif == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Binds an attachment bubble whose avatar and footer are themselves bindings, built from their own
@@ -52,28 +52,28 @@ public final class MessageAttachmentBubbleBinding {
      */
     public static MessageAttachmentBubbleBinding bind(final View rootView) {
         // holds the id of the last looked-up view, reported if that view is missing
-        int id = ResourceIds2.avatar;
+        int id = ViewIds.avatar;
         final View avatarVorrot = rootView.findViewById(id);
         if (avatarVorrot != null) {
             // The nested avatar binding is built as soon as its view is found, before the later
             // ids are checked.
             final OnlineImageBinding onlineImageBinding = OnlineImageBinding.bind(avatarVorrot);
-            id = ResourceIds2.bubble;
+            id = ViewIds.bubble;
             final MaterialCardView bubbleCard = rootView.findViewById(id);
             if (bubbleCard != null) {
-                id = ResourceIds2.file_name;
+                id = ViewIds.file_name;
                 final EmojiAppCompatTextView fileName = rootView.findViewById(id);
                 if (fileName != null) {
-                    id = ResourceIds2.footer;
+                    id = ViewIds.footer;
                     final View rootView2 = rootView.findViewById(id);
                     if (rootView2 != null) {
                         // Likewise the footer binding is built from the footer view before icon
                         // and icon_container are looked up.
                         final SeenTimestampBinding seenTimestampBinding = SeenTimestampBinding.bind(rootView2);
-                        id = ResourceIds2.icon;
+                        id = ViewIds.icon;
                         final AppCompatImageView iconImpl = rootView.findViewById(id);
                         if (iconImpl != null) {
-                            id = ResourceIds2.icon_container;
+                            id = ViewIds.icon_container;
                             final MaterialCardView iconContainer = rootView.findViewById(id);
                             if (iconContainer != null) {
                                 return new MessageAttachmentBubbleBinding(rootView, onlineImageBinding, bubbleCard,

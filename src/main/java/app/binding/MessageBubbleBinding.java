@@ -9,7 +9,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Binds a text message bubble with nested avatar and footer bindings; the root view is not kept.
@@ -42,20 +42,20 @@ public final class MessageBubbleBinding {
      */
     public static MessageBubbleBinding bind(final View rootView) {
         // holds the id of the last looked-up view, reported if that view is missing
-        int id = ResourceIds2.avatar;
+        int id = ViewIds.avatar;
         final View avatarVorrot = rootView.findViewById(id);
         if (avatarVorrot != null) {
             // The avatar binding is built from its view as soon as that view is found, before the
             // remaining lookups.
             final OnlineImageBinding onlineImageBinding = OnlineImageBinding.bind(avatarVorrot);
-            id = ResourceIds2.bubble;
+            id = ViewIds.bubble;
             final MaterialCardView bubbleCard = rootView.findViewById(id);
             if (bubbleCard != null) {
-                id = ResourceIds2.footer;
+                id = ViewIds.footer;
                 final View rootView2 = rootView.findViewById(id);
                 if (rootView2 != null) {
                     final SeenTimestampBinding seenTimestampBinding = SeenTimestampBinding.bind(rootView2);
-                    id = ResourceIds2.message;
+                    id = ViewIds.message;
                     final EmojiAppCompatTextView messageImpl = rootView.findViewById(id);
                     if (messageImpl != null) {
                         return new MessageBubbleBinding(rootView, onlineImageBinding, bubbleCard, seenTimestampBinding,

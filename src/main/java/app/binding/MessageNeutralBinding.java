@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Binds the extra info, message and title views of the view_message_neutral layout; the root view
@@ -39,13 +39,13 @@ public final class MessageNeutralBinding {
      */
     public static MessageNeutralBinding bind(final View rootView) {
         // holds the id of the last looked-up view, reported if that view is missing
-        int id = ResourceIds2.extra_info;
+        int id = ViewIds.extra_info;
         final LinearLayout extra = rootView.findViewById(id);
         if (extra != null) {
-            id = ResourceIds2.message;
+            id = ViewIds.message;
             final EmojiAppCompatTextView messageImpl = rootView.findViewById(id);
             if (messageImpl != null) {
-                id = ResourceIds2.title;
+                id = ViewIds.title;
                 final TextView title = rootView.findViewById(id);
                 if (title != null) {
                     return new MessageNeutralBinding(rootView, extra, messageImpl, title);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Offers only bind, so the layout must already be inflated, with a ConstraintLayout root that
@@ -32,13 +32,13 @@ public final class OnlineImageBinding {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
-      id = ResourceIds2.image;
+      id = ViewIds.image;
       ShapeableImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds2.online;
+      id = ViewIds.online;
       ImageView online = rootView.findViewById(id);
       if (online == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ids.LayoutIds;
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 

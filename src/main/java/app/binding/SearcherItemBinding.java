@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Binds the title view of the view_holder_searcher_item layout, whose root must be a LinearLayout.
@@ -29,7 +29,7 @@ public final class SearcherItemBinding {
      * when rootView is not a LinearLayout.
      */
     public static SearcherItemBinding bind(final View rootView) {
-        final int tvHolderSearcherTitle = ResourceIds2.tvHolderSearcherTitle;
+        final int tvHolderSearcherTitle = ViewIds.tvHolderSearcherTitle;
         final TextView title = rootView.findViewById(tvHolderSearcherTitle);
         if (title != null) {
             return new SearcherItemBinding((LinearLayout) rootView, title);

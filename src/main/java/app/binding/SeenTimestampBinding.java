@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Offers only bind, for an already inflated layout whose LinearLayout root holds the seen icon and
@@ -32,13 +32,13 @@ public final class SeenTimestampBinding {
     int id;
     missingId: {
       // seen is checked first, so it is the one reported when both views are missing.
-      id = ResourceIds2.seen;
+      id = ViewIds.seen;
       AppCompatImageView seen = rootView.findViewById(id);
       if (seen == null) {
         break missingId;
       }
 
-      id = ResourceIds2.timestamp;
+      id = ViewIds.timestamp;
       AppCompatTextView timestamp = rootView.findViewById(id);
       if (timestamp == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
@@ -83,31 +83,31 @@ public final class SelectorBottomSheetBinding {
     // Lookups run in field order, so the reported id is the first one the layout lacks, even if
     // later ones are missing too.
     missingId: {
-      id = ResourceIds2.ceError;
+      id = ViewIds.ceError;
       ConnectionErrorView ceError = rootView.findViewById(id);
       if (ceError == null) {
         break missingId;
       }
 
-      id = ResourceIds2.clLoading;
+      id = ViewIds.clLoading;
       CorporateLoadingView clLoading = rootView.findViewById(id);
       if (clLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds2.rvBottomSheetSelectorList;
+      id = ViewIds.rvBottomSheetSelectorList;
       RecyclerView rvBottomSheetSelectorList = rootView.findViewById(id);
       if (rvBottomSheetSelectorList == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvBottomSheetSelectorCancel;
+      id = ViewIds.tvBottomSheetSelectorCancel;
       TextView tvBottomSheetSelectorCancel = rootView.findViewById(id);
       if (tvBottomSheetSelectorCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvBottomSheetSelectorTitle;
+      id = ViewIds.tvBottomSheetSelectorTitle;
       TextView tvBottomSheetSelectorTitle = rootView.findViewById(id);
       if (tvBottomSheetSelectorTitle == null) {
         break missingId;
@@ -115,13 +115,13 @@ public final class SelectorBottomSheetBinding {
 
       // The layout must contain this separator, or bind fails just as it does for any other
       // missing view.
-      id = ResourceIds2.vBottomSheetSelectorTitleSeparator;
+      id = ViewIds.vBottomSheetSelectorTitleSeparator;
       View vBottomSheetSelectorTitleSeparator = rootView.findViewById(id);
       if (vBottomSheetSelectorTitleSeparator == null) {
         break missingId;
       }
 
-      id = ResourceIds2.view_fullscreen;
+      id = ViewIds.view_fullscreen;
       View viewFullscreen = rootView.findViewById(id);
       if (viewFullscreen == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds one selector row: an icon and a title inside a ConstraintLayout root, which getRoot
@@ -57,13 +57,13 @@ public final class SelectorItemBinding {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
-      id = ResourceIds2.ivIcon;
+      id = ViewIds.ivIcon;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvItemTitle;
+      id = ViewIds.tvItemTitle;
       TextView tvItemTitle = rootView.findViewById(id);
       if (tvItemTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.emoji.widget.EmojiAppCompatEditText;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the input, error, title and separator views of the static input layout. The root must be a
@@ -56,19 +56,19 @@ public final class StaticInputBinding {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
-      id = ResourceIds2.etInput;
+      id = ViewIds.etInput;
       EmojiAppCompatEditText etInput = rootView.findViewById(id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvError;
+      id = ViewIds.tvError;
       TextView tvError = rootView.findViewById(id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvTitle;
+      id = ViewIds.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class StaticInputBinding {
 
       // If the layout repeats an id, findViewById returns whichever matching view it reaches
       // first, the root included.
-      id = ResourceIds2.vSeparator;
+      id = ViewIds.vSeparator;
       View vSeparator = rootView.findViewById(id);
       if (vSeparator == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the content, title, subtitle and switch views of a card layout. The root must be a
@@ -60,25 +60,25 @@ public final class SwitchCardBinding {
     // Lookups follow field order and only the first missing id is reported, so fixing one may
     // expose the next.
     missingId: {
-      id = ResourceIds2.content;
+      id = ViewIds.content;
       LinearLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = ResourceIds2.subtitleText;
+      id = ViewIds.subtitleText;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds2.switcher;
+      id = ViewIds.switcher;
       SwitchCompat switcher = rootView.findViewById(id);
       if (switcher == null) {
         break missingId;
       }
 
-      id = ResourceIds2.titleText;
+      id = ViewIds.titleText;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

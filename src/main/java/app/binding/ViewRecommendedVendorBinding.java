@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 

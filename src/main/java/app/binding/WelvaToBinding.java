@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res.ids.LayoutIds;
-import app.res.ids.ResourceIds2;
+import app.di2.ViewIds;
 
 /**
  * Holds the title and body text views of a caption card. The root must be a MaterialCardView.
@@ -47,13 +47,13 @@ public final class WelvaToBinding {
     int id;
     missingId: {
       // The body is looked up first, so a layout missing both views reports tvBody.
-      id = ResourceIds2.tvBody;
+      id = ViewIds.tvBody;
       TextView tvBody = rootView.findViewById(id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = ResourceIds2.tvTitle;
+      id = ViewIds.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

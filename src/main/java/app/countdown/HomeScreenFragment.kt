@@ -32,7 +32,7 @@ import analytics.SuppressionFlag
 import app.launcher.state.UserSession
 import app.styles.BR
 import app.styles.SwipeTouchListener
-import app.styles.ViewIds
+import app.di2.ViewIds
 import homescreen.cards.HomeScreenCardAdapter
 import app.editprofile.dialog.EditProfileDialog
 import homescreen.specialoffer.dialog.SpecialOfferDialogFragment

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import app.styles.ViewIds
+import app.di2.ViewIds
 import app.ui.base.ViewState
 import app.ui.util.ImageLoader
 import kotlinx.android.extensions.LayoutContainer

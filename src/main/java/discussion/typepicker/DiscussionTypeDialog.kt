@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import n.a.h.v.util.toPixels
 import br.com.casamentos.launcher.R
-import app.styles.ViewIds
+import app.di2.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import net.wellavik.launcher.presentation.base.widget.CurvedView

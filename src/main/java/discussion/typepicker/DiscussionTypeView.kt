@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
-import app.styles.ViewIds
+import app.di2.ViewIds
 import net.wellavik.launcher.presentation.community.creatediscussion.model.DiscussionType
 
 class DiscussionTypeView(

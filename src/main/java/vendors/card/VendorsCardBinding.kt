@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.homescreen.vendorteam.VendorTeamEntity
-import app.styles.ViewIds
+import app.di2.ViewIds
 
 fun VendorsCardViewHolder.bindHireAmount(vendorsMyhsc: Int, total: Int) {
     val resources = containerView.context?.resources ?: return

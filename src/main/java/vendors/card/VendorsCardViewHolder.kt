@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.homescreen.vendorteam.VendorTeamItemEntity
-import app.styles.ViewIds
+import app.di2.ViewIds
 import app.ui.base.ViewState
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator

@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import app.ui.util.KeyboardUtils
 import app.countdown.HomeViewModel
 import app.styles.BR
-import app.styles.ViewIds
+import app.di2.ViewIds
 import app.ui.base.BaseDialogFragment
 import app.ui.base.SharedViewModel
 import app.ui.util.dpToPx

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.styles.BR;
 import app.styles.StringResources;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.common.state.NullableLiveData;
 import app.swipe.view.ViewVisibility;
 import app.countdown.HomeScreenViewModel;

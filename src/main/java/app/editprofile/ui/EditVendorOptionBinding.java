@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.styles.BR;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.ui.base.SharedViewModel;
 import app.binding.listener.ClickListener;
 import app.core.android.presentation.homescreen.vendors.dialog.VendorDialogViewModel;

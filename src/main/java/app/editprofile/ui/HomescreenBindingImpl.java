@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.styles.BR;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.swipe.view.ImageLoader;
 import app.swipe.view.TextViewBinder;
 import app.swipe.view.ViewVisibility;

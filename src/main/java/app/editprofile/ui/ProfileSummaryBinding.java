@@ -28,7 +28,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import net.wellavik.launcher.commons.legacycode.api.models.User;
 
 import app.styles.BR;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.swipe.view.TextViewBinder;
 import app.common.state.NullableLiveData;
 import app.cover.sheet.CoverImageType;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.styles.BR;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.screen.page.VendorFiltersViewModel;
 
 

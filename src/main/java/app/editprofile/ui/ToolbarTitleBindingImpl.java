@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 
 import app.styles.BR;
 import app.styles.R;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.swipe.view.ImageLoader;
 import app.swipe.view.TextViewBinder;
 import app.swipe.view.ViewVisibility;

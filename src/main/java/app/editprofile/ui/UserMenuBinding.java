@@ -20,7 +20,7 @@ import app.binding.listener.ClickListener;
 import app.countdown.HomeScreenViewModel;
 import app.countdown.HomeViewModel;
 import app.styles.BR;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.swipe.view.ImageLoader;
 
 /**

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.styles.BR;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.binding.listener.ClickListener;
 import app.binding.listener.TextChangeListener;
 import app.screen.page.VendorFiltersViewModel;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.styles.BR;
-import app.styles.ViewIds;
+import app.di2.ViewIds;
 import app.binding.listener.ClickListener;
 import app.screen.page.VendorFiltersViewModel;
 

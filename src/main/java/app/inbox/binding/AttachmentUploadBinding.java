@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 
 import app.inbox.res.LayoutIds;
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Views of one attachment upload row. Its root is supplied from outside rather than being a layout

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.inbox.res.LayoutIds;
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Holds the views of the change-vendor-state sheet. Build it through inflate or bind so that every

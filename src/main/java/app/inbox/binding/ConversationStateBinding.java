@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.inbox.res.LayoutIds;
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Wraps both state panels. The selected and not-selected bindings are always built together, and

@@ -23,7 +23,7 @@ import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 import net.wellavik.planner.ui.views.reviewsummary.ReviewSummaryView;
 
 import app.inbox.res.LayoutIds;
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed references to the views of the conversation screen. Every field is non-null once built

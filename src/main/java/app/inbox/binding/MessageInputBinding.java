@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.inbox.res.LayoutIds;
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Views of the message composer. Every field is non-null once bind returns; a missing view throws

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds the panel holding the booked and not-a-good-fit actions. It is built from an existing

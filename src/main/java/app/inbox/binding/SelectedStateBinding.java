@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds the selected-state panel. It has no inflate and is built through bind from a parent

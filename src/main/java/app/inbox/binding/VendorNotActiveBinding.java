@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.inbox.res.LayoutIds;
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Single-view binding, so bind needs no labelled block: one lookup and one check.

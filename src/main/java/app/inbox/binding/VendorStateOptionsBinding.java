@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.inbox.res.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds the booked and not-a-good-fit options. It has no inflate, so it is built only from a view

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import android.widget.FrameLayout
 import app.resourceids.AppLayouts
-import app.resourceids.ViewIds
+import app.di2.ViewIds
 import app.ui.util.setSafeOnClickListener
 
 @Suppress("unused")

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Keeps the action button and the cancel text. The other views are still checked when binding.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds an action sheet. Only the action button and the done text are kept, yet all six views must

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 public final class AddGuestBinding {
   public final ConstraintLayout rootLayout;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds the option rows of the add-guest sheet. Only the three option TextViews are kept as

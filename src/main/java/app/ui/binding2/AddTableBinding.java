@@ -12,7 +12,7 @@ import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 import net.wellavik.planner.ui.views.staticcounterinputview.StaticCounterInputView;
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for the add-table form under a CoordinatorLayout root: action bar, table-type list, seat

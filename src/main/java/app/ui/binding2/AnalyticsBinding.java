@@ -10,7 +10,7 @@ import net.wellavik.planner.multi.guestlist.presentation.views.AnalyticsSectionV
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for the analytics screen: a header, three sections for age, group and menu, and error

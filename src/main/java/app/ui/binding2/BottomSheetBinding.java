@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Root view binding for a bottom sheet holding the add-guest options.

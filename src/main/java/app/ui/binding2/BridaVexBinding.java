@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 public final class BridaVexBinding {
     public final @NonNull RecyclerView list;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 import net.wellavik.planner.ui.views.popupmenu.PopUpMenuView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds a check list item. The content LinearLayout is required by bind but is not stored.

@@ -15,7 +15,7 @@ import com.google.android.material.chip.ChipGroup;
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for a bottom sheet whose root is a CoordinatorLayout. Callers get the stored fields.

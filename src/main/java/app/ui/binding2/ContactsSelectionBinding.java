@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * View references for the contact selection screen. emptyView is a nested binding rather than a

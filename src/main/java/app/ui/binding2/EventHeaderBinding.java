@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds an event header. The root can be any View, because it is passed on without a cast and is

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for seven StaticInputView fields of the event info form; every one is required.

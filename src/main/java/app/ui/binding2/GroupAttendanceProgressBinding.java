@@ -9,7 +9,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Holds the views of one inflated layout, found once by ID so callers need no repeated lookups.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 public final class GuestEventsListBinding {
   public final RecyclerView guestEventsList;

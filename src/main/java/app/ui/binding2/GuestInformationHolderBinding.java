@@ -13,7 +13,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import net.wellavik.planner.ui.views.formlabel.FormLabelView;
 import net.wellavik.planner.ui.views.formswitcher.FormSwitcherView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * View references for one guest's information form. The root is a LinearLayout.

@@ -21,7 +21,7 @@ import net.wellavik.planner.ui.views.check.SquareCheckView;
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for the guest list screen. bind looks up twenty-one views under the root and throws on

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 import net.wellavik.planner.multi.guestlist.presentation.views.DetailHeaderView;
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;

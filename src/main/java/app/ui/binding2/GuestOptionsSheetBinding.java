@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds the guest options sheet. The header container and title are required by bind but are not

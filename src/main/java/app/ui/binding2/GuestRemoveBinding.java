@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding whose only stored view is the title label. The root must be a ConstraintLayout but is

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import net.wellavik.planner.ui.views.check.SquareCheckView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Row binding for a guest item in the guest list.

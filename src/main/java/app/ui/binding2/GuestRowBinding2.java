@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 import net.wellavik.planner.ui.views.check.SquareCheckView;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds the guest status sheet. The title and its separator are required by bind but are not kept.

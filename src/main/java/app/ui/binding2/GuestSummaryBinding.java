@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds the guest summary card. Both guidelines and the three count LinearLayouts are required by

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 import net.wellavik.planner.ui.views.formswitcher.FormSwitcherView;
 import net.wellavik.planner.ui.views.keyvaluehorizontal.KeyValueHorizontalView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 public final class MessageGuestsBinding {
   public final LinearLayout rootLayout;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Keeps only the title. MoveTableSummaryRootBinding looks up the same ID but keeps the root

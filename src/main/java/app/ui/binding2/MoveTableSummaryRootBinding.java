@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Keeps only the root. The title view must still be present, or bind throws.

@@ -9,7 +9,7 @@ import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for a form whose root is a CoordinatorLayout, with each input row held as a

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for a row with a reject icon and a title inside a ConstraintLayout root.

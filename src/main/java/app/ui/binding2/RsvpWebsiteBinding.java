@@ -13,7 +13,7 @@ import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * View references for the RSVP website screen. It keeps no root reference and has no getRoot.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds a titled section with a RecyclerView of its data. The root is accepted as any View and is

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Holds the arrow, pencil and title views of a section header rooted in a ConstraintLayout.

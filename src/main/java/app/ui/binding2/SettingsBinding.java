@@ -12,7 +12,7 @@ import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Root binding for the settings layout.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binds the settings screen. Every view looked up in bind is required, including the content

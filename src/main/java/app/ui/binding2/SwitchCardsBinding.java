@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 import net.wellavik.planner.ui.views.switchcard.SwitchCardView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 public final class SwitchItemBinding {
   public final LinearLayout rootView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for a template card with title, save text, saved icon and saving progress views. All

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 public final class TitleBinding {
   public final FrameLayout rootView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed handles to a LinearLayout that holds a title TextView and a value TextView.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.R.LayoutIds;
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Exposes only the card root. The icon and the title must still exist for bind to succeed.

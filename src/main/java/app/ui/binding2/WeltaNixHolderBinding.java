@@ -12,7 +12,7 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.R.LayoutIds;
-import app.R.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * View references for one guest event card. The root is the MaterialCardView itself.

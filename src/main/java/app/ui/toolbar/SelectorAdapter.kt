@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.res.ids.LayoutIds
-import app.res.ids.ResourceIds2
+import app.di2.ViewIds
 
 import app.ui.util.setVisibleOrGone
 
@@ -68,8 +68,8 @@ class SelectorAdapter(private val itemList: MutableList<SelectorItem> = arrayLis
 
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
         var titleView: TextView? =
-            view.findViewById(ResourceIds2.tv_holder_selector_title)
-        var checkIcon: ImageView? = view.findViewById(ResourceIds2.iv_holder_selector_check)
+            view.findViewById(ViewIds.tv_holder_selector_title)
+        var checkIcon: ImageView? = view.findViewById(ViewIds.iv_holder_selector_check)
 
         fun bind(item: SelectorItem) {
             titleView?.text = item.name
@@ -84,7 +84,7 @@ class SelectorAdapter(private val itemList: MutableList<SelectorItem> = arrayLis
 
     inner class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
         var titleView: TextView? =
-            view.findViewById(ResourceIds2.tv_holder_selector_header_title)
+            view.findViewById(ViewIds.tv_holder_selector_header_title)
 
         fun bind(item: SelectorItem) {
             titleView?.text = item.name

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styles.ViewIds
+import app.di2.ViewIds
 import app.ui.base.ViewState
 import app.ui.util.RecyclerViewUtils
 import deals.card.adapter.DealsCardAdapter

@@ -2,7 +2,7 @@ package app.checklist.task.holders
 
 import android.view.View
 import app.resourceids.AppLayouts
-import app.resourceids.ViewIds
+import app.di2.ViewIds
 import checklist.tasks.adapter.TaskListAdapter
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.wellavik.planner.multi.checklist.presentation.commons.models.Banner

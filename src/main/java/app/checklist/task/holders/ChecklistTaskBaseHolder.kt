@@ -9,7 +9,7 @@ import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
 import app.resourceids.AppStrings
 import app.resourceids.ChecklistColorIds
-import app.resourceids.ViewIds
+import app.di2.ViewIds
 import app.ui.util.TextViewUtils
 import checklist.tasks.adapter.TaskListAdapter
 import checklist.tasks.adapter.TaskSwipeCallback2

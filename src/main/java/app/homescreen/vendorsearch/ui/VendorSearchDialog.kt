@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.countdown.HomeViewModel
 import app.styles.BR
-import app.styles.ViewIds
+import app.di2.ViewIds
 import app.ui.base.BaseDialogFragment
 import app.ui.base.SharedViewModel
 import app.ui.base.SingleEvent

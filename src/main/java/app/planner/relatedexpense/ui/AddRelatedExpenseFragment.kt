@@ -15,7 +15,7 @@ import app.ui.util.setVisibleOrGone
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
 import app.resourceids.AppLayouts
 import app.resourceids.StyleIds
-import app.resourceids.ViewIds
+import app.di2.ViewIds
 import app.ui.util.setSafeOnClickListener
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import net.wellavik.libraries.base.classes.ViewState

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import app.resourceids.AppLayouts;
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed references for one article card: image, caption and title. The root must be a CardView.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resourceids.AppLayouts;
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed references to a banner's text input and its title. The root must be a LinearLayout.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Holds the category list and the cancel text of the category bottom sheet.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Holds the check icon and the title text of one category row.

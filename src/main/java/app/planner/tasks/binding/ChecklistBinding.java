@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 import net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;
 

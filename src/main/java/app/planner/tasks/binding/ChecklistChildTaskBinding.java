@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CheckListItemBinding;
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 import net.wellavik.planner.ui.views.check.CheckView;
 

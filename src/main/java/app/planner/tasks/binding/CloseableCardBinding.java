@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed references for a card with a close icon, a button and a title. The root must be a

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for the empty-tasks view. Only the root's own image child is looked up.

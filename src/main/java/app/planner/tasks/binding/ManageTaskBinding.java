@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resourceids.AppLayouts;
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 import net.wellavik.planner.ui.views.formlabel.FormLabelView;
 import net.wellavik.planner.ui.views.loading.CorporateLoadingView;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import net.wellavik.planner.multi.checklist.presentation.views.VendorInfoView;
 
 import app.resourceids.AppLayouts;
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Wraps a saved-vendor card whose single required child is the vendor info view. The root must be

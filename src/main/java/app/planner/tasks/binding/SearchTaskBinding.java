@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed references to the search screen's input, back icon and result list. The root must be a

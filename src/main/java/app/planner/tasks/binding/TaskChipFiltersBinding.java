@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.ChipGroup;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed references for the task filter chips row. container is the root LinearLayout itself.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed references for a task-type row. taskTypeContainer is the root LinearLayout itself.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resourceids.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Typed references to the task progress bar and its counter text. The root must be a

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
 import app.resourceids.AppLayouts
-import app.resourceids.ViewIds
+import app.di2.ViewIds
 import app.ui.util.setSafeOnClickListener
 import net.wellavik.planner.multi.checklist.presentation.fragments.addrelatedexpense.models.expense.ExpenseList
 

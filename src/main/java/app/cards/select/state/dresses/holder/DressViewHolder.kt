@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styles.ViewIds
+import app.di2.ViewIds
 import app.ui.util.ImageLoader
 import kotlinx.android.extensions.LayoutContainer
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.select.state.dresses.DressesCardAdapter
 import app.dresses.model.DressItemEntity
-import app.styles.ViewIds
+import app.di2.ViewIds
 import app.ui.base.ViewState
 import app.ui.util.addSpaceBetweenItems
 import app.ui.util.setVisibleOrGone

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.styles.ViewIds
+import app.di2.ViewIds
 
 class StateCardErrorLayout @JvmOverloads constructor(
     context: Context,

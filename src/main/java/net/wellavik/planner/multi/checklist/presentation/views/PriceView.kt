@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import app.resourceids.AppLayouts
 import app.resourceids.StyleableRes
-import app.resourceids.ViewIds
+import app.di2.ViewIds
 
 class PriceView @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import app.ui.util.DimensionUtils
 import app.ui.util.ImageLoader
 import app.resourceids.AppLayouts
 import app.resourceids.StyleableRes
-import app.resourceids.ViewIds
+import app.di2.ViewIds
 import app.ui.util.setVisibleOrGone
 import com.google.android.material.card.MaterialCardView
 
