@@ -13,6 +13,7 @@ import app.guestlist.analytics.adapters.GroupAttendanceAdapter
 import app.guestlist.analytics.adapters.GuestStatsAdapter
 import app.guestlist.analytics.adapters.MenuInfoAdapter
 import app.guestlist.eventsummary.viewmodel.EventViewModel
+import app.guestlist.eventform.EventFormDialogFragment
 import app.guestlist.eventsummary.viewmodel.EventViewModelImpl
 import app.tracking.AnalyticsEvent
 import app.ui.binding2.AnalyticsBinding
@@ -28,8 +29,8 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * Full-screen figures of one event: its guests by RSVP status in the header, then by age, by group
- * and by menu. Built through newInstance(); the listeners are plain properties the caller sets
- * before showing it.
+ * and by menu, and its settings (the event form). Built through newInstance(); the listeners are
+ * plain properties the caller sets before showing it.
  */
 class EventAnalyticsDialogFragment : DialogFragment() {
 
@@ -78,6 +79,7 @@ class EventAnalyticsDialogFragment : DialogFragment() {
         binding = AnalyticsBinding.bind(view).apply {
             ceError.attachRetryListener(viewModel, viewLifecycleOwner)
             ahvHeader.onCloseClick = { onEventDetails?.invoke() }
+            ahvHeader.onSettingsClick = { showEventForm() }
             asvAge.setup(R.string.guest_list_analytics_age, guestStatsAdapter, GridLayoutManager(context, 2))
             asvGroup.setup(R.string.guest_list_analytics_groups, groupAttendanceAdapter, LinearLayoutManager(context))
             asvMenu.setup(R.string.guest_list_analytics_menus, menuInfoAdapter, GridLayoutManager(context, 2))
@@ -90,6 +92,18 @@ class EventAnalyticsDialogFragment : DialogFragment() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    /**
+     * The event's settings: a saved edit and a removed event close this dialog through the caller's
+     * listeners; a setting sheet closed (menus, tables, lists changed) refreshes the event behind it.
+     */
+    private fun showEventForm() {
+        EventFormDialogFragment.newInstance(eventId).apply {
+            setOnRetryCallback { onOpenSummaryMenu?.invoke() }
+            setOnCancelCallback { onOpenAddGuest?.invoke() }
+            setOnDismissCallback { onOpenGuestList?.invoke() }
+        }.show(childFragmentManager, EventFormDialogFragment::class.java.simpleName)
     }
 
     private fun AnalyticsSectionView.setup(

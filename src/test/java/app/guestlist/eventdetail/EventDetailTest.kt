@@ -15,10 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.impl.Navigator
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import guestlist.GuestBook
+import guestlist.tapText
+import guestlist.withText
 import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.model.EventDetailViewType
-import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.launcher.until
+import net.wellavik.planner.ui.views.staticinputview.StaticInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** An event's detail screen as the guest list opens it: through the tab navigator, in MainActivity's container. */
@@ -38,6 +40,7 @@ class EventDetailTest {
     @Before
     fun setUp() {
         GuestBook.signIn()
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
     }
 
     @After
@@ -49,11 +52,16 @@ class EventDetailTest {
     private fun guest(name: String, status: Int) =
         GuestListRoutes.Guest(book.id(), name).also { book.guests += it; book.events.first().seats[it.id] = GuestListRoutes.Seat(status) }
 
-    /** MainActivity with the event's detail screen on top of its first tab, its first load shown. */
+    /** The event's detail screen as the guest list (opened by its link in MainActivity) shows it, its first load shown. */
     private fun open(eventId: Int): EventDetailFragment {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val list = GuestBook.open().requireView()
+        // the events strip, scrolled to the event
+        val strip = generateSequence(list.withText("Wedding") as View) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+        strip.scrollToPosition(book.events.indexOfFirst { it.id == eventId })
+        val title = book.events.first { it.id == eventId }.title
+        until { texts(strip).contains(title) }
+        strip.tapText(title)
         val navigator = KoinJavaComponent.get<Navigator>(Navigator::class.java)
-        navigator.navigate(EventDetailFragment.newInstance(eventId), "eventDetailFragment")
         until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.isShown == true }
         val detail = navigator.getCurrentScreen() as EventDetailFragment
         until { detail.requireView().findViewById<RecyclerView>(R.id.rv_guests).adapter?.itemCount ?: 0 > 0 }
@@ -186,5 +194,24 @@ class EventDetailTest {
         until { wedding.seats.size == 2 }
         assertEquals(listOf("Ana", "Bob"), wedding.seats.keys.map { id -> book.guests.first { it.id == id }.name })
         until { detail.requireView().findViewById<TextView>(R.id.tv_guest_count).text == "2" }
+    }
+
+    @Test
+    fun theEventIsRenamedFromItsAnalyticsSettings() {
+        val brunch = GuestListRoutes.Event(book.id(), "Brunch", false, false).also { book.events += it }
+        GuestListRoutes.Guest(book.id(), "Ana").also { book.guests += it; brunch.seats[it.id] = GuestListRoutes.Seat(1) }
+        val detail = open(brunch.id)
+        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
+        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
+        val analytics = detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment
+        until { texts(analytics.requireView()).contains("Brunch") }
+        click(analytics.requireView().findViewById(R.id.iv_settings))
+        until { analytics.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
+        val form = analytics.childFragmentManager.fragments.single().requireView()
+        form.findViewById<StaticInputView>(R.id.siv_event_name).getEditText().setText("Late brunch")
+        click(form.findViewById(R.id.tv_bottom_sheet_done))
+        until { brunch.title == "Late brunch" }
+        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") == null }
+        until { detail.requireView().findViewById<Toolbar>(R.id.toolbar).title == "Late brunch" }
     }
 }
