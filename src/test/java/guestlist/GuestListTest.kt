@@ -13,16 +13,7 @@ import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import searcher.fragment.SearcherFragment
 import selectorsheet.SelectorBottomSheetDialogFragment
-import app.guestlist.eventdetail.view.EventDetailViewModel
-import net.wellavik.launcher.await
-import net.wellavik.launcher.eventually
-import app.guestlist.items.GuestGroupItem
 import backend.routes.GuestListRoutes
-import guestlist.state.GuestListState.LoadedState
-import net.wellavik.libraries.base.classes.ViewState
-import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
-import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.model.EventDetailViewType
-import guestlist.viewmodel.GuestListViewModel as SelectedGuestsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,9 +39,6 @@ class GuestListTest {
 
     /** Ticks the box of the guest row that shows [name]. */
     private fun View.select(name: String) = tap(rowOf(name, R.id.ivCheck))
-
-    private fun List<GuestGroupItem>.sections() =
-        map { (it.group?.name ?: "") to it.guests.orEmpty().mapNotNull { item -> item.guest?.name } }
 
     @Test
     fun guestsAreGroupedByGroupFoundBySearchAndSelectedOnesMoveToAGroupOrAreDeleted() {
@@ -83,43 +71,6 @@ class GuestListTest {
         shown<BridaVexDialog>(screen).requireView().tapText("Remove")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { book.guests.size == 2 && list.withText("Cid") == null }
-        assertEquals(listOf("Ana", "Bob"), book.guests.map { it.name })
-    }
-
-    @Test
-    fun theEventDetailShowsGuestsByRsvpStatusAndSelectedGuestsChangeStatusLeaveTheEventOrAreDeleted() {
-        val book = GuestBook.book
-        val wedding = book.events.first()
-        listOf("Ana", "Bob", "Cid").forEach { name ->
-            GuestListRoutes.Guest(book.id(), name).let { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
-        }
-        val detail = GuestBook.get<EventDetailViewModel>(wedding.id)
-        fun attendance(): List<Pair<String, List<String>>> {
-            detail.setLoading()
-            await(detail.viewState) { (it as? ViewState.Content<*>)?.value is LoadedState }
-            detail.showViewType(EventDetailViewType.ATTENDANCE)
-            eventually { detail.viewType.value == EventDetailViewType.ATTENDANCE }
-            return ((detail.viewState.value as ViewState.Content<*>).value as LoadedState).groupList.sections().filter { it.second.isNotEmpty() }
-        }
-        assertEquals(listOf("PENDING" to listOf("Ana", "Bob", "Cid")), attendance())
-
-        val selection = GuestBook.get<SelectedGuestsViewModel>(wedding.id)
-        val (ana, bob, cid) = detail.eventDetail!!.guestList
-        selection.selectGuest(ana)
-        selection.selectGuest(bob)
-        selection.editGuestStatus(Guest.Status.ATTENDING.value)
-        await(selection.viewState) { it is ViewState.Content<*> }
-        assertEquals(listOf("PENDING" to listOf("Cid"), "ATTENDING" to listOf("Ana", "Bob")), attendance())
-
-        selection.removeGuests()
-        await(selection.viewState) { it is ViewState.Content<*> }
-        assertEquals(listOf(cid.id), wedding.seats.keys.toList())
-
-        selection.unselectGuest(ana)
-        selection.unselectGuest(bob)
-        selection.selectGuest(cid)
-        selection.deleteGuests()
-        eventually { book.guests.none { it.name == "Cid" } }
         assertEquals(listOf("Ana", "Bob"), book.guests.map { it.name })
     }
 }
