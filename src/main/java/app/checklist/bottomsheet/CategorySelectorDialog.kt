@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.planner.tasks.binding.CategoryBottomSheetBinding
 import app.resourceids.AppLayouts
-import app.resourceids.StyleIds
+import app.R.StyleIds
 import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import net.wellavik.planner.multi.checklist.presentation.commons.models.Category

@@ -9,7 +9,7 @@ import n.a.h.v.util.gone
 import n.a.h.v.util.visible
 import app.planner.tasks.binding.TaskTypeBottomSheetBinding
 import app.resourceids.AppLayouts
-import app.resourceids.StyleIds
+import app.R.StyleIds
 import app.ui.util.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Locale

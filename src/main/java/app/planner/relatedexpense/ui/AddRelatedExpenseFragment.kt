@@ -14,7 +14,7 @@ import n.a.h.v.util.visible
 import app.ui.util.setVisibleOrGone
 import app.checklist.relatedexpense.adapter.RelatedExpenseAdapter
 import app.resourceids.AppLayouts
-import app.resourceids.StyleIds
+import app.R.StyleIds
 import app.di2.ViewIds
 import app.ui.util.setSafeOnClickListener
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
