@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.setVisibleOrGone
-import app.styles.ViewIds
+import app.di2.ViewIds
 import app.ui.base.ViewState
 import app.ui.util.loadUrl
 import kotlinx.android.extensions.LayoutContainer

@@ -12,7 +12,7 @@ import br.com.casamentos.launcher.R.color as ColorRes
 import br.com.casamentos.launcher.R.layout as LayoutIds
 import br.com.casamentos.launcher.R.string as StringRes
 import app.R.StyleIds
-import app.R.ViewIds
+import app.di2.ViewIds
 import app.ui.util.setVisibleOrGone
 import app.dialog.model.AlertDialogButton
 import app.events.api.AppEvents
