@@ -12,7 +12,7 @@ import app.rsvp.row
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
 import inbox.tap
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
 import org.junit.After
@@ -50,7 +50,7 @@ class EventFormTest {
     private fun open(eventId: Int?, setUp: EventFormDialogFragment.() -> Unit): EventFormDialogFragment {
         val form = EventFormDialogFragment.newInstance(eventId).apply(setUp)
         form.show(activity.supportFragmentManager, EventFormDialogFragment::class.java.name)
-        waitUntil { form.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
+        eventually { form.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
         return form
     }
 
@@ -60,7 +60,7 @@ class EventFormTest {
     private fun DialogFragment.setting(position: Int) = row(requireView().findViewById(R.id.rv_settings), position)
 
     private inline fun <reified T : DialogFragment> DialogFragment.child(): T {
-        waitUntil { childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view != null }
+        eventually { childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view != null }
         return childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
@@ -78,7 +78,7 @@ class EventFormTest {
 
         form.name("Rehearsal dinner")
         tap(form.requireView().findViewById(R.id.tv_bottom_sheet_done))
-        waitUntil { saved != null }
+        eventually { saved != null }
         val event = GuestBook.book.events.single { it.id == saved }
         assertEquals(listOf("Rehearsal dinner", "true", "false"), listOf(event.title, event.trackMeals.toString(), event.seatingChart.toString()))
     }
@@ -86,15 +86,15 @@ class EventFormTest {
     /** Adds an item named [name] through the sheet's add row and the input form, then removes it by its icon. */
     private fun DialogFragment.addAndRemove(sheet: SettingsBottomSheet, name: String, names: () -> List<String>) {
         val items = sheet.requireView().findViewById<RecyclerView>(R.id.rv_settings)
-        waitUntil { items.adapter?.itemCount == 1 }
+        eventually { items.adapter?.itemCount == 1 }
         tap(row(items, 0))
         val input = child<BasicInputBottomSheet>()
         input.requireView().findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText(name)
         tap(input.requireView().findViewById(R.id.tvBottomSheetSave))
-        waitUntil { items.adapter?.itemCount == 2 }
+        eventually { items.adapter?.itemCount == 2 }
         assertEquals(listOf(name), names())
         tap(row(items, 0).findViewById(R.id.iv_reject))
-        waitUntil { names().isEmpty() && items.adapter?.itemCount == 1 }
+        eventually { names().isEmpty() && items.adapter?.itemCount == 1 }
     }
 
     @Test
@@ -111,7 +111,7 @@ class EventFormTest {
         tap(meals.requireView().findViewById(R.id.tv_bottom_sheet_done))
         form.name("Late brunch")
         tap(form.requireView().findViewById(R.id.tv_bottom_sheet_done))
-        waitUntil { saved }
+        eventually { saved }
         assertEquals(listOf("Late brunch", "true", "false"), listOf(event.title, event.trackMeals.toString(), event.seatingChart.toString()))
     }
 
@@ -133,7 +133,7 @@ class EventFormTest {
         tap(form.setting(3).findViewById(R.id.title))
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitUntil { removed }
+        eventually { removed }
         assertEquals(listOf("Wedding"), book.events.map { it.title })
     }
 }

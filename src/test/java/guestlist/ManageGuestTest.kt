@@ -9,7 +9,7 @@ import app.guestlist.map.inviteto.ManageGuestDialogFragment
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
 import inbox.tap
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
 import org.junit.After
@@ -46,7 +46,7 @@ class ManageGuestTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = ManageGuestDialogFragment.newInstance(parentId, guestId, null, onDismiss = {}, onSaved = { added, id -> saved = added to id })
         dialog.show(activity.supportFragmentManager, ManageGuestDialogFragment::class.java.simpleName)
-        waitUntil { dialog.view?.findViewById<View>(R.id.siv_view_holder_contact_information_email) != null }
+        eventually { dialog.view?.findViewById<View>(R.id.siv_view_holder_contact_information_email) != null }
         form = dialog.requireView()
     }
 
@@ -72,7 +72,7 @@ class ManageGuestTest {
         input(R.id.siv_view_holder_contact_information_phone_number).text = "555 123"
         input(R.id.siv_view_holder_contact_information_address).text = "1 Main St"
         tap(field(R.id.tv_manage_guest_save))
-        waitUntil { saved != null }
+        eventually { saved != null }
 
         val guest = GuestBook.book.guests.single()
         assertEquals(listOf("Carla", "Diaz", "carla@mail.test", "555 123", "1 Main St"),
@@ -88,12 +88,12 @@ class ManageGuestTest {
         val name = field<EditText>(R.id.siv_view_holder_guest_information_name)
         name.setText("Carla")
         val guests = field<RecyclerView>(R.id.rv_holder_guest_list_selector)
-        waitUntil { guests.findViewHolderForAdapterPosition(1) != null }
+        eventually { guests.findViewHolderForAdapterPosition(1) != null }
         tap(guests.findViewHolderForAdapterPosition(1)!!.itemView)
-        waitUntil { name.text.isEmpty() && GuestBook.book.guests.size == 1 }
+        eventually { name.text.isEmpty() && GuestBook.book.guests.size == 1 }
         name.setText("Dani")
         tap(field(R.id.tv_manage_guest_save))
-        waitUntil { saved != null }
+        eventually { saved != null }
 
         assertEquals(listOf("Carla", "Dani"), GuestBook.book.guests.map { it.name })
         assertEquals(true to GuestBook.book.guests.first().id, saved)
@@ -108,13 +108,13 @@ class ManageGuestTest {
     fun anEditedGuestIsSavedUnderItsIdWithItsAttendance() {
         val ana = ana()
         open(null, ana.id)
-        waitUntil { field<EditText>(R.id.siv_view_holder_guest_information_name).text.toString() == "Ana" }
+        eventually { field<EditText>(R.id.siv_view_holder_guest_information_name).text.toString() == "Ana" }
         assertEquals("ana@mail.test", input(R.id.siv_view_holder_contact_information_email).text)
         field<EditText>(R.id.siv_view_holder_guest_information_last_name).setText("Ruiz Gil")
         input(R.id.siv_view_holder_contact_information_mobile_number).text = "600 100"
         pick(R.id.kv_invite_to_event_attendance, 1)
         tap(field(R.id.tv_manage_guest_save))
-        waitUntil { saved != null }
+        eventually { saved != null }
 
         assertEquals(listOf("Ana", "Ruiz Gil", "600 100"), GuestBook.book.guests.single().let { listOf(it.name, it.lastName, it.mobile) })
         assertEquals("confirmed", 1, GuestBook.book.events.single().seats.getValue(ana.id).status)
@@ -124,9 +124,9 @@ class ManageGuestTest {
     @Test
     fun aGuestRemovedInTheFormLeavesTheList() {
         open(null, ana().id)
-        waitUntil { form.findViewById<View>(R.id.tv_holder_guest_remove_title) != null }
+        eventually { form.findViewById<View>(R.id.tv_holder_guest_remove_title) != null }
         tap(field(R.id.tv_holder_guest_remove_title))
-        waitUntil { saved != null }
+        eventually { saved != null }
         assertTrue(GuestBook.book.guests.isEmpty())
     }
 
@@ -134,12 +134,12 @@ class ManageGuestTest {
     fun aGuestNeedsANameAndAnEmailAddressIfAny() {
         open(null, null)
         tap(field(R.id.tv_manage_guest_save))
-        waitUntil { field<TextView>(R.id.tv_view_holder_guest_information_name_error).visibility == View.VISIBLE }
+        eventually { field<TextView>(R.id.tv_view_holder_guest_information_name_error).visibility == View.VISIBLE }
 
         field<EditText>(R.id.siv_view_holder_guest_information_name).setText("Carla")
         input(R.id.siv_view_holder_contact_information_email).text = "carla at mail"
         tap(field(R.id.tv_manage_guest_save))
-        waitUntil { field<TextView>(R.id.siv_view_holder_contact_information_email_error).visibility == View.VISIBLE }
+        eventually { field<TextView>(R.id.siv_view_holder_contact_information_email_error).visibility == View.VISIBLE }
         assertEquals(null, saved)
         assertTrue(GuestBook.book.guests.isEmpty())
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.res.ids.LayoutIds;
-import app.planner.modules.ui.ViewIds;
+import app.di2.ViewIds;
 
 import fragments.modalwebview.ModalWebView;
 

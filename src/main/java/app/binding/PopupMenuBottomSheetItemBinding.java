@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ids.LayoutIds;
-import app.planner.modules.ui.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for the popup menu bottom sheet item, whose only required child is the title.

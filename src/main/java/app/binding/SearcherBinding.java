@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ids.LayoutIds;
-import app.planner.modules.ui.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * View references for the searcher fragment; content and rootView are the same LinearLayout.

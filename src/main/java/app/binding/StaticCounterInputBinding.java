@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.res.ids.LayoutIds;
-import app.planner.modules.ui.ViewIds;
+import app.di2.ViewIds;
 
 /**
  * View references for the static counter input: a counter field, less and plus images and a title.

@@ -29,7 +29,7 @@ import backend.routes.RsvpRoutes
 import com.google.gson.JsonObject
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import inbox.tap
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import java.io.File
 import net.wellavik.planner.multi.guestlist.presentation.invitationpreview.InvitationPreviewFragment
 import org.junit.After
@@ -63,7 +63,7 @@ class InvitationEditorTest {
         tap(list.requireView().findViewById(R.id.inc_message_guests_button))
         tap(shown<MessageOptionsSheet>(list).requireView().findViewById(R.id.tv_option_send_invitations))
         val editor = shown<RsvpEditOnlineInvitationsDialogFragment>(list)
-        waitUntil { ActivityFormBinding.bind(editor.requireView()).form.userName.text == "Ana" }
+        eventually { ActivityFormBinding.bind(editor.requireView()).form.userName.text == "Ana" }
         return editor
     }
 
@@ -76,31 +76,31 @@ class InvitationEditorTest {
         rsvp.invitation = JsonObject().apply { addProperty("eventId", book.events.first().id); addProperty("coverUrl", "https://${Backend.host}/covers/1.jpg") }
         val editor = open()
         val screen = ActivityFormBinding.bind(editor.requireView())
-        waitUntil { screen.form.eventSelector.text == book.events.first().title }
+        eventually { screen.form.eventSelector.text == book.events.first().title }
         assertEquals("Luis", screen.form.partnerName.text)
 
         screen.form.invitationTitle.getEditText().setText("Our wedding")
         screen.form.message.getEditText().setText("We hope you can join us")
         tap(screen.cards.requestCard)
         tap(screen.templateDropdown.templateSave)
-        waitUntil { screen.templateDropdown.templateTitle.text == "Our wedding" }
+        eventually { screen.templateDropdown.templateTitle.text == "Our wedding" }
         assertEquals("Our wedding", rsvp.templates.single().get("name").asString)
 
         tap(screen.send)
         val preview = editor.childFragmentManager.findFragmentByTag(InvitationPreviewFragment::class.java.simpleName) as DialogFragment
-        waitUntil { preview.view != null }
+        eventually { preview.view != null }
         val card = WeddingInfoBinding.bind(preview.requireView())
         assertEquals("OUR WEDDING" to "Ana & Luis", card.title.text.toString() to card.couplesNames.text.toString())
         assertEquals(View.VISIBLE, card.confirmAssistance.visibility)
 
         tap(card.sendToYourGuests)
         val picker = preview.childFragmentManager.findFragmentByTag(RequestRsvpDialogFragment::class.java.name) as DialogFragment
-        waitUntil { picker.view != null }
+        eventually { picker.view != null }
         val guests = ContactSelectionBottomSheetBinding.bind(picker.requireView())
-        waitUntil { guests.contactsList.adapter?.itemCount == 2 }
+        eventually { guests.contactsList.adapter?.itemCount == 2 }
         tap(row(guests.contactsList, 1))
         tap(guests.saveButton)
-        waitUntil { rsvp.invitationsSent.isNotEmpty() }
+        eventually { rsvp.invitationsSent.isNotEmpty() }
 
         val invitation = rsvp.invitationsSent.single()
         assertEquals(listOf("Our wedding", "We hope you can join us", "Old Mill"), listOf("title", "message", "location").map { invitation.get(it).asString })
@@ -130,9 +130,9 @@ class InvitationEditorTest {
         val screen = ActivityFormBinding.bind(editor.requireView())
         tap(screen.send)
         val creation = editor.childFragmentManager.findFragmentByTag(WebsiteCreationDialog::class.java.simpleName) as DialogFragment
-        waitUntil { creation.view != null }
+        eventually { creation.view != null }
         tap(creation.requireView().findViewById(R.id.save))
-        waitUntil { RsvpRoutes.rsvp(visitor).website?.couplePath == "ana-and-luis" }
+        eventually { RsvpRoutes.rsvp(visitor).website?.couplePath == "ana-and-luis" }
         assertEquals(true, screen.cards.weddingCard.cardChecked)
     }
 
@@ -152,11 +152,11 @@ class InvitationEditorTest {
         val photo = File(main.cacheDir, "photo.png").apply { outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
-        waitUntil { shadowOf(main).peekNextStartedActivityForResult().requestCode == 501 }
+        eventually { shadowOf(main).peekNextStartedActivityForResult().requestCode == 501 }
         val cropping = shadowOf(main).nextStartedActivityForResult
         val crop = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, cropping.intent).setup().get())
         shadowOf(main).receiveResult(cropping.intent, crop.resultCode, crop.resultIntent)
-        waitUntil { RsvpRoutes.covers.isNotEmpty() }
+        eventually { RsvpRoutes.covers.isNotEmpty() }
         val cover = RsvpRoutes.covers.values.single().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(1024 to 576, cover.width to cover.height)
     }

@@ -7,7 +7,7 @@ import backend.routes.RsvpRoutes
 import guestlist.invitation.state.InvitationAction
 import guestlist.invitation.state.InvitationDialogState
 import guestlist.invitation.state.InvitationFailure
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import java.io.File
 import net.wellavik.libraries.base.classes.ViewState
 import org.junit.After
@@ -35,7 +35,7 @@ class OnlineInvitationTest {
         editor = GlobalContext.get().get()
         editor.viewState.observeForever { states += it }
         editor.clearSelection()
-        waitUntil { states.last() is ViewState.Content<*> }
+        eventually { states.last() is ViewState.Content<*> }
     }
 
     @After
@@ -57,18 +57,18 @@ class OnlineInvitationTest {
         editor.setPage(info.eventList.single().id)
         editor.showInvitationFile(File(RuntimeEnvironment.getApplication().cacheDir, "cover.jpg").apply { writeBytes(ByteArray(64) { 1 }) })
         // the uploaded cover lets the template be saved again
-        waitUntil { states.count { it == ViewState.Content(InvitationDialogState.IdleState) } == 5 }
+        eventually { states.count { it == ViewState.Content(InvitationDialogState.IdleState) } == 5 }
 
         editor.onBackPressed()
-        waitUntil { states.last() is ViewState.Content<*> && lastContent<Any>() is InvitationDialogState.TemplateSelectedState }
+        eventually { states.last() is ViewState.Content<*> && lastContent<Any>() is InvitationDialogState.TemplateSelectedState }
         assertEquals("Our wedding", RsvpRoutes.rsvp(visitor).templates.single().get("name").asString)
 
         editor.dismissDialog()
         val send = lastContent<InvitationDialogState.SendInvitationState>()
         val preview: InvitationPresenter = GlobalContext.get().get { parametersOf(editor.selectedIndex, send.input) }
-        waitUntil { send.input.coverUrl?.contains("/covers/") == true }
+        eventually { send.input.coverUrl?.contains("/covers/") == true }
         preview.sendInvitation(listOf(book.guests.first().id))
-        waitUntil { preview.getViewState().value is ViewState.Content<*> }
+        eventually { preview.getViewState().value is ViewState.Content<*> }
 
         val sent = RsvpRoutes.rsvp(visitor).invitationsSent.single()
         assertEquals("Our wedding" to "Old Mill", sent.get("title").asString to sent.get("location").asString)

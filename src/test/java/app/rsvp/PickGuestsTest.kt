@@ -24,7 +24,7 @@ import backend.Backend
 import backend.routes.GuestListRoutes
 import guestlist.rsvp.adapter.GuestListAdapter
 import guestlist.rsvp.viewmodel.GuestListViewModel
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.RSVPGuest
 import org.junit.After
@@ -68,13 +68,13 @@ class PickGuestsTest {
         tap(shown<MessageOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_request_rsvp))
         val fragment = shown<RequestRsvpFragment>(screen)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_contacts)
-        waitUntil { list.adapter?.itemCount == 5 }
+        eventually { list.adapter?.itemCount == 5 }
 
         tap(row(list, 4))
         val form = shown<BasicInputBottomSheet>(screen)
         form.requireView().findViewById<StaticInputView>(R.id.sivEntityNameInput).getEditText().setText("bob@mail.test")
         tap(form.requireView().findViewById(R.id.tvBottomSheetSave))
-        waitUntil { (list.adapter as GuestListAdapter).items.filterIsInstance<RSVPGuest>().single { it.name == "bob" }.email == "bob@mail.test" }
+        eventually { (list.adapter as GuestListAdapter).items.filterIsInstance<RSVPGuest>().single { it.name == "bob" }.email == "bob@mail.test" }
         assertEquals("bob@mail.test", book.guests.single { it.name == "bob" }.email)
 
         tap(row(list, 2))
@@ -88,7 +88,7 @@ class PickGuestsTest {
     fun guestsAreGroupedByLetterAndSearchedByTheStartOfTheirName() {
         val guests: GuestListViewModel = GlobalContext.get().get { parametersOf(null) }
         guests.loadGuests()
-        waitUntil { guests.allItems.isNotEmpty() }
+        eventually { guests.allItems.isNotEmpty() }
         assertEquals(listOf("A", "Alba Gil", "Ana Ruiz", "B", "bob Lee"), names(guests.allItems))
 
         guests.search("an")
@@ -102,7 +102,7 @@ class PickGuestsTest {
         assertTrue(email.isNameValid("bob@mail.test"))
 
         email.showEntity(999, "bob@mail.test")
-        waitUntil { email.state.value?.value is ViewState.Error<*> }
+        eventually { email.state.value?.value is ViewState.Error<*> }
         assertTrue((email.state.value?.value as ViewState.Error<*>).error is InputError.UpdateError)
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import guestlist.invitation.message.model.MessageError
 import guestlist.invitation.message.presentation.InvitationPresenter
 import inbox.tap
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.ui.views.checkcard.CheckCardView
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
@@ -40,12 +40,12 @@ class RequestRsvpMessageTest {
         val dialog = RequestRsvpMessageDialogFragment.newInstance(listOf(guestId)) { closed = true }
         dialog.show(activity.supportFragmentManager, "message")
         val view = { id: Int -> dialog.requireView().findViewById<android.view.View>(id) }
-        waitUntil { (view(R.id.wedding_website) as CheckCardView).cardChecked }
+        eventually { (view(R.id.wedding_website) as CheckCardView).cardChecked }
 
         (view(R.id.message) as StaticInputView).getEditText().setText("Please confirm before May")
         tap(view(R.id.request_rsvp))
         (view(R.id.toolbar) as MaterialToolbar).menu.performIdentifierAction(R.id.send, 0)
-        waitUntil { closed }
+        eventually { closed }
 
         val sent = RsvpRoutes.rsvp(device()).messagesSent.single()
         assertEquals("Please confirm before May", sent.get("message").asString)
@@ -58,7 +58,7 @@ class RequestRsvpMessageTest {
         val presenter: InvitationPresenter = GlobalContext.get().get { parametersOf(listOf(guestId)) }
         presenter.setMessage("Come!")
         presenter.sendInvitationMessage()
-        waitUntil { presenter.viewState.value is ViewState.MultipleErrors }
+        eventually { presenter.viewState.value is ViewState.MultipleErrors }
 
         val errors = (presenter.viewState.value as ViewState.MultipleErrors).errors
         assertTrue(errors[0] is MessageError.WrappedThrowableError && errors[1] is MessageError.ChainedThrowableError)

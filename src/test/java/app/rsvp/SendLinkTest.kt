@@ -11,7 +11,7 @@ import guestlist.shown
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
 import br.com.casamentos.launcher.R
 import inbox.tap
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,7 +59,7 @@ class SendLinkTest {
         screen.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
         tap(shown<AddGuestOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_send_link))
         val sheet = shown<SendLinkBottomSheet>(screen)
-        waitUntil { tracked.isNotEmpty() }
+        eventually { tracked.isNotEmpty() }
 
         tap(sheet.requireView().findViewById(R.id.action))
         val share = shadowOf(screen.requireActivity()).nextStartedActivityForResult.intent
@@ -71,10 +71,10 @@ class SendLinkTest {
     fun onlyTheFirstSuccessfulReadIsTracked() {
         val tracking: SendLinkTrackingPresenter = GlobalContext.get().get()
         tracking.trackSendLink()
-        waitUntil { tracked.size == 1 }
+        eventually { tracked.size == 1 }
         tracking.trackSendLink()
         Thread.sleep(500)
-        waitUntil { true }
+        eventually { true }
         assertEquals(1, tracked.size)
     }
 }

@@ -7,7 +7,7 @@ import backend.Backend
 import backend.routes.RsvpRoutes
 import br.com.casamentos.launcher.R
 import inbox.tap
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.WeddingWebsite
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
 import org.junit.After
@@ -32,7 +32,7 @@ class WebsiteCreationTest {
         // the wedding date is known, so its field is hidden
         dialog = WebsiteCreationDialog.newInstance("Ana", "Luis", 1_780_000_000, true, null) { created = it }
         dialog.show(activity.supportFragmentManager, "website")
-        waitUntil { true }
+        eventually { true }
     }
 
     @After
@@ -46,7 +46,7 @@ class WebsiteCreationTest {
     fun theWebsiteIsCreatedAtTheAddressMadeOfBothNames() {
         assertEquals("ana-and-luis", input(R.id.url).text)
         tap(dialog.requireView().findViewById<TextView>(R.id.save))
-        waitUntil { created != null }
+        eventually { created != null }
 
         assertEquals("ana-and-luis", created?.couplePath)
         assertEquals("ana-and-luis", RsvpRoutes.rsvp(device()).website?.couplePath)
@@ -61,7 +61,7 @@ class WebsiteCreationTest {
         RsvpRoutes.paths[Backend.users.device("other")] = "bea-and-max"
         input(R.id.url).text = "bea-and-max"
         tap(dialog.requireView().findViewById<TextView>(R.id.save))
-        waitUntil { input(R.id.url).error == dialog.getString(R.string.guest_list_rsvp_creation_website_url_used) }
+        eventually { input(R.id.url).error == dialog.getString(R.string.guest_list_rsvp_creation_website_url_used) }
         assertNull(created)
     }
 }

@@ -8,7 +8,7 @@ import app.core.environment.DeviceInfo
 import backend.Backend
 import backend.routes.InboxRoutes
 import inbox.conversation.presenter.ConversationPresenter
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import java.io.File
 import net.wellavik.libraries.base.classes.ViewState
 import org.junit.After
@@ -51,14 +51,14 @@ class AttachmentUploadTest {
     @Test
     fun aFileIsUploadedWithItsProgressAndGoesWithTheNextMessage() {
         presenter.uploadAttachment(file)
-        waitUntil { presenter.attachmentUploadMap[file]?.isComplete == true }
+        eventually { presenter.attachmentUploadMap[file]?.isComplete == true }
 
         val progress = states.mapNotNull { ((it as? ViewState.Content<*>)?.value as? UploadEvent.UploadProgress)?.progress }
         assertTrue(progress.size > 2 && progress.zipWithNext().all { (a, b) -> a < b } && progress.last() == 100f)
         assertArrayEquals(file.readBytes(), InboxRoutes.inbox(visitor).files.values.single())
 
         presenter.sendMessage(true, "Here is the plan")
-        waitUntil { conversation.messages.size == 2 }
+        eventually { conversation.messages.size == 2 }
         assertEquals(listOf("floor-plan.pdf"), conversation.messages.last().attachments.map { it.title })
     }
 
@@ -68,7 +68,7 @@ class AttachmentUploadTest {
         val network = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
         presenter.uploadAttachment(file)
-        waitUntil { presenter.attachmentUploadMap[file]?.failed == true }
+        eventually { presenter.attachmentUploadMap[file]?.failed == true }
 
         presenter.sendMessage(true, "Here is the plan")
         assertTrue((states.last() as ViewState.Error<*>).error is UploadResult.Unknown)
@@ -76,7 +76,7 @@ class AttachmentUploadTest {
 
         connectivity.setActiveNetworkInfo(network)
         presenter.uploadAttachment(file)
-        waitUntil { presenter.attachmentUploadMap[file]?.isComplete == true }
+        eventually { presenter.attachmentUploadMap[file]?.isComplete == true }
         assertEquals(listOf("floor-plan.pdf"), InboxRoutes.inbox(visitor).uploads.map { it.title })
     }
 }

@@ -13,7 +13,7 @@ import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import inbox.conversation.fragment.InboxConversationFragment
 import inbox.tap
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import net.wellavik.planner.features.inbox.presentation.views.InboxConversationStateView
 import net.wellavik.launcher.commons.legacycode.api.models.User
 import net.wellavik.launcher.presentation.screens.main.MainActivity
@@ -49,9 +49,9 @@ class ConversationTest {
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(InboxRoutes.conversationUrl(conversation.id)))
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag(InboxConversationFragment::class.java.simpleName) != null }
+        eventually { activity.supportFragmentManager.findFragmentByTag(InboxConversationFragment::class.java.simpleName) != null }
         fragment = activity.supportFragmentManager.findFragmentByTag(InboxConversationFragment::class.java.simpleName) as InboxConversationFragment
-        waitUntil { items().isNotEmpty() }
+        eventually { items().isNotEmpty() }
     }
 
     @After
@@ -72,7 +72,7 @@ class ConversationTest {
 
         view<EditText>(R.id.messageInput).setText(" Can we meet on Friday? ")
         tap(view(R.id.sendMessage))
-        waitUntil { items().size == 4 }
+        eventually { items().size == 4 }
 
         val sent = conversation.messages.last()
         assertEquals("user" to "Can we meet on Friday?", sent.owner to sent.body)
@@ -83,13 +83,13 @@ class ConversationTest {
     fun theVendorIsMarkedBookedAndThenNotAGoodFitFromTheChangeVendorSheet() {
         val state = view<InboxConversationStateView>(R.id.stateHeader)
         tap(state.findViewById(R.id.markAsBooked))
-        waitUntil { state.markAsBooked == true }
+        eventually { state.markAsBooked == true }
         assertEquals(1, conversation.state)
 
         tap(state.findViewById(R.id.selectedState))
         val sheet = fragment.childFragmentManager.findFragmentByTag(ChangeVendorSheet::class.java.simpleName) as ChangeVendorSheet
         tap(sheet.requireView().findViewById(R.id.notAGoodFitTitle))
-        waitUntil { state.markAsBooked == false }
+        eventually { state.markAsBooked == false }
         assertEquals(2, conversation.state)
     }
 
@@ -99,9 +99,9 @@ class ConversationTest {
         stream.postJson("""{"body":"Another couple","url":"${InboxRoutes.conversationUrl("other")}"}""")
         stream.postJson("""{"body":"Are you still there?","url":"${InboxRoutes.conversationUrl(conversation.id)}"}""")
 
-        waitUntil { items().size == 4 }
+        eventually { items().size == 4 }
         Thread.sleep(300)
-        waitUntil { true }
+        eventually { true }
         assertEquals(listOf(0, 1, 2, 2), items())
     }
 }

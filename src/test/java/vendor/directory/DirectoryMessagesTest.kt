@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.launcher.state.UserSession
 import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import inbox.waitUntil
+import net.wellavik.launcher.eventually
 import n.a.h.d0.vendors.messages.MessagesFragment
 import net.wellavik.launcher.commons.legacycode.api.models.User
 import net.wellavik.launcher.presentation.screens.main.MainActivity
@@ -64,9 +64,9 @@ class DirectoryMessagesTest {
         activity.selectTab(activity.tabIndexOf("https://${Backend.host}/vendors/"))
         val hub = activity.supportFragmentManager.findFragmentById(R.id.containerLayout) as ProvidersHubFragment
         hub.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 2
-        waitUntil { hub.childFragmentManager.fragments.any { it is MessagesFragment && it.view != null } }
+        eventually { hub.childFragmentManager.fragments.any { it is MessagesFragment && it.view != null } }
         val list = hub.childFragmentManager.fragments.single { it is MessagesFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { list.adapter!!.itemCount == 3 && list.childCount == 3 }
+        eventually { list.adapter!!.itemCount == 3 && list.childCount == 3 }
 
         assertEquals("Your messages", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text)
         assertEquals("Maplewood Hall", list.getChildAt(1).findViewById<TextView>(R.id.tvVendor).text)

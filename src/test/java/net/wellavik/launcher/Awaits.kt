@@ -8,22 +8,19 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [state] holds a value that [done] accepts (the calls go to the backend). */
 fun <T : Any> await(state: LiveData<T>, done: (T) -> Boolean = { true }): T {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        state.value?.takeIf(done)?.let { return it }
-        Thread.sleep(25)
-    }
-    throw AssertionError("no state accepted; last: ${state.value}")
+    eventually { state.value?.let(done) == true }
+    return state.value!!
 }
 
-/** Runs the main looper until [done] holds. */
+/** Runs the main looper until [done] holds (calls reach the backend on other threads). */
 fun eventually(done: () -> Boolean) {
-    repeat(200) {
+    val end = System.currentTimeMillis() + 15_000
+    shadowOf(Looper.getMainLooper()).idle()
+    while (!done()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+        Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(25)
     }
-    throw AssertionError("never happened")
 }
 
 fun content(state: ViewState): Any? = (state as? ViewState.Content<*>)?.value

@@ -24,6 +24,7 @@ import com.google.firebase.FirebaseApp
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import net.wellavik.launcher.presentation.screens.main.MainActivity
+import net.wellavik.launcher.until
 import net.wellavik.launcher.views.activities.ExternalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,7 +90,7 @@ class OnBoardingActivityTest {
 
         type(form, R.id.etLoginFormPassword, "secret12")
         activity.primaryButton.performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        until { shadowOf(activity).peekNextStartedActivity() != null }
         assertStarted(MainActivity::class.java, activity)
         assertEquals(Backend.users.byMail("ana@example.com")!!.uc, CookieHelper.getStoredCookies()!!.uC)
     }
@@ -119,7 +120,7 @@ class OnBoardingActivityTest {
         val form = activity.binding.includeViewRegisterForm.root
         val listener = activity.signupPresenter.listener
         fillPageOne(activity, "ana@example.com")
-        waitUntil { listener.isDateSet }
+        until { listener.isDateSet }
 
         listener.dateListener.onDateSet(null, 2027, 5, 12)
         listener.setGuestCount(listener.countries.indexOfFirst { it.descCountry == "Spain" })
@@ -128,12 +129,12 @@ class OnBoardingActivityTest {
         val towns = (activity.supportFragmentManager.findFragmentByTag("TownSearcherDialog") as DialogFragment).dialog!!
         towns.findViewById<EditText>(R.id.etWhere).setText("Mad")
         val list = towns.findViewById<RecyclerView>(R.id.rvList)
-        waitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        until { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         list.getChildAt(0).performClick()
         form.findViewById<View>(R.id.llLegalConditions).performClick()
         activity.sessionButton.performClick()
 
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        until { shadowOf(activity).peekNextStartedActivity() != null }
         assertStarted(MainActivity::class.java, activity)
         assertEquals("Ana Lopez", Backend.users.byMail("ana@example.com")!!.name)
     }
@@ -194,7 +195,7 @@ class OnBoardingActivityTest {
 
         type(form, R.id.etRecoverPasswordEmail, "ana@example.com")
         activity.binding.includeViewRecoverPasswordForm.btnRecoverPassword.performClick()
-        waitUntil { activity.binding.includeViewRecoverPasswordSuccess.root.y == 0f }
+        until { activity.binding.includeViewRecoverPasswordSuccess.root.y == 0f }
     }
 
     @Test
@@ -212,7 +213,7 @@ class OnBoardingActivityTest {
         assertNull(Backend.users.byMail("ana@example.com"))
 
         sheet.findViewById<View>(R.id.btnRecoverPassword).performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        until { shadowOf(activity).peekNextStartedActivity() != null }
         assertStarted(MainActivity::class.java, activity)
         assertNotNull(Backend.users.byMail("ana@example.com"))
 
@@ -267,14 +268,14 @@ class OnBoardingActivityTest {
     }
 
     private fun waitForAlert(activity: Activity): AlertDialog {
-        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     private fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     /** Runs the main looper until the condition holds (calls reach the backend on other threads). */
-    private fun waitUntil(condition: () -> Boolean) {
+    private fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         idle()
         while (!condition()) {
