@@ -2,6 +2,8 @@ package guestlist
 
 import androidx.appcompat.app.AlertDialog
 import app.guestlist.eventdetail.EventDetailFragment
+import app.guestlist.map.guestrsvp.BridaVexDialog
+import guestlist.movetable.view.MoveTableFragment
 import app.guestlist.map.guesttable.AddTableFragment
 import app.navigation.impl.Navigator
 import app.ui.binding2.AddTableBinding
@@ -12,7 +14,6 @@ import net.wellavik.launcher.until
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 import net.wellavik.launcher.await
-import net.wellavik.launcher.eventually
 import app.guestlist.map.guesttable.shapes.TableException
 import app.guestlist.movetable.presenter.MoveTableContract
 import app.guestlist.movetable.presenter.MoveTablePresenter
@@ -100,6 +101,30 @@ class TablesTest {
     }
 
     @Test
+    fun guestsSelectedInTheGuestListMoveToThePickedTable() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
+        val book = GuestBook.book
+        val wedding = book.events.first().also { it.seatingChart = true }
+        val ann = GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
+        val big = GuestListRoutes.Table(book.id(), "Big", "round", 8).also { wedding.tables += it }
+        GuestBook.open().requireView().tapText("Wedding")
+        val navigator: Navigator = GlobalContext.get().get()
+        until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.withText("Tables") != null }
+        val detail = navigator.getCurrentScreen() as EventDetailFragment
+        tap(detail.requireView().withText("Tables")!!)
+        until { detail.requireView().withText("Unassigned (1)") != null }
+        detail.requireView().tapText("Unassigned (1)")
+        until { detail.requireView().withText("Ann") != null }
+        tap(detail.requireView().rowOf("Ann", R.id.ivCheck))
+        shown<BridaVexDialog>(detail).requireView().tapText("Move")
+        val dialog = shown<MoveTableFragment>(detail).requireView()
+        dialog.tapText("Tables for 1 guests")
+        until { dialog.withText("Big") != null }
+        dialog.tapText("Big")
+        until { wedding.seats[ann.id]!!.tableId == big.id }
+    }
+
+    @Test
     fun selectedGuestsMoveToATableWithRoomAndNotWithoutATable() {
         val book = GuestBook.book
         val wedding = book.events.first()
@@ -115,10 +140,5 @@ class TablesTest {
         assertEquals(listOf("Big") to listOf("Small"), presenter.tableInfo.run { availableTableList.map { it.name } to unavailableTableList.map { it.name } })
         presenter.moveGuests()
         assertTrue((states.last() as ViewState.Error<*>).error is MoveError.NotSelected)
-
-        presenter.setTableId(big.id)
-        presenter.moveGuests()
-        eventually { states.last() is ViewState.Content<*> }
-        assertEquals(listOf(big.id, big.id), guests.map { wedding.seats[it.id]!!.tableId })
     }
 }

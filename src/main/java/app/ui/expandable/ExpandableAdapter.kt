@@ -96,7 +96,7 @@ class ExpandableAdapter(
     object : FlexibleAdapter.OnItemClickListener {
       override fun onItemClick(v: View, idx: Int): Boolean {
         // Flattens each item with its sub items (when the item reports so) to map the position back to an item
-        val flattenedInner = items.flatMap {
+        val flattenedInner = this@ExpandableAdapter.items.flatMap {
           val list = mutableListOf<IFlexible<*>>()
           list.add(it)
           if (it.isExpanded) {
