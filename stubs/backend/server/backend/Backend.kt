@@ -1,5 +1,6 @@
 package backend
 
+import backend.routes.RsvpRoutes
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
@@ -56,9 +57,12 @@ object Backend {
         return this
     }
 
-    /** Forgets every account and visitor: each test starts with an empty server. */
+    /** Forgets every account and visitor, and the couple paths they took: each test starts with an empty server. */
     @Synchronized
-    fun reset() = users.clear()
+    fun reset() {
+        users.clear()
+        RsvpRoutes.paths.clear()
+    }
 
     private fun routesOf(name: String): Routes? = try {
         Class.forName(name).getField("INSTANCE").get(null) as Routes
