@@ -7,7 +7,6 @@ import app.guestlist.importcontacts.ImportContactsBottomSheet
 import app.guestlist.sheet.AddGuestOptionsSheet
 import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import inbox.tap
 import net.wellavik.launcher.until
 import org.junit.Assert.assertNull
@@ -92,7 +91,6 @@ class AddGuestsAndContactsTest {
 
     @Test
     fun phoneContactsWithANameAreListedFilteredAndTheSelectedOnesImportedFromTheGuestList() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
         val screen = GuestBook.open()

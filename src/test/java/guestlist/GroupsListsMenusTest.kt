@@ -4,7 +4,6 @@ import androidx.appcompat.app.AlertDialog
 import app.entities.events.BasicInputBottomSheet
 import app.guestlist.map.addguest.GuestListFragment
 import br.com.casamentos.launcher.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import inbox.tap
 import net.wellavik.launcher.until
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
@@ -75,7 +74,6 @@ class GroupsListsMenusTest {
 
     @Test
     fun aGroupIsAddedRenamedAndRemovedFromTheGuestList() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
         val screen = GuestBook.open()
         val list = screen.requireView()
         until { list.withText("Add group") != null }

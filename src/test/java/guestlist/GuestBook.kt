@@ -12,6 +12,7 @@ import backend.Account
 import backend.Backend
 import backend.Visitor
 import br.com.casamentos.launcher.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import backend.routes.GuestListRoutes
 import inbox.tap
 import net.wellavik.launcher.presentation.screens.main.MainActivity
@@ -46,10 +47,11 @@ object GuestBook {
 
     /**
      * Opens MainActivity with [link] as the deep-link router gets it (the guest-list branch, or the address
-     * collector's) and waits for the guest list it shows on the tab's stack, loaded.
+     * collector's, both behind native_guestlist_enabled) and waits for the guest list it shows on the tab's stack, loaded.
      */
     fun open(link: String = "https://localhost/wedding-guest-list/"): GuestListFragment {
         if (account == null) signIn()
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         val navigator: Navigator = GlobalContext.get().get()
         // the list's content shows once the guest list is loaded

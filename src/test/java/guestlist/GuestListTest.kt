@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import app.guestlist.map.guestrsvp.BridaVexDialog
 import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import inbox.tap
 import net.wellavik.launcher.until
 import org.junit.Assert.assertNull
@@ -29,7 +28,6 @@ class GuestListTest {
     @Before
     fun setUp() {
         GuestBook.signIn()
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
     }
 
     @After

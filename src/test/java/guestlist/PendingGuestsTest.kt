@@ -2,7 +2,6 @@ package guestlist
 
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import elrinia.bottomsheet.PendingGuestsBottomSheet
 import inbox.tap
 import net.wellavik.launcher.until
@@ -21,7 +20,6 @@ class PendingGuestsTest {
     @Before
     fun setUp() {
         GuestBook.signIn()
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
     }
 
     @After

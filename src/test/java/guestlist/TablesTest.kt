@@ -8,7 +8,6 @@ import app.guestlist.map.guesttable.AddTableFragment
 import app.navigation.impl.Navigator
 import app.ui.binding2.AddTableBinding
 import br.com.casamentos.launcher.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import inbox.tap
 import net.wellavik.launcher.until
 import org.koin.core.context.GlobalContext
@@ -70,7 +69,6 @@ class TablesTest {
 
     @Test
     fun aTableIsAddedEditedAndRemovedInTheEventDetailTheGuestListOpens() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
         val book = GuestBook.book
         val wedding = book.events.first().also { it.seatingChart = true }
         GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
@@ -102,7 +100,6 @@ class TablesTest {
 
     @Test
     fun guestsSelectedInTheGuestListMoveToThePickedTable() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
         val book = GuestBook.book
         val wedding = book.events.first().also { it.seatingChart = true }
         val ann = GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }

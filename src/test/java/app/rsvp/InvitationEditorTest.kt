@@ -58,7 +58,7 @@ class InvitationEditorTest {
     /** The editor as the guest list opens it (its message button, then online invitations), once the invitation is loaded. */
     private fun open(website: Boolean = true): RsvpEditOnlineInvitationsDialogFragment {
         if (website) RsvpRoutes.rsvp(visitor).website = RsvpRoutes.Website("${Backend.host}/wedding", "ana-and-luis", "")
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true, "guestlist_rsvp_enabled" to true))
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("guestlist_rsvp_enabled" to true))
         val list = GuestBook.open()
         tap(list.requireView().findViewById(R.id.inc_message_guests_button))
         tap(shown<MessageOptionsSheet>(list).requireView().findViewById(R.id.tv_option_send_invitations))

@@ -62,7 +62,7 @@ class PickGuestsTest {
     fun aGuestWithoutEmailGetsOneAndTheChosenGuestsGoOnToTheMessage() {
         GuestBook.signIn()
         val book = guestBook("bob Lee" to null, "Ana Ruiz" to "ana@mail.test", "Alba Gil" to "alba@mail.test", visitor = GuestBook.visitor)
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true, "guestlist_rsvp_enabled" to true))
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("guestlist_rsvp_enabled" to true))
         val screen = GuestBook.open()
         tap(screen.requireView().findViewById(R.id.inc_message_guests_button))
         tap(shown<MessageOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_request_rsvp))

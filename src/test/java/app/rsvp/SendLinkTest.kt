@@ -5,7 +5,6 @@ import app.analytics.tracking.AnalyticsTracker
 import com.google.gson.JsonElement
 import app.guestlist.sheet.AddGuestOptionsSheet
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import guestlist.GuestBook
 import guestlist.shown
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
@@ -54,7 +53,6 @@ class SendLinkTest {
     @Test
     fun theGuestListSharesItsLinkAsTextAndTracksTheSheet() {
         GuestBook.signIn()
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
         val screen = GuestBook.open()
         screen.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
         tap(shown<AddGuestOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_send_link))

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.impl.Navigator
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import guestlist.GuestBook
 import guestlist.tapText
 import guestlist.withText
@@ -40,7 +39,6 @@ class EventDetailTest {
     @Before
     fun setUp() {
         GuestBook.signIn()
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_guestlist_enabled" to true))
     }
 
     @After
