@@ -3,11 +3,17 @@ package guestlist
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.guestlist.eventdetail.EventDetailFragment
+import app.guestlist.eventform.EventFormDialogFragment
+import app.navigation.impl.Navigator
 import app.guestlist.map.guestrsvp.BridaVexDialog
 import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
 import inbox.tap
 import net.wellavik.launcher.until
+import net.wellavik.planner.ui.views.staticinputview.StaticInputView
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import searcher.fragment.SearcherFragment
@@ -70,5 +76,23 @@ class GuestListTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { book.guests.size == 2 && list.withText("Cid") == null }
         assertEquals(listOf("Ana", "Bob"), book.guests.map { it.name })
+    }
+
+    @Test
+    fun theAddEventCardAtTheEndOfTheEventsStripCreatesAnEventAndOpensItsDetail() {
+        val screen = GuestBook.open()
+        val list = screen.requireView()
+        until { list.withText("Wedding") != null }
+        // the user swipes the events strip to its end, where the add card is
+        val strip = generateSequence(list.withText("Wedding") as View) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+        strip.scrollToPosition(strip.adapter!!.itemCount - 1)
+        until { list.withText("Add event") != null }
+        list.tapText("Add event")
+        val form = shown<EventFormDialogFragment>(screen)
+        form.requireView().findViewById<StaticInputView>(R.id.siv_event_name).getEditText().setText("Brunch")
+        tap(form.requireView().findViewById(R.id.tv_bottom_sheet_done))
+        until { GuestBook.book.events.any { it.title == "Brunch" } }
+        val navigator: Navigator = GlobalContext.get().get()
+        until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.isShown == true }
     }
 }
