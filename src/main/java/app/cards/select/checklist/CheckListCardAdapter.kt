@@ -20,6 +20,13 @@ class CheckListCardAdapter(
 ) : RecyclerView.Adapter<CheckListItemViewHolder>() {
 
     var items: List<ChecklistItemEntity> = emptyList()
+
+    // Stable ids let the list animate a refresh, and its animator release the semaphore for the next check.
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int) = items[position].id.toLong()
     private var onItemClick: ((ChecklistItemEntity) -> Unit)? = null
     private var onTextClick: ((String) -> Unit)? = null
 

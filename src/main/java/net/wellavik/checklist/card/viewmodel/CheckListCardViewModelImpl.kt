@@ -31,8 +31,8 @@ data class CheckListCardViewModelImpl(
         get() = stateLiveData.value
 
     /**
-     * On success the returned item is posted marked completed. On failure the original item is
-     * posted with isCompleted false.
+     * On success the returned item is posted marked completed, and the card loads again with the
+     * server's new counts. On failure the original item is posted with isCompleted false.
      */
     override fun updateItem(item: ChecklistItemEntity) {
         updateUseCase.updateTask(item.id).subscribe(
@@ -41,6 +41,7 @@ data class CheckListCardViewModelImpl(
                 // postValue works from any thread. Values posted before the main thread runs
                 // collapse to the last one.
                 itemsState.postValue(SingleEvent(it))
+                get()
             },
             {
                 item.completed = false
