@@ -71,6 +71,14 @@ position--
 return false
 }
 
+/**
+ * A group without items opens its url on click and has nothing to show below it, but the library
+ * still expands it and looks its first item up past the group: with the last group, past the list.
+ */
+override fun onGroupExpanded(positionStart: Int, itemCount: Int) {
+if (itemCount > 0) super.onGroupExpanded(positionStart, itemCount)
+}
+
 override fun onBindChildViewHolder(
 holder: MenuItemViewHolder?,
 groupPosition: Int,
