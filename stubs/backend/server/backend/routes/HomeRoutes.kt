@@ -73,7 +73,7 @@ object HomeRoutes : Routes {
         val main = "${Api.home}/tools/main"
         router.get(main) { call -> response(main(call)) }
         router.get("$main/stats") { call -> response(stats(call.visitor)) }
-        router.get("$main/guestList") { call -> response(guestList()) }
+        router.get("$main/guestList") { call -> response(guestList(call.visitor)) }
         router.get("$main/guestApp") { call ->
             home(call.visitor).guestAppInstalled = call.value("isGuestAppInstalled") == "1"
             response(guestApp(call.visitor))
@@ -175,28 +175,37 @@ object HomeRoutes : Routes {
 
     private fun stats(visitor: Visitor): Map<String, Any> {
         val tasks = ChecklistRoutes.checklist(visitor).tasks
+        val expenses = ChecklistRoutes.checklist(visitor).expenses
         val team = home(visitor).team
+        val seats = guestBook(visitor).events.first().seats.values
         return mapOf("items" to listOf(
             statItem("Vendors", "vendors", team.values.count { it.second }, categories.size, "/tools/Vendors"),
-            statItem("Tasks", "checklist", tasks.count { it.completed }, tasks.size, "/tools/Checklist"),
-            statItem("Guests", "guests", 0, 0, "/tools/Guests"),
-            statItem("Budget", "budget", 0, 0, "/tools/Budget")
+            statItem("Tasks", "task", tasks.count { it.completed }, tasks.size, "/tools/Checklist"),
+            statItem("Guests", "guests", seats.count { it.status == 1 }, seats.size, "/tools/Guests"),
+            statItem("Budget", "budget", expenses.sumOf { it.paid.toInt() }, expenses.sumOf { it.estimatedCost.toInt() }, "/tools/Budget")
         ))
     }
 
+    /** One stats row: its count shown as label, "of total" as secondaryLabel (QuaneLixMapper), the type of its icon. */
     private fun statItem(title: String, type: String, num: Int, total: Int, path: String) =
-        mapOf("title" to title, "secondaryLabel" to "of $total", "url" to path, "num" to num.toString(), "total" to total.toString(), "label" to title.lowercase(), "type" to type)
+        mapOf("title" to title, "secondaryLabel" to "of $total", "url" to "https://${Backend.host}$path", "num" to num.toString(), "total" to total.toString(), "label" to num.toString(), "type" to type)
 
-    private fun guestList() = mapOf(
-        "title" to "Guest list", "description" to "Who is coming to your wedding",
-        "items" to listOf(
-            mapOf("title" to "Guests", "num" to 0, "type" to "guests"),
-            mapOf("title" to "Attending", "num" to 0, "type" to "attending"),
-            mapOf("title" to "Pending", "num" to 0, "type" to "pending"),
-            mapOf("title" to "Seated", "num" to 0, "type" to "seated")
-        ),
-        "link" to mapOf("title" to "Manage guests", "url" to "/tools/Guests")
-    )
+    /** The couple's guest list (GuestListRoutes), counted in the wedding: its guests, their RSVP and their tables. */
+    private fun guestBook(visitor: Visitor) = visitor.part { GuestListRoutes.GuestBook() }
+
+    private fun guestList(visitor: Visitor): Map<String, Any> {
+        val seats = guestBook(visitor).events.first().seats.values
+        return mapOf(
+            "title" to "Guest list", "description" to "Who is coming to your wedding",
+            "items" to listOf(
+                mapOf("title" to "Guests", "num" to seats.size, "type" to "guests"),
+                mapOf("title" to "Attending", "num" to seats.count { it.status == 1 }, "type" to "attending"),
+                mapOf("title" to "Pending", "num" to seats.count { it.status == 0 }, "type" to "pending"),
+                mapOf("title" to "Seated", "num" to seats.count { it.tableId != 0 }, "type" to "seated")
+            ),
+            "link" to mapOf("title" to "Manage guests", "url" to "/tools/Guests")
+        )
+    }
 
     private fun guestApp(visitor: Visitor) = mapOf(
         "title" to "Your guests' photos", "description" to "Collect every photo of your wedding.",
@@ -271,12 +280,14 @@ object HomeRoutes : Routes {
         "link" to mapOf("title" to "View all", "url" to "/dresses"), "addLink" to mapOf("title" to "Add", "url" to "/dresses/add")
     )
 
-    private fun review(visitor: Visitor): Map<String, Any?> {
-        val vendor = home(visitor).team.values.firstOrNull()?.first
+    /** The first vendor of the team to review; with no team nothing to review (a null response: the card's fields empty). */
+    private fun review(visitor: Visitor): Map<String, Any?>? {
+        val team = home(visitor).team
+        val vendor = team.values.firstOrNull()?.first ?: return null
         return mapOf(
-            "title" to "Review your vendors", "vendor" to (vendor?.name ?: "Hacienda Los Olivos"), "image" to "",
-            "link" to "https://${Backend.host}/reviews/new/${vendor?.id ?: "101"}?rating=", "legendTitle" to "How was it?", "legend" to "Help other couples",
-            "moreVendorsURL" to "https://${Backend.host}/reviews", "resume" to mapOf("label" to "You reviewed %d of %d vendors", "value1" to 0, "value2" to 5)
+            "title" to "Review your vendors", "vendor" to vendor.name, "image" to "",
+            "link" to "https://${Backend.host}/reviews/new/${vendor.id}?rating=", "legendTitle" to "How was it?", "legend" to "Help other couples",
+            "moreVendorsURL" to "https://${Backend.host}/reviews", "resume" to mapOf("label" to "You reviewed %d of %d vendors", "value1" to 0, "value2" to team.size)
         )
     }
 
@@ -286,7 +297,7 @@ object HomeRoutes : Routes {
             "title" to "Recommended vendors",
             "button" to mapOf("title" to "View all", "url" to "/vendors"),
             "categories" to categories.map { (id, name, icon) -> mapOf("title" to name, "categId" to id, "thumbId" to id, "categoryIcon" to icon, "categoryURL" to "/vendors/$id", "categoryURLTools" to "/tools/Vendors/$id") },
-            "items" to shown.map { mapOf("title" to it.name, "image" to "", "url" to "/vendors/${it.id}", "label" to it.town, "isMatch" to false, "rating" to 4.5, "numReviews" to 10, "saved" to false) }
+            "items" to shown.map { mapOf("title" to it.name, "image" to "", "url" to "https://${Backend.host}/vendors/${it.id}", "label" to it.town, "isMatch" to false, "rating" to 4.5, "numReviews" to 10, "saved" to false) }
         )
     }
 
