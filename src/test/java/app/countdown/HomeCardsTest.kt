@@ -10,6 +10,8 @@ import app.styles.ViewIds
 import backend.routes.HomeRoutes
 import homescreen.cards.HomeScreenCardAdapter
 import backend.routes.ChecklistRoutes
+import backend.routes.GuestListRoutes
+import android.widget.TextView
 import n.a.h.d0.u.b1.e.d.h.vendorcard.MyVendorCardViewModelImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +78,7 @@ class HomeCardsTest {
     @Test
     fun aRatingOnTheReviewCardOpensTheVendorsReviewWithIt() {
         val account = HomeScreens.signedIn()
+        HomeRoutes.home(account.visitor).team["1"] = HomeRoutes.vendors[0] to true
         HomeRoutes.profile(account.visitor).sections.apply { clear(); add("reviewVendor") }
         val (activity, home) = HomeScreens.open()
         var rating: android.widget.RatingBar? = null
@@ -84,6 +87,26 @@ class HomeCardsTest {
         rating!!.rating = 4f
 
         assertEquals("https://${backend.Backend.host}/reviews/new/101?rating=4", HomeScreens.webTabUrl(activity))
+    }
+
+    @Test
+    fun aVendorOfACategoryOnTheKeepSearchingCardOpensItsPage() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("keepSearching") }
+        val (activity, home) = HomeScreens.open()
+        var tabs: com.google.android.material.tabs.TabLayout? = null
+        until { HomeScreens.shown<com.google.android.material.tabs.TabLayout>(home.requireView(), R.id.tl_categories).also { tabs = it }?.tabCount == 3 }
+
+        tabs!!.getTabAt(2)!!.view.performClick()
+        val vendors = HomeScreens.shown<RecyclerView>(home.requireView(), R.id.rv_items)!!
+        var caterer: View? = null
+        until {
+            vendors.adapter!!.itemCount == 1 && vendors.findViewHolderForAdapterPosition(0)?.itemView.also { caterer = it }
+                ?.findViewById<TextView>(R.id.tv_title)?.text == "Catering Delicias"
+        }
+        HomeScreens.touch(caterer!!)
+
+        assertEquals("https://${backend.Backend.host}/vendors/301", HomeScreens.webTabUrl(activity))
     }
 
     @Test
@@ -117,16 +140,66 @@ class HomeCardsTest {
     }
 
     @Test
-    fun checkingATaskOnTheChecklistCardCompletesIt() {
+    fun checkingTasksOnTheChecklistCardCompletesEachInTurnAndCountsThem() {
         val account = HomeScreens.signedIn()
-        val (_, home) = HomeScreens.open()
-        var check: View? = null
-        until { HomeScreens.shown<View>(home.requireView(), R.id.v_check_container).also { check = it } != null }
-
-        check!!.performClick()
-
+        val (activity, home) = HomeScreens.open()
         val tasks = ChecklistRoutes.checklist(account.visitor).tasks
-        until { tasks.count { it.completed } == 1 }
+
+        for (done in 1..2) {
+            // the first row's check, until the server has the task done (a row being checked takes no other check)
+            until {
+                if (tasks.count { it.completed } < done) HomeScreens.shown<View>(home.requireView(), R.id.v_check_container)?.performClick()
+                tasks.count { it.completed } == done
+            }
+            until { HomeScreens.shown<TextView>(home.requireView(), R.id.tv_counter)?.text.toString() == activity.getString(R.string.hsc_checklist_amount, done, tasks.size) }
+        }
+    }
+
+    @Test
+    fun theStatsCardCountsTheCouplesDataAndOpensAnItemsPage() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.home(account.visitor).team["3"] = HomeRoutes.vendors[5] to true
+        ChecklistRoutes.checklist(account.visitor).tasks[0].completed = true
+        guests(account, 1, 1, 1)
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("quaneLix") }
+        val (activity, home) = HomeScreens.open()
+        var list: RecyclerView? = null
+        until { HomeScreens.shown<RecyclerView>(home.requireView(), R.id.list).also { list = it }?.findViewHolderForAdapterPosition(3) != null }
+
+        val rows = (0 until 4).map { list!!.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Vendors 1 of 3", "Tasks 1 of 4", "Guests 1 of 3", "Budget 500 of 1500"), rows.map { row ->
+            listOf(R.id.tv_title, R.id.txt_value, R.id.txt_valueRange).joinToString(" ") { row.findViewById<TextView>(it).text }
+        })
+        HomeScreens.touch(rows[2])
+
+        assertEquals("https://${backend.Backend.host}/tools/Guests", HomeScreens.webTabUrl(activity))
+    }
+
+    @Test
+    fun theGuestListCardCountsTheCouplesGuests() {
+        val account = HomeScreens.signedIn()
+        guests(account, 2, 1, 1)
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("guestList") }
+        val (_, home) = HomeScreens.open()
+        var card: View? = null
+        until { HomeScreens.shown<View>(home.requireView(), ViewIds.grid_menu).also { card = it } != null }
+
+        val counts = listOf(ViewIds.layout_guests, ViewIds.layout_attending, ViewIds.layout_pending, ViewIds.layout_seated)
+            .map { card!!.findViewById<View>(it).findViewById<TextView>(R.id.tv_counter).text.toString() }
+        assertEquals(listOf("4", "2", "1", "1"), counts)
+    }
+
+    /** Guests of the couple's wedding on the backend: attending (the first at a table), declined, pending. */
+    private fun guests(account: backend.Account, attending: Int, declined: Int, pending: Int) {
+        val book = account.visitor.part { GuestListRoutes.GuestBook() }
+        val wedding = book.events.first()
+        val table = GuestListRoutes.Table(book.id(), "Table 1", "round", 8).also { wedding.tables += it }
+        listOf(1 to attending, 2 to declined, 0 to pending).forEach { (status, count) ->
+            repeat(count) {
+                val guest = GuestListRoutes.Guest(book.id(), "Guest ${book.guests.size + 1}").also { book.guests += it }
+                wedding.seats[guest.id] = GuestListRoutes.Seat(status = status, tableId = if (wedding.seats.isEmpty()) table.id else 0)
+            }
+        }
     }
 
     @Test

@@ -48,12 +48,30 @@ class HomeScreenTest {
         HomeScreens.signedIn()
         val (activity, home) = HomeScreens.open()
         val view = home.requireView()
-        until { view.findViewById<RecyclerView>(ViewIds.rvItems)?.findViewHolderForAdapterPosition(1) != null }
+        until { view.findViewById<RecyclerView>(ViewIds.rvItems)?.findViewHolderForAdapterPosition(2) != null }
+
+        // the last group, with no items
+        view.findViewById<View>(app.styles.R.id.toolbar_avatar_container).performClick()
+        view.findViewById<RecyclerView>(ViewIds.rvItems).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        assertEquals("https://${Backend.host}/settings", HomeScreens.webTabUrl(activity))
+    }
+
+    @Test
+    fun aUserMenuGroupExpandsAndItsItemOpensItsUrl() {
+        HomeScreens.signedIn()
+        val (activity, home) = HomeScreens.open()
+        val view = home.requireView()
+        val items = view.findViewById<RecyclerView>(ViewIds.rvItems)
+        until { items.findViewHolderForAdapterPosition(0) != null }
 
         view.findViewById<View>(app.styles.R.id.toolbar_avatar_container).performClick()
-        view.findViewById<RecyclerView>(ViewIds.rvItems).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var budget: View? = null
+        until { items.findViewHolderForAdapterPosition(2)?.itemView.also { budget = it }?.findViewById<TextView>(app.styles.R.id.menu_item_title)?.text == "Budget" }
+        budget!!.performClick()
 
-        assertEquals("https://${Backend.host}/messages", HomeScreens.webTabUrl(activity))
+        assertEquals("https://${Backend.host}/tools/Budget", HomeScreens.webTabUrl(activity))
     }
 
     @Test

@@ -59,6 +59,14 @@ object HomeScreens {
         return activity to home
     }
 
+    /** A finger's tap in the middle of the view (down, then up), as rows that listen to touches get it. */
+    fun touch(view: android.view.View) {
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, it, view.width / 2f, view.height / 2f, 0))
+        }
+    }
+
     /** The URL of the web tab MainActivity shows once the home screen asked for one. */
     fun webTabUrl(activity: MainActivity): String {
         until { activity.supportFragmentManager.findFragmentById(R.id.containerLayout) is WebViewFragment }
