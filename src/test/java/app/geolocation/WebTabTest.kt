@@ -7,6 +7,8 @@ import org.robolectric.RuntimeEnvironment
 import app.cookies.CookieHelper
 import app.core.environment.ApiEnvironment
 import app.launcher.state.MenuUrlStore
+import inbox.tap
+import net.wellavik.launcher.eventually
 import net.wellavik.datalegacy.entities.Cookies
 import net.wellavik.launcher.commons.legacycode.api.models.UrlHideBar
 import net.wellavik.launcher.helpers.NestedScrollWebView
@@ -55,9 +57,27 @@ class WebTabTest {
     }
 
     @Test
+    fun aTabKeepsItsPageWhileAnotherTabIsShown() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(activity.tabHost.getChildAt(3)) // Community
+        val webView = activity.getHomeTabsView()!!.getWebView()
+        // A thread the page opened in the tab itself.
+        webView.loadUrl(url("/community/topic-3"))
+
+        tap(activity.tabHost.getChildAt(2)) // Ideas
+        assertFalse(webView.isShown)
+        tap(activity.tabHost.getChildAt(3))
+        assertEquals(3, activity.tabHost.getSelectedTab())
+        assertTrue(webView.isShown)
+        assertEquals(url("/community/topic-3"), shadowOf(activity.getHomeTabsView()!!.getWebView()).lastLoadedUrl)
+    }
+
+    @Test
     fun barsFollowTheHideBarModeOfThePage() {
-        MenuUrlStore.getInstance().hideBarUrls.add(UrlHideBar("/community/photos", "none", "bottom"))
         val (activity, webView) = openTab("/community")
+        // The side menu's load sets the hide-bar paths (the backend's); the page's is added to them.
+        eventually { MenuUrlStore.getInstance().hideBarUrls.isNotEmpty() }
+        MenuUrlStore.getInstance().hideBarUrls.add(UrlHideBar("/community/photos", "none", "bottom"))
 
         shadowOf(webView).webViewClient.onPageStarted(webView, url("/community/photos/1"), null)
         MenuUrlStore.getInstance().hideBarUrls.clear()

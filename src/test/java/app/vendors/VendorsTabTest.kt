@@ -21,6 +21,7 @@ import backend.Backend
 import backend.routes.HomeRoutes
 import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import inbox.tap
 import java.time.Duration
 import net.wellavik.data.network.models.vendors.ProvidersCity
 import net.wellavik.launcher.presentation.screens.main.MainActivity
@@ -109,6 +110,25 @@ class VendorsTabTest {
             .first { vendors.getChildViewHolder(it) is VendorsAdapter.VendorViewHolder && textViews(it).any { t -> t.text == "Golden Frame" } }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.${Backend.host}/vendors/golden-frame", webPage(activity))
+    }
+
+    @Test
+    fun theTabKeepsItsScreensWhileAnotherTabIsShown() {
+        val (activity, categories) = openVendorsTab()
+        categories.binding.recyclerView.clickRow("Catering")
+        val vendors = vendorList()
+        until { vendors.texts().contains("Feast & Co") }
+        val navigator = KoinJavaComponent.get(Navigator::class.java)
+        val list = navigator.getCurrentScreen() as VendorsFragment
+        (0 until vendors.childCount).map { vendors.getChildAt(it) }
+            .first { vendors.getChildViewHolder(it) is VendorsAdapter.VendorViewHolder && textViews(it).any { t -> t.text == "Feast & Co" } }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(activity.tabHost.getChildAt(0)) // My wedding
+        tap(activity.tabHost.getChildAt(1)) // Vendors: the vendor's page again, over the list and the hub
+        assertEquals("https://www.${Backend.host}/vendors/feast-co", webPage(activity))
+        assertTrue(activity.getHomeTabsView()!!.getWebView().isShown)
+        assertEquals(listOf(activity.getCategoriesFragment(), list), navigator.getTabStack(1)!!.take(2))
     }
 
     @Test

@@ -419,8 +419,9 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
         reviews.onRealWeddingViewed()
     }
 
+    /** A side-menu item's link (SideMenuPresenter.handleMenuItem): its page in its tab. */
     override fun showError(message: String) {
-        activity.showMessage(message)
+        openUrl(message)
     }
 
     override fun openUrl(url: String) {

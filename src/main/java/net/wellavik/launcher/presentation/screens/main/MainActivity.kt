@@ -51,6 +51,7 @@ import app.notice.BottomAlert
 import app.notice.Snackbar2
 import app.share.ActivityHolder
 import app.tracking.config.BaseConfig
+import app.tracking.config.DefaultConfig
 import app.tracking.config.PathConfig
 import app.tracking.config.TrackedConfig
 import app.tracking.config.TypedConfig
@@ -86,7 +87,6 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
     lateinit var binding: MainActivityBinding
     internal val presenter = MainPresenter()
     private var tabs: List<BaseConfig> = emptyList()
-    private val tabScreens = HashMap<Int, Fragment>()
     private var locationPermissionHandled = false
     private val deepLinks: DeepLinkTracker by inject()
     private val tabNavigator: Navigator by inject()
@@ -103,9 +103,14 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         ActivityHolder.setActivity(this)
         presenter.attach(this)
         tabs = NavTabs.buildTabs()
+        // The tab navigator holds each tab's screens in containerLayout, one stack a tab.
+        tabNavigator.fragmentManager = supportFragmentManager
+        tabNavigator.containerId = R.id.containerLayout
+        tabNavigator.mainTabsWithContent = tabs.mapTo(ArrayList()) { ArrayList<LocationTarget>() }
         tabs.forEach { tabHost.addTab(it.title, it.icon, it.color) }
         tabHost.setOnTabSelectedListener { selectTab(it) }
         selectTab(0)
+        sideMenu.loadUserMenu()
         observeScreens()
         // The link's tab replaces the first tab's screen once that screen has its views.
         window.decorView.post { handleIntent(intent) }
@@ -171,20 +176,31 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
     }
 
     /**
-     * Shows the screen of a tab, creating it the first time: the native home for the HOME placement, a web
-     * tab for a path. Other entries (planning, More) have no screen of their own here.
+     * Shows the screen on top of a tab's stack, creating the tab's screen the first time: the native home for the
+     * HOME placement, the vendors hub for VENDORS, a web tab for a path. The other tabs' screens stay as their
+     * stacks hold them, hidden. The More tab opens or closes the side menu instead, the planning tab its banner.
      */
     fun selectTab(position: Int) {
         if (tabs[position] is TrackedConfig) return showToolsBanner()
-        val screen = tabScreens[position] ?: createTabScreen(tabs[position])?.also { tabScreens[position] = it } ?: return
+        if (tabs[position] is DefaultConfig) return sideMenu.togglePanel()
+        showTab(position) { createTabScreen(tabs[position]) }
+    }
+
+    /** Hides the current tab's top screen and shows the tab's, which [root] makes when the tab has none yet. */
+    private fun showTab(position: Int, root: () -> Fragment?) {
+        val stack = tabNavigator.mainTabsWithContent[position]
+        val transaction = supportFragmentManager.beginTransaction()
+        if (stack.isEmpty()) {
+            val screen = root() ?: return
+            stack.add(screen as LocationTarget)
+            transaction.add(R.id.containerLayout, screen)
+        }
+        val screen = stack.last() as Fragment
+        (tabNavigator.getCurrentScreen() as? Fragment)?.takeIf { it !== screen }?.let { transaction.hide(it) }
+        // The tab is the current one before its screen starts: a web tab loads its page only as the current screen.
         tabHost.setSelectedTab(position)
-        supportFragmentManager.beginTransaction().replace(R.id.containerLayout, screen).commitNow()
         tabNavigator.currentTab = position
-        // The tab's stack starts again from its screen, which the tab navigator shows the screens it opens on.
-        tabNavigator.fragmentManager = supportFragmentManager
-        tabNavigator.containerId = R.id.containerLayout
-        while (tabNavigator.mainTabsWithContent.size < tabs.size) tabNavigator.mainTabsWithContent.add(ArrayList())
-        tabNavigator.mainTabsWithContent[position] = mutableListOf(screen as LocationTarget)
+        transaction.show(screen).commitNow()
     }
 
     private fun createTabScreen(tab: BaseConfig): Fragment? = when {
@@ -199,16 +215,24 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         return WebViewFragment.newInstance(url, tab.title, tab.icon, metrics.widthPixels, metrics.density, tabs.indexOf(tab))
     }
 
-    private fun currentScreen(): Fragment? = supportFragmentManager.findFragmentById(R.id.containerLayout)
+    private fun currentScreen(): Fragment? = tabNavigator.getCurrentScreen() as? Fragment
 
     /**
-     * Opens the URL in the tab whose pattern matches its path (the first tab when none does), as a web tab.
+     * Opens the URL in the tab whose pattern matches its path (the first tab when none does), as a web tab: the
+     * screen of a web tab, in place of its screens; on top of a native tab's screens (the vendors hub), which stay.
      */
     fun openUrl(url: String) {
         val position = deepLinks.findTabIndexForUrl(url, tabs)
         val screen = webTab(url, tabs[position])
-        tabScreens[position] = screen
-        selectTab(position)
+        if (tabs[position] is PathConfig) {
+            val stack = tabNavigator.mainTabsWithContent[position]
+            stack.forEach { supportFragmentManager.beginTransaction().remove(it as Fragment).commitNow() }
+            stack.clear()
+            showTab(position) { screen }
+        } else {
+            selectTab(position)
+            tabNavigator.navigate(screen as LocationTarget, null)
+        }
     }
 
     fun getHomeController(): MainActivity = this
@@ -281,7 +305,7 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         override fun isOnlineInvitationEnabled() = false
     }
 
-    override fun getFragmentAt(index: Int): Fragment = tabScreens[index] ?: vendorsHub
+    override fun getFragmentAt(index: Int): Fragment = tabNavigator.getTabTarget(index) as? Fragment ?: vendorsHub
 
     override fun refreshVendors() {
         tabNavigator.navigateBack()

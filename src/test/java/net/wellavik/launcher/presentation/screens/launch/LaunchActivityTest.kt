@@ -2,17 +2,26 @@ package net.wellavik.launcher.presentation.screens.launch
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.core.environment.ApiEnvironment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.geolocation.WebViewFragment
+import backend.Backend
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import inbox.tap
 import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import net.wellavik.launcher.MainApplication
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.launcher.presentation.screens.onboarding.OnBoardingActivity
 import net.wellavik.launcher.presentation.screens.updatinglayer.UpgradeLayerActivity
+import net.wellavik.launcher.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +78,54 @@ class LaunchActivityTest {
         assertEquals(0, main.tabHost.getSelectedTab())
         val web = main.supportFragmentManager.findFragmentById(R.id.containerLayout) as WebViewFragment
         assertEquals(ApiEnvironment.getWebBaseUrl() + "/app_menu.php?forceNoChat=1", shadowOf(web.getWebView()).lastLoadedUrl)
+    }
+
+    /** A returning user's MainActivity, as the launcher opens it. */
+    private fun openMain(): MainActivity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("TutorialActivity\$Show", true).commit()
+        return Robolectric.buildActivity(MainActivity::class.java, launch(Intent(Intent.ACTION_MAIN))).setup().get()
+    }
+
+    /** Waits for the side menu to come to the state: its panel slides as its frames are drawn, as on a screen. */
+    private fun MainActivity.panelSettles(state: PanelState) {
+        val root = binding.rootLayout
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        until { root.draw(frame); binding.slidingUpPanelLayout.panelState == state }
+    }
+
+    @Test
+    fun theMoreTabOpensAndClosesTheSideMenu() {
+        val main = openMain()
+        val more = main.tabHost.getChildAt(4) as TextView
+        assertEquals("More", more.text.toString())
+
+        tap(more)
+        main.panelSettles(PanelState.EXPANDED)
+        tap(more)
+        main.panelSettles(PanelState.COLLAPSED)
+        assertEquals(0, main.tabHost.getSelectedTab())
+    }
+
+    @Test
+    fun aVisitorsSideMenuListsTheBackendsLinksAndOpensATappedOne() {
+        val main = openMain()
+        tap(main.tabHost.getChildAt(4))
+        val list = main.binding.includeMenuMore.menuItems
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun row(text: String) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isShown && text in texts(it) }
+        main.panelSettles(PanelState.EXPANDED)
+        until { row("Vendors") != null && row("Inspiration") != null }
+
+        val vendors = row("Vendors")!!
+        val position = list.getPositionForView(vendors)
+        list.performItemClick(vendors, position, list.getItemIdAtPosition(position))
+        main.panelSettles(PanelState.COLLAPSED)
+        assertEquals(1, main.tabHost.getSelectedTab())
+        assertEquals("https://${Backend.host}/vendors?forceNoChat=1", shadowOf(main.getHomeTabsView()!!.getWebView()).lastLoadedUrl)
     }
 
     @Test
