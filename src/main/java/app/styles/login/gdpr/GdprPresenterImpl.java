@@ -27,18 +27,18 @@ public class GdprPresenterImpl implements GdprPresenter {
   public boolean checked = false;
   public boolean acceptsNewsletter = true;
   //Register data
-  public String firstName;
-  public String lastName;
+  public String name;
   public String email;
   public String password;
-  public String phone;
-  public String birthDate;
-  public String gender;
-  public String city;
-  public String country;
-  public String zipCode;
-  public String address;
-  public String referralCode;
+  public String date;
+  public String idCountry;
+  public String idTown;
+  public String idRegion;
+  public String role;
+  public String facebookId;
+  public String facebookToken;
+  public String googleToken;
+  public String type;
   public LoginCallback loginCallback;
   public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   public Context context;
@@ -95,9 +95,9 @@ public class GdprPresenterImpl implements GdprPresenter {
       String deviceId = DeviceInfo.getAndroidId(context);
       // A null Android ID is sent as an empty string.
       RegisterUserService.INSTANCE.registerUser(context,
-          firstName, lastName, email, password, phone, birthDate, gender, city,
-          country, acceptsNewsletter, WebViewUtils.getUserAgent(context),
-          deviceId != null ? deviceId : "", zipCode, address, referralCode)
+          name, email, password, date, idCountry, idTown, idRegion, role,
+          facebookId, acceptsNewsletter, WebViewUtils.getUserAgent(context),
+          deviceId != null ? deviceId : "", facebookToken, googleToken, type)
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(new io.reactivex.SingleObserver<SignResponse>() {

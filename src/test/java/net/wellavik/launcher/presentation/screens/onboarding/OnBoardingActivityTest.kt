@@ -202,10 +202,10 @@ class OnBoardingActivityTest {
     fun gdprSheetRegistersOnlyWithConsentAndOpensTheLegalTerms() {
         val activity = open()
         val sheet = activity.gdprBanner as GdprLayout
+        // Nothing in the app fills the sheet (README): the sign-up's values, as its form sends them.
         (sheet.presenter as GdprPresenterImpl).apply {
-            // RegisterUserService.registerUser's order: name, e-mail, password, date, country, town, region, role
-            firstName = "Ana Lopez"; lastName = "ana@example.com"; email = "secret12"; password = "12/06/2027"
-            phone = "1"; birthDate = "101"; gender = "11"; city = "1"; country = ""; zipCode = ""; address = ""; referralCode = ""
+            name = "Ana Lopez"; email = "ana@example.com"; password = "secret12"; date = "12/06/2027"
+            idCountry = "1"; idTown = "101"; idRegion = "11"; role = "1"; facebookId = ""; facebookToken = ""; googleToken = ""; type = ""
         }
         sheet.findViewById<View>(R.id.btnRecoverPassword).performClick()
         waitForAlert(activity).getButton(AlertDialog.BUTTON_POSITIVE).performClick() // the legal question: yes ticks the box
