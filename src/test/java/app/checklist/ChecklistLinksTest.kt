@@ -1,5 +1,7 @@
 package app.checklist
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,8 +16,11 @@ import app.launcher.state.UserSession
 import app.navigation.impl.Navigator
 import app.planner.checklist.taskdetail.TaskDetailFragment
 import app.resources.VendorSearchDialog
+import backend.Account
 import backend.Backend
+import backend.routes.ChecklistRoutes
 import br.com.casamentos.launcher.R
+import checklist.task.manage.ManageTaskFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import net.wellavik.launcher.commons.legacycode.api.models.User
 import net.wellavik.launcher.eventually
@@ -30,8 +35,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
 import planner.checklist.home.ChecklistFragment
 import net.wellavik.launcher.signIn
 
@@ -46,8 +54,9 @@ class ChecklistLinksTest {
     private lateinit var navigator: Navigator
 
     /** Opens MainActivity with the link and waits for the screen of type [T] that the router shows for it. */
-    private inline fun <reified T : Fragment> openLink(url: String): T {
+    private inline fun <reified T : Fragment> openLink(url: String, data: (Account) -> Unit = {}): T {
         val account = Backend.users.register("links@example.com", "secret", "Ana")!!
+        data(account)
         signIn(account)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("native_checklist_enabled" to true))
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
@@ -84,6 +93,7 @@ class ChecklistLinksTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // room for every row under the banner
     fun aChecklistLinkShowsTheTasksAndATaskOpensItsDetail() {
         val list = openLink<ChecklistFragment>("https://localhost/wedding-to-do-list/").requireView().findViewById<RecyclerView>(R.id.rv_tasks)
         eventually { list.withText("6 months before") != null }
@@ -91,6 +101,8 @@ class ChecklistLinksTest {
         // the period's tasks show when its section opens
         list.tapRow("6 months before")
         eventually { list.withText("Choose the photographer") != null }
+        // the period below the opened one still shows
+        assertTrue(list.withText("1 month before")?.isShown == true)
         list.tapRow("Choose the photographer")
 
         eventually { navigator.getCurrentScreen() is TaskDetailFragment }
@@ -133,5 +145,33 @@ class ChecklistLinksTest {
         eventually { screen.childFragmentManager.findFragmentByTag("vendor_search") == null }
         eventually { detail.shown(R.id.inc_related_vendor_hired) }
         assertEquals("Olivia Photo", detail.findViewById<TextView>(R.id.tv_vendor_name).text.toString())
+    }
+
+    @Test
+    fun aDatedTasksEditFormChangesItsDate() {
+        lateinit var task: ChecklistRoutes.Task
+        fun day(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toEpochSecond()
+        val screen = openLink<TaskDetailFragment>("https://localhost/tools/Checklist/task/?idTarea=5") { account ->
+            val list = ChecklistRoutes.checklist(account.visitor)
+            task = ChecklistRoutes.Task(list.nextId(), "Try on the dress", "", 4, day(LocalDate.of(2031, 3, 1)), 0, isUserDefined = true)
+            list.tasks += task
+        }
+        val detail = screen.requireView()
+        eventually { detail.findViewById<TextView>(R.id.tv_title).text.toString() == "Try on the dress" }
+        detail.findViewById<View>(R.id.ib_edit_task).tap()
+        lateinit var form: View
+        eventually { (screen.childFragmentManager.findFragmentByTag("ManageTaskFragment") as? ManageTaskFragment)?.view?.also { form = it } != null }
+
+        // "When?" shows the task's date and opens the date picker
+        eventually { form.withText("March 01, 2031") != null }
+        form.findViewById<View>(R.id.cfl_manage_task_periods).tap()
+        lateinit var picker: DatePickerDialog
+        eventually { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.also { picker = it } != null }
+        picker.updateDate(2031, 4, 20)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        form.findViewById<View>(R.id.tv_bottom_sheet_done).tap()
+
+        eventually { screen.childFragmentManager.findFragmentByTag("ManageTaskFragment") == null }
+        assertEquals(day(LocalDate.of(2031, 5, 20)), task.date)
     }
 }

@@ -170,6 +170,8 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
                 val period = periods[index]
 
                 viewModel.setPeriod(period)
+                // A picked period replaces the task's date.
+                viewModel.date = null
                 viewModel.updateSaveButton()
                 binding?.periodsLabel?.text = period.text
 
@@ -205,8 +207,9 @@ class ManageTaskFragment : BottomSheetDialogFragment() {
             }
         }
 
-        // With no periods offered, the label opens a date picker instead of a period list.
-        val periods = formLoaded.form.periods.takeUnless(List<Period>::isEmpty)
+        // With no periods offered, or for a task with a date and no period, the label opens a date
+        // picker instead of a period list.
+        val periods = formLoaded.form.periods.takeUnless { it.isEmpty() || viewModel.getPeriod() == null && viewModel.date != null }
         periods?.let {
             binding?.periodsLabel?.run {
                 bindPeriodClick(this, periods)
