@@ -612,7 +612,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         String[] categories = {"availability", "faqs", "popularPriceRange", "capacityRange"};
         for (String key : filters.keySet()) {
             if (!Arrays.asList(categories).contains(key)) {
-                return count;
+                continue;
             }
             Object obj = filters.get(key);
             if (obj instanceof LinkedHashSet) {

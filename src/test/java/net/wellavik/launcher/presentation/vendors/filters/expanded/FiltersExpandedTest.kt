@@ -4,8 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.directory.state.VendorsFragment
 import app.screen.page.VendorFiltersFragment
 import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowActivity
 import net.wellavik.launcher.until
 
 /** The extended filters as the vendor list of MainActivity's vendors tab opens them, and their answer applied to that list. */
@@ -45,31 +48,68 @@ class FiltersExpandedTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun theCheckedFiltersNarrowTheVendorList() {
+    private lateinit var main: MainActivity
+    private lateinit var vendors: VendorsFragment
+    private lateinit var request: ShadowActivity.IntentForResult
+    private lateinit var activity: FiltersExpandedActivity
+
+    /** The banquet halls' list on the vendors tab, its filter button tapped: the filters list of the page it opens. */
+    private fun openFilters(): RecyclerView {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf<String, Any>("native_vendor_catalog_enabled" to true))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(1)
-        val vendors = main.createCategoryFilter("Banquet halls", "1", "10", null)
+        vendors = main.createCategoryFilter("Banquet halls", "1", "10", null)
         until { vendors.view != null && vendors.presenter.vendorCount == 3 }
 
         vendors.filterButton.performClick()
-        val request = shadowOf(main).nextStartedActivityForResult
-        val activity = Robolectric.buildActivity(FiltersExpandedActivity::class.java, request.intent).setup().get()
+        request = shadowOf(main).nextStartedActivityForResult
+        activity = Robolectric.buildActivity(FiltersExpandedActivity::class.java, request.intent).setup().get()
         val page = activity.supportFragmentManager.fragments.first() as VendorFiltersFragment
         until { page.viewModel.filterGroups.isNotEmpty() }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_filters)
+        return page.requireView().findViewById(R.id.rv_filters)
+    }
+
+    /** The page closes with its filters, which the list on top of the tab asks again with. */
+    private fun answer() {
+        until { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+    }
+
+    @Test
+    fun theCheckedFiltersNarrowTheVendorList() {
+        val list = openFilters()
         list.clickRow("Guests")
         list.clickRow("More than 150")
         list.clickRow("Services")
         list.clickRow("Outdoor ceremony")
-        page.requireView().findViewById<Button>(R.id.btn_show_results).performClick()
-        until { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        activity.findViewById<Button>(R.id.btn_show_results).performClick()
+        answer()
 
-        // the list on top of the tab asks again with them: the one hall for more than 150 with an outdoor ceremony
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        // the one hall for more than 150 with an outdoor ceremony
         until { vendors.presenter.vendorCount == 1 }
         assertEquals("Grand Oak Hall", vendors.presenter.getVendor(0).companyName)
+    }
+
+    @Test
+    fun aPlaceAfterThreeFiltersNarrowsTheListAndTheFilterButtonCountsTheThree() {
+        val list = openFilters()
+        list.clickRow("Guests")
+        list.clickRow("More than 150")
+        list.clickRow("Services")
+        list.clickRow("Parking")
+        list.clickRow("Price")
+        list.clickRow("More than 1,500")
+        // a place found by the location's search box closes the page with it
+        list.clickRow("Location")
+        (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<EditText?>(R.id.input) }.setText("Spring")
+        until { list.titles().contains("Springfield, North Province") }
+        list.clickRow("Springfield, North Province")
+        answer()
+
+        // of the two halls for more than 150 with parking above 1,500, the one in Springfield
+        until { vendors.presenter.vendorCount == 1 }
+        assertEquals("Grand Oak Hall", vendors.presenter.getVendor(0).companyName)
+        assertEquals("Filter 3", vendors.filterButton.text.toString())
     }
 }
