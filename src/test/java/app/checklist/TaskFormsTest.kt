@@ -77,7 +77,7 @@ class TaskFormsTest {
     }
 
     @Test
-    fun postponedTasksAreOfferedAddedOnceAndTheRetryFails() {
+    fun postponedTasksAreOfferedAddedOnceAndTheRetryFailsAndNoLongerOffered() {
         val offer = GlobalContext.get().get<ObvabexViewModel>()
         offer.getContent()
         val info = content(await(offer.viewState) { content(it) is ObvabexEvent.TaskInfoLoaded }) as ObvabexEvent.TaskInfoLoaded
@@ -90,5 +90,10 @@ class TaskFormsTest {
         offer.addPostponedTasks()
         val error = await(offer.viewState) { it is ViewState.Error<*> } as ViewState.Error<*>
         assertTrue(error.error is ObvabexError.ServerError)
+
+        // the offer no longer lists the added tasks
+        offer.getContent()
+        val after = content(await(offer.viewState) { content(it) is ObvabexEvent.TaskInfoLoaded }) as ObvabexEvent.TaskInfoLoaded
+        assertEquals(emptyList<String>(), after.value.taskList)
     }
 }

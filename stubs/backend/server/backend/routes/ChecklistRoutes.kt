@@ -65,10 +65,11 @@ object ChecklistRoutes : Routes {
     override fun register(router: Router) {
         val base = "${Api.tools}/checklist"
         router.get("$base/home") { call -> response(home(checklist(call.visitor))) }
-        router.get("$base/postponedModal") {
+        router.get("$base/postponedModal") { call ->
             response(mapOf(
                 "title" to "Postponed tasks", "description" to "Tasks you left for later: https://example.com/help",
-                "buttonTitle" to "Add tasks", "taskList" to postponed.map { it.first }
+                "buttonTitle" to "Add tasks", // none left to add once the couple has added them
+                "taskList" to if (checklist(call.visitor).postponedOffered) postponed.map { it.first } else emptyList()
             ))
         }
         router.post("$base/addPostponedTasks") { call ->
