@@ -8,6 +8,7 @@ import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
 import inbox.tap
 import net.wellavik.launcher.until
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import searcher.fragment.SearcherFragment
@@ -57,6 +58,7 @@ class GuestListTest {
 
         list.tapText("Unassigned (2)")
         until { list.withText("Bob") != null }
+        assertNotNull("the rows below the expanded one still show", list.withText("Add group"))
         list.select("Bob")
         shown<BridaVexDialog>(screen).requireView().tapText("Move")
         shown<SelectorBottomSheetDialogFragment>(screen).requireView().tapText("Family")
