@@ -105,19 +105,23 @@ class ManageGuestTest {
     }
 
     @Test
-    fun anEditedGuestIsSavedUnderItsIdWithItsAttendance() {
+    fun anEditedGuestIsSavedUnderItsIdWithItsAttendanceAndMenu() {
         val ana = ana()
+        val wedding = GuestBook.book.events.single().also { it.trackMeals = true }
+        val fish = GuestListRoutes.Named(GuestBook.book.id(), "Fish").also { wedding.menus += it }
         open(null, ana.id)
         eventually { field<EditText>(R.id.siv_view_holder_guest_information_name).text.toString() == "Ana" }
         assertEquals("ana@mail.test", input(R.id.siv_view_holder_contact_information_email).text)
         field<EditText>(R.id.siv_view_holder_guest_information_last_name).setText("Ruiz Gil")
         input(R.id.siv_view_holder_contact_information_mobile_number).text = "600 100"
         pick(R.id.kv_invite_to_event_attendance, 1)
+        // the edit form offers the event's menus, as the add form does
+        pick(R.id.kv_invite_to_event_menu, 0)
         tap(field(R.id.tv_manage_guest_save))
         eventually { saved != null }
 
         assertEquals(listOf("Ana", "Ruiz Gil", "600 100"), GuestBook.book.guests.single().let { listOf(it.name, it.lastName, it.mobile) })
-        assertEquals("confirmed", 1, GuestBook.book.events.single().seats.getValue(ana.id).status)
+        assertEquals("confirmed, fish", 1 to fish.id, wedding.seats.getValue(ana.id).run { status to menuId })
         assertEquals(false to ana.id, saved)
     }
 

@@ -362,7 +362,10 @@ open class GuestFormPresenter(
                                 event.title,
                                 event.hasMenus,
                                 event.hasTables,
-                                event.hasLists
+                                event.hasLists,
+                                event.listList,
+                                event.menuList,
+                                event.tableList
                             )
                         }
 
