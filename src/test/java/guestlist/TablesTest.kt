@@ -24,7 +24,9 @@ import guestlist.tables.edit.TablePresenterView
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTable
 import org.junit.After
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,16 +82,21 @@ class TablesTest {
         until { detail.requireView().withText("Add table") != null }
         detail.requireView().tapText("Add table")
         fun form() = AddTableBinding.bind(shown<AddTableFragment>(detail).requireView())
-        form().run { nameInput.text = "Head table"; seatsCounter.counter = 8; tap(saveButton) }
+        // the shape's seat limits (the backend's rectangular table: 2 to 30) hold for the seats asked
+        fun shape(name: String) = form().typesList.run { (0 until childCount).map(::getChildAt) }.singleOrNull { it.findViewById<View>(R.id.iv_holder_table_type_icon).contentDescription == name }
+        until { shape("Rectangular") != null }
+        tap(shape("Rectangular")!!)
+        form().run { nameInput.text = "Head table"; seatsCounter.counter = 10; tap(saveButton) }
         until { wedding.tables.isNotEmpty() }
         val table = wedding.tables.single()
-        assertEquals("Head table" to 8, table.name to table.size)
+        assertEquals(Triple("Head table", 10, "2side"), Triple(table.name, table.size, table.type))
 
         until { detail.requireView().withText("Head table") != null }
         tap(detail.requireView().rowOf("Head table", R.id.ivSectionPencil))
-        form().run { nameInput.text = "Top table"; seatsCounter.counter = 6; tap(saveButton) }
+        until { form().nameInput.text == "Head table" }
+        form().run { nameInput.text = "Top table"; seatsCounter.counter = 12; tap(saveButton) }
         until { table.name == "Top table" }
-        assertEquals(6, table.size)
+        assertEquals(12 to "2side", table.size to table.type)
 
         until { detail.requireView().withText("Top table") != null }
         tap(detail.requireView().rowOf("Top table", R.id.ivSectionPencil))
@@ -112,6 +119,7 @@ class TablesTest {
         until { detail.requireView().withText("Unassigned (1)") != null }
         detail.requireView().tapText("Unassigned (1)")
         until { detail.requireView().withText("Ann") != null }
+        assertNotNull("the rows below the expanded one still show", detail.requireView().withText("Add table"))
         tap(detail.requireView().rowOf("Ann", R.id.ivCheck))
         shown<BridaVexDialog>(detail).requireView().tapText("Move")
         val dialog = shown<MoveTableFragment>(detail).requireView()

@@ -207,7 +207,7 @@ class AddTableFragment : DialogFragment() {
         ui?.nameInput?.text = info.table?.name
         ui?.seatsCounter?.counter = info.table?.size ?: 0
 
-        adapter.setOnItemClickListener {
+        val selectItem = { it: Int ->
 
             // The position indexes the same list given to setItems below.
             val item = info.tableItemList[it]
@@ -220,11 +220,14 @@ class AddTableFragment : DialogFragment() {
             }
 
         }
+        adapter.setOnItemClickListener(selectItem)
 
         adapter.setItems(info.tableItemList)
         // Falls back to the first item's type. With no table type and an empty list, it returns
         // without selecting anything.
         adapter.setSelectedType((info.table?.type ?: info.tableItemList.firstOrNull()?.type ?: return))
+        // The selected shape's seat limits apply from the start, as a tap on the shape applies them.
+        selectItem(info.tableItemList.indexOfFirst { it.type == (info.table?.type ?: info.tableItemList.first().type) })
     }
 
     /**

@@ -55,8 +55,8 @@ class TableAdapter : RecyclerView.Adapter<TableAdapter.ViewHolder>() {
         holder.binding.ivHolderTableTypeIcon.contentDescription = item.name
         holder.binding.ivHolderTableTypeCheck.setVisibleOrGone(item.type == selectedType)
         holder.binding.root.setSafeOnClickListener {
-            setSelectedType(item.type)
             onItemClick?.invoke(holder.bindingAdapterPosition)
+            setSelectedType(item.type)
         }
     }
 
