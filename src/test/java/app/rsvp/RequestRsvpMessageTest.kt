@@ -42,8 +42,12 @@ class RequestRsvpMessageTest {
         val view = { id: Int -> dialog.requireView().findViewById<android.view.View>(id) }
         eventually { (view(R.id.wedding_website) as CheckCardView).cardChecked }
 
-        (view(R.id.message) as StaticInputView).getEditText().setText("Please confirm before May")
         tap(view(R.id.request_rsvp))
+        // a message under 10 characters gets the field's error and is not sent
+        (view(R.id.message) as StaticInputView).getEditText().setText("Come!")
+        (view(R.id.toolbar) as MaterialToolbar).menu.performIdentifierAction(R.id.send, 0)
+        eventually { (view(R.id.message) as StaticInputView).error == "Write a message of at least 10 characters" }
+        (view(R.id.message) as StaticInputView).getEditText().setText("Please confirm before May")
         (view(R.id.toolbar) as MaterialToolbar).menu.performIdentifierAction(R.id.send, 0)
         eventually { closed }
 

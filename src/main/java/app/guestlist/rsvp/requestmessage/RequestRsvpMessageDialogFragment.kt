@@ -108,8 +108,8 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
     private fun handleErrors(errors: ArrayList<Throwable>) {
         errors.forEach { error ->
             when (error) {
-                is MessageError.NestedThrowableError -> showInvitationError()
-                is MessageError.WrappedThrowableError -> showSelectionError()
+                is MessageError.WrappedThrowableError -> showInvitationError()
+                is MessageError.ChainedThrowableError -> showSelectionError()
             }
         }
     }
