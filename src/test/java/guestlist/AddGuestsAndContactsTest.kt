@@ -95,7 +95,7 @@ class AddGuestsAndContactsTest {
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
         val screen = GuestBook.open()
         screen.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
-        tap(shown<AddGuestOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_import_contact))
+        shown<AddGuestOptionsSheet>(screen).requireView().tapText("Import contacts")
         val sheet = shown<ImportContactsBottomSheet>(screen).requireView()
         until { sheet.withText("Zoe Park") != null && sheet.withText("anna Lee") != null }
         assertNull(sheet.withText("2nd line"))

@@ -17,6 +17,7 @@ import app.guestlist.sheet.MessageOptionsSheet
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import guestlist.GuestBook
 import guestlist.shown
+import guestlist.tapText
 import app.rsvp.editonlineinvitations.RsvpEditOnlineInvitationsDialogFragment
 import app.rsvp.websitecreation.WebsiteCreationDialog
 import app.ui.binding2.ActivityFormBinding
@@ -60,8 +61,8 @@ class InvitationEditorTest {
         if (website) RsvpRoutes.rsvp(visitor).website = RsvpRoutes.Website("${Backend.host}/wedding", "ana-and-luis", "")
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("guestlist_rsvp_enabled" to true))
         val list = GuestBook.open()
-        tap(list.requireView().findViewById(R.id.inc_message_guests_button))
-        tap(shown<MessageOptionsSheet>(list).requireView().findViewById(R.id.tv_option_send_invitations))
+        list.requireView().tapText("Message")
+        shown<MessageOptionsSheet>(list).requireView().tapText("Send online invitation")
         val editor = shown<RsvpEditOnlineInvitationsDialogFragment>(list)
         eventually { ActivityFormBinding.bind(editor.requireView()).form.userName.text == "Ana" }
         return editor

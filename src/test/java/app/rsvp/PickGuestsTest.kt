@@ -8,6 +8,7 @@ import backend.Visitor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import guestlist.GuestBook
 import guestlist.shown
+import guestlist.tapText
 import androidx.recyclerview.widget.RecyclerView
 import app.entities.events.BasicInputBottomSheet
 import app.guestlist.messaging.RequestRsvpFragment
@@ -64,8 +65,8 @@ class PickGuestsTest {
         val book = guestBook("bob Lee" to null, "Ana Ruiz" to "ana@mail.test", "Alba Gil" to "alba@mail.test", visitor = GuestBook.visitor)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("guestlist_rsvp_enabled" to true))
         val screen = GuestBook.open()
-        tap(screen.requireView().findViewById(R.id.inc_message_guests_button))
-        tap(shown<MessageOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_request_rsvp))
+        screen.requireView().tapText("Message")
+        shown<MessageOptionsSheet>(screen).requireView().tapText("Request RSVP")
         val fragment = shown<RequestRsvpFragment>(screen)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_contacts)
         eventually { list.adapter?.itemCount == 5 }

@@ -7,6 +7,7 @@ import app.guestlist.sheet.AddGuestOptionsSheet
 import com.google.android.material.appbar.MaterialToolbar
 import guestlist.GuestBook
 import guestlist.shown
+import guestlist.tapText
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
 import br.com.casamentos.launcher.R
 import inbox.tap
@@ -55,7 +56,7 @@ class SendLinkTest {
         GuestBook.signIn()
         val screen = GuestBook.open()
         screen.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
-        tap(shown<AddGuestOptionsSheet>(screen).requireView().findViewById(R.id.tv_option_send_link))
+        shown<AddGuestOptionsSheet>(screen).requireView().tapText("Send link")
         val sheet = shown<SendLinkBottomSheet>(screen)
         eventually { tracked.isNotEmpty() }
 
