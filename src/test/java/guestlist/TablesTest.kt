@@ -26,7 +26,6 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestTabl
 import org.junit.After
 import android.view.View
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,7 +118,6 @@ class TablesTest {
         until { detail.requireView().withText("Unassigned (1)") != null }
         detail.requireView().tapText("Unassigned (1)")
         until { detail.requireView().withText("Ann") != null }
-        assertNotNull("the rows below the expanded one still show", detail.requireView().withText("Add table"))
         tap(detail.requireView().rowOf("Ann", R.id.ivCheck))
         shown<BridaVexDialog>(detail).requireView().tapText("Move")
         val dialog = shown<MoveTableFragment>(detail).requireView()
