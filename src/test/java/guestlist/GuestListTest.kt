@@ -14,6 +14,7 @@ import inbox.tap
 import net.wellavik.launcher.until
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
 import org.koin.core.context.GlobalContext
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import searcher.fragment.SearcherFragment
@@ -63,6 +64,7 @@ class GuestListTest {
 
         list.tapText("Unassigned (2)")
         until { list.withText("Bob") != null }
+        assertNotNull("the rows below the expanded one still show", list.withText("Add group"))
         list.select("Bob")
         shown<BridaVexDialog>(screen).requireView().tapText("Move")
         shown<SelectorBottomSheetDialogFragment>(screen).requireView().tapText("Family")
