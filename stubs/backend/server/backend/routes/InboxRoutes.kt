@@ -15,8 +15,8 @@ import java.util.UUID
  * ChatStatusApi).
  * - GET  core/inbox/conversations/{id}: one conversation; reading it marks the vendor's messages read
  * - PUT  core/inbox/conversations/{id}/archived?archived=: true records the vendor as booked, false as not a good fit
- * - POST core/inbox/conversations/{id}/messages (body, attachments[]): the couple's message, with the files
- *   uploaded since their last message
+ * - POST core/inbox/conversations/{id}/messages (body, attachments[]): the couple's message, with the uploaded
+ *   files of those ids
  * - POST core/inbox/attachments (multipart "file"), GET core/inbox/files/{id}: uploaded files
  * - GET  vendors/directory/messages: the vendors tab's list of conversations, newest first
  * - GET  chat/concierge/status (type, idItem, url): the concierge chat of that user or guest
@@ -104,9 +104,10 @@ object InboxRoutes : Routes {
             if (conversation.locked) call.fail(400, "the vendor takes no more messages")
             val inbox = inbox(call.visitor)
             val body = call.value("body").orEmpty()
-            if (body.isBlank() && inbox.uploads.isEmpty()) call.fail(400, "the message is empty")
-            conversation.messages += Message("user", null, body, now(), inbox.uploads.toList())
-            inbox.uploads.clear()
+            val files = call.values("attachments[]").map { id -> inbox.uploads.find { it.id == id } ?: call.fail(400, "no file $id") }
+            if (body.isBlank() && files.isEmpty()) call.fail(400, "the message is empty")
+            conversation.messages += Message("user", null, body, now(), files)
+            inbox.uploads -= files
             Unit
         }
         router.post("${Api.home}/inbox/attachments") { call ->

@@ -33,8 +33,7 @@ class RemoteAttachmentUploader(private val attachmentRepository: ConversationFil
     private fun toErrorResponse(e: CustomError): ErrorResponse =
         when(e)
         {
-            is BadRequest -> UploadError.WrappedUploadError(e)
-            is NoInternet -> ErrorResponse.NoInternet(e)
+            is BadRequest, is NoInternet -> UploadError.WrappedUploadError(e)
             else -> ErrorResponse.Unexpected(e)
         }
 

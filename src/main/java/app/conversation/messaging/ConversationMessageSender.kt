@@ -43,8 +43,8 @@ class ConversationMessageSender(private val conversationRepository: Conversation
     // Builds a message object containing the basic send message REST operation request properties.
     private fun buildRequest(messageBody: MessageBody): ConversationMessage
     {
-        // Only the body text is read here; the timestamp is taken when this runs, after the
-        // placeholder submit has succeeded.
+        // The body text and the file names are read here; the timestamp is taken when this runs,
+        // after the placeholder submit has succeeded.
         val body: String = messageBody.body
         // Current date and time in milliseconds since the epoch.
         val now: Long = Calendar.getInstance().timeInMillis
@@ -52,7 +52,7 @@ class ConversationMessageSender(private val conversationRepository: Conversation
         val timestamp: Int = TimeUnit.MILLISECONDS.toSeconds(now).toInt()
         // For example, now = 1,700,000,000,123 ms gives timestamp 1,700,000,000 s; the
         // milliseconds are dropped by the seconds conversion.
-        return ConversationMessage(body = body, timestamp = timestamp)
+        return ConversationMessage(attachments = messageBody.fileNames.map { mapOf("title" to it) }, body = body, timestamp = timestamp)
     }
 
     // Sends a message to a remote conversation, responsible to:

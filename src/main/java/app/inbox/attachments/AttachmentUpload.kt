@@ -3,7 +3,7 @@ package app.inbox.attachments
 import java.io.File
 
 data class AttachmentUpload(
-    val uploadId: String? = "null",
+    var uploadId: String? = null,
     val file: File,
     var progress: Int = 0,
     var failed: Boolean = false

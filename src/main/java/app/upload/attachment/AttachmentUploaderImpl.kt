@@ -38,13 +38,16 @@ internal class AttachmentUploaderImpl(
                         emitter.onComplete()
                     } else {
                         // Sends the file on the subscribing thread, reporting the percent of it
-                        // written so far; a refused upload ends with a BadRequest item.
+                        // written so far; the answer's file id comes with 100, a refused upload
+                        // ends with a BadRequest item.
                         val body = ProgressBody(attachment) { emitter.onNext(Success(Progression(it))) }
                         val response = httpClient.createService(ConversationApi::class.java, apiUrl)
                             .uploadAttachment(MultipartBody.Part.createFormData("file", attachment.name, body))
                             .execute()
                         if (!response.isSuccessful) {
                             emitter.onNext(Failure(BadRequest(reference = response.code(), message = response.message())))
+                        } else {
+                            emitter.onNext(Success(Progression(100f, response.body()?.response?.get("id"))))
                         }
                         emitter.onComplete()
                     }
@@ -54,8 +57,8 @@ internal class AttachmentUploaderImpl(
 }
 
 /**
- * The file as a request body that reports, as it is written, the percent of it sent (0 to 100,
- * each value once).
+ * The file as a request body that reports, as it is written, the percent of it sent (0 to 99,
+ * each value once: 100 is the server's answer).
  */
 private class ProgressBody(private val file: File, private val onProgress: (Float) -> Unit) : RequestBody() {
 
@@ -74,10 +77,9 @@ private class ProgressBody(private val file: File, private val onProgress: (Floa
             while (read > 0) {
                 sink.write(buffer, 0, read)
                 written += read
-                report(written * 100 / length)
+                report(minOf(written * 100 / length, 99L))
                 read = input.read(buffer)
             }
         }
-        report(100)
     }
 }

@@ -41,5 +41,5 @@ interface ConversationApi {
      */
     @Multipart
     @POST("inbox/attachments")
-    fun uploadAttachment(@Part file: MultipartBody.Part): Call<Any>
+    fun uploadAttachment(@Part file: MultipartBody.Part): Call<PojoResponse<Map<String, String>>>
 }

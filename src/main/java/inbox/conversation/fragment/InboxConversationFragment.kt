@@ -194,6 +194,8 @@ class InboxConversationFragment : DialogFragment() {
         binding.conversation.also { view ->
             view.setupConversation()
         }
+
+        binding.error.attachRetryListener(stateViewModel, this)
     }
 
     private fun RecyclerView.setupConversation() {
@@ -589,10 +591,10 @@ class InboxConversationFragment : DialogFragment() {
                 showSnackbar(R.string.inbox_conversation_marked_as_unread_error)
             }
             is UploadResult.NetworkFailure -> {
-                // No snackbar here; this only re-enables input and refreshes the attachment list
-                // from the map.
+                // No snackbar here; this only re-enables input and shows the attachment list from
+                // the map, with the failed file's card.
                 binding?.input?.enableInput()
-                attachmentAdapter.setItems(stateViewModel.attachmentUploadMap.values)
+                showAttachments()
             }
             is UploadResult.Timeout -> {
                 binding?.input?.enableInput()
@@ -616,16 +618,13 @@ class InboxConversationFragment : DialogFragment() {
             is UploadEvent.MessageReceived -> {
                 binding?.input?.clearText()
                 binding?.input?.enableInput()
+                showAttachments()
                 binding?.run {
                     bindMessage(event.message)
                 }
             }
             is UploadEvent.UploadStarted, is UploadEvent.UploadProgress -> {
-                binding?.attachments?.let {
-                    // The attachment strip is shown only while the map tracks at least one upload.
-                    it.setVisibleOrGone(stateViewModel.attachmentUploadMap.isNotEmpty())
-                }
-                attachmentAdapter.setItems(stateViewModel.attachmentUploadMap.values)
+                showAttachments()
                 // Input is re-enabled when an upload starts or when progress reaches exactly 100f.
                 // Intermediate progress leaves it as it is.
                 if ((event is UploadEvent.UploadProgress && event.progress == 100f) || event is UploadEvent.UploadStarted) {
@@ -650,11 +649,20 @@ class InboxConversationFragment : DialogFragment() {
             }
             is UploadEvent.ConversationLoaded -> {
                 binding?.run {
+                    error.hide()
                     bindConversation(event.conversation)
                 }
             }
             else -> Unit
         }
+    }
+
+    private fun showAttachments() {
+        binding?.attachments?.let {
+            // The attachment strip is shown only while the map tracks at least one upload.
+            it.setVisibleOrGone(stateViewModel.attachmentUploadMap.isNotEmpty())
+        }
+        attachmentAdapter.setItems(stateViewModel.attachmentUploadMap.values)
     }
 
     private fun showSnackbar(

@@ -10,7 +10,7 @@ interface ConversationContract : Refreshable {
     val viewState: LiveData<ViewState>
     /**
      * Keyed by file. An entry exists from the start of its upload until deleteAttachment removes
-     * it.
+     * it or a sent message takes it.
      */
     val attachmentUploadMap: MutableMap<File, AttachmentUpload>
 

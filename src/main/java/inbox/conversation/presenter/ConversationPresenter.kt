@@ -105,15 +105,14 @@ class ConversationPresenter(
 
         // Uploads without an id are dropped silently. This applies to failed or unfinished ones
         // when validation is skipped.
-        val attachmentIds = attachmentUploadMap.values
-            .mapNotNull { it.uploadId }
-            .filter { it.isNotEmpty() }
+        val attachments = attachmentUploadMap.values.filterNot { it.uploadId.isNullOrEmpty() }
 
         sendMessageUC.sendMessage(
             MessageBody(
                 conversationId,
                 body,
-                attachmentIds
+                attachments.mapNotNull { it.uploadId },
+                attachments.map { it.file.name }
             ),
             ConversationResponse.Message::class
         )
@@ -127,7 +126,11 @@ class ConversationPresenter(
             }
             .delay(1, TimeUnit.SECONDS)
             .observeOn(mainScheduler)
-            .subscribe { state -> viewState.value = state }
+            .subscribe { state ->
+                // A sent message takes the pending files with it.
+                if (state is ViewState.Content<*>) attachmentUploadMap.clear()
+                viewState.value = state
+            }
             .addTo(disposables)
     }
 
@@ -151,8 +154,12 @@ class ConversationPresenter(
                         emitError(mapError(it.error))
                     }
                     is Success -> {
-                        // A fractional percent is truncated, e.g. 42.7 is stored as 42.
-                        attachmentUploadMap[file]?.apply { progress = it.value.percent.toInt() }
+                        // A fractional percent is truncated, e.g. 42.7 is stored as 42. The last
+                        // step brings the file's id.
+                        attachmentUploadMap[file]?.apply {
+                            progress = it.value.percent.toInt()
+                            it.value.id?.let { id -> uploadId = id }
+                        }
                         emitContent(UploadEvent.UploadProgress(file, it.value.percent))
                     }
                 }
