@@ -58,7 +58,9 @@ interface ProvidersAppBarView {
      */
     fun isAttached(): Boolean
 
-    fun setupToolbarClick()
+    fun initToolbar()
+
+    fun initSwipeRefresh()
 
     fun unregisterScrollListener()
 

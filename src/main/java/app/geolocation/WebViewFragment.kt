@@ -16,6 +16,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import br.com.casamentos.launcher.R
 import app.common.refresh.Refreshable
@@ -45,6 +46,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
     override lateinit var appBarLayout: AppBarLayout
     override lateinit var toolbar: Toolbar
     lateinit var mProgressBar: ProgressBar
+    lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var errorConnectionView: ConnectionErrorView
     @Inject
     lateinit var javascriptUtilsManager: DefaultWebAppBridge
@@ -219,6 +221,8 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
 
     override fun setEnabledScroll(enabled: Boolean) {
         if (enabled) showLoading() else hideLoading()
+        // A pull's spinner stops with the loading view.
+        if (!enabled) swipeRefresh.isRefreshing = false
     }
 
     override fun setScrollPosition(position: Int) {
@@ -332,10 +336,18 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
         return view
     }
 
-    override fun setupToolbarClick() {
+    override fun initToolbar() {
+        expandAppBar()
         toolbar.setOnClickListener {
             (tabNavigator as? AppBarController.Host)?.resetState()
         }
+    }
+
+    /**
+     * A pull reloads the current page.
+     */
+    override fun initSwipeRefresh() {
+        swipeRefresh.setOnRefreshListener { tabNavigator.reloadCurrentUrl() }
     }
 
     override fun onDestroy() {
@@ -354,6 +366,7 @@ class WebViewFragment : BaseFragment(), ProvidersAppBarView, HomeTabsView, Dismi
         appBarLayout = view.findViewById(R.id.appBarLayout)
         toolbar = view.findViewById(R.id.toolbar)
         mProgressBar = view.findViewById(R.id.progress)
+        swipeRefresh = view.findViewById(R.id.swipe_to_refresh)
         errorConnectionView = view.findViewById(R.id.layout_connectionError)
     }
 

@@ -55,6 +55,7 @@ import app.launcher.state.UserSession
 import analytics.FeatureToggles
 import analytics.UserAgentHelper
 import analytics.WebFontLoader
+import app.api.exception.ApiErrorReporter
 import app.events.api.AppEvents
 import org.koin.core.context.GlobalContext
 import app.events.model.ConsumableEvent
@@ -421,11 +422,12 @@ class WebViewPresenter(
     }
 
     override fun setWebViewHeight(height: Int) {
-        // Assumes the WebView sits in a CoordinatorLayout; any other parent throws
-        // ClassCastException.
-        val params = view.getWebView().layoutParams as CoordinatorLayout.LayoutParams
+        // Sizes the pull-to-refresh layout around the WebView, the child of the CoordinatorLayout;
+        // any other parent throws ClassCastException.
+        val container = view.getWebView().parent as ViewGroup
+        val params = container.layoutParams as CoordinatorLayout.LayoutParams
         params.height = height
-        view.getWebView().layoutParams = params
+        container.layoutParams = params
     }
 
     /**
@@ -575,6 +577,8 @@ class WebViewPresenter(
         event.message = errorMessage
         val json = Gson().toJson(event)
         GlobalContext.get().get<AppEvents>().observeUserEmail().postValue(ConsumableEvent(json))
+        // Reported as a failed native call is (MainApplication's call listener).
+        GlobalContext.get().get<ApiErrorReporter>().reportHttpError(event, UserSession.getInstance().user.getUserId() ?: "")
     }
 
     private fun scheduleLoadTimer() {
@@ -833,8 +837,8 @@ class WebViewPresenter(
 
     private fun setBarsForView() {
         view.apply {
-            expandAppBar()
-            setupToolbarClick()
+            initToolbar()
+            initSwipeRefresh()
         }
     }
 

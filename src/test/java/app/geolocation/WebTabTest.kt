@@ -11,6 +11,14 @@ import net.wellavik.datalegacy.entities.Cookies
 import net.wellavik.launcher.commons.legacycode.api.models.UrlHideBar
 import net.wellavik.launcher.helpers.NestedScrollWebView
 import net.wellavik.launcher.presentation.screens.main.MainActivity
+import android.view.MotionEvent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.api.exception.WebRequestException
+import com.google.gson.Gson
+import net.wellavik.launcher.eventually
+import android.view.View
+import java.time.Duration
+import org.robolectric.shadows.ShadowLog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +73,43 @@ class WebTabTest {
         val bars = activity.getHomeTabsView()!!.tabNavigator.barsManager
         assertEquals("none", bars.visibilityMode)
         assertEquals("bottom", bars.lockMode)
+    }
+
+    @Test
+    fun pullReloadsThePageAndItsSpinnerStopsWhenThePageFinishes() {
+        val (_, webView) = openTab("/community")
+        val swipe = webView.parent as SwipeRefreshLayout
+        val x = swipe.width / 2f
+
+        // A pull down from the top of the page.
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 20f, 0))
+        (1..10).forEach { swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10L * it, MotionEvent.ACTION_MOVE, x, 20f + 60 * it, 0)) }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, x, 620f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The spinner's settle animation has run; Robolectric draws no frame, so the end a drawn frame reports is
+        // reported here.
+        val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.single { it !== webView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+
+        // The page loads again, from itself.
+        assertEquals(url("/community?forceNoChat=1"), shadowOf(webView).lastLoadedUrl)
+        assertEquals(mapOf("Referer" to url("/community?forceNoChat=1")), shadowOf(webView).lastAdditionalHttpHeaders)
+        assertTrue(swipe.isRefreshing)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url("/community?forceNoChat=1"))
+        eventually { !swipe.isRefreshing }
+    }
+
+    @Test
+    fun failedPageIsReportedAsAFailedCallIs() {
+        val (_, webView) = openTab("/community")
+        ShadowLog.clear()
+
+        shadowOf(webView).webViewClient.onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", url("/community/topic-3"))
+
+        val report = ShadowLog.getLogsForTag("FirebaseCrashlytics").single().throwable as WebRequestException
+        val params = Gson().fromJson(report.message, Map::class.java)
+        assertEquals(url("/community/topic-3"), params["api_error_url"])
+        assertEquals("-2", params["api_error_response_code"])
     }
 
     @Test
