@@ -31,6 +31,14 @@ internal class WebBridge(val listener: PusherBridge?) {
         (listener as? WebAppBridge)?.uploadFile(uploadUrl, maxImageSize, parameters)
     }
 
+    /**
+     * The page's toolbar action: its label (JAVASCRIPT, LINKING, UPLOAD, each also as *_NAVBAR), target and icon.
+     */
+    @android.webkit.JavascriptInterface
+    fun setMenuItemData(label: kotlin.String?, target: kotlin.String?, icon: kotlin.String?) {
+        (listener as? WebAppBridge)?.setMenuItemData(label, target, icon)
+    }
+
     @android.webkit.JavascriptInterface
     fun appGallery(maxImageSize: kotlin.String?, parameters: kotlin.String?) {
         (listener as? WebAppBridge)?.openGallery(maxImageSize, parameters)

@@ -90,6 +90,20 @@ public class DefaultWebAppBridge extends BasePusher implements WebAppBridge {
         getAnalytics().showMessage(iLabel, iTarget, iIcon);
     }
 
+    /**
+     * The toolbar of the registered tab takes the page's action and shows it, on the host's main thread.
+     */
+    @Override
+    public void setMenuItemData(@Nullable String iLabel, @Nullable String iTarget, @Nullable String iIcon) {
+        logCall("setMenuItemData");
+        if (getHost() != null && getRegistry() != null) {
+            getHost().getActivity2().runOnUiThread(() -> {
+                getRegistry().getTabNavigator().getJavascriptInterfaceManager().setMenuItemData(iLabel, iTarget, iIcon);
+                getRegistry().getTabNavigator().attachJavascriptInterfaces();
+            });
+        }
+    }
+
     @Override
     public void openConcierge(String avatarURL, String initialMessage) {
         logCall("openConcierge");

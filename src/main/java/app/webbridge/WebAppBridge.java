@@ -49,6 +49,8 @@ public interface WebAppBridge {
 
     void uploadFile(@Nullable String iLabel, @Nullable String iTarget, @Nullable String iIcon);
 
+    void setMenuItemData(@Nullable String iLabel, @Nullable String iTarget, @Nullable String iIcon);
+
     void resetSession(String payload);
 
     void showBars(String iOS, String Android);

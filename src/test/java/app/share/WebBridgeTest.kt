@@ -27,6 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import app.core.environment.ApiEnvironment
 import app.notice.BottomAlert
 import net.wellavik.launcher.presentation.screens.main.MainActivity
+import androidx.appcompat.widget.ActionMenuView
+import app.tracking.AnalyticsTracker
+import net.wellavik.launcher.MainApplication
+import net.wellavik.launcher.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,8 +53,8 @@ class WebBridgeTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun openTab() {
-        val url = ApiEnvironment.getWebBaseUrl() + "/community"
+    private fun openTab(path: String = "/community") {
+        val url = ApiEnvironment.getWebBaseUrl() + path
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("URL", url)
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
@@ -93,6 +97,41 @@ class WebBridgeTest {
         assertEquals("package:" + activity.packageName, started[Settings.ACTION_APPLICATION_DETAILS_SETTINGS]!!.dataString)
         val share = started[Intent.ACTION_CHOOSER]!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Our wedding https://planner.example/w/ana-leo", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun vendorsPageFilterActionShowsAToolbarButtonThatRunsIt() {
+        openTab("/vendors")
+        val webView = activity.getHomeTabsView()!!.getWebView()
+        // The page's load starts, then the page hands its toolbar action.
+        shadowOf(webView).webViewClient.onPageStarted(webView, ApiEnvironment.getWebBaseUrl() + "/vendors", null)
+        bridge.setMenuItemData("JAVASCRIPT_NAVBAR", "openFilters('#app-mobile-vendors-filter-form')", "filter")
+        idle()
+
+        val toolbar = activity.getHomeTabsView()!!.toolbar
+        val menu = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ActionMenuView>().single()
+        until { menu.childCount == 1 && menu.getChildAt(0).width > 0 }
+        menu.getChildAt(0).performClick()
+        idle()
+
+        assertEquals("openFilters('#app-mobile-vendors-filter-form')", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun pageNativeTrackingGoesToTheAppsTracker() {
+        openTab()
+        val tracked = ArrayList<List<String?>>()
+        MainApplication.getInstance().analyticsUtils = object : AnalyticsTracker() {
+            override fun trackEventAll(context: Context?, eventType: String?, key: String?, value: String?) {
+                tracked += listOf(eventType, key, value)
+            }
+        }
+
+        bridge.trackNative("vendor_saved", "Florist 12")
+        idle()
+
+        // Screens of the tests before this one, in the same process, may still be started: each gets the event.
+        assertEquals(listOf("vendor_saved", "info", "Florist 12"), tracked.distinct().single())
     }
 
     @Test

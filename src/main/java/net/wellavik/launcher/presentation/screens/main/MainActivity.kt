@@ -72,6 +72,10 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.home.model.Gu
 import org.koin.android.ext.android.inject
 import providers.hub.ProvidersHubFragment
 import java.net.URL
+import data.sections.DefaultItemGroup
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen: the bottom tabs that NavTabs builds from the feature toggles, each showing its screen in
@@ -577,6 +581,22 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
     }
 
     override fun getTimestamp(): Long = System.currentTimeMillis()
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** The page's native tracking (WebBridge.trackNative: its action and parameter) to the app's tracker. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTrackNative(event: DefaultItemGroup) {
+        if (event.name == "EVENT_GENERIC_TRACK_NATIVE") analyticsUtils.trackEventAll(this, event.items[0] as String, "info", event.items[1] as String)
+    }
 
     override fun flush() {
     }
