@@ -42,6 +42,19 @@ class PushMessageTest {
     }
 
     @Test
+    fun newTokenOfThePushAppRegistersTheDevice() {
+        // The push service hands the app a token: Firebase's instance-id client keeps it, then delivers it.
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+            .putString("|T|[PUSH_NOTIFICATIONS]|*", "token-new").commit()
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+
+        service.onNewToken("token-new")
+        eventually { WebRoutes.device("token-new").version != null }
+
+        assertEquals("token-new", PreferenceManager.getDefaultSharedPreferences(context).getString("sharedPreferencesToken", null))
+    }
+
+    @Test
     fun silentMessageSendsTheHeartbeatInstead() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("sharedPreferencesToken", "token-push").commit()
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
