@@ -1,10 +1,19 @@
 package app.rsvp
 
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.guestlist.messaging.RequestRsvpFragment
+import app.guestlist.sheet.MessageOptionsSheet
 import app.guestlist.rsvp.requestmessage.RequestRsvpMessageDialogFragment
 import backend.routes.RsvpRoutes
 import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import guestlist.GuestBook
+import guestlist.shown
+import guestlist.tapText
 import guestlist.invitation.message.model.MessageError
 import guestlist.invitation.message.presentation.InvitationPresenter
 import inbox.tap
@@ -22,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RequestRsvpMessageTest {
@@ -67,5 +77,37 @@ class RequestRsvpMessageTest {
         val errors = (presenter.viewState.value as ViewState.MultipleErrors).errors
         assertTrue(errors[0] is MessageError.WrappedThrowableError && errors[1] is MessageError.ChainedThrowableError)
         assertTrue(RsvpRoutes.rsvp(device()).messagesSent.isEmpty())
+    }
+
+    @Test
+    fun aSendTheServerRefusesOffersARetryThatSendsItAgain() {
+        GuestBook.signIn()
+        val guest = guestBook("Ana Ruiz" to "ana@mail.test", visitor = GuestBook.visitor).guests.single()
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("guestlist_rsvp_enabled" to true))
+        val screen = GuestBook.open()
+        screen.requireView().tapText("Message")
+        shown<MessageOptionsSheet>(screen).requireView().tapText("Request RSVP")
+        val picker = shown<RequestRsvpFragment>(screen).requireView()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_contacts)
+        eventually { list.adapter?.itemCount == 2 }
+        tap(row(list, 1))
+        picker.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.next, 0)
+        val dialog = shown<RequestRsvpMessageDialogFragment>(screen).requireView()
+        eventually { dialog.findViewById<CheckCardView>(R.id.wedding_website).cardChecked }
+        tap(dialog.findViewById(R.id.request_rsvp))
+        dialog.findViewById<StaticInputView>(R.id.message).getEditText().setText("Please confirm before May")
+
+        // the guest's e-mail is removed meanwhile (another device), so the server refuses the send
+        guest.email = null
+        dialog.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.send, 0)
+        eventually { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val retry = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Your message could not be sent", retry.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(RsvpRoutes.rsvp(GuestBook.visitor).messagesSent.isEmpty())
+
+        guest.email = "ana@mail.test"
+        tap(retry.getButton(AlertDialog.BUTTON_POSITIVE))
+        eventually { RsvpRoutes.rsvp(GuestBook.visitor).messagesSent.size == 1 }
+        assertEquals("Please confirm before May", RsvpRoutes.rsvp(GuestBook.visitor).messagesSent.single().get("message").asString)
     }
 }

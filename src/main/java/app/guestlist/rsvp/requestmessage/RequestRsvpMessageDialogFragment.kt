@@ -92,7 +92,7 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
         binding?.error?.setVisibleOrGone(error is ErrorResponse.NoInternet)
 
         // A failed send offers a retry dialog instead of the inline error view.
-        if (error is MessageError.ChainedThrowableError) {
+        if (error is MessageError.ThrowableError) {
             showRetryDialog()
         } else {
             val noInternet = error is ErrorResponse.NoInternet
