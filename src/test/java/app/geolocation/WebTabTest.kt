@@ -100,6 +100,12 @@ class WebTabTest {
         val (_, webView) = openTab("/community")
         val swipe = webView.parent as SwipeRefreshLayout
         val x = swipe.width / 2f
+        // The first load's spinner stops when its page finishes.
+        assertTrue(swipe.isRefreshing)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url("/community?forceNoChat=1"))
+        eventually { !swipe.isRefreshing }
+        // A thread the page opened in the tab itself (Robolectric's WebView takes the page's javascript: calls for its URL).
+        webView.loadUrl(url("/community/topic-3"))
 
         // A pull down from the top of the page.
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 20f, 0))
@@ -112,10 +118,10 @@ class WebTabTest {
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
 
         // The page loads again, from itself.
-        assertEquals(url("/community?forceNoChat=1"), shadowOf(webView).lastLoadedUrl)
-        assertEquals(mapOf("Referer" to url("/community?forceNoChat=1")), shadowOf(webView).lastAdditionalHttpHeaders)
+        assertEquals(url("/community/topic-3"), shadowOf(webView).lastLoadedUrl)
+        assertEquals(mapOf("Referer" to url("/community/topic-3")), shadowOf(webView).lastAdditionalHttpHeaders)
         assertTrue(swipe.isRefreshing)
-        shadowOf(webView).webViewClient.onPageFinished(webView, url("/community?forceNoChat=1"))
+        shadowOf(webView).webViewClient.onPageFinished(webView, url("/community/topic-3"))
         eventually { !swipe.isRefreshing }
     }
 

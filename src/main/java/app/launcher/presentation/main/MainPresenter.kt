@@ -17,6 +17,7 @@ import app.chat.status.ChatTracker
 import app.core.screen.LocationTarget
 import app.events.api.AppEvents
 import app.geolocation.LocationHelper
+import app.geolocation.WebViewFragment
 import app.geolocation.ScrollOffsetController
 import app.launcher.state.UserSession
 import app.main.view.review.ReviewsController
@@ -66,7 +67,6 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
     private val timer: Timer by lazy { Timer() }
     /** True once the page has told the GUID it keeps for the chat (onGUIDReceived). */
     private var guidReceived = false
-    private var refreshing = false
     private var swipeEnabled = true
 
     override var sectionIndex = 0
@@ -453,8 +453,9 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
         activity.tabHost.isEnabled = enabled
     }
 
+    /** The spinner of the current web tab's pull to refresh; the tab stops it when its page finishes. */
     override fun setRefreshing(refreshing: Boolean) {
-        this.refreshing = refreshing
+        (currentWebTab() as? WebViewFragment)?.swipeRefresh?.isRefreshing = refreshing
     }
 
     override fun handleDeepLink(uri: Uri, isExternal: Boolean) {
