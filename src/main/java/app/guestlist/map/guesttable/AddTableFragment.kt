@@ -225,9 +225,10 @@ class AddTableFragment : DialogFragment() {
         adapter.setItems(info.tableItemList)
         // Falls back to the first item's type. With no table type and an empty list, it returns
         // without selecting anything.
-        adapter.setSelectedType((info.table?.type ?: info.tableItemList.firstOrNull()?.type ?: return))
+        val type = info.table?.type ?: info.tableItemList.firstOrNull()?.type ?: return
+        adapter.setSelectedType(type)
         // The selected shape's seat limits apply from the start, as a tap on the shape applies them.
-        selectItem(info.tableItemList.indexOfFirst { it.type == (info.table?.type ?: info.tableItemList.first().type) })
+        selectItem(info.tableItemList.indexOfFirst { it.type == type })
     }
 
     /**
