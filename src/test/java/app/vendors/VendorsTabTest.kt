@@ -3,6 +3,7 @@ package app.vendors
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -129,6 +130,20 @@ class VendorsTabTest {
         assertEquals("https://www.${Backend.host}/vendors/feast-co", webPage(activity))
         assertTrue(activity.getHomeTabsView()!!.getWebView().isShown)
         assertEquals(listOf(activity.getCategoriesFragment(), list), navigator.getTabStack(1)!!.take(2))
+    }
+
+    @Test
+    fun deviceBackOnACategoryListShowsTheCategoriesAgain() {
+        val (activity, categories) = openVendorsTab()
+        categories.binding.recyclerView.clickRow("Catering")
+        until { vendorList().texts().contains("Feast & Co") }
+
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.getCategoriesFragment().isVisible)
+        assertTrue(categories.binding.recyclerView.texts().contains("Catering"))
     }
 
     @Test

@@ -458,9 +458,10 @@ class MainActivity : AvatarPickerActivity(), ChatTracker, MainActivityView, Vend
         super.onPause()
     }
 
-    /** Back goes first to the web tab's history, then closes the screen. */
+    /** Back goes first to the web tab's history, then to the screen below in the tab's stack; on a tab's root it closes the screen. */
     override fun onBackPressed() {
-        if (getHomeTabsView()?.tabNavigator?.onBackPressed() != true) super.onBackPressed()
+        if (getHomeTabsView()?.tabNavigator?.onBackPressed() == true) return
+        if ((tabNavigator.getTabStack(tabNavigator.currentTab)?.size ?: 0) > 1) tabNavigator.navigateBack() else super.onBackPressed()
     }
 
     // MainViewContract: what the presenters reach of the main screen.
