@@ -9,7 +9,7 @@ import java.net.URL
 class FileDownloader {
 
     /**
-     * Deletes a file, or a directory tree by starting a separate thread for each child.
+     * Deletes a file, or a directory tree by deleting each child before the directory.
      */
     private class DeleteTask(private val mFile: File) : Runnable {
 
@@ -21,11 +21,11 @@ class FileDownloader {
                     } else {
                         for (f in mFile.list()) {
                             val file = File(mFile, f)
-                            deleteAsync(file)
+                            DeleteTask(file).run()
                         }
 
-                        // The children are deleted on other threads that may not have finished, so
-                        // this recheck can still find entries and leave the directory in place.
+                        // The children have been deleted on this thread, so this recheck sees the
+                        // directory's remaining contents.
                         if (mFile.list().isEmpty()) {
                             mFile.delete()
                         }
@@ -79,12 +79,17 @@ class FileDownloader {
 
             try {
                 val connection = URL(urlString).openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                // Error status codes make inputStream throw an IOException, which ends in a null
-                // result.
-                FileUtils.copyInputStreamToFile(connection.inputStream, fileToWrite)
-                file = fileToWrite
+                try {
+                    connection.doInput = true
+                    connection.connect()
+                    // Error status codes make inputStream throw an IOException, which ends in a null
+                    // result.
+                    FileUtils.copyInputStreamToFile(connection.inputStream, fileToWrite)
+                    file = fileToWrite
+                } finally {
+                    connection.errorStream?.close()
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
