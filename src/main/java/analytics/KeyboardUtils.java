@@ -108,7 +108,7 @@ public class KeyboardUtils {
     public static void setupHideKeyboardOnTouch(final Activity activity, View view) {
         if (!(view instanceof EditText)) {
             view.setOnTouchListener((v, event) -> {
-                hideKeyboardInView(activity, view);
+                hideKeyboard(activity, v);
                 return false;
             });
         }
