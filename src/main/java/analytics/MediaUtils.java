@@ -36,10 +36,16 @@ public class MediaUtils {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else if (file.exists()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
     }
@@ -97,7 +103,7 @@ public class MediaUtils {
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, mediaFileName);
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, directory + File.separator + mediaPath);
-            Uri uri =  resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri =  resolver.insert(mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             return uri;
         } else {
