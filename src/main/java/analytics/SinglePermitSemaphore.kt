@@ -22,6 +22,7 @@ class SinglePermitSemaphore : Semaphore {
      * Releasing while the permit is already available does nothing, so extra releases don't add
      * permits.
      */
+    @Synchronized
     override fun release() {
         if (availablePermits() == 0) {
             super.release()
