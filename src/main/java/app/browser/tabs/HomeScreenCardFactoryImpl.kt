@@ -94,8 +94,7 @@ data class HomeScreenCardFactoryImpl(
     private val threshold by lazy { sharedViewModel.currentIndex.let { it + (0.3 * it) } }
     /**
      * Each entry holds a holder, that card's state and the loader to run once it is visible.
-     * runIfVisible reads this list by the holder's y() value, so that value must be a valid index
-     * here.
+     * runIfVisible finds an entry here by its loader, and each holder has at most one entry.
      */
     private val cards by lazy { mutableListOf<Triple<RecyclerView.ViewHolder, MutableLiveData<SingleEvent<ViewState>>, () -> Unit>>() }
 
@@ -182,6 +181,7 @@ data class HomeScreenCardFactoryImpl(
     private val onVisibilityChanged = Observer<Boolean> {
         cards.forEach {
             val viewHolder = it.first
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@forEach
             runIfVisible(viewHolder.itemView.height, viewHolder.itemView.getAbsoluteYCoordinate(), viewHolder.adapterPosition, it.third)
         }
     }
@@ -225,7 +225,7 @@ data class HomeScreenCardFactoryImpl(
      */
     private fun runIfVisible(height: Int, top: Int, pos: Int, binder: () -> Unit) {
         // A null event or content does not equal Loading, so nothing runs.
-        val sourceEvents = cards[pos].second.value
+        val sourceEvents = cards.firstOrNull { it.third === binder }?.second?.value
         if (isVisible(height, top, pos) && isDefaultState(sourceEvents?.content)) binder()
     }
 
@@ -235,7 +235,7 @@ data class HomeScreenCardFactoryImpl(
      */
     private fun threshCheck(index: Int) {
         if (index < position) {
-            val mapper = cards[index]
+            val mapper = cards.firstOrNull { it.first.adapterPosition == index } ?: return
             val viewHolder = mapper.first
             runIfVisible(viewHolder.itemView.height, viewHolder.itemView.getAbsoluteYCoordinate(), viewHolder.adapterPosition, mapper.third)
         }
@@ -258,8 +258,9 @@ data class HomeScreenCardFactoryImpl(
      * Registers the card and runs [observer] as soon as the card is visible, once now and once after the next layout.
      */
     private fun RecyclerView.ViewHolder.addCard(view: View, position: Int, state: MutableLiveData<SingleEvent<ViewState>>, observer: () -> Unit) {
-        // The card must be in the list before the checks below, because they read cards by index.
+        // The card must be in the list before the checks below, because they read its state from cards.
         // Here position is the parameter and shadows the property.
+        cards.removeAll { it.first === this }
         cards += Triple(this, state, observer)
         threshCheck(position)
         // This runs again after the next layout, when the height is known. A view still at height
