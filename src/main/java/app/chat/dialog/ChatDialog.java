@@ -161,14 +161,15 @@ public class ChatDialog extends Dialog
     }
 
     public final void setupKeyListener() {
-        // Returning true consumes every key event, not just back, so the default cancel-on-back
-        // never runs. Back minimizes the chat and then dismisses.
+        // Returning true consumes the back key, so the default cancel-on-back never runs.
+        // Back minimizes the chat and then dismisses.
         setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 runScript("PusherManager.forzeMinimizeChat();");
                 dismiss();
+                return true;
             }
-            return true;
+            return false;
         });
     }
 
