@@ -127,7 +127,7 @@ open class ManageTaskViewModel(
     }
 
     private fun createTask(title: String, description: String?) {
-        // Checked here because save starts the request without validating first.
+        // Checked here as well as in save.
         if (!isValid) return
         // The date is sent as a yyyy-MM-dd string built from its millisecond time. A missing
         // category is sent as id 0.
@@ -191,6 +191,7 @@ open class ManageTaskViewModel(
     }
 
     override fun save() {
+        if (!isValid) return
         viewState.postValue(Loading)
         // No taskId means a new task; otherwise the task with that id is updated.
         with(taskDetail?.taskId) {
