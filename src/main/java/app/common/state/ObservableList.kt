@@ -36,7 +36,7 @@ open class ObservableList<T>(source: Collection<T>? = null) : ObservableArrayLis
             }
 
             override fun onItemRangeChanged(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
-                postChange(this@ObservableList, ListChange.Move(positionStart, itemCount))
+                postChange(this@ObservableList, ListChange.Reset)
             }
 
             override fun onItemRangeInserted(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
@@ -44,7 +44,7 @@ open class ObservableList<T>(source: Collection<T>? = null) : ObservableArrayLis
             }
 
             override fun onItemRangeMoved(sender: ObservableArrayList<T>, fromPosition: Int, toPosition: Int, itemCount: Int) {
-                postChange(this@ObservableList, ListChange.Move(fromPosition, itemCount))
+                postChange(this@ObservableList, ListChange.Move(fromPosition, toPosition))
             }
 
             override fun onItemRangeRemoved(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
