@@ -7,7 +7,7 @@ package app.countdown
  */
 sealed class CountDownState {
     /**
-     * Chosen whenever the day count is non-zero; a zero day count gives Finished.
+     * Chosen while the day count since the target time is zero; a non-zero day count gives Finished.
      */
     object Running : CountDownState()
 

@@ -46,8 +46,7 @@ class CountDownTimer {
             val hours = HOURS.between(now, dateTime).rem(hoursPerDay)
             val minutes = MINUTES.between(now, dateTime).rem(minutesPerHour)
             val seconds = SECONDS.between(now, dateTime).rem(secondsPerMinute)
-            // This runs on every tick, so onStateChanged fires once a second even when the state
-            // has not changed.
+            // This runs on every tick; onStateChanged fires only when the state has changed.
             updateState(CountDownState.Pending)
             return CountDown(days, hours, minutes, seconds, CountDownState.Pending)
         }
@@ -56,8 +55,8 @@ class CountDownTimer {
         val hours = HOURS.between(dateTime, now).rem(hoursPerDay)
         val minutes = MINUTES.between(dateTime, now).rem(minutesPerHour)
         val seconds = SECONDS.between(dateTime, now).rem(secondsPerMinute)
-        // Finished whenever the day count is 0, even if hours, minutes or seconds remain.
-        val state = if (days == 0L) CountDownState.Finished else CountDownState.Running
+        // Running whenever the day count is 0, Finished once a full day has elapsed.
+        val state = if (days == 0L) CountDownState.Running else CountDownState.Finished
         updateState(state)
         return CountDown(days, hours, minutes, seconds, state)
     }
@@ -71,10 +70,11 @@ class CountDownTimer {
     fun start(date: LocalDateTime, onCountDownListener: Listener) {
         // interval waits one period before its first emission, so this stays the stored state for
         // about a second.
-        this.countDownState = CountDownState.Finished
+        this.countDownState = null
         this.dateTime = date
         this.listener = onCountDownListener
         // stop() disposes only the subscription stored here.
+        this.disposable.dispose()
         this.disposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(Schedulers.io())
             .subscribe(
@@ -93,8 +93,10 @@ class CountDownTimer {
     private fun updateState(state: CountDownState) {
         // With no listener set, neither the stored state nor any listener is updated.
         listener?.let {
-            countDownState = state
-            it.onStateChanged(countDownState!!)
+            if (state != countDownState) {
+                countDownState = state
+                it.onStateChanged(countDownState!!)
+            }
         }
     }
 
