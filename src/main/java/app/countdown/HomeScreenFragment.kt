@@ -136,14 +136,13 @@ class HomeScreenFragment : BaseFragment<HomeViewModel, SharedViewModel>() {
             }
         }
 
-        // These two observers are bound to the host activity's lifecycle rather than this
-        // fragment's, so they keep receiving as long as the activity lives. The cast throws if the
-        // context is not an AppCompatActivity.
-        state.menuItems.observe(context as AppCompatActivity, {
+        // These two observers are bound to this fragment's view lifecycle, so they stop receiving
+        // once the view is destroyed.
+        state.menuItems.observe(viewLifecycleOwner, {
             setupItemsRecycler()
         })
 
-        state.saveState.observe(context as AppCompatActivity, {
+        state.saveState.observe(viewLifecycleOwner, {
             it?.handle {
                 hideLoader()
                 hideUserMenu()
