@@ -177,13 +177,13 @@ class HomeViewModel(
     }
 
     /**
-     * The countdown hides only for a logged-in user once the wedding day has come (Finished) or
-     * passed (Running). The finished
+     * The countdown hides only for a logged-in user once the wedding day has passed (Finished). The
+     * finished
      * event is skipped while a main load is in flight. postValue lets these callbacks run from any
      * thread.
      */
     override fun onStateChanged(countDownState: CountDownState) {
-        if (UserSession.getInstance().user.isLogged && (countDownState == CountDownState.Finished || countDownState == CountDownState.Running)) {
+        if (UserSession.getInstance().user.isLogged && countDownState == CountDownState.Finished) {
             state.countdownVisible.postValue(false)
             if (!state.offlineMode) {
                 state.countdownFinishedEvent.postValue(SingleEvent(true))
@@ -316,7 +316,7 @@ class HomeViewModel(
                 tabCount.value = stateEntity.numMessages
                 coverPhotoUrl.value = stateEntity.backgroundPhoto
                 userName.value = stateEntity.name
-                userInitial.value = userName.value!!.first().toString().capitalize()
+                userInitial.value = userName.value?.firstOrNull()?.toString()?.capitalize() ?: ""
                 ownerName.value = stateEntity.avatarOwner?.name
                 userRole.value = stateEntity.userRole.toLowerCase().capitalize()
                 userAvatarUrl.value = stateEntity.avatarOwner?.urlPhoto
