@@ -319,7 +319,7 @@ class CoverSheetController(
 
     fun scrollToTop() {
         // Posted so that the reset runs after any pending layout of the list.
-        recyclerView?.post { recyclerView?.scrollTo(0, 0) }
+        recyclerView?.post { recyclerView?.scrollToPosition(0) }
         scrollView?.also {
             it.parent?.requestChildFocus(it, it)
             it.pageScroll(View.FOCUS_UP)
@@ -417,7 +417,7 @@ class CoverSheetController(
                 (state != null && BottomSheetBehavior.STATE_COLLAPSED == state)
 
     private fun isNotStable(state: Int?) =
-        state == null || BottomSheetBehavior.STATE_HIDDEN != state ||
+        state == null || BottomSheetBehavior.STATE_HIDDEN != state &&
                 BottomSheetBehavior.STATE_COLLAPSED != state
     // endregion
 
