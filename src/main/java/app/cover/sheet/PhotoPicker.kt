@@ -266,7 +266,9 @@ class PhotoPicker {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
             ): Boolean {
-                val uri = Uri.fromFile(saveBitmap(vm, resource, type))
+                val file = saveBitmap(vm, resource, type)
+                        ?: return onLoadFailed(null, model, target, isFirstResource)
+                val uri = Uri.fromFile(file)
                 when (type) {
                     CoverImageType.COVER -> vm.state.linkEvent.postValue(
                             SingleEvent(uri to 13001))
