@@ -342,6 +342,7 @@ public class VendorsFragment extends ToolbarFragment implements VendorPageView, 
         super.onDestroyView();
         // Cleared here; later callers such as scrollToTop and setupAdapter check for null.
         binding = null;
+        scrollOffset = 0;
     }
 
     /**
