@@ -94,7 +94,9 @@ class EditProfileViewModel(private val application: Application, private val get
         hscVM.state.ownerName.setValue(profile.ownerName)
         // Roles are stored capitalised, e.g. "Bride"; saveProfile upper-cases them again.
         hscVM.state.ownerRole.setValue(profile.ownerRole?.toLowerCase()?.capitalize())
-        hscVM.state.badgeColor.setValue(Color.parseColor(profile.avatarPhotoOwner?.colorHex))
+        profile.avatarPhotoOwner?.colorHex?.let {
+            hscVM.state.badgeColor.setValue(Color.parseColor(it))
+        }
         hscVM.state.ownerInitial.setValue(profile.avatarPhotoOwner?.initial)
         hscVM.state.userAvatarUrl.setValue(profile.avatarPhotoOwner?.urlPhoto)
         hscVM.state.partnerName.setValue(profile.partnerName)
