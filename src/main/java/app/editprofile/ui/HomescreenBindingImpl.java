@@ -749,7 +749,7 @@ public class HomescreenBindingImpl extends HomescreenBinding implements ClickLis
             // highlight color when not highlighted, the light gray resource otherwise
             int avatarColorValue;
             if (notHighlighted) {
-                avatarColorValue = stateHighlightColor;
+                avatarColorValue = ViewDataBinding.safeUnbox(stateHighlightColor);
             } else {
                 avatarColorValue = ViewDataBinding.getColorFromResource(this.avatarImage, R.color.mega_light_gray);
             }
