@@ -109,7 +109,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
             this.dirtyFlags = 0;
         }
         String itemTitle = null;
-        f.q.a.e.a item = mItem;
+        FilterExpandedGroup item = mItem;
         // Mask 3 covers both bits, so a new item or a full rebind each rewrite the title. A null
         // item writes a null title.
         long dirtyFlagsAndInvItemTitle = dirtyFlags & 3;
