@@ -972,7 +972,7 @@ public class ProfileSummaryBinding extends ProfileBindingBase implements ClickLi
         }
         Integer sheetBackgroundColor;
         if ((dirtyFlags & 0xec008L) != 0L) {
-            sheetBackgroundColor = sheetNotVisible ? sheetColor.intValue() : ViewDataBinding.getColorFromResource(this.sheetButton, R.color.mega_light_gray);
+            sheetBackgroundColor = sheetNotVisible ? ViewDataBinding.safeUnbox(sheetColor) : ViewDataBinding.getColorFromResource(this.sheetButton, R.color.mega_light_gray);
         } else {
             sheetBackgroundColor = null;
         }
