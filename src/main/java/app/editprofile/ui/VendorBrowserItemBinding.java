@@ -79,6 +79,8 @@ public class VendorBrowserItemBinding extends ViewDataBinding {
         String photo = vendor != null ? vendor.getMainPhoto() : null;
         if (photo != null && !photo.isEmpty()) {
             VendorFiltersViewModel.loadImage(ivVendorPhoto, photo);
+        } else {
+            ivVendorPhoto.setImageDrawable(null);
         }
     }
 
