@@ -263,7 +263,7 @@ class BasicInputBottomSheet : BottomSheetDialogFragment() {
             onRetry: (() -> Unit)?,
             titleText: String,
             hintText: String,
-            inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+            inputType: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
             showRemoveAction: Boolean,
             removeTitleRes: Int? = null,
             removeMessageRes: Int? = null,
