@@ -56,7 +56,7 @@ class FiltersExpandedMapper : Mapper<FiltersExtendedEntity, FiltersExpanded>()  
                     // ms. The formatted date becomes the title, and the original item title
                     // becomes the value.
                     val extra = it.value?.toLong()?.times(1000)?.let { Date(it) }
-                    result.add(FilterExpandedChild(group, DateFormat.getDateInstance().format(extra), it.title,
+                    result.add(FilterExpandedChild(group, extra?.let { date -> DateFormat.getDateInstance().format(date) }, it.title,
                             FilterExpandedChild.FilterChildType.DATE, FilterExpandedChild.FilterChildVisualType.NONE,
                             extra, it.selected))
                 }
