@@ -34,7 +34,7 @@ public class GalleryController {
     public IntentNavigator presenter;
     public Activity activity;
     public Observable<Integer> observable;
-    public ObservableEmitter<Integer> subject;
+    public volatile ObservableEmitter<Integer> subject;
 
     public GalleryController(@NonNull IntentNavigator presenter) {
         // subject is assigned only from inside this callback, so emitting through it depends on
@@ -84,7 +84,12 @@ public class GalleryController {
                 this.activity = activity;
                 // The body must be a decimal integer, for example "3". Anything else throws
                 // NumberFormatException.
-                subject.onNext(Integer.valueOf(body));
+                // Before the subscription has assigned subject, the event is dropped, as a
+                // throttled click would be.
+                ObservableEmitter<Integer> emitter = subject;
+                if (emitter != null) {
+                    emitter.onNext(Integer.valueOf(body));
+                }
                 break;
             case "GALLERY_EXTENDED":
                 // The flag becomes true before parsing and stays true even if the JSON below
