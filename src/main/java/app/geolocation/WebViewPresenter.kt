@@ -257,7 +257,7 @@ class WebViewPresenter(
 
         try {
             val urlObj = DisplayUtils.toUrl(url)
-            if (urlObj.host.endsWith(ApiEnvironment.getDomain())) {
+            if (isOwnDomainHost(urlObj.host)) {
                 if (isHomeUrl()) {
                     // Clearing history on the home page makes it the root of the back stack.
                     view.getWebView().clearHistory()
@@ -442,12 +442,12 @@ class WebViewPresenter(
             try {
                 val httpUrl = DisplayUtils.toUrl(url)
                 if (httpUrl.protocol == "http" || httpUrl.protocol == "https") {
-                    if (httpUrl.host.endsWith(ApiEnvironment.getDomain())) {
+                    if (isOwnDomainHost(httpUrl.host)) {
                         return false
                     }
                     if (httpUrl.host.contains("app.appsflyer.com") && getMainView() != null) {
                         getMainView()?.getMainView()?.openWebPage(url.toUri(), false)
-                    } else if (!httpUrl.host.endsWith(ApiEnvironment.getDomain())) {
+                    } else if (!isOwnDomainHost(httpUrl.host)) {
                         openExternal(webView, url)
                     } else if (httpUrl.host.endsWith("engagedsupport." + ApiEnvironment.getDomain())) {
                         openExternal(webView, url)
@@ -833,6 +833,11 @@ class WebViewPresenter(
         // With domain "example.com", both "example.com" and "m.example.com" match, but
         // "myexample.com" does not because of the leading dot.
         return host == domain || host.endsWith(".$domain")
+    }
+
+    private fun isOwnDomainHost(host: String?): Boolean {
+        val domain = ApiEnvironment.getDomain()
+        return host != null && (host == domain || host.endsWith(".$domain"))
     }
 
     private fun setBarsForView() {
