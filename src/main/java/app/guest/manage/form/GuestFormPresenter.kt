@@ -416,7 +416,7 @@ open class GuestFormPresenter(
         // If no editables remain, the form asks to close instead of selecting one.
         editables
             .takeIf { 0 < it.size }
-            ?.get(newIndex)
+            ?.let { it[newIndex.coerceAtMost(it.size - 1)] }
             ?.also { tables.data.currentEditableGuest.onNext(it) }
             ?.also { entry ->
                 editables
