@@ -29,6 +29,7 @@ class GuestStatsViewHolder(
 
     fun bindIcon(icon: String?) {
         this.icon = icon
+        binding.ivIcon.setImageDrawable(null)
         // Only a non-null URL is loaded.
         icon?.let {
             binding.ivIcon.loadUrl(icon)
