@@ -182,18 +182,13 @@ class EventDetailViewModel(
     }
 
     override fun updateGuestList(guestsToMove: List<Guest>, listId: Int) {
+        if (isLoading()) return
+        showLoading()
         val guestIds = guestsToMove.map { it.id }
 
         moveGuestToListUC.moveGuests(guestIds, listId, eventId)
             .onErrorResumeNext { throwable -> Single.just(Failure(RangedMoveError.NotMoved(throwable))) }
             .subscribeOn(ioScheduler)
-            .doOnSuccess { result ->
-                if (result is Success) {
-                    // This runs on the io scheduler, so the reload starts before the move result
-                    // reaches viewState. There is no isLoading guard before the move itself.
-                    setLoading()
-                }
-            }
             .map { result ->
                 when (result) {
                     is Failure -> ViewState.Error<ErrorResponse>(mapError(result.error))
@@ -204,6 +199,9 @@ class EventDetailViewModel(
             .subscribe { state ->
                 // trigger the actual view update
                 viewState.value = state
+                if (state is ViewState.Content<*>) {
+                    setLoading()
+                }
             }
             .addTo(disposables)
     }
