@@ -15,7 +15,8 @@ class WeltaNixHolder(val binding: WeltaNixHolderBinding) : RecyclerView.ViewHold
 	var iconUrl: String? = null
 		set(value) {
 			field = value
-			// A null URL skips loading, so a recycled holder keeps showing its previous icon.
+			// A null URL skips loading and clears any icon left by a recycled holder.
+			if (value == null) binding.weltaNixIcon.setImageDrawable(null)
 			value?.let { ImageLoader.loadImage(binding.weltaNixIcon, it) }
 		}
 
