@@ -316,7 +316,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
     private fun observeViewState() {
         // Each emission first hides the connection error view. The error view therefore stays up
         // only while the latest state is an error.
-        guestListViewModel.viewState.observe(this) { state ->
+        guestListViewModel.viewState.observe(viewLifecycleOwner) { state ->
             binding?.connectionError?.hide()
             when (state) {
                 is ViewState.Loading -> {
@@ -362,7 +362,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
         renderGuestEvents(content.eventList)
         // totalCount is passed as the position to scroll to. A negative value leaves the list
         // position unchanged.
-        renderGroups(content.groupList, content.banner, content.totalCount)
+        renderGroups(content.groupList.toMutableList(), content.banner, content.totalCount)
 
         // With no pending-guests banner, the separator takes its place. The two are never visible
         // together.
@@ -700,7 +700,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
     }
 
     /**
-     * The state's list is modified in place. The add-group cell is appended, then the banner if
+     * The given list is modified in place. The add-group cell is appended, then the banner if
      * there is one, so both always follow the groups. Example: 3 groups plus a banner give 5
      * items.
      */
