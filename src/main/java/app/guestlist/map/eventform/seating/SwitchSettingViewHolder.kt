@@ -4,10 +4,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewHolderEventFormSettingBinding
 import app.ui.util.setSafeOnClickListener
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.Subject
 
 class SwitchSettingViewHolder(private val disposables: CompositeDisposable?, private val binding: ViewHolderEventFormSettingBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private var valueSubscription: Disposable? = null
 
     fun setTitle(value: String) {
         binding.title.text = value
@@ -24,11 +27,13 @@ class SwitchSettingViewHolder(private val disposables: CompositeDisposable?, pri
      * listener, so the echo stops.
      */
     fun subscribeValue(value: Subject<Boolean>?) {
+        valueSubscription?.let { disposables?.remove(it) ?: it.dispose() }
+        valueSubscription = null
 
         binding.value.setOnCheckedChangeListener { _, isChecked -> value?.onNext(isChecked) }
 
         disposables?.let { disposable ->
-            value?.doOnNext { setChecked(it) }?.subscribe()?.addTo(disposable)
+            valueSubscription = value?.doOnNext { setChecked(it) }?.subscribe()?.addTo(disposable)
         }
     }
 }
