@@ -6,9 +6,12 @@ import app.databinding.ViewHolderEventFormSettingUnmodifiableBinding
 import app.ui.util.setSafeOnClickListener
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 class TextSettingViewHolder(private val disposables: CompositeDisposable?, private val binding: ViewHolderEventFormSettingUnmodifiableBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private var valueDisposable: Disposable? = null
 
     fun setTitle(value: String) {
         binding.title.text = value
@@ -33,11 +36,13 @@ class TextSettingViewHolder(private val disposables: CompositeDisposable?, priva
 
     /**
      * Skips subscribing when disposables or value is null. Subscriptions last until the
-     * presenter's composite is cleared.
+     * holder is rebound or the presenter's composite is cleared.
      */
     fun subscribeValue(value: Observable<Boolean>?) {
+        valueDisposable?.let { disposables?.remove(it) }
+        valueDisposable = null
         disposables?.let { disposable ->
-            value?.doOnNext { setValueText(it) }?.subscribe()?.addTo(disposable)
+            valueDisposable = value?.doOnNext { setValueText(it) }?.subscribe()?.addTo(disposable)
         }
     }
 }
