@@ -67,6 +67,7 @@ class GuestContactViewHolder(
             binding?.zipCode?.text = value
         }
     private var errorMessage: String? = null
+    private var observersAdded = false
 
     private fun showError(message: String?) {
         errorMessage = message
@@ -168,10 +169,11 @@ class GuestContactViewHolder(
             presenter?.guest?.value?.zipCode = value
         }
 
-        presenter?.run {
+        if (!observersAdded) presenter?.run {
+            this@GuestContactViewHolder.observersAdded = true
             manager.observeWith(guest) {
                 it?.let { formGuest ->
-                    populateFields(formGuest, binding.root.context)
+                    populateFields(formGuest, this@GuestContactViewHolder.binding?.root?.context)
                     // Runs after every non-null guest emission, so a refreshed form also drops the
                     // keyboard.
                     closeKeyboard()
@@ -180,7 +182,7 @@ class GuestContactViewHolder(
             manager.observeWith(state.error) { errorResponse ->
                 handleError(errorResponse)
             }
-        }
+        } else presenter?.guest?.value?.let { populateFields(it, binding.root.context) }
 
         updateSubmitState()
         bindSubmitClick()
