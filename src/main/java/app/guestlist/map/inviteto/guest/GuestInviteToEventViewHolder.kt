@@ -251,7 +251,7 @@ class GuestInviteToEventViewHolder(
 
         hasEvent = currentEvent != null
         // Without a matching guest event, the base event is shown with its selections cleared
-        val shownEvent = currentEvent ?: event.apply {
+        val shownEvent = currentEvent ?: event.copy().apply {
             status = null
             selectedTable = null
             selectedMenu = null
