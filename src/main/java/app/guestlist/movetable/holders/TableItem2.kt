@@ -59,15 +59,16 @@ class TableItem2(
         val context = this.root.context
 
         tvTitle.text = table?.name
+        checkIcon.setVisibleOrGone(checked)
+        val defaultColor = (tvSubtitle.tag as? Int) ?: tvSubtitle.currentTextColor.also { tvSubtitle.tag = it }
         tvSubtitle.text = context.getString(
             R.string.guest_list_table_seats_available, table?.availableSites, table?.size
         )
         tvSubtitle.setTextColor(
             when (highlighted) {
                 true -> ContextCompat.getColor(context, R.color.green_check)
-                // Reapplies the view's current color, so the subtitle keeps whatever color it
-                // already has.
-                false -> tvSubtitle.currentTextColor
+                // Restores the color the view had when it was first bound.
+                false -> defaultColor
             }
         )
 
