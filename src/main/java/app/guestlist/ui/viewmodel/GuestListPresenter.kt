@@ -107,6 +107,7 @@ class GuestListPresenter(
                         // The response is stored before the content state is emitted, so response
                         // is already set when observers read it.
                         setGuestListResponse(response)
+                        firstLoad = true
                         val guests = combineGroupsAndGuests(
                             response.groupList,
                             response.guestList,
