@@ -16,8 +16,8 @@ data class GuestsAppAlbumAdapter(
     var onItemClick: ((String) -> Unit)? = null
 
     /**
-     * The two tap paths pass different links: the bind callback sends appLink and the tap
-     * animation sends url. Both read onItemClick only when tapped, so a listener set after binding
+     * The two tap paths pass the same link: both the bind callback and the tap animation send
+     * appLink. Both read onItemClick only when tapped, so a listener set after binding
      * still applies.
      */
     override fun onBindViewHolder(holder: GuestImageViewHolder, position: Int) {
@@ -25,7 +25,7 @@ data class GuestsAppAlbumAdapter(
             holder.bind(item) { onItemClick?.invoke(item.appLink) }
             holder.itemView.let { itemView ->
                 itemView.addTapAnimation {
-                    onItemClick?.invoke(item.url)
+                    onItemClick?.invoke(item.appLink)
                 }
             }
         }
