@@ -19,10 +19,12 @@ data class GuestListCardViewModelImpl(
         MutableLiveData<SingleEvent<ViewState>>().apply { value = SingleEvent(ViewState.Loading) }
     }
 
+    private val disposers = mutableListOf<() -> Unit>()
+
     override fun get() {
         // On success the entity goes to cardEvents before state becomes Idle. On failure only
         // state changes, to an Alert with both arguments null.
-        useCase.load().subscribe(
+        val subscription = useCase.load().subscribe(
             {
                 cardEvents.postValue(SingleEvent(it))
                 state.postValue(SingleEvent(ViewState.Idle))
@@ -31,5 +33,12 @@ data class GuestListCardViewModelImpl(
                 state.postValue(SingleEvent(ViewState.Alert(null, null)))
             }
         )
+        disposers.add { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        disposers.forEach { it() }
+        disposers.clear()
+        super.onCleared()
     }
 }
