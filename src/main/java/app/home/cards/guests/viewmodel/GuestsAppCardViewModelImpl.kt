@@ -22,10 +22,13 @@ data class GuestsAppCardViewModelImpl(
         }
     }
 
+    private var disposeGuests: (() -> Unit)? = null
+
     override fun loadGuests(showGiftRegistry: Boolean) {
         // On failure only state changes, to an Alert with no content. cardEvents keeps its last
         // card.
-        useCase.getGuests(showGiftRegistry)
+        disposeGuests?.invoke()
+        val subscription = useCase.getGuests(showGiftRegistry)
             .subscribe(
                 { card ->
                     cardEvents.postValue(SingleEvent(card))
@@ -35,5 +38,12 @@ data class GuestsAppCardViewModelImpl(
                 },
                 { state.postValue(SingleEvent(ViewState.Alert(null, null))) }
             )
+        disposeGuests = { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        disposeGuests?.invoke()
+        disposeGuests = null
+        super.onCleared()
     }
 }
