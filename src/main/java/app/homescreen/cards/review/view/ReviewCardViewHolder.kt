@@ -120,7 +120,7 @@ class ReviewCardViewHolder(
                 // earlier number in the string.
                 val startPos = indexOf(score.toString())
                 // For "Rated 4 of 5", startPos is 6, so both spans cover 6..7.
-                if (startPos > 0) {
+                if (startPos >= 0) {
                     val scoreLength = score.toString().length
                     // Colour and bold go on the same range. EXCLUSIVE_EXCLUSIVE keeps text
                     // inserted at either edge unstyled.
