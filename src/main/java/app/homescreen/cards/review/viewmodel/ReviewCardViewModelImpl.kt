@@ -23,15 +23,23 @@ data class ReviewCardViewModelImpl(
     override val state: MutableLiveData<SingleEvent<ViewState>>
         get() = stateLiveData
 
+    private val loadDisposers = mutableListOf<() -> Unit>()
+
     override fun get() {
         // postValue lets the callbacks run off the main thread.
-        reviewUseCase.load().subscribe({
+        loadDisposers.add(reviewUseCase.load().subscribe({
             cardEvents.postValue(SingleEvent(it))
             // Idle is posted after the data so the card has content when it leaves Loading.
             state.postValue(SingleEvent(ViewState.Idle))
         }, {
             // Any failure becomes an alert with no title or message.
             state.postValue(SingleEvent(ViewState.Alert(null, null)))
-        })
+        }).let { d -> { d.dispose() } })
+    }
+
+    override fun onCleared() {
+        loadDisposers.forEach { it() }
+        loadDisposers.clear()
+        super.onCleared()
     }
 }
