@@ -313,7 +313,7 @@ internal class MainPresenter : MainPresenterView, MainActivityCallback, ScrollOf
     override fun getTrackingInfo(): ChatTracker? = activity.getTrackingInfo()
 
     override fun trackEvent(category: String, action: String) {
-        ImageDownloader(activity).apply { url = category }.download().subscribe({ ImageSharer().shareImage(activity, it) }, { })
+        ImageDownloader(activity).apply { url = category }.download().subscribe({ ImageSharer().shareImage(activity, it) }, { activity.runOnUiThread { activity.showNetworkError() } })
     }
 
     override fun onLogout() {
