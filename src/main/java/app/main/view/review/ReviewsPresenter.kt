@@ -164,9 +164,17 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
             val group: ViewGroup? = mainView.getRootView()
             val timer = Timer()
             val task = ReviewDialogTask(group, this)
-            timer.schedule(task, 2000)
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    try {
+                        task.run()
+                    } finally {
+                        timer.cancel()
+                    }
+                }
+            }, 2000)
         } catch (t: Exception) {
-            Timber.e("ReviewsDialog", "Error Opening Review Dialog", t)
+            Timber.tag("ReviewsDialog").e(t, "Error Opening Review Dialog")
         }
     }
 
@@ -260,6 +268,10 @@ class ReviewsPresenter(mMainView: MainViewContract, analyticsUtils: AnalyticsTra
     }
 
     override fun setVendorBooked(vendorId: String, booked: Boolean) {
+        if (!booked) {
+            PreferencesUtils.removeFromStringSet(context, BOOKED_VENDOR_COUNT, vendorId)
+            return
+        }
         val items: MutableSet<String> = PreferencesUtils.getStringSet(context, BOOKED_VENDOR_COUNT)
         items.add(vendorId)
         // After the add the set always has at least one id, so only shouldPromptReview gates the
