@@ -61,7 +61,6 @@ internal class NavigatorImpl(
 					}
 				}
 				else if (screen is ModalScreen){
-					// Checks tab 0 for an existing modal, not the current tab.
 					if(!hasModalScreen()) {
 						pushToStack(currentStack, screen, tag)
 					}else{
@@ -145,11 +144,11 @@ internal class NavigatorImpl(
 		}
 	}
 	fun hasModalScreen(): Boolean {
-		return getTabStack(0)?.any { it is ModalScreen } ?: false
+		return getTabStack(currentTab)?.any { it is ModalScreen } ?: false
 	}
 	
 	fun hasFlowScreen(): Boolean {
-		return getTabStack(0)?.any { it is FlowScreen } ?: false
+		return getTabStack(currentTab)?.any { it is FlowScreen } ?: false
 	}
 	
 	override fun isSameScreen(newScreen: LocationTarget): Boolean{
