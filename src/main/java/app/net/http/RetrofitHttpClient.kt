@@ -1,6 +1,7 @@
 package app.net.http
 
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -19,7 +20,7 @@ class RetrofitHttpClient : HttpClient {
     override var isLoggingEnabled: Boolean = false
 
     private val headers: MutableMap<String, HttpHeader> by lazy {
-        mutableMapOf<String, HttpHeader>()
+        ConcurrentHashMap<String, HttpHeader>()
     }
 
     private var listener: CallListener? = null
