@@ -164,7 +164,7 @@ public class OnboardingPresenter implements OnboardingController, GdprListener, 
                                 listener.onSuccess(signResponse.getCookies());
                             else if (signResponse.getError().getCode() != null && signResponse.getError().getCode() == 26010)
                                 listener.onRegistrationRequired(firstName, lastName, email, password);
-                            else if (signResponse.getError().getCode() == 26020)
+                            else if (signResponse.getError().getCode() != null && signResponse.getError().getCode() == 26020)
                                 listener.onCredentialsEntered(facebookToken, facebookAppId, facebookId);
                             else
                                 listener.onError(new Exception("Backend login error"), signResponse.getError());
