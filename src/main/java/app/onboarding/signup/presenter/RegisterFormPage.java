@@ -415,7 +415,6 @@ public class RegisterFormPage implements ProfileView {
         townLayout.setAlpha(0f);
         legalRow.setAlpha(0f);
         newsletterRow.setAlpha(0f);
-        nextButton.setAlpha(0f);
     }
 
 
@@ -1089,6 +1088,7 @@ public class RegisterFormPage implements ProfileView {
         hideDatePicker();
         dateInput.setText(null);
         hideContent();
+        countryInput.setText(null);
         showProgress();
         townInput.setText(null);
         hideLoading();
