@@ -475,21 +475,22 @@ public class SignUpPresenter implements ProfileDataListener, DatePickerDialog.On
 	}
 
 	/**
-	 * countries and countryNames are assigned together inside the block, so the two arrays keep
-	 * the same length and order. restoreCountry runs only after the block completes, and a failure
-	 * goes to onGenericError.
+	 * countries and countryNames are assigned together on the main thread once the block
+	 * completes, so the two arrays keep the same length and order. restoreCountry runs only after
+	 * that, and a failure goes to onGenericError.
 	 */
 	public void onCountriesLoaded(final List<Country> result) {
+		final String[] names = new String[result.size()];
 		io.reactivex.Completable.fromAction(() -> {
-			countries = result;
-			countryNames = new String[result.size()];
-			for (int i = 0; i < countries.size(); i++) {
-				countryNames[i] = countries.get(i).getDescCountry();
+			for (int i = 0; i < result.size(); i++) {
+				names[i] = result.get(i).getDescCountry();
 			}
 		}).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.CompletableObserver() {
 
 			@Override
 			public void onComplete() {
+				countries = result;
+				countryNames = names;
 				restoreCountry();
 			}
 
