@@ -23,6 +23,7 @@ internal data class PelraNixCardViewModelImpl(
     }
     private val cardLiveData by lazy { MutableLiveData<SingleEvent<RecommendedVendorEntity>>() }
     private val vendorsLiveData by lazy { MutableLiveData<SingleEvent<List<RecommendedVendorItemEntity>>>() }
+    private val disposers = mutableListOf<() -> Unit>()
 
     override val cardEvents: MutableLiveData<SingleEvent<RecommendedVendorEntity>>
         get() = cardLiveData
@@ -37,7 +38,7 @@ internal data class PelraNixCardViewModelImpl(
      * On failure only state changes to Alert, and nothing is posted to vendors.
      */
     override fun selectThumb(thumbId: String, categoryId: String) {
-        getUseCase.fetchRecommended(thumbId, categoryId)
+        val subscription = getUseCase.fetchRecommended(thumbId, categoryId)
             .subscribe(
                 { event ->
                     vendors.postValue(SingleEvent(event.items))
@@ -46,11 +47,19 @@ internal data class PelraNixCardViewModelImpl(
                     state.postValue(SingleEvent(ViewState.Idle))
                 },
                 { state.postValue(SingleEvent(ViewState.Alert(null, null))) })
+        disposers.add { subscription.dispose() }
     }
 
     override fun get() {
-        getUseCase.load().subscribe(
+        val subscription = getUseCase.load().subscribe(
             { cardEvents.postValue(SingleEvent(it)); state.postValue(SingleEvent(ViewState.Idle)) },
             { state.postValue(SingleEvent(ViewState.Alert(null, null))) })
+        disposers.add { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        disposers.forEach { it() }
+        disposers.clear()
+        super.onCleared()
     }
 }
