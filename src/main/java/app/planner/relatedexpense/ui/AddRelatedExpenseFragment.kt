@@ -66,7 +66,7 @@ class AddRelatedExpenseFragment: DialogFragment() {
     private fun observeViewState() {
         // Lookups use view?., so an emission while there is no view changes nothing.
         viewModel.viewState.observe(
-            this, Observer { value ->
+            viewLifecycleOwner, Observer { value ->
                 view?.findViewById<CorporateLoadingView>(ViewIds.cl_add_related_expense_loading)?.setVisibleOrGone(
                     visible = value is ViewState.Loading
                 )
