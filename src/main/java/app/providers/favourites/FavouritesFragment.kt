@@ -132,15 +132,14 @@ class FavouritesFragment : VendorsFragment(), TabActions, ProvidersDetailView {
     }
 
     /**
-     * Decoration is added once with the item count at that first call; later calls keep it. Spans
+     * Decoration is replaced on each call with the current item count and the current view. Spans
      * read the count live: 3 favourites make 5 items, positions 0 and 4 span both columns, 1 to 3
      * take one each.
      */
     override fun setupGrid() {
-        if (itemDecoration == null) {
-            itemDecoration = SpacingDecoration(MainApplication.instance.resources.getDimension(R.dimen.vendors_favourites_item_decoration).toInt(), presenter.getCount())
-            recyclerView?.addItemDecoration(itemDecoration as SpacingDecoration)
-        }
+        itemDecoration?.let { recyclerView?.removeItemDecoration(it) }
+        itemDecoration = SpacingDecoration(MainApplication.instance.resources.getDimension(R.dimen.vendors_favourites_item_decoration).toInt(), presenter.getCount())
+        recyclerView?.addItemDecoration(itemDecoration as SpacingDecoration)
 
         val layoutManager = GridLayoutManager(activity, 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
