@@ -86,7 +86,6 @@ class ReviewPresenter(private val view: ReviewView, private val analyticsUtils: 
             request.addOnCompleteListener(InAppReviewCallback(context, manager, this))
             request.addOnFailureListener { e ->
                 Timber.e(e)
-                openPlayStore()
             }
         }
     }
