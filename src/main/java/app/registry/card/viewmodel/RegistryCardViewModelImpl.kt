@@ -25,8 +25,11 @@ internal data class RegistryCardViewModelImpl(private val registryUseCase: Regis
     override val state: MutableLiveData<SingleEvent<ViewState>>
         get() = stateLiveData
 
+    private var cancelLoad: (() -> Unit)? = null
+
     override fun get() {
-        registryUseCase.load()
+        cancelLoad?.invoke()
+        val disposable = registryUseCase.load()
             .subscribe({
                 cardEvents.postValue(SingleEvent(it))
                 // Idle follows the card so the entity is posted before the state changes.
@@ -35,5 +38,12 @@ internal data class RegistryCardViewModelImpl(private val registryUseCase: Regis
                 // On failure only state changes, and nothing is posted to cardEvents.
                 state.postValue(SingleEvent(ViewState.Alert(null, null)))
             })
+        cancelLoad = { disposable.dispose() }
+    }
+
+    override fun onCleared() {
+        cancelLoad?.invoke()
+        cancelLoad = null
+        super.onCleared()
     }
 }
