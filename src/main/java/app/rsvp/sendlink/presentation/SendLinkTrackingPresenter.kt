@@ -28,16 +28,20 @@ class SendLinkTrackingPresenter(private val getTrackingInfoForShareScreenUC: Eve
                 .subscribeOn(ioScheduler)
                 .doOnSuccess { result ->
                     // Only the first successful response is tracked
-                    if (result is Success && trackingEnabled) {
+                    if (result is Success && synchronized(this) { trackingEnabled.also { trackingEnabled = false } }) {
                         // Failures are not tracked and leave the flag set, so a later call can
                         // still track.
                         trackInWebUC.track(result.value.trackingInfo)
-                        trackingEnabled = false
                     }
                 }
                 .observeOn(mainScheduler)
                 .subscribe()
                 .addTo(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
