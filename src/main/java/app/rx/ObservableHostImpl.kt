@@ -16,6 +16,6 @@ class ObservableHostImpl(
     override val disposables = CompositeDisposable()
 
     override fun <T> observeWith(source: Observable<T>, onNext: (T) -> Unit) {
-        disposables.add(source.observeOn(mainScheduler).subscribe { onNext(it) })
+        disposables.add(source.observeOn(mainScheduler).subscribe({ onNext(it) }, { it.printStackTrace() }))
     }
 }
