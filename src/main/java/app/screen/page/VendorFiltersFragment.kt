@@ -146,13 +146,12 @@ class VendorFiltersFragment :
     }
 
     private fun animateVendorsBrowserOut() {
-        // Only a fully shown browser fades out, so repeated false emissions or a fade-out already
-        // under way do not restart it.
-        if (vendorsBrowserView.alpha == 1f) {
+        // Any browser that is at least partly shown fades out from its current alpha, so a fade-in
+        // still under way is reversed and a fade-out already under way simply continues.
+        if (vendorsBrowserView.alpha > 0f) {
             context?.let { KeyboardUtils.hideKeyboard(it) }
 
             with (vendorsBrowserView) {
-                alpha = 1f
                 animate().alpha(0f)
                     .setDuration(150)
                     .setListener(object : Animator.AnimatorListener{
