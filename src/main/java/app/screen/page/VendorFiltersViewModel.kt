@@ -1,6 +1,7 @@
 package app.screen.page
 
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -61,6 +62,8 @@ class VendorFiltersViewModel(
     private var query: HashMap<String, Any>? = null
     private var cityId: String? = null
     private var city: ProvidersCity? = null
+    private var citiesDisposable: Disposable? = null
+    private var vendorsDisposable: Disposable? = null
 
     private val faqs = mutableSetOf<String>()
     private val priceRanges = mutableSetOf<String>()
@@ -78,15 +81,15 @@ class VendorFiltersViewModel(
     fun buildFilterMap(): HashMap<String, Any> {
         val map = HashMap<String, Any>()
         if (faqs.isNotEmpty()) {
-            // The map holds the live sets, not snapshots, so later toggles also change a map that
-            // was already built.
-            map["faqs"] = faqs
+            // The map holds snapshots of the sets, so later toggles do not change a map that was
+            // already built.
+            map["faqs"] = faqs.toMutableSet()
         }
         if (priceRanges.isNotEmpty()) {
-            map["popularPriceRange"] = priceRanges
+            map["popularPriceRange"] = priceRanges.toMutableSet()
         }
         if (capacityRanges.isNotEmpty()) {
-            map["capacityRange"] = capacityRanges
+            map["capacityRange"] = capacityRanges.toMutableSet()
         }
 
         // Only the first selected location counts, and only if it has both a value and an extra value
@@ -214,6 +217,7 @@ class VendorFiltersViewModel(
         // the search input.
         if (input.text.length > 1) {
             citiesLoading.setValue(true)
+            citiesDisposable?.dispose()
             disposables.add(getFiltersCitiesUseCase.fetchCities(input.text.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,7 +229,7 @@ class VendorFiltersViewModel(
                     override fun onSuccess(result: FiltersCitiesEntity) {
                         onCitiesLoaded(item.group, result)
                     }
-                }))
+                }).also { citiesDisposable = it })
         } else {
             updateFilterGroup(item.group)
         }
@@ -240,6 +244,7 @@ class VendorFiltersViewModel(
             vendorsLoading.setValue(true)
             val params = getFiltersVendorsUseCase.buildSearchParams(null, query)
 
+            vendorsDisposable?.dispose()
             disposables.add(getFiltersVendorsUseCase.fetchVendorsByName(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -252,7 +257,7 @@ class VendorFiltersViewModel(
                         showVendors(vendors)
                     }
 
-                }))
+                }).also { vendorsDisposable = it })
         } else {
             vendors.clear()
             vendorsLoading.setValue(false)
