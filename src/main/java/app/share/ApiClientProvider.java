@@ -167,13 +167,13 @@ public class ApiClientProvider {
                 OkHttpClient client = new OkHttpClient();
                 client.setFollowRedirects(false);
                 Request request = new Request.Builder().url(absoluteUrl).header("x-app-users-android", DeviceInfo.getAppVersion(activity)).head().build();
-                // enqueue delivers callbacks on a background thread; only the load path switches
-                // to the UI thread.
+                // enqueue delivers callbacks on a background thread, so each path switches to the
+                // UI thread.
                 client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
                             String mobileUrl = absoluteUrl.replace(ApiEnvironment.getMobileDomain(), ApiEnvironment.getWebDomain());
-                            presenter.handleDeepLink(Uri.parse(mobileUrl), true);
+                            activity.runOnUiThread(() -> presenter.handleDeepLink(Uri.parse(mobileUrl), true));
                         }
 
                         @Override
@@ -192,7 +192,7 @@ public class ApiClientProvider {
                             } else {
                                 String resolvedUrl = ApiClientProvider.makeAbsoluteUrl(url);
                                 String mobileUrl = resolvedUrl.replace(ApiEnvironment.getMobileDomain(), ApiEnvironment.getWebDomain());
-                                presenter.handleDeepLink(Uri.parse(mobileUrl), true);
+                                activity.runOnUiThread(() -> presenter.handleDeepLink(Uri.parse(mobileUrl), true));
                             }
                         }
                     });
