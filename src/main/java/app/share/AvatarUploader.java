@@ -74,6 +74,13 @@ public class AvatarUploader implements Target {
     @Override
     public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
         final File f = prepareAvatarFile(bitmap);
+        if (f == null) {
+            if(webView != null && fallbackUrl != null)
+                webView.runJavascript(fallbackUrl);
+
+            Toast.makeText(context, context.getString(R.string.toast_error_uploader), Toast.LENGTH_LONG).show();
+            return;
+        }
 
         final WebService service = component.getWebService();
         final TypedFile file = new TypedFile("image/jpeg", f);
@@ -161,10 +168,13 @@ public class AvatarUploader implements Target {
                     true
             );
 
-            final FileOutputStream out = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
+            try (final FileOutputStream out = new FileOutputStream(f)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
         } catch (IOException e) {
+            Timber.tag("LauncherUsersAndroid").e(e, "saveBitmap failure");
+            return null;
         }
 
         return f;
@@ -214,11 +224,13 @@ public class AvatarUploader implements Target {
                     true
             );
 
-            final FileOutputStream out = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
+            try (final FileOutputStream out = new FileOutputStream(f)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
         } catch (final IOException e) {
-
+            Timber.tag("LauncherUsersAndroid").e(e, "saveRotatedBitmap failure");
+            return null;
         }
 
         return f;
