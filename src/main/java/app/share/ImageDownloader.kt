@@ -38,11 +38,14 @@ class ImageDownloader(val activity: Activity?) {
 
     private fun download(targetUrl: String?): Single<File> {
         /**
-         * With no activity or no URL, the emitter gets neither success nor error.
+         * With no activity or no URL, the emitter gets an error.
          */
         return Single.create<File> {
             try {
                 if (activity == null || targetUrl == null) {
+                    if (!it.isDisposed) {
+                        it.onError(Throwable())
+                    }
                     return@create
                 }
 
