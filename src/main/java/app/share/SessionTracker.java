@@ -59,7 +59,9 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
             sessionStartTime = new Date();
         }
 
-        resumedActivities.add(activity);
+        if (!resumedActivities.contains(activity)) {
+            resumedActivities.add(activity);
+        }
 
         Timber.tag("LauncherUsersAndroid").d("onActivityResumed: %d", resumedActivities.size());
     }
