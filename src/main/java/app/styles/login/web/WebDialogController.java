@@ -286,8 +286,8 @@ public class WebDialogController implements WebDialogDelegate, DialogInterface.O
                 }
             }
         }
-        // Every key is reported as consumed, so the dialog's default back handling never runs.
-        return true;
+        // Back is reported as consumed, so the dialog's default back handling never runs.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     @Override
