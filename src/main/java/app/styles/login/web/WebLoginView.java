@@ -103,14 +103,14 @@ public class WebLoginView extends BaseWebView implements Refreshable {
   }
 
   public void showConnectionError() {
-    // The error view is created once and is added to the parent only if the web view is attached
-    // at that moment.
+    // The error view is created once and is added to the parent on the first call made while the
+    // web view is attached.
     if (connectionErrorView == null) {
       connectionErrorView = new ConnectionErrorView(getContext());
       connectionErrorView.attachRetryListener(this, lifecycleOwner);
-      if (getParent() != null) {
-        ((ViewGroup) getParent()).addView(connectionErrorView);
-      }
+    }
+    if (connectionErrorView.getParent() == null && getParent() != null) {
+      ((ViewGroup) getParent()).addView(connectionErrorView);
     }
 
     String eventAttrs = new AnalyticsEvent().format(true, "LoginWebView", -111 + " " + getUrl());
