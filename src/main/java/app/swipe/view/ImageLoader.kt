@@ -99,6 +99,7 @@ object ImageLoader {
         } else {
             // An empty URL counts as a failure at once and fills the view with the background
             // colour.
+            Glide.with(imageView.context).clear(imageView)
             progress.onImageState(load == true, false)
             imageView.setImageDrawable(ColorDrawable(bg))
         }
@@ -143,14 +144,15 @@ object ImageLoader {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
             mProgress.onImageState(mLoad == true, false)
             mImageView.setImageDrawable(ColorDrawable(mDefaultColor))
-            // Returning false lets Glide still notify the target after the colour is set.
-            return false
+            // Returning true stops Glide from notifying the target, which would replace the colour.
+            return true
         }
     }
 
     // On failure shows the placeholder, optionally tinted, instead of Glide's error handling
     class TintedLoadListener(private val imageView: ImageView, private val placeholder: Drawable?, private val tint: Int?) : RequestListener<Drawable> {
         override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            imageView.clearColorFilter()
             return false
         }
 
