@@ -171,7 +171,7 @@ class TaskRemoteDataSource(
             true -> body()?.let(::Success) ?: Failure(NotFound())
             // Non-2xx responses pass their HTTP code to mapError, which picks the CustomError
             // subtype.
-            false -> Throwable(errorBody()?.toString())
+            false -> Throwable(errorBody()?.string())
                 .mapError(code())
                 .let(::Failure)
         }
