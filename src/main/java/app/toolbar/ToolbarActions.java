@@ -66,7 +66,7 @@ public class ToolbarActions implements ToolbarControl {
                             drawableName,
                             "mipmap",
                             context.getPackageName());
-                    Drawable drawable = ContextCompat.getDrawable(context, identifier);
+                    Drawable drawable = identifier != 0 ? ContextCompat.getDrawable(context, identifier) : null;
                     if (drawable != null) {
                         drawable.setTint(context.getResources().getColor(R.color.color_accent));
                         // The resource id doubles as the menu item id, which the click listener
