@@ -22,8 +22,12 @@ data class QuaneLixCardViewModelImpl(
         }
     }
 
+    private var disposeSubscription: (() -> Unit)? = null
+
     override fun get() {
-        useCase.observe()
+        disposeSubscription?.invoke()
+        disposeSubscription = null
+        val subscription = useCase.observe()
             .subscribe(
                 { entity: QuaneLixEntity ->
                     cardEvents.postValue(SingleEvent(entity))
@@ -35,5 +39,12 @@ data class QuaneLixCardViewModelImpl(
                     state.postValue(SingleEvent(ViewState.Alert(null, null)))
                 },
             )
+        disposeSubscription = { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        disposeSubscription?.invoke()
+        disposeSubscription = null
+        super.onCleared()
     }
 }
