@@ -22,8 +22,8 @@ abstract class BaseDialogFragment<VM : ViewModel, SVM : ViewModel> : DaggerDialo
      * Assigned in onCreateView; reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var binding: ViewDataBinding
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupViews()
     }
 
