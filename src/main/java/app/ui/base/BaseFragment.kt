@@ -32,10 +32,10 @@ abstract class BaseFragment<VM : ViewModel, SVM : ViewModel> : DaggerFragment(),
     override fun onHidden() {}
 
     /**
-     * setupViews runs only after super.onDestroyView has returned.
+     * setupViews runs only after super.onViewCreated has returned.
      */
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupViews()
     }
 
