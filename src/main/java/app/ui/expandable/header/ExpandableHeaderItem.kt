@@ -87,6 +87,9 @@ open class ExpandableHeaderItem(
     // Stored so the later setters and animateArrow can reach the view. A null view turns them into
     // no-ops.
     headerView = view
+    headerView?.findViewById<ImageView>(R.id.iv_holder_generic_icon)?.setOnClickListener {
+      data.onEditClick?.invoke()
+    }
     bindHeader(data)
   }
 }
