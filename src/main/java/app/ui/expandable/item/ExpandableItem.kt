@@ -1,5 +1,6 @@
 package app.ui.expandable.item
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -54,7 +55,9 @@ abstract class ExpandableItem(
 
   override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemViewHolder {
     // Header holders are created with fullSpan false.
-    return ItemViewHolder(view, adapter, false) { finalize() }
+    return ItemViewHolder(view, adapter, false) {
+      if (Looper.myLooper() == Looper.getMainLooper()) finalize()
+    }
   }
 
   class ItemViewHolder(
