@@ -20,6 +20,7 @@ fun BottomSheetDialogFragment.prepareBottomSheet(view: View,
     view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             ((this@prepareBottomSheet.dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout)?.let {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // BottomSheetBehavior.from throws if the view's layout params carry no
                 // BottomSheetBehavior.
                 val mBottomSheetBehavior = BottomSheetBehavior.from(it)
