@@ -83,8 +83,8 @@ fun Context.getDrawable(fileName: String, fileType: String, extension: String): 
 fun Context.hideKeyboard(view: View? = null) {
     // Any failure is swallowed, so hiding the keyboard never throws to the caller.
     try {
-        // Unwraps one theme wrapper so a themed Activity still matches the checks below.
-        val mContext = if (this is ContextThemeWrapper) {
+        // Unwraps one theme wrapper around an Activity; an Activity itself is kept as it is.
+        val mContext = if (this is ContextThemeWrapper && this !is Activity) {
             this.baseContext
         } else {
             this
