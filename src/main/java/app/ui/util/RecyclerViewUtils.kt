@@ -32,9 +32,8 @@ fun RecyclerView.addSpaceBetweenItems(itemSpace: Int) {
                 state: RecyclerView.State
             ) {
                 // Add right space between items
-                if (parent.getChildAdapterPosition(view) != adapter?.itemCount ?: -1) {
-                    // The elvis binds before !=, so with no adapter each position is compared to
-                    // -1.
+                if (parent.getChildAdapterPosition(view) != (adapter?.itemCount ?: 0) - 1) {
+                    // With no adapter each position is compared to -1.
                     outRect.right = itemSpace
                 }
             }
