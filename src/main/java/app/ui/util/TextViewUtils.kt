@@ -87,7 +87,7 @@ fun TextView.animateStrike(end: Boolean = true, millisInFuture: Long = 200) {
     // tick fires every 20 ms and 60 ms in strikes 3 characters.
     text?.length?.takeIf { it > 0 }?.let { range ->
         with(
-            object : CountDownTimer(millisInFuture, millisInFuture / range) {
+            object : CountDownTimer(millisInFuture, (millisInFuture / range).coerceAtLeast(1)) {
                 // Settles the final state: all struck when end is true, none otherwise.
                 override fun onFinish() {
                     if (end) {
@@ -97,7 +97,7 @@ fun TextView.animateStrike(end: Boolean = true, millisInFuture: Long = 200) {
                     }
                 }
                 override fun onTick(millisUntilFinished: Long) {
-                    val currentProgress = ((millisInFuture - millisUntilFinished) / (millisInFuture / range)).toInt()
+                    val currentProgress = ((millisInFuture - millisUntilFinished) / (millisInFuture / range).coerceAtLeast(1)).toInt()
                     // Clamped so the span never passes the text end.
                     val progress = if (currentProgress > range) range else currentProgress
                     if (end) {
@@ -130,7 +130,7 @@ inline fun TextView.setTextColorRes(color: Int) {
 object TextViewUtils {
 
     @JvmStatic
-    fun setText(textView: TextView, value: String?) = textView.html(value)
+    fun setText(textView: TextView, value: String?) = textView.html(value ?: "")
 
     @JvmStatic
     fun setLinkedText(textView: TextView, value: String?, onUrlClick: ((url: String) -> Unit)?) =
