@@ -8,6 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
+import java.io.IOException
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.Failure
@@ -41,9 +42,15 @@ internal class AttachmentUploaderImpl(
                         // written so far; the answer's file id comes with 100, a refused upload
                         // ends with a BadRequest item.
                         val body = ProgressBody(attachment) { emitter.onNext(Success(Progression(it))) }
-                        val response = httpClient.createService(ConversationApi::class.java, apiUrl)
-                            .uploadAttachment(MultipartBody.Part.createFormData("file", attachment.name, body))
-                            .execute()
+                        val response = try {
+                            httpClient.createService(ConversationApi::class.java, apiUrl)
+                                .uploadAttachment(MultipartBody.Part.createFormData("file", attachment.name, body))
+                                .execute()
+                        } catch (e: IOException) {
+                            emitter.onNext(Failure(NoInternet()))
+                            emitter.onComplete()
+                            return
+                        }
                         if (!response.isSuccessful) {
                             emitter.onNext(Failure(BadRequest(reference = response.code(), message = response.message())))
                         } else {
