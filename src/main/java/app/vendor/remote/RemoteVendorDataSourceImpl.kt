@@ -89,7 +89,7 @@ internal class RemoteVendorDataSourceImpl(
                 response.body()?.run { Success(this) } ?: Failure(NotFound())
             false -> Failure(
                 toHttpError(
-                    response.code(), Throwable(response.errorBody()?.toString())
+                    response.code(), Throwable(response.errorBody()?.string())
                 )
             )
         }
@@ -120,7 +120,7 @@ internal class RemoteVendorDataSourceImpl(
                 true ->
                     response.body()?.run { Success(this.results) } ?: Failure(NotFound())
                 false ->
-                    Failure(NotFound(cause = Throwable(response.errorBody()?.toString())))
+                    Failure(NotFound(cause = Throwable(response.errorBody()?.string())))
             }
     }
 
@@ -137,7 +137,7 @@ internal class RemoteVendorDataSourceImpl(
                 true ->
                     response.body()?.run { Success(this) } ?: Failure(BadRequest())
                 false ->
-                    Failure(BadRequest(cause = Throwable(response.errorBody()?.toString())))
+                    Failure(BadRequest(cause = Throwable(response.errorBody()?.string())))
             }
     }
 }
