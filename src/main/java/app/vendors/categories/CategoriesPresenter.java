@@ -292,6 +292,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
                     .subscribe(new DisposableSingleObserver<VendorsCategoriesInfo>() {
                         @Override
                         public void onSuccess(VendorsCategoriesInfo mapped) {
+                            CategoriesPresenter.this.loading = false;
                             showCategories(mapped);
                             applyResult(mapped);
                             ConciergeChatManager.INSTANCE.onFinish();
@@ -338,6 +339,7 @@ public class CategoriesPresenter extends TrackingHelper implements ProvidersView
     //region Handler Methods
 
     public final void handleLoadError(Throwable throwable) {
+        this.loading = false;
         if (throwable != null) {
             throwable.printStackTrace();
         }
