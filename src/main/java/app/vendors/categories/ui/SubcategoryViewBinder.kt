@@ -52,7 +52,7 @@ class SubcategoryViewBinder(private val navigator: ProvidersView?,
                     it.paddingBottom
             )
         }
-        (subtitleView?.layoutParams as ViewGroup.MarginLayoutParams).let {
+        (subtitleView?.layoutParams as ViewGroup.MarginLayoutParams?)?.let {
             it.marginStart = if (isLastItem) 66.dpToPx() else 0
             subtitleView?.layoutParams = it
         }
