@@ -60,6 +60,8 @@ public class SuggestSearchView implements SuggestCallback {
      * the other.
      */
     public Runnable pendingRunnable;
+    private TextWatcher topTextWatcher;
+    private TextWatcher bottomTextWatcher;
     // Set before the top field gets its text programmatically, so that change does not trigger a search
     public boolean suppressNextChange;
     // Same as suppressNextChange, for the bottom field
@@ -496,7 +498,8 @@ public class SuggestSearchView implements SuggestCallback {
                 }
             });
 
-            topAutoComplete.addTextChangedListener(new TextWatcher() {
+            topAutoComplete.removeTextChangedListener(topTextWatcher);
+            topTextWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(final CharSequence s, int start, int before, int count) {
                     // Debounce: only the last change within 50 ms is handled
@@ -532,7 +535,8 @@ public class SuggestSearchView implements SuggestCallback {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            topAutoComplete.addTextChangedListener(topTextWatcher);
 
             if (null != searchCallbacks) {
                 // Fills the field with the current search. suppressNextChange keeps this write
@@ -590,7 +594,8 @@ public class SuggestSearchView implements SuggestCallback {
                 }
             });
 
-            bottomAutoComplete.addTextChangedListener(new TextWatcher() {
+            bottomAutoComplete.removeTextChangedListener(bottomTextWatcher);
+            bottomTextWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(final CharSequence s, int start, int before, int count) {
                     // Debounce: only the last change within 50 ms is handled
@@ -646,7 +651,8 @@ public class SuggestSearchView implements SuggestCallback {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            bottomAutoComplete.addTextChangedListener(bottomTextWatcher);
 
             bottomAutoComplete.setText(searchCallbacks.getSearchText());
         }
