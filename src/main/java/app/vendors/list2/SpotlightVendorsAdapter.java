@@ -94,6 +94,8 @@ public class SpotlightVendorsAdapter extends RecyclerView.Adapter<RecyclerView.V
                             photoView.setVisibility(View.VISIBLE);
                         }
                     });
+                } else {
+                    photoView.setVisibility(View.GONE);
                 }
                 nameView.setText(vendor.getCompanyName());
                 if (vendor.getReviews() != null) {
@@ -124,6 +126,9 @@ public class SpotlightVendorsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }else{
                         numReviewsView.setVisibility(View.GONE);
                     }
+                } else {
+                    ratingBar.setVisibility(View.GONE);
+                    numReviewsView.setVisibility(View.GONE);
                 }
             }
         }
