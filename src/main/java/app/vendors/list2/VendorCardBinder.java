@@ -245,6 +245,9 @@ public class VendorCardBinder {
             } else {
                 binding.itemExpanded.numReviews.setVisibility(View.GONE);
             }
+        } else {
+            binding.itemExpanded.ratingBar.setVisibility(View.GONE);
+            binding.itemExpanded.numReviews.setVisibility(View.GONE);
         }
 
         // ProvidersVendor Categories
