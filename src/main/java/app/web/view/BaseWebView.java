@@ -113,7 +113,7 @@ public abstract class BaseWebView extends WebView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (eventListener != null) {
+                if (eventListener != null && request.isForMainFrame()) {
                     eventListener.onLoadError(view, view.getUrl());
                 }
             }
@@ -121,7 +121,7 @@ public abstract class BaseWebView extends WebView {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                if (eventListener != null) {
+                if (eventListener != null && request.isForMainFrame()) {
                     eventListener.onLoadError(view, view.getUrl());
                 }
             }
