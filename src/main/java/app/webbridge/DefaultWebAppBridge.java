@@ -30,7 +30,8 @@ public class DefaultWebAppBridge extends BasePusher implements WebAppBridge {
 
     @Override
     public void resetSession(String payload) {
-        getPusher().requestFocusSearch();
+        if (getPusher() != null)
+            getPusher().requestFocusSearch();
     }
 
     @Override
@@ -67,7 +68,8 @@ public class DefaultWebAppBridge extends BasePusher implements WebAppBridge {
 
     @Override
     public void setElementState(String value, boolean isWhite) {
-        getPusher().setNotificationsEnabled(value, isWhite);
+        if (getPusher() != null)
+            getPusher().setNotificationsEnabled(value, isWhite);
     }
 
     @Override
@@ -164,7 +166,8 @@ public class DefaultWebAppBridge extends BasePusher implements WebAppBridge {
 
     @Override
     public void setPullToRefresh(String url, boolean isPTR) {
-        getPusher().updateSection(url, isPTR);
+        if (getPusher() != null)
+            getPusher().updateSection(url, isPTR);
     }
 
     @Override
