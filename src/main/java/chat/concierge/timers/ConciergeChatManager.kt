@@ -288,9 +288,9 @@ object ConciergeChatManager : ChatStatusListener {
 
         val elapsedTime = getElapsedTimeBanquets()
 
-        // With minTimeInBanquets 300, 120 s since the stored start and 60 s saved elapsed, this
-        // gives 120. A missing timestamp (-1) counts as 0 s.
-        var remainingTime = minTimeInBanquets - deltaTimeSecs - elapsedTime
+        // With minTimeInBanquets 300 and 120 s since the stored start, this
+        // gives 180. A missing timestamp (-1) counts as 0 s.
+        var remainingTime = minTimeInBanquets - deltaTimeSecs
 
         // Catches overruns and negative deltas from a clock set backwards; both restart the full
         // interval.
@@ -311,7 +311,7 @@ object ConciergeChatManager : ChatStatusListener {
         // With minTimeManuallyClosed 86400, 3600 s since the stored start and no saved elapsed,
         // this gives 82800. The missing-timestamp default of 0 makes the delta huge, so the result
         // drops to 0.
-        var remainingTime = minTimeManuallyClosed - deltaTimeSecs - elapsedTime
+        var remainingTime = minTimeManuallyClosed - deltaTimeSecs
 
         if (remainingTime < 1 || remainingTime >= minTimeManuallyClosed)
             remainingTime = 0
