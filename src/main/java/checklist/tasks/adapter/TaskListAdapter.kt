@@ -40,8 +40,8 @@ class TaskListAdapter(
         addListener(TaskItemClickListener(recyclerView))
         addListener(object : FlexibleAdapter.OnItemSwipeListener {
             override fun onActionStateChanged(vh: RecyclerView.ViewHolder?, actionState: Int) {
-                // Passes true to setSwipeEnabled only while a drag or swipe is active, false when idle.
-                this@TaskListAdapter.setSwipeEnabled(actionState != ItemTouchHelper.ACTION_STATE_IDLE)
+                // Keeps swiping enabled during a gesture and on return to idle; a completed swipe disables it afterwards.
+                this@TaskListAdapter.setSwipeEnabled(true)
                 // Pull-to-refresh is off only during a swipe, so the two gestures don't compete.
                 refreshLayout?.isEnabled = actionState != ItemTouchHelper.ACTION_STATE_SWIPE
             }
