@@ -1,6 +1,7 @@
 package com.bravatec.android.lib.android.extensions
 
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.a_2
@@ -17,15 +18,17 @@ fun b_2.prepareBottomSheet(
     onStateHidden: (() -> Unit)? = null,
 ) {
 
-    // Runs after each global layout pass of the view, not just once, so the sheet lookup and
-    // callback registration repeat on every pass.
-    view.viewTreeObserver.addOnGlobalLayoutListener {
+    // Runs after each global layout pass of the view until the sheet is found; it is then
+    // configured once and the listener removes itself.
+    view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
         // If the dialog isn't an a_2 or the found view isn't a FrameLayout, nothing is configured
         // and neither callback can fire.
-        val dialog = this.dialog as? a_2
+        val dialog = this@prepareBottomSheet.dialog as? a_2
         val bottomSheet =
             dialog?.findViewById<View>(ue.f_2.e) as? FrameLayout
         bottomSheet?.let {
+            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val behavior = BottomSheetBehavior.f0(it)
             behavior.I0(state)
             behavior.E0(offset)
@@ -48,5 +51,6 @@ fun b_2.prepareBottomSheet(
                 override fun onSlide(bottomSheet: View, slideOffset: Float) { /* ignore */ }
             })
         }
-    }
+        }
+    })
 }
