@@ -32,13 +32,13 @@ fun File.copyFileToDownloadsFolder(contentResolver: ContentResolver): Uri? {
         contentResolver.openOutputStream(newImageUri).use { outputStream ->
             val buf = ByteArray(1024)
             var len: Int
-            val inputStream = BufferedInputStream(FileInputStream(absoluteFile))
-            // len is the byte count of each read, at most 1024; -1 means end of file.
-            while (inputStream.read(buf, 0, 1024).also { len = it } != -1) {
-                outputStream?.write(buf, 0, len)
+            BufferedInputStream(FileInputStream(absoluteFile)).use { inputStream ->
+                // len is the byte count of each read, at most 1024; -1 means end of file.
+                while (inputStream.read(buf, 0, 1024).also { len = it } != -1) {
+                    outputStream?.write(buf, 0, len)
+                }
+                outputStream?.flush()
             }
-            outputStream?.flush()
-            inputStream.close()
         }
     }
 
@@ -143,6 +143,7 @@ fun File.getImageContentUri(contentResolver: ContentResolver):
             Integer.toString(id)
         )
     } else {
+        cursor?.close()
         // With no matching row, an existing file is inserted as a new entry; a missing file gives
         // null.
         if (exists()) {
