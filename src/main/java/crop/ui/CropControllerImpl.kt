@@ -313,7 +313,12 @@ class CropControllerImpl(
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
-            val imageUri = Uri.fromFile(controller.saveBitmapToFile(resource))
+            val savedFile = controller.saveBitmapToFile(resource)
+            if (savedFile == null) {
+                controller.getOnCancel()?.invoke()
+                return false
+            }
+            val imageUri = Uri.fromFile(savedFile)
             controller.startCrop(activity, imageUri)
             return false
         }
