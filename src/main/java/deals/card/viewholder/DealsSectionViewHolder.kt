@@ -91,9 +91,10 @@ class DealsSectionViewHolder(override val containerView: View, val trackingEvent
 
                     // Show the deal as checked for a moment before removing it
                     Handler().postDelayed({
-                        // Runs 500 ms later, using the position captured before the delay.
+                        // Runs 500 ms later, so the position is looked up again at that time.
+                        val currentPosition = adapter.indexOfById(dealId)
                         adapter.removeById(dealId)
-                        adapter.notifyItemRemoved(position)
+                        adapter.notifyItemRemoved(currentPosition)
 
                         // Removing the last deal calls retryGetAction so the section can load
                         // again.
