@@ -6,6 +6,7 @@ import app.ui.base.SingleEvent
 import app.ui.base.ViewState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 internal data class DressesCardViewModelImpl(
@@ -13,6 +14,8 @@ internal data class DressesCardViewModelImpl(
 ) : ViewModel(), DressesCardViewModel {
 
     private val dresses by lazy { MutableLiveData<SingleEvent<DressesEntity>>() }
+
+    private val disposables = CompositeDisposable()
 
     override val cardEvents: MutableLiveData<SingleEvent<DressesEntity>>
         get() = dresses
@@ -28,7 +31,7 @@ internal data class DressesCardViewModelImpl(
 
     // Publishes the loaded card and an idle state, or an alert state on failure.
     override fun get() {
-        useCase.load().subscribe(
+        disposables.add(useCase.load().subscribe(
             Consumer {
                 cardEvents.postValue(SingleEvent(it))
                 // The card event is published before the state moves to Idle.
@@ -38,6 +41,11 @@ internal data class DressesCardViewModelImpl(
                 // A failure publishes no card event, and both alert fields are null.
                 state.postValue(SingleEvent(ViewState.Alert(null, null)))
             }
-        )
+        ))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
