@@ -42,10 +42,10 @@ class PlayerHolder(
       build()
     }
     val simpleExoPlayer = SimpleExoPlayer.Builder(context).build()
-    // The view gets the unwrapped instance; the wrapper delegates its ExoPlayer calls to this same
-    // object.
-    playerView.setPlayer(simpleExoPlayer)
     player = AudioFocusPlayer(audioAttributes, audioManager, simpleExoPlayer)
+    // The view gets the wrapper, so its controls go through focus handling; the wrapper delegates
+    // its ExoPlayer calls to simpleExoPlayer.
+    playerView.setPlayer(player)
     eventListener?.let {
       player.addListener(eventListener)
     }
