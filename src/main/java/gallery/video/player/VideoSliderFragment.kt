@@ -58,6 +58,10 @@ class VideoSliderFragment : Fragment(), Player.EventListener {
     // Hardware volume keys then adjust STREAM_MUSIC.
     activity?.setVolumeControlStream(AudioManager.STREAM_MUSIC)
     // Must run after setupViews' view access and before loadMedia, which uses playerHolder.
+    if (::playerHolder.isInitialized) {
+      releasePlayer()
+    }
+    playbackStarted = false
     createPlayerHolder()
     loadMedia()
   }
