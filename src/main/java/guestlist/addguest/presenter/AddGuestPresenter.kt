@@ -93,7 +93,7 @@ class AddGuestPresenter(
     }
 
     override fun toggleGuest(guest: Guest) {
-        guest.isSelected = false
+        guest.isSelected = !guest.isSelected
 
         // and now force refresh to rebind items
         postContent(GuestListState.RefreshList(visibleGuests, true))
