@@ -54,7 +54,7 @@ internal class GuestListViewModel constructor(
     }
 
     override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
-    override var isSaveEnabled: Boolean = true
+    override var isSaveEnabled: Boolean = false
 
     /**
      * Shows Loading first, then replaces it with the loaded lists or a mapped error.
