@@ -142,7 +142,7 @@ internal class GuestListViewModel(
     private fun addSelectedGuests(itemsWithSelectedGuests: List<GuestGroupItem>) {
         itemsWithSelectedGuests
                 .flatMap { item -> item.guests?.filter { it.guest?.isSelected ?: false }?.mapNotNull { it.guest } ?: emptyList() }
-                .apply { guests.addAll(this) }
+                .forEach { selected -> if (guests.none { it.id == selected.id }) guests.add(selected) }
     }
 
     /**
