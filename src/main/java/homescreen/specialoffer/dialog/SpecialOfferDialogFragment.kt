@@ -43,10 +43,10 @@ class SpecialOfferDialogFragment : BaseDialogFragment<SpecialOfferViewModel, Sha
 
         viewModel.acceptedOffersEvent.observe(this, Observer {
             it?.handle {
-                // Accepted ids are converted to Int, so a non-numeric id throws
-                // NumberFormatException here.
-                sharedViewModel.selectedIndices.value = SingleEvent(it.map { p ->
-                    p.toInt()
+                // Accepted ids are converted to Int; a non-numeric id is skipped
+                // here.
+                sharedViewModel.selectedIndices.value = SingleEvent(it.mapNotNull { p ->
+                    p.toIntOrNull()
                 })
                 this.dismiss()
                 // The dialog is shown through the activity's fragment manager because this
