@@ -75,11 +75,13 @@ class ConversationPresenter(
                 if (it is Success) {
                     conversation = it.value
                     // Start listening for real-time messages only after the first successful load
-                    if (!conversationLoaded) {
-                        // The flag is set only after a successful load, so repeated failures keep
-                        // retrying this on the next load.
-                        observeRealTimeMessages()
-                        conversationLoaded = true
+                    synchronized(this) {
+                        if (!conversationLoaded) {
+                            // The flag is set only after a successful load, so repeated failures keep
+                            // retrying this on the next load.
+                            observeRealTimeMessages()
+                            conversationLoaded = true
+                        }
                     }
                 }
             }
@@ -138,6 +140,7 @@ class ConversationPresenter(
         // Registered before the upload starts so progress and failure callbacks find an entry.
         // Uploading the same file again replaces it.
         attachmentUploadMap[file] = AttachmentUpload(file = file)
+        attachmentUploadJobs[file]?.dispose()
         uploadAttachmentUC.upload(file)
             .onErrorResumeNext(Function { exception: Throwable ->
                 Observable.just(Failure(ErrorResponse.Unexpected(exception)))
@@ -265,7 +268,7 @@ class ConversationPresenter(
                 }
             }
             .observeOn(mainScheduler)
-            .subscribe { result ->
+            .subscribe({ result ->
                 when (result) {
                     is ViewState.Content<*> -> {
                         // Only content is applied, so a real-time failure never replaces the shown
@@ -274,7 +277,10 @@ class ConversationPresenter(
                     }
                     else -> Unit
                 }
-            }
+            }, {
+                // The listener has ended, so the next successful load opens a new one.
+                synchronized(this) { conversationLoaded = false }
+            })
             .addTo(disposables)
     }
 
