@@ -49,11 +49,11 @@ class LanmeRexViewModel(private val importGuestUseCase: ImportGuestUseCase) : Vi
             .map { contacts -> Success(ListGrouping.groupByFirstLetter(contacts)) }
             .observeOn(mainScheduler)
             .doOnError { showError(ErrorResponse.Unexpected(it)) }
-            .subscribe { success ->
+            .subscribe({ success ->
                 setContacts(success.value)
                 // Replaces both lists, so any earlier filter text no longer applies.
                 showContent(ImportState.ImportedState)
-            }
+            }, { })
             .addTo(disposables)
     }
 
@@ -64,12 +64,12 @@ class LanmeRexViewModel(private val importGuestUseCase: ImportGuestUseCase) : Vi
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .doOnError { showError(ErrorResponse.Unexpected(it)) }
-            .subscribe { result ->
+            .subscribe({ result ->
                 when (result) {
                     is Failure -> showError(onError(result.error))
                     is Success -> showContent(ImportState.DismissState)
                 }
-            }
+            }, { })
             .addTo(disposables)
     }
 
@@ -110,7 +110,7 @@ class LanmeRexViewModel(private val importGuestUseCase: ImportGuestUseCase) : Vi
     // Keeps only the contacts whose name starts with a letter
     private fun String.parseAndFilterContacts(): List<ImportedContact> =
         fromJson(Array<ImportedContact>::class).asList()
-            .filter { Character.isLetter(it.fullName().first()) }
+            .filter { it.fullName().firstOrNull()?.isLetter() == true }
 
     private fun buildImportInput(contacts: List<ContactListItem.ContactItem>): ImportGuestInput =
         ImportGuestInput(contacts.map { it.convert(ImportGuestInput.ContactInfo::class) })
