@@ -1,6 +1,7 @@
 package n.a.h.d0.q.c.banner
 
 import android.app.Activity
+import java.lang.ref.WeakReference
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -9,11 +10,16 @@ import app.planning.tools.view.ToolsView
 import app.tracking.AnalyticsTracker
 
 /**
- * Process-wide holder for at most one banner view. It keeps a reference to that view, and so to
- * the activity that created it.
+ * Process-wide holder for at most one banner view. It keeps a weak reference to that view, so
+ * the activity that created it can still be freed.
  */
 object BannerManager {
-    private var view: ToolsView? = null
+    private var viewRef: WeakReference<ToolsView>? = null
+    private var view: ToolsView?
+        get() = viewRef?.get()
+        set(value) {
+            viewRef = value?.let { WeakReference(it) }
+        }
     var hidden = false
 
     fun hide() {
@@ -33,9 +39,10 @@ object BannerManager {
             isForTabletSite: Boolean
     ) {
         // The banner gets half the given height, so 800 yields 400.
-        view = ToolsView(context, analyticsUtils, BannerFactory.createBanner(isForTabletSite, clickListener.isShown), height / 2, clickListener)
+        val banner = ToolsView(context, analyticsUtils, BannerFactory.createBanner(isForTabletSite, clickListener.isShown), height / 2, clickListener)
+        view = banner
         val params = ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-        group.addView(view, params)
+        group.addView(banner, params)
     }
 
     fun showBanner(activity: Activity, analyticsUtils: AnalyticsTracker, rootLayout: ViewGroup, height: Int, listener: BannerCallback, isForTabletSite: Boolean) {
