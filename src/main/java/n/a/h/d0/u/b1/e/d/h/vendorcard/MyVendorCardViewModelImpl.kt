@@ -19,13 +19,21 @@ data class MyVendorCardViewModelImpl(private val useCase: VendorRepository) : Vi
 
     override val state get() = stateData
 
+    private var disposeLoad: (() -> Unit)? = null
+
     override fun get() {
-        useCase.load().subscribe({ result ->
+        val subscription = useCase.load().subscribe({ result ->
             cardEvents.postValue(SingleEvent(result))
             // Idle is posted after the result, so the card data is there before the state changes.
             state.postValue(SingleEvent(ViewState.Idle))
         }, {
             state.postValue(SingleEvent(ViewState.Alert(null, null)))
         })
+        disposeLoad = subscription::dispose
+    }
+
+    override fun onCleared() {
+        disposeLoad?.invoke()
+        super.onCleared()
     }
 }
