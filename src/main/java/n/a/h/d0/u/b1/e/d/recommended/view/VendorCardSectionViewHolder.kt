@@ -111,12 +111,11 @@ class VendorCardSectionViewHolder(
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
             })
-            // Tab 0 is selected only while no category has been chosen; its onTabSelected sets
-            // selectedCategory and reports it. With no categories, getTabAt returns null and
-            // nothing is selected.
-            if (selectedCategory == null) {
-                getTabAt(0)?.select()
-            }
+            // The tab of the chosen category is selected when it is still in the list, else tab 0;
+            // its onTabSelected sets selectedCategory and reports it. With no categories, getTabAt
+            // returns null and nothing is selected.
+            val selectedIndex = categories.indexOfFirst { it.categoryId == selectedCategory?.categoryId }
+            getTabAt(if (selectedIndex >= 0) selectedIndex else 0)?.select()
         }
     }
 
