@@ -119,10 +119,12 @@ public class LoginPresenterImpl implements LoginPresenter, LoginListener {
         }
 
         // An email login hides the keyboard. Any other login refreshes the profile view.
-        if (emailLogin) {
-            host.getOnboardingPresenter().hideKeyboard();
-        } else {
-            host.getOnboardingPresenter().refresh();
+        if (profileView != null) {
+            if (emailLogin) {
+                profileView.hideKeyboard();
+            } else {
+                profileView.refresh();
+            }
         }
 
         LoginFlags.signInInProgress = false;
