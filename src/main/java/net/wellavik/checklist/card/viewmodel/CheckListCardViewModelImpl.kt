@@ -13,6 +13,8 @@ data class CheckListCardViewModelImpl(
     private val updateUseCase: UpdateCheckListUseCase
 ) : ViewModel(), CheckListCardViewModel {
     override val itemsState by lazy { MutableLiveData<SingleEvent<ChecklistItemEntity>>() }
+
+    private val disposers = mutableListOf<() -> Unit>()
     /**
      * Kept as a Lazy and read through state. The first read creates it already holding Loading.
      */
@@ -35,7 +37,7 @@ data class CheckListCardViewModelImpl(
      * server's new counts. On failure the original item is posted with isCompleted false.
      */
     override fun updateItem(item: ChecklistItemEntity) {
-        updateUseCase.updateTask(item.id).subscribe(
+        val disposable = updateUseCase.updateTask(item.id).subscribe(
             {
                 it.completed = true
                 // postValue works from any thread. Values posted before the main thread runs
@@ -48,13 +50,14 @@ data class CheckListCardViewModelImpl(
                 itemsState.postValue(SingleEvent(item))
             }
         )
+        synchronized(disposers) { disposers.add { disposable.dispose() } }
     }
 
     /**
      * A card is posted before Idle. On error only the state changes.
      */
     override fun get() {
-        getUseCase.load().subscribe(
+        val disposable = getUseCase.load().subscribe(
             {
                 cardEvents.postValue(SingleEvent(it))
                 state.postValue(SingleEvent(ViewState.Idle))
@@ -63,5 +66,14 @@ data class CheckListCardViewModelImpl(
                 state.postValue(SingleEvent(ViewState.Alert(null, null)))
             }
         )
+        synchronized(disposers) { disposers.add { disposable.dispose() } }
+    }
+
+    override fun onCleared() {
+        synchronized(disposers) {
+            disposers.forEach { it() }
+            disposers.clear()
+        }
+        super.onCleared()
     }
 }
