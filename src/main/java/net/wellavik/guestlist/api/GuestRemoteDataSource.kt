@@ -459,7 +459,7 @@ class GuestRemoteDataSource(
             body()?.let { Success(it) } ?: Failure(NotFound())
         } else {
             // If there is no error body, the Throwable is created with a null message.
-            Failure(errorBody()?.toString().let {
+            Failure(errorBody()?.string().let {
                 toCustomError(code(), Throwable(it))
             })
         }
@@ -473,7 +473,7 @@ class GuestRemoteDataSource(
         return if (isSuccessful) {
             Success(true)
         } else {
-            Failure(errorBody()?.toString().let {
+            Failure(errorBody()?.string().let {
                 toCustomError(code(), Throwable(it))
             })
         }
