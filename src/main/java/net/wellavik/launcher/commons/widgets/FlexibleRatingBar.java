@@ -365,6 +365,8 @@ public class FlexibleRatingBar extends AppCompatRatingBar {
             strokeWidth = (int) (mStarSize / 15f);
         }
 
+        strokePaint.setStrokeWidth(strokeWidth);
+
         // Subtract stroking from size
         mStarSize -= strokeWidth;
 
