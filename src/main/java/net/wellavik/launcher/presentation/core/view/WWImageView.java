@@ -18,7 +18,7 @@ public class WWImageView extends AppCompatImageView {
     }
 
     /**
-     * Failures while building or starting the load are only printed, never thrown to the caller.
+     * Failures while building or starting the load are printed and reported to the callback, never thrown to the caller.
      * The application context is used rather than the view's.
      */
     public void loadImageWithCallback(String url, Callback callbacks) {
@@ -29,6 +29,9 @@ public class WWImageView extends AppCompatImageView {
             builder.into(this, callbacks);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            if (callbacks != null) {
+                callbacks.onError();
+            }
         }
     }
 
