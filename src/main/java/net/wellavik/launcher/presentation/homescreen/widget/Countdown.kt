@@ -2,7 +2,7 @@ package net.wellavik.launcher.presentation.homescreen.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.ContextThemeWrapper
+import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -22,8 +22,8 @@ class Countdown(context: Context, attrs: AttributeSet): FrameLayout(context, att
         // context may be the activity itself or a theme wrapper around it, so both are checked.
         if (context is AppCompatActivity) {
             binding.lifecycleOwner = context as AppCompatActivity
-        } else if ((context as ContextThemeWrapper).baseContext is AppCompatActivity) {
-            binding.lifecycleOwner = (context as ContextThemeWrapper).baseContext as AppCompatActivity
+        } else if ((context as? ContextWrapper)?.baseContext is AppCompatActivity) {
+            binding.lifecycleOwner = (context as ContextWrapper).baseContext as AppCompatActivity
         }
 
 
