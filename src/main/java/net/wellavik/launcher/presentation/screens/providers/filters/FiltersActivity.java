@@ -359,6 +359,7 @@ public class FiltersActivity
 
     @Override
     public void onDestroy () {
+        handler.removeCallbacks(pendingRequest);
         super.onDestroy();
         // The null check covers an onCreate that never reached createPresenter.
         if (presenter != null) presenter.detach();
