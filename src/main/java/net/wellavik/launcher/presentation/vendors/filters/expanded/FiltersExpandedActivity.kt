@@ -37,7 +37,7 @@ class FiltersExpandedActivity : AppCompatActivity() {
         expandedFragment = VendorFiltersFragment.newInstance(oldQuery, broadSearch, city)
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_container, expandedFragment)
+        transaction.replace(R.id.fragment_container, expandedFragment)
         transaction.commit()
         // A query holding "url" comes from a URL filter, and returnFilters handles clearing it
         // differently.
