@@ -42,7 +42,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
 
 
     private val logTag = "PUSH_NOTIFICATIONS"
-    private var imageTarget: Target? = null
+    private val imageTargets = mutableSetOf<Target>()
     private var inForeground: Boolean = false
 
     /**
@@ -221,14 +221,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
             if (avatarURL.isNullOrEmpty()) {
                 postNotification(title, message, urlHideBar, null)
             } else {
-                // The field keeps a reference to the target. Success posts with the bitmap, and
-                // failure posts the same notification without one.
-                imageTarget = object : Target {
+                // The set keeps a reference to each target until its image loads or fails. Success
+                // posts with the bitmap, and failure posts the same notification without one.
+                val target = object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+                        imageTargets.remove(this)
                         postNotification(title, message, urlHideBar, bitmap)
                     }
 
                     override fun onBitmapFailed(errorDrawable: Drawable?) {
+                        imageTargets.remove(this)
                         postNotification(title, message, urlHideBar, null)
                     }
 
@@ -237,6 +239,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
                 // The image request is started on the main looper.
                 Handler(applicationContext.mainLooper).post(object : Runnable {
                     override fun run() {
+                        imageTargets.add(target)
                         val y: RequestCreator? =
                             avatarURL?.let {
                                 Picasso.with(this@MyFirebaseMessagingService.applicationContext)
@@ -245,7 +248,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
                                     )
                             }
                         y?.placeholder(R.mipmap.app_icon)
-                        y?.into(imageTarget)
+                        y?.into(target)
                     }
                 })
             }
@@ -362,6 +365,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService(),
     }
 
     private fun allNull(message: String?, url: String?, avatarURL: String?, SP: String?): Boolean {
-        return message == null && url == null && avatarURL == null && SP == null
+        return message.isNullOrEmpty() && url.isNullOrEmpty() && avatarURL.isNullOrEmpty() && SP.isNullOrEmpty()
     }
 }
