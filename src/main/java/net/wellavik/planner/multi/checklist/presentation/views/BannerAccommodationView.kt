@@ -10,6 +10,7 @@ import app.ui.util.setSafeOnClickListener
 import app.util.ext.formatDateWithPattern
 import app.util.ext.parseDateWithPattern
 import net.wellavik.planner.multi.checklist.R
+import java.net.URLEncoder
 import java.util.Calendar
 import java.util.Date
 
@@ -100,8 +101,8 @@ class BannerAccommodationView @JvmOverloads constructor(
         val checkInDate = (checkIn ?: Date()).formatDateWithPattern("yyyy-MM-dd")
         val checkOutDate = (checkOut ?: Date()).formatDateWithPattern("yyyy-MM-dd")
 
-        // zipCode fills the City parameter as is. Each replace swaps every literal occurrence.
-        return replace("[CITY]", zipCode)
+        // zipCode fills the City parameter URL-encoded. Each replace swaps every literal occurrence.
+        return replace("[CITY]", URLEncoder.encode(zipCode, "UTF-8"))
             .replace("[CHECKIN]", checkInDate)
             .replace("[CHECKOUT]", checkOutDate)
     }
@@ -153,8 +154,8 @@ class BannerAccommodationView @JvmOverloads constructor(
             // Read back through the getters, so these are the dates parsed from the shown text.
             val ci = checkIn
             val co = checkOut
-            // A check-in later than check-out pushes check-out to the following day.
-            if (ci != null && co != null && ci.time > co.time) {
+            // A check-in on or after check-out pushes check-out to the following day.
+            if (ci != null && co != null && ci.time >= co.time) {
                 checkOut = Date(nextDayMillis(checkIn))
             }
         } else {
