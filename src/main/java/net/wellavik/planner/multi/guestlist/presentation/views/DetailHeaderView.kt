@@ -74,7 +74,7 @@ class DetailHeaderView @JvmOverloads constructor(
             val padding = fabArrowSize / 2
 
             shapePath.lineTo(center - padding, 0f)
-            shapePath.addArc(center - padding, -fabArrowSize / 2, center + padding, fabArrowSize / 2, 180f, -178f)
+            shapePath.addArc(center - padding, -fabArrowSize / 2, center + padding, fabArrowSize / 2, 180f, -180f)
             shapePath.lineTo(length, 0f)
         }
     }
