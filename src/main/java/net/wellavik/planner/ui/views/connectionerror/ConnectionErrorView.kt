@@ -33,6 +33,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
         // Switches to the waiting state, starts the heart pulse loop after 500 ms, then notifies
         // the listener.
         binding.btnRetry.setOnClickListener {
+            stopPulse()
             updateRetryButton()
             animatePulse(500L, true)
             retryListener?.showEmptyState()
@@ -43,6 +44,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun hide() {
+        stopPulse()
         this.visibility = View.INVISIBLE
     }
 
@@ -67,6 +69,7 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
      * hidden.
      */
     fun updateRetryState() {
+        stopPulse()
         if (isUsLocale()) {
             binding.btnRetry.hideProgress(R.string.hsc_error_caption)
             binding.btnRetry.isEnabled = true
@@ -123,6 +126,27 @@ class ConnectionErrorView @JvmOverloads constructor(context: Context, attrs: Att
                 start()
             }
         }
+    }
+
+    private fun stopPulse() {
+        pulseAnimator?.removeAllListeners()
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        resetAnimator?.removeAllListeners()
+        resetAnimator?.cancel()
+        resetAnimator = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.ivHeart.visibility == View.VISIBLE && pulseAnimator == null) {
+            animatePulse(500L, true)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopPulse()
+        super.onDetachedFromWindow()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
