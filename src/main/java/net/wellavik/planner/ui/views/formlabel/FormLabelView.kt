@@ -33,13 +33,15 @@ class FormLabelView @JvmOverloads constructor(
             viewBinding.tvValue.text = if (hasHint) field else placeHolder
         }
 
-    var placeHolder: String?
-        get() = viewBinding.tvValue.text.toString()
+    var placeHolder: String? = null
+        get() = field
         set(value) {
-            // Setting the placeholder always overwrites the displayed value, even when text is
-            // set.
-            viewBinding.tvValue.setTextColor(hintColor)
-            viewBinding.tvValue.text = value
+            field = value
+            // Setting the placeholder updates the displayed value only while no text is set.
+            if (text.isNullOrEmpty()) {
+                viewBinding.tvValue.setTextColor(hintColor)
+                viewBinding.tvValue.text = value
+            }
         }
 
     init {
