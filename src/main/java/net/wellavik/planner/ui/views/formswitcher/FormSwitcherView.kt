@@ -57,7 +57,10 @@ class FormSwitcherView @JvmOverloads constructor(
 
         // Installed after the attribute reads, so the initial checked value from XML is never
         // reported.
-        viewBinding.formSwitch.setOnCheckedChangeListener { _, isChecked -> onCheckChanged?.invoke(isChecked) }
+        viewBinding.formSwitch.setOnCheckedChangeListener { _, isChecked ->
+            checked = isChecked
+            onCheckChanged?.invoke(isChecked)
+        }
 
     }
 }
