@@ -33,6 +33,7 @@ class PopUpMenuView @JvmOverloads constructor(context: Context, attrs: Attribute
         // If the inflated layout has no grid with this id, nothing is added.
         findViewById<GridLayout>(R.id.gl_popup_menu_grid)?.let { grid ->
             val items = if (itemList.size > 5) itemList.take(5) else itemList
+            grid.removeAllViews()
             // One column per shown item, so a single row holds them all.
             grid.columnCount = items.size
             items.map {
