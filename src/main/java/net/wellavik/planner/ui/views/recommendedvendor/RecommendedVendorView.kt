@@ -18,7 +18,7 @@ class RecommendedVendorView @JvmOverloads constructor(
     var counter: Int? = null
         set(value) {
             field = value
-            binding.counter.text = value.toString()
+            binding.counter.text = value?.toString()
         }
 
     var imageUrl: String? = null
