@@ -101,7 +101,7 @@ class SimpleImageTextView @JvmOverloads constructor(
             }
             binding.action.apply {
                 layoutParams = layoutParams.apply {
-                    this?.height = value.toInt()
+                    (this as? MarginLayoutParams)?.marginStart = value.toInt()
                 }
             }
         }
