@@ -28,7 +28,8 @@ class StaticCounterInputView @JvmOverloads constructor(
         get() {
             val count = binding.etStaticCounterInputCounter.text
             // Empty text reads as min, so an empty field never fails to parse.
-            return if (count.isNullOrEmpty()) min else count.toString().toInt()
+            return if (count.isNullOrEmpty()) min else count.toString().toLong()
+                .coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
         }
         set(value) {
             this.binding.etStaticCounterInputCounter.setText(value.toString())
