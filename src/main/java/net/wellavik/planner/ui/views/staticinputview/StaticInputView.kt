@@ -91,6 +91,7 @@ class StaticInputView @JvmOverloads constructor(
 
         binding.etInput.setOnFocusChangeListener { _, hasFocus ->
             binding.vSeparator.applyFocusState(hasFocus)
+            if (!binding.tvError.text.isNullOrEmpty()) binding.vSeparator.setBackgroundColor(errorColor)
         }
 
         // The separator starts with its unfocused height and margin before any focus change.
@@ -112,7 +113,7 @@ class StaticInputView @JvmOverloads constructor(
             this.maxLines =
                 styledAttributes.getInt(StyleableIds.StaticInputView_android_maxLines, this.maxLines)
             // This is applied after the initial focus state, so an error colour set here is what
-            // shows. A later focus change replaces it with the focus colours.
+            // shows. A later focus change keeps it while the error text is shown.
             this.error = styledAttributes.getString(StyleableIds.StaticInputView_error)
 
 
@@ -133,7 +134,7 @@ class StaticInputView @JvmOverloads constructor(
     }
 
     var hint: String?
-        get() = binding.etInput.hint.toString()
+        get() = binding.etInput.hint?.toString()
         set(hint) {
             binding.etInput.hint = hint
         }
