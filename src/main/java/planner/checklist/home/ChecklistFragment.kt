@@ -103,11 +103,11 @@ class ChecklistFragment : Fragment(R.layout.fragment_checklist), LocationTarget,
         observeViewState()
         // Runs after the observer is registered in observeViewState, so the first state from this
         // load is rendered.
-        checklistViewModel.refreshTasks(0)
+        checklistViewModel.refreshTasks(checklistViewModel.selectedTaskType)
     }
 
     private fun observeViewState() {
-        checklistViewModel.viewState.observe(this, Observer { state ->
+        checklistViewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
             binding?.loadingView?.visibleOrGone(state is ViewState.Loading)
             binding?.errorView?.gone()
 
