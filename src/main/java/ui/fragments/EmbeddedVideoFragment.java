@@ -1,12 +1,14 @@
 package ui.fragments;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import android.webkit.WebViewClient;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+
+import java.nio.charset.Charset;
 
 import analytics.UserAgentHelper;
 import app.share.DisplayUtils;
@@ -40,6 +44,9 @@ public class EmbeddedVideoFragment extends Fragment {
     public static EmbeddedVideoFragment newInstance(String iframe) {
         EmbeddedVideoFragment embeddedVideoFragment = new EmbeddedVideoFragment();
         embeddedVideoFragment.iframeCode = iframe;
+        Bundle args = new Bundle();
+        args.putString("EmbeddedVideo$Iframe", iframe);
+        embeddedVideoFragment.setArguments(args);
         return embeddedVideoFragment;
     }
 
@@ -49,6 +56,9 @@ public class EmbeddedVideoFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            iframeCode = getArguments().getString("EmbeddedVideo$Iframe");
+        }
     }
 
     @Override
@@ -108,7 +118,7 @@ public class EmbeddedVideoFragment extends Fragment {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, false, false);
             }
 
             @Override
@@ -124,7 +134,8 @@ public class EmbeddedVideoFragment extends Fragment {
 
         String iframePage = DisplayUtils.readAsset(inflater.getContext().getAssets(), "raw/html/embedded_video.html");
         iframePage = iframePage.replace("EmbeddedVideo$Iframe", iframeCode);
-        webView.loadData(iframePage, "text/html", "UTF-8");
+        String encodedPage = Base64.encodeToString(iframePage.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+        webView.loadData(encodedPage, "text/html; charset=utf-8", "base64");
 
         return layout;
     }
@@ -187,7 +198,11 @@ public class EmbeddedVideoFragment extends Fragment {
         if (getContext() != null) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app available to handle mail links
+            }
         }
     }
 }
