@@ -81,6 +81,7 @@ public class ImageSliderFragment extends Fragment {
             this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(progressBar.getContext(), R.color.color_accent), PorterDuff.Mode.SRC_ATOP);
         }
 
+        readArguments();
         loadImage();
 
         return this.container;
@@ -89,7 +90,7 @@ public class ImageSliderFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        loadTarget = null;
+        Picasso.with(getContext()).cancelRequest(loadTarget);
         progressBar = null;
         imageView = null;
         container = null;
