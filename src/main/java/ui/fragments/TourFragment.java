@@ -35,6 +35,10 @@ public class TourFragment extends Fragment {
         TourFragment tourFragment = new TourFragment();
         tourFragment.linkUrl = linkUrl;
         tourFragment.imageUrl = thumbUrl;
+        Bundle args = new Bundle();
+        args.putString("linkUrl", linkUrl);
+        args.putString("imageUrl", thumbUrl);
+        tourFragment.setArguments(args);
         return tourFragment;
     }
 
@@ -46,6 +50,10 @@ public class TourFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            linkUrl = getArguments().getString("linkUrl");
+            imageUrl = getArguments().getString("imageUrl");
+        }
     }
 
     @Override
