@@ -38,8 +38,8 @@ fun VendorsCardViewHolder.bindHireAmount(vendorsMyhsc: Int, total: Int) {
 fun VendorsCardViewHolder.bindVendorsCard(data: VendorTeamEntity, viewAllTap: (() -> Unit)?) {
     viewAllAction = viewAllTap
     setViewAllText(data.ctlButtonTitle)
-    progress = data.bookedVendorCount
     progressMax = data.totalVendorCount
+    progress = data.bookedVendorCount
     // An empty list leaves the previous vendors in the adapter.
     if (data.items.isNotEmpty()) {
         setVendors(data.items)
@@ -66,8 +66,7 @@ fun VendorsCardViewHolder.animateProgress(progress: Int, maxValue: Int) {
         animator.start()
     } else {
         // A progress of zero or less is shown immediately, with no animation.
-        containerView.findViewById<TextView>(ViewIds.tv_caption).text =
-                context.getString(R.string.hsc_vendor_hire_amount, 0, maxValue)
+        bindHireAmount(0, maxValue)
         containerView.findViewById<ProgressBar>(ViewIds.pb_vendors_progress).progress = 0
     }
 }
