@@ -29,8 +29,10 @@ data class KeepSearchingVendorsCardViewModelImpl(private val useCase: ThumbRepos
         MutableLiveData<SingleEvent<List<SearchedVendorItemEntity>>>()
     }
 
+    private val disposeOnCleared = mutableListOf<() -> Unit>()
+
     override fun selectVendor(thumbId : String, categoryId : String) {
-        useCase
+        val disposable = useCase
                 .loadThumb(thumbId, categoryId)
                 .subscribe({ thumb ->
                     vendors.postValue(SingleEvent(thumb.items))
@@ -40,15 +42,23 @@ data class KeepSearchingVendorsCardViewModelImpl(private val useCase: ThumbRepos
                 }, { throwable ->
                     state.postValue(SingleEvent(ViewState.Alert(null, null)))
                 })
+        disposeOnCleared.add { disposable.dispose() }
     }
 
     override fun get() {
-        useCase.load().subscribe({
+        val disposable = useCase.load().subscribe({
             // The loaded entity goes out through the card events stream, not through vendors.
             cardEvents.postValue(SingleEvent(it))
             state.postValue(SingleEvent(ViewState.Idle))
         }, {
             state.postValue(SingleEvent(ViewState.Alert(null,null)))
         })
+        disposeOnCleared.add { disposable.dispose() }
+    }
+
+    override fun onCleared() {
+        disposeOnCleared.forEach { it() }
+        disposeOnCleared.clear()
+        super.onCleared()
     }
 }
