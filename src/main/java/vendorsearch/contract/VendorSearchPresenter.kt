@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -45,6 +46,7 @@ class VendorSearchPresenter constructor(
     private var ignoreText: Boolean = false
     private var pendingLink: String? = null
     private val disposables = CompositeDisposable()
+    private var searchDisposable: Disposable? = null
     override val searchQuery: PublishSubject<String> = PublishSubject.create()
 
     init {
@@ -126,6 +128,7 @@ class VendorSearchPresenter constructor(
         if (ignoreText) {
             ignoreText = false
         } else {
+            searchDisposable?.let { disposables.remove(it) }
             searchText.setValue(text)
             isFiltered.setValue(false)
             updateAddButton()
@@ -135,7 +138,7 @@ class VendorSearchPresenter constructor(
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { queryText ->
                     isEmpty.setValue(true)
-                    searchVendorByNameUseCase.searchVendors(
+                    searchDisposable = searchVendorByNameUseCase.searchVendors(
                             queryText,
                             vendorSearchCategory.categoryId.toString(),
                             SearchVendorResponse::class
