@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import br.com.casamentos.launcher.R.styleable as StyleableIds
 import app.binding.WelvaToBinding
 
-class WelvaToView(
+class WelvaToView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
