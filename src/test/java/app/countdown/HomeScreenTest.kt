@@ -44,6 +44,15 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aUserWithoutANameStillGetsTheCouplesDetails() {
+        val account = HomeScreens.signedIn(mail = "noname@example.com", name = "")
+        HomeRoutes.profile(account.visitor).partnerName = "Luis"
+        val (_, home) = HomeScreens.open()
+
+        until { home.viewModel.state.partnerName.value == "Luis" }
+    }
+
+    @Test
     fun userMenuItemOpensItsUrl() {
         HomeScreens.signedIn()
         val (activity, home) = HomeScreens.open()
