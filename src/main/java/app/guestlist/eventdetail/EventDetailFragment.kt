@@ -630,7 +630,7 @@ class EventDetailFragment :
     private fun observeViewState() {
         // The connection error view is hidden on every emission, so it only stays visible while
         // the latest state is an error.
-        viewModel.viewState.observe(this, Observer { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { viewState ->
             binding?.connectionError?.hide()
 
             when (viewState) {
