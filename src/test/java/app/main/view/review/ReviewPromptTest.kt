@@ -65,4 +65,17 @@ class ReviewPromptTest {
         bridge.updateChecklist("c", false)
         assertFalse(reviews.isPromptEligible())
     }
+
+    @Test
+    fun aVendorTheTabsPageUnbooksIsNoLongerTheMilestone() {
+        val activity = open(3, 10)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bridge = shadowOf(activity.getHomeTabsView()!!.getWebView()).getJavascriptInterface("androidAppUsersProxy") as WebBridge
+        val reviews = activity.getMainView().getReviewsController()
+
+        bridge.vendorBooked("v1", true)
+        assertTrue(reviews.isPromptEligible())
+        bridge.vendorBooked("v1", false)
+        assertFalse(reviews.isPromptEligible())
+    }
 }
