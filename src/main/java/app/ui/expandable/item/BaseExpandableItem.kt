@@ -1,5 +1,6 @@
 package app.ui.expandable.item
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -41,8 +42,11 @@ abstract class BaseExpandableItem : AbstractSectionableItem<BaseExpandableItem.B
   }
 
   override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): BaseItemViewHolder {
-    // The holder's finalize forwards here so the item can drop its view references.
-    return BaseItemViewHolder(view, adapter) { finalize() }
+    // The holder's finalize forwards here only on the main thread, never from the finalizer thread
+    // when a discarded holder is collected while the item is bound elsewhere.
+    return BaseItemViewHolder(view, adapter) {
+      if (Looper.myLooper() == Looper.getMainLooper()) finalize()
+    }
   }
 
   class BaseItemViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>, val onFinalized: () -> Unit) :
