@@ -124,6 +124,24 @@ class HomeCardsTest {
     }
 
     @Test
+    fun twoDealsCheckedOneAfterTheOtherLeaveTheThirdDealShown() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("deals") }
+        val (_, home) = HomeScreens.open()
+        var deals: RecyclerView? = null
+        until { HomeScreens.shown<RecyclerView>(home.requireView(), ViewIds.rv_deals).also { deals = it }?.findViewHolderForAdapterPosition(1) != null }
+        fun card(position: Int) = deals!!.findViewHolderForAdapterPosition(position)?.itemView as? app.deals.ui.DealCardView
+
+        // the second deal checked while the first still shows its check mark
+        card(0)!!.binding.vDealAction.performClick()
+        until { card(0)?.checked == true }
+        card(1)!!.binding.vDealAction.performClick()
+
+        until { deals!!.adapter!!.itemCount == 1 && card(0)?.title == "Free tasting menu" }
+        assertEquals(setOf(11, 12), HomeRoutes.home(account.visitor).optedInDeals)
+    }
+
+    @Test
     fun copyingTheCreatedWebsitesLinkPutsItOnTheClipboard() {
         val account = HomeScreens.signedIn()
         HomeRoutes.home(account.visitor).websiteUrl = "https://ana-y-luis.example.com"
