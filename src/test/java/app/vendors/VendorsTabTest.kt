@@ -101,6 +101,26 @@ class VendorsTabTest {
     }
 
     @Test
+    fun categoriesThatFailedToLoadComeWhenTheUserReturnsToTheApp() {
+        val settings = android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+        val api = settings.getString("App\$DomainApiBp", null)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the server out of reach while the tab first loads its categories
+        settings.edit().putString("App\$DomainApiBp", "localhost:1").commit()
+        controller.get().selectTab(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val categories = controller.get().getCategoriesFragment().childFragmentManager.fragments.filterIsInstance<CategoriesFragment>().first()
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        until { views(categories.requireView()).any { it is net.wellavik.planner.ui.views.connectionerror.ConnectionErrorView } }
+
+        // back online, the user leaves the app and comes back to it
+        settings.edit().putString("App\$DomainApiBp", api).commit()
+        controller.pause().stop().restart().resume()
+        until { categories.presenter.categories.size > 1 }
+        assertTrue(categories.binding.recyclerView.texts().contains("Catering"))
+    }
+
+    @Test
     fun aVendorTappedInTheResultsOpensItsPage() {
         val (activity, _) = openVendorsTab()
         activity.createCategoryFilter("Photographers", "2", "20", null)
