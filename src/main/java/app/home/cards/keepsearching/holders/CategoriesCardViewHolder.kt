@@ -136,12 +136,11 @@ class CategoriesCardViewHolder(
                     }
                 }
             })
-            // select the first tab while no category has been chosen yet
-            if (selectedCategory == null) {
-                // select() fires onTabSelected, which sets selectedCategory and reports the first
-                // category. With an empty list there is no tab 0, so nothing is selected.
-                tabLayout.getTabAt(0)?.select()
-            }
+            // select the tab of the chosen category while it is still listed, else the first tab.
+            // select() fires onTabSelected, which sets selectedCategory and reports that category.
+            // With an empty list there is no tab 0, so nothing is selected.
+            val selectedIndex = categories.indexOfFirst { it.categoryId == selectedCategory?.categoryId }
+            tabLayout.getTabAt(if (selectedIndex >= 0) selectedIndex else 0)?.select()
         }
     }
 
