@@ -180,7 +180,7 @@ class TaskRemoteDataSource(
         get() = when (isSuccessful) {
             // The body is ignored: any 2xx, with or without content, yields Success(true).
             true -> Success(true)
-            false -> Throwable(errorBody()?.toString())
+            false -> Throwable(errorBody()?.string())
                 .mapError(code())
                 .let(::Failure)
         }
