@@ -21,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowActivity
 import net.wellavik.launcher.until
@@ -51,6 +52,7 @@ class FiltersExpandedTest {
     private lateinit var main: MainActivity
     private lateinit var vendors: VendorsFragment
     private lateinit var request: ShadowActivity.IntentForResult
+    private lateinit var controller: ActivityController<FiltersExpandedActivity>
     private lateinit var activity: FiltersExpandedActivity
 
     /** The banquet halls' list on the vendors tab, its filter button tapped: the filters list of the page it opens. */
@@ -63,7 +65,8 @@ class FiltersExpandedTest {
 
         vendors.filterButton.performClick()
         request = shadowOf(main).nextStartedActivityForResult
-        activity = Robolectric.buildActivity(FiltersExpandedActivity::class.java, request.intent).setup().get()
+        controller = Robolectric.buildActivity(FiltersExpandedActivity::class.java, request.intent).setup()
+        activity = controller.get()
         val page = activity.supportFragmentManager.fragments.first() as VendorFiltersFragment
         until { page.viewModel.filterGroups.isNotEmpty() }
         return page.requireView().findViewById(R.id.rv_filters)
@@ -111,5 +114,19 @@ class FiltersExpandedTest {
         until { vendors.presenter.vendorCount == 1 }
         assertEquals("Grand Oak Hall", vendors.presenter.getVendor(0).companyName)
         assertEquals("Filter 3", vendors.filterButton.text.toString())
+    }
+
+    @Test
+    fun aTurnedPageShowsItsCategorysFiltersOnce() {
+        val list = openFilters()
+        list.clickRow("Services")
+        val services = list.titles()
+
+        activity = controller.recreate().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<VendorFiltersFragment>().single()
+        until { page.viewModel.filtersLoading.value == false && page.viewModel.filterGroups.isNotEmpty() }
+        val turned = page.requireView().findViewById<RecyclerView>(R.id.rv_filters)
+        turned.clickRow("Services")
+        assertEquals(services, turned.titles())
     }
 }
