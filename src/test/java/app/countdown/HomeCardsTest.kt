@@ -110,6 +110,25 @@ class HomeCardsTest {
     }
 
     @Test
+    fun theRecommendedCardLoadedAgainKeepsTheChosenCategory() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("venueRecommendations") }
+        val (_, home) = HomeScreens.open()
+        var tabs: com.google.android.material.tabs.TabLayout? = null
+        until { HomeScreens.shown<com.google.android.material.tabs.TabLayout>(home.requireView(), R.id.tl_categories).also { tabs = it }?.tabCount == 3 }
+        tabs!!.getTabAt(2)!!.view.performClick()
+        val vendors = HomeScreens.shown<RecyclerView>(home.requireView(), R.id.rv_items)!!
+        until { vendors.adapter!!.itemCount == 1 }
+
+        // the card loads again, as its retry does, and is bound anew
+        val chosen = tabs!!.getTabAt(2)
+        ((home.requireView().findViewById<RecyclerView>(ViewIds.rv_cards).adapter as HomeScreenCardAdapter).factory as HomeScreenCardFactoryImpl).recommendedViewModel.get()
+        until { tabs!!.getTabAt(2) !== chosen }
+        assertEquals(2, tabs!!.selectedTabPosition)
+        until { vendors.adapter!!.itemCount == 1 }
+    }
+
+    @Test
     fun aDealCheckedOnTheDealsCardIsOptedInAndLeavesTheCarousel() {
         val account = HomeScreens.signedIn()
         HomeRoutes.profile(account.visitor).sections.apply { clear(); add("deals") }
