@@ -42,6 +42,15 @@ class PushMessageTest {
     }
 
     @Test
+    fun dataMessageWithNothingToShowPostsNoNotification() {
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("collapse_key" to "app")).build())
+
+        assertEquals(0, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
+    @Test
     fun newTokenOfThePushAppRegistersTheDevice() {
         // The push service hands the app a token: Firebase's instance-id client keeps it, then delivers it.
         context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
