@@ -90,4 +90,19 @@ class SliderActivityTest {
         val bar = activity.supportActionBar!!.customView as ActionBarSliderView
         assertEquals("2/2", bar.viewBinding.subtitleText.text.toString())
     }
+
+    @Test
+    fun anEmbeddedVideoIsShownAgainWhenTheSliderIsRecreated() {
+        val (main, bridge) = openTab()
+        bridge.appGallery("GALLERY", encode("""[{"type":"embedded","url":"<iframe src='https://video.example/3'></iframe>","position":0,"title":"Film"}]"""))
+        bridge.appGallery("GALLERY_ITEM", encode("0"))
+        var started: Intent? = null
+        eventually { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+
+        val activity = Robolectric.buildActivity(SliderActivity::class.java, started).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pages = activity.supportFragmentManager.fragments.filterIsInstance<EmbeddedVideoFragment>()
+        assertTrue(pages.isNotEmpty() && pages.all { String(Base64.decode(shadowOf(it.webView).lastLoadData.data, Base64.DEFAULT)).contains("https://video.example/3") })
+    }
 }
