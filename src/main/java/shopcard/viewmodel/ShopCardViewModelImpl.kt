@@ -26,10 +26,12 @@ internal data class ShopCardViewModelImpl constructor(
     override val state: MutableLiveData<SingleEvent<ViewState>>
         get() = stateLiveData
 
+    private val disposers = mutableListOf<() -> Unit>()
+
     override fun get() {
         // Each call starts a new subscription, and every call's results reach the same cardEvents
         // and state.
-        shopUseCase.load()
+        val subscription = shopUseCase.load()
             .subscribe(
                 /*onSuccess*/ { shopEntity ->
                     cardEvents.postValue(SingleEvent(shopEntity))
@@ -43,6 +45,13 @@ internal data class ShopCardViewModelImpl constructor(
                     state.postValue(SingleEvent(ViewState.Alert(null, null)))
                 }
             )
+        disposers.add { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        disposers.forEach { it() }
+        disposers.clear()
+        super.onCleared()
     }
 
 }
