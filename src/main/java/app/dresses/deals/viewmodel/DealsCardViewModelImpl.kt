@@ -24,17 +24,20 @@ data class DealsCardViewModelImpl(
         MutableLiveData<SingleEvent<Int>>()
     }
 
+    private val disposers = mutableListOf<() -> Unit>()
+
     override fun onDealSelected(id: Int) {
-        useCase.checkDeals(id)
+        val subscription = useCase.checkDeals(id)
             .subscribe({
                 // postValue can be called from any thread, so it works wherever the subscription
                 // calls back.
                 counter.postValue(SingleEvent(id))
             }, { /* nothing to do */ })
+        disposers.add { subscription.dispose() }
     }
 
     override fun get() {
-        useCase.load()
+        val subscription = useCase.load()
             .subscribe({
                 cardEvents.postValue(SingleEvent(it))
                 state.postValue(SingleEvent(ViewState.Idle))
@@ -48,5 +51,12 @@ data class DealsCardViewModelImpl(
                 // previous value.
                 state.postValue(SingleEvent(ViewState.Alert(null, null)))
             })
+        disposers.add { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        disposers.forEach { it() }
+        disposers.clear()
+        super.onCleared()
     }
 }
