@@ -13,10 +13,12 @@ data class WebsitesCardViewModelImpl (
     WebsitesCardViewModel {
 
 
+    private val disposers = mutableListOf<() -> Unit>()
+
     override fun get() {
         // On success the entity is emitted on cardEvents before state becomes Idle. A failure only
         // posts an Alert with both arguments null, and cardEvents gets nothing.
-        useCase.load().subscribe({ entity ->
+        val subscription = useCase.load().subscribe({ entity ->
             cardEvents.postValue(SingleEvent(entity))
             state.postValue(SingleEvent(ViewState.Idle))
         }, { _: Throwable? ->
@@ -26,6 +28,13 @@ data class WebsitesCardViewModelImpl (
                 )
             )
         })
+        disposers.add { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        disposers.forEach { it() }
+        disposers.clear()
+        super.onCleared()
     }
 
 
