@@ -9,15 +9,24 @@ import androidx.lifecycle.MutableLiveData
 
 data class RewardCardViewModelImpl(private val contestUseCase: ContestRepository) : ViewModel(), RewardCardViewModel {
 
+  private val disposers = mutableListOf<() -> Unit>()
+
   override fun get() {
     // On success the entity goes to cardEvents before state turns Idle; on failure no entity is
     // sent, only an Alert without arguments.
-    contestUseCase.load().subscribe({ contestEntity ->
+    val subscription = contestUseCase.load().subscribe({ contestEntity ->
       cardEvents.postValue(SingleEvent(contestEntity))
       state.postValue(SingleEvent(ViewState.Idle))
     }, {
       state.postValue(SingleEvent(ViewState.Alert(null, null)))
     })
+    disposers.add { subscription.dispose() }
+  }
+
+  override fun onCleared() {
+    disposers.forEach { it() }
+    disposers.clear()
+    super.onCleared()
   }
 
   override val cardEvents: MutableLiveData<SingleEvent<ContestEntity>> by lazy { MutableLiveData<SingleEvent<ContestEntity>>() }
