@@ -140,4 +140,9 @@ class FormListPresenter : ViewModel(), SelectorView, ConnectionStateProvider, Ko
             return Single.just(Failure(errorResponse))
         }
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
