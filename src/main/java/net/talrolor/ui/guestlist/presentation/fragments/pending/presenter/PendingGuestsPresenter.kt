@@ -163,5 +163,8 @@ class PendingGuestsPresenter(
         viewState.value = ViewState.Error(response)
     }
 
-
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
