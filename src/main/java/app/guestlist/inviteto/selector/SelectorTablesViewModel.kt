@@ -125,4 +125,9 @@ class SelectorTablesViewModel : ViewModel(),
     override val viewState: MutableLiveData<ConsumableEvent<ViewState>> by lazy {
         MutableLiveData<ConsumableEvent<ViewState>>()
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
