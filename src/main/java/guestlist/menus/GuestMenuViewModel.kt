@@ -132,4 +132,9 @@ class GuestMenuViewModel constructor(
         }
         return error
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
