@@ -93,4 +93,9 @@ open class GuestListViewModel(private val eventId: Int?, private val getListOfGu
             }
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
