@@ -128,4 +128,9 @@ class InviteMenuViewModel : ViewModel(), SelectorView, ConnectionStateProvider, 
             is MenuItemError.NotFound -> SelectorError.ThrowableError()
             else -> response
         }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
