@@ -202,4 +202,9 @@ class EventFormViewModel(
                 }.addTo(disposables)
         }
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
