@@ -419,7 +419,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
      * Updates UI visibility, handles errors, and renders content based on current state.
      */
     private fun observeViewState() {
-        taskDetailViewModel.viewState.observe(this, Observer { viewState ->
+        taskDetailViewModel.viewState.observe(viewLifecycleOwner, Observer { viewState ->
             (findViewCached(R.id.cl_loading) as? CorporateLoadingView)?.setVisibleOrGone(viewState is ViewState.Loading)
             (findViewCached(R.id.cv_check) as? CheckView)?.isEnabled = viewState !is ViewState.Loading
             (findViewCached(R.id.v_task_content) as? LinearLayout)?.let {
