@@ -118,6 +118,17 @@ class WebBridgeTest {
     }
 
     @Test
+    fun pageToolbarActionWithAnIconTheAppLacksAddsNoButton() {
+        openTab("/vendors")
+        val webView = activity.getHomeTabsView()!!.getWebView()
+        shadowOf(webView).webViewClient.onPageStarted(webView, ApiEnvironment.getWebBaseUrl() + "/vendors", null)
+        bridge.setMenuItemData("JAVASCRIPT_NAVBAR", "openMap()", "map")
+        idle()
+
+        assertEquals(0, activity.getHomeTabsView()!!.toolbar.menu.size())
+    }
+
+    @Test
     fun pageNativeTrackingGoesToTheAppsTracker() {
         openTab()
         val tracked = ArrayList<List<String?>>()
