@@ -75,7 +75,7 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
             }
         })
 
-        viewModel.validationEvent
+        viewModel.roleClickEvent
             .observe(this, Observer { event ->
                 event?.handle {
                     showRoleDialog(event.content)
@@ -192,7 +192,7 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
         val partyRoleIndex = viewModel.getPartyRoleIndex(firstRole, bride)
 
         if (context == null) return
-        // Prevents stacking a second role dialog if the validation event fires again.
+        // Prevents stacking a second role dialog if the role click event fires again.
         if (::roleDialog.isInitialized && roleDialog.isShowing) return
         roleDialog = AlertDialog.Builder(requireContext()).apply {
             // The item order bride, groom, other is the index onRoleSelected receives.

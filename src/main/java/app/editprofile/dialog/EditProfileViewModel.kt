@@ -38,7 +38,7 @@ class EditProfileViewModel(private val application: Application, private val get
     val weddingDateLabel = MutableLiveData<String>()
     val isMarried = MutableLiveData<Boolean>()
 
-    val validationEvent = NullableLiveData<SingleEvent<Boolean>>()
+    val roleClickEvent = NullableLiveData<SingleEvent<Boolean>>()
     val completionEvent = NullableLiveData<SingleEvent<Boolean>>()
     val errorEvent = MutableLiveData<SingleEvent<Boolean>>()
 
@@ -233,7 +233,7 @@ class EditProfileViewModel(private val application: Application, private val get
         completionEvent.value = SingleEvent(true)
     }
 
-    fun emitValidation(valid: Boolean) {
-        validationEvent.value = SingleEvent(valid)
+    fun onRoleClicked(firstRole: Boolean) {
+        roleClickEvent.value = SingleEvent(firstRole)
     }
 }

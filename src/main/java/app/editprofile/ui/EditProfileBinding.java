@@ -1284,7 +1284,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.emitValidation(false);
+                    cardModel.onRoleClicked(false);
                 }
                 break;
             }
@@ -1292,7 +1292,7 @@ public class EditProfileBinding extends HomeBaseBinding implements ClickListener
                 EditProfileViewModel cardModel = mCardModel;
                 targetNotNull = cardModel != null;
                 if (targetNotNull) {
-                    cardModel.emitValidation(true);
+                    cardModel.onRoleClicked(true);
                 }
                 break;
             }
