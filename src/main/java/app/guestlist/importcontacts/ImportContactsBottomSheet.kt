@@ -21,8 +21,8 @@ import app.ui.binding2.ContactsSheetBinding
 import app.ErrorMessageFormatter
 import app.events.api.AppEvents
 import app.events.model.ConsumableEvent
-import lanmerex.presentation.LanmeRexView
-import lanmerex.presentation.LanmeRexViewModel
+import lanmerex.presentation.ImportContactsView
+import lanmerex.presentation.ImportContactsViewModel
 import lanmerex.state.ImportErrorResponse
 import lanmerex.state.ImportState
 import app.guestlist.contacts.adapter.GuestListAdapter
@@ -65,7 +65,7 @@ internal class ImportContactsBottomSheet : BottomSheetDialogFragment() {
 
     /** View model driving the import, resolved lazily.
      */
-    private val importViewModel: LanmeRexView by viewModel<LanmeRexViewModel>()
+    private val importViewModel: ImportContactsView by viewModel<ImportContactsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

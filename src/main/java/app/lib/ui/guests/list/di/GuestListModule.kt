@@ -30,7 +30,7 @@ import guestlist.lists.GuestListViewModel as ListsViewModel
 import guestlist.menus.GuestMenuViewModel
 import guestlist.tables.edit.TablePresenter
 import app.guestlist.map.guesttable.adapter.TableAdapter
-import lanmerex.presentation.LanmeRexViewModel
+import lanmerex.presentation.ImportContactsViewModel
 import n.a.m.d.b.k.a.b.eventmenu.EventMenuViewModel
 import n.a.m.d.b.k.a.b.formmenu.InviteMenuViewModel
 import net.talrolor.ui.guestlist.presentation.fragments.pending.presenter.PendingGuestsPresenter
@@ -73,7 +73,7 @@ object GuestListModule {
         viewModel { (input: MoveTableState) -> MoveTablePresenter(input, get()) }
         viewModel { (onRefresh: () -> Unit) -> PendingGuestsPresenter(onRefresh, get(), get(), get(), get()) }
         viewModel { (eventId: Int) -> AddGuestPresenter(eventId, get(), get()) }
-        viewModel { LanmeRexViewModel(get()) }
+        viewModel { ImportContactsViewModel(get()) }
         factory { (stickyHeaders: Boolean) -> ExpandableAdapter(stickyHeaders) }
 
         // RSVP requests and online invitations

@@ -22,7 +22,7 @@ import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.fragments.contacts.model.ImportedContact
 
-class LanmeRexViewModel(private val importGuestUseCase: ImportGuestUseCase) : ViewModel(), LanmeRexView,
+class ImportContactsViewModel(private val importGuestUseCase: ImportGuestUseCase) : ViewModel(), ImportContactsView,
     ConnectionStateProvider, Converter, ObservableHost by ObservableHostImpl() {
 
     private val viewStateData by lazy { MutableLiveData<ViewState>() }

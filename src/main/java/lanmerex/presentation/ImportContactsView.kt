@@ -6,7 +6,7 @@ import app.guestlist.contacts.adapter.ContactListItem
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.fragments.contacts.model.ImportedContact
 
-interface LanmeRexView: Refreshable {
+interface ImportContactsView: Refreshable {
 
     fun importFromJson(jsonString: String)
     fun importGuests()
