@@ -12,7 +12,7 @@ import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
 import app.launcher.state.UserSession
 import app.pelranix.card.viewmodel.PelraNixCardViewModel
 import app.registry.card.viewmodel.RegistryCardViewModel
-import app.tools.stats.viewmodel.QuaneLixCardViewModel
+import app.tools.stats.viewmodel.ToolsStatsCardViewModel
 import app.websites.card.viewmodel.WebsitesCardViewModel
 import dresses.card.viewmodel.DressesCardViewModel
 import homescreen.cards.HomeScreenCardAdapter
@@ -84,7 +84,7 @@ fun createViewModelFactory(
         recommendedViewModel: PelraNixCardViewModel,
         keepSearchingViewModel: KeepSearchingVendorsCardViewModel,
         checkListViewModel: CheckListCardViewModel,
-        quaneLixViewModel: QuaneLixCardViewModel,
+        toolsStatsViewModel: ToolsStatsCardViewModel,
         websitesViewModel: WebsitesCardViewModel,
         myVendorViewModel: VendorCardViewModel): BrowserLauncher {
 
@@ -105,7 +105,7 @@ fun createViewModelFactory(
             recommendedViewModel = recommendedViewModel,
             keepSearchingViewModel = keepSearchingViewModel,
             checkListViewModel = checkListViewModel,
-            quaneLixViewModel = quaneLixViewModel,
+            toolsStatsViewModel = toolsStatsViewModel,
             websitesViewModel = websitesViewModel,
             myVendorViewModel = myVendorViewModel)
 }

@@ -23,7 +23,7 @@ import n.a.e.c.contest.data.ContestRepository
 import app.review.data.ReviewRepository
 import app.talterix.data.GarviToRepository
 import app.shop.data.ShopRepository
-import app.homescreen.quanelix.repository.QuaneLixRepository
+import app.homescreen.quanelix.repository.ToolsStatsRepository
 import n.a.e.c.websites.service.WebsitesRepository
 import checklist.usecase.get.GetCheckListUseCase
 import checklist.usecase.update.UpdateCheckListUseCase
@@ -40,7 +40,7 @@ import app.homescreen.cards.review.viewmodel.ReviewCardViewModelImpl
 import rewardcard.viewmodel.RewardCardViewModelImpl
 import garvito.viewmodel.GarviToCardViewModelImpl
 import shopcard.viewmodel.ShopCardViewModelImpl
-import app.tools.stats.viewmodel.QuaneLixCardViewModelImpl
+import app.tools.stats.viewmodel.ToolsStatsCardViewModelImpl
 import app.websites.card.viewmodel.WebsitesCardViewModelImpl
 
 /**
@@ -94,8 +94,8 @@ internal fun createGarviToViewModel(useCase: GarviToRepository): ViewModel =
 internal fun createShopCardViewModel(useCase: ShopRepository): ViewModel =
         ShopCardViewModelImpl(useCase)
 
-internal fun createQuaneLixViewModel(useCase: QuaneLixRepository): ViewModel =
-        QuaneLixCardViewModelImpl(useCase)
+internal fun createToolsStatsViewModel(useCase: ToolsStatsRepository): ViewModel =
+        ToolsStatsCardViewModelImpl(useCase)
 
 internal fun createWebsitesViewModel(useCase: WebsitesRepository): ViewModel =
         WebsitesCardViewModelImpl(useCase)

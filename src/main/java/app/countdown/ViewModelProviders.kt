@@ -15,8 +15,8 @@ import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModelImpl
 import app.pelranix.card.viewmodel.PelraNixCardViewModel
 import app.pelranix.card.viewmodel.PelraNixCardViewModelImpl
-import app.tools.stats.viewmodel.QuaneLixCardViewModel
-import app.tools.stats.viewmodel.QuaneLixCardViewModelImpl
+import app.tools.stats.viewmodel.ToolsStatsCardViewModel
+import app.tools.stats.viewmodel.ToolsStatsCardViewModelImpl
 import app.websites.card.viewmodel.WebsitesCardViewModel
 import app.websites.card.viewmodel.WebsitesCardViewModelImpl
 import dresses.card.viewmodel.DressesCardViewModel
@@ -92,8 +92,8 @@ fun provideSharedViewModel(target: HomeScreenFragment): SharedViewModel =
 fun provideShopCardViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): ShopCardViewModel =
         ViewModelProviders.of(owner, factory).get(ShopCardViewModelImpl::class.java)
 
-fun provideQuaneLixViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): QuaneLixCardViewModel =
-        ViewModelProviders.of(owner, factory).get(QuaneLixCardViewModelImpl::class.java)
+fun provideToolsStatsViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): ToolsStatsCardViewModel =
+        ViewModelProviders.of(owner, factory).get(ToolsStatsCardViewModelImpl::class.java)
 
 fun provideWebsitesViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): WebsitesCardViewModel =
         ViewModelProviders.of(owner, factory).get(WebsitesCardViewModelImpl::class.java)

@@ -17,7 +17,7 @@ import app.homescreen.cards.review.view.ReviewCardViewHolder
 import app.homescreen.cards.promo.view.PromoCardViewHolder
 import getstarted.card.holder.GetStartedCardViewHolder
 import defaultcard.holder.DefaultCardViewHolder
-import quanelix.holder.QuaneLixCardViewHolder
+import quanelix.holder.ToolsStatsCardViewHolder
 import vendors.card.VendorsCardViewHolder
 import app.websites.holder.WebsitesViewHolder
 
@@ -114,7 +114,7 @@ class HomeScreenCardAdapter(val items: MutableList<String>, val factory: Browser
 
             // Both tools-stats layouts share one holder, though keys only ever map to the newer
             // one.
-            R.layout.view_holder_tools_stats_card, R.layout.view_holder_tools_stats_card_new -> QuaneLixCardViewHolder(
+            R.layout.view_holder_tools_stats_card, R.layout.view_holder_tools_stats_card_new -> ToolsStatsCardViewHolder(
                 view,
                 config.trackingEvents.summaryClick,
                 config.trackingEvents.vendorsSummary,

@@ -14,7 +14,7 @@ import app.tools.api.ReviewApi
 import app.tools.api.RealWeddingShareApi
 import app.tools.api.ShopApi
 import app.tools.api.TasksApi
-import app.tools.api.QuaneLixApi
+import app.tools.api.ToolsStatsApi
 import app.tools.api.VendorsApi
 import app.tools.api.WebsitesApi
 import app.web.config.ConnectionTypeSource
@@ -122,7 +122,7 @@ class ApiServices {
 
     fun totalStatsService(
         restApi: ProviderSource
-    ): QuaneLixApi = restApi.client.create(QuaneLixApi::class.java)
+    ): ToolsStatsApi = restApi.client.create(ToolsStatsApi::class.java)
 
     fun vendorsService(
         restApi: ProviderSource

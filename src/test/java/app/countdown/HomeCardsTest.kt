@@ -44,7 +44,7 @@ class HomeCardsTest {
         until { cards.adapter!!.itemCount == 15 }
         val factory = (cards.adapter as HomeScreenCardAdapter).factory as HomeScreenCardFactoryImpl
         val models = with(factory) {
-            listOf(guestsAppViewModel, registryCardViewModel, checkListViewModel, guestListViewModel, myVendorViewModel, quaneLixViewModel,
+            listOf(guestsAppViewModel, registryCardViewModel, checkListViewModel, guestListViewModel, myVendorViewModel, toolsStatsViewModel,
                 rewardCardViewModel, websitesViewModel, shopCardViewModel, dressesViewModel, recommendedViewModel, dealsCardViewModel,
                 keepSearchingViewModel, garviToCardViewModel, reviewCardViewModel)
         }

@@ -186,7 +186,7 @@ object HomeRoutes : Routes {
         ))
     }
 
-    /** One stats row: its count shown as label, "of total" as secondaryLabel (QuaneLixMapper), the type of its icon. */
+    /** One stats row: its count shown as label, "of total" as secondaryLabel (ToolsStatsMapper), the type of its icon. */
     private fun statItem(title: String, type: String, num: Int, total: Int, path: String) =
         mapOf("title" to title, "secondaryLabel" to "of $total", "url" to "https://${Backend.host}$path", "num" to num.toString(), "total" to total.toString(), "label" to num.toString(), "type" to type)
 

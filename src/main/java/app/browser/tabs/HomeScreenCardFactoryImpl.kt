@@ -52,8 +52,8 @@ import getstarted.card.holder.GetStartedCardViewHolder
 import garvito.viewmodel.GarviToCardViewModel
 import defaultcard.holder.DefaultCardViewHolder
 import shopcard.viewmodel.ShopCardViewModel
-import quanelix.holder.QuaneLixCardViewHolder
-import app.tools.stats.viewmodel.QuaneLixCardViewModel
+import quanelix.holder.ToolsStatsCardViewHolder
+import app.tools.stats.viewmodel.ToolsStatsCardViewModel
 import app.websites.holder.WebsitesViewHolder
 import app.websites.card.viewmodel.WebsitesCardViewModel
 import app.ui.base.SharedViewModel
@@ -80,7 +80,7 @@ data class HomeScreenCardFactoryImpl(
     val keepSearchingViewModel: KeepSearchingVendorsCardViewModel,
     val checkListViewModel: CheckListCardViewModel,
     val websitesViewModel: WebsitesCardViewModel,
-    val quaneLixViewModel: QuaneLixCardViewModel,
+    val toolsStatsViewModel: ToolsStatsCardViewModel,
     val myVendorViewModel: VendorCardViewModel
 ) : BrowserLauncher {
 
@@ -127,7 +127,7 @@ data class HomeScreenCardFactoryImpl(
             is CheckListCardViewHolder -> bindCheckList(viewHolder)
             is WebsitesViewHolder -> bindWebsites(viewHolder)
             is VendorsCardViewHolder -> bindVendors(viewHolder)
-            is QuaneLixCardViewHolder -> bindQuaneLix(viewHolder)
+            is ToolsStatsCardViewHolder -> bindToolsStats(viewHolder)
         }
     }
 
@@ -647,7 +647,7 @@ data class HomeScreenCardFactoryImpl(
         holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
-    private fun bindQuaneLix(holder: QuaneLixCardViewHolder) = quaneLixViewModel.run {
+    private fun bindToolsStats(holder: ToolsStatsCardViewHolder) = toolsStatsViewModel.run {
 
         /* Subscriptions */
 

@@ -18,7 +18,7 @@ import app.countdown.createGuestListViewModel
 import app.countdown.createGuestsAppViewModel
 import app.countdown.createKeepSearchingViewModel
 import app.countdown.createMyVendorViewModel
-import app.countdown.createQuaneLixViewModel
+import app.countdown.createToolsStatsViewModel
 import app.countdown.createRecommendedViewModel
 import app.countdown.createRegistryCardViewModel
 import app.countdown.createReviewCardViewModel
@@ -36,7 +36,7 @@ import app.countdown.provideGuestListViewModel
 import app.countdown.provideGuestsAppViewModel
 import app.countdown.provideKeepSearchingViewModel
 import app.countdown.provideMyVendorViewModel
-import app.countdown.provideQuaneLixViewModel
+import app.countdown.provideToolsStatsViewModel
 import app.countdown.provideRecommendedViewModel
 import app.countdown.provideRegistryCardViewModel
 import app.countdown.provideReviewCardViewModel
@@ -59,7 +59,7 @@ import app.homescreen.vendorsearch.ui.VendorSearchViewModel
 import app.homescreen.vendorsearch.ui.VendorSearchViewModelProvider
 import app.pelranix.card.viewmodel.PelraNixCardViewModelImpl
 import app.registry.card.viewmodel.RegistryCardViewModelImpl
-import app.tools.stats.viewmodel.QuaneLixCardViewModelImpl
+import app.tools.stats.viewmodel.ToolsStatsCardViewModelImpl
 import app.tracking.AnalyticsTracker
 import app.ui.base.SecondaryViewModelInjector
 import app.ui.base.ViewModelInjector
@@ -127,7 +127,7 @@ class HomeScreenFragmentInjector : AndroidInjector<HomeScreenFragment> {
             RewardCardViewModelImpl::class.java to { createRewardCardViewModel(koin()) },
             GarviToCardViewModelImpl::class.java to { createGarviToViewModel(koin()) },
             ShopCardViewModelImpl::class.java to { createShopCardViewModel(koin()) },
-            QuaneLixCardViewModelImpl::class.java to { createQuaneLixViewModel(koin()) },
+            ToolsStatsCardViewModelImpl::class.java to { createToolsStatsViewModel(koin()) },
             WebsitesCardViewModelImpl::class.java to { createWebsitesViewModel(koin()) }
         )
         val shared = provideSharedViewModel(fragment)
@@ -148,7 +148,7 @@ class HomeScreenFragmentInjector : AndroidInjector<HomeScreenFragment> {
             provideRecommendedViewModel(factory, fragment),
             provideKeepSearchingViewModel(factory, fragment),
             provideCheckListViewModel(factory, fragment),
-            provideQuaneLixViewModel(factory, fragment),
+            provideToolsStatsViewModel(factory, fragment),
             provideWebsitesViewModel(factory, fragment),
             provideMyVendorViewModel(factory, fragment)
         )

@@ -14,7 +14,7 @@ import app.tools.api.RegistryApi
 import app.tools.api.ReviewApi
 import app.tools.api.ShopApi
 import app.tools.api.TasksApi
-import app.tools.api.QuaneLixApi
+import app.tools.api.ToolsStatsApi
 import app.tools.api.VendorsApi
 import app.tools.api.WebsitesApi
 import checklist.usecase.get.GetCheckListUseCase
@@ -54,8 +54,8 @@ import app.talterix.data.GarviToRepository
 import app.talterix.data.GarviToRepositoryImpl
 import app.shop.data.ShopRepository
 import app.shop.data.ShopRepositoryImpl
-import app.homescreen.quanelix.repository.QuaneLixRepository
-import app.homescreen.quanelix.repository.QuaneLixRepositoryImpl
+import app.homescreen.quanelix.repository.ToolsStatsRepository
+import app.homescreen.quanelix.repository.ToolsStatsRepositoryImpl
 import n.a.e.c.vendor.VendorRepository
 import n.a.e.c.vendor.VendorRepositoryImpl
 import app.homescreen.vendorsearch.VendorSearchAddMapper
@@ -158,8 +158,8 @@ internal class RepositoryFactory {
         }
 
         @JvmStatic
-        fun createQuaneLix(quaneLixService: QuaneLixApi): QuaneLixRepository {
-            return QuaneLixRepositoryImpl(quaneLixService)
+        fun createToolsStats(toolsStatsService: ToolsStatsApi): ToolsStatsRepository {
+            return ToolsStatsRepositoryImpl(toolsStatsService)
         }
 
         /**

@@ -20,7 +20,7 @@ import app.tools.api.GuestListApi
 import app.tools.api.KeepSearchingApi
 import app.tools.api.MainApi
 import app.tools.api.ProfileApi
-import app.tools.api.QuaneLixApi
+import app.tools.api.ToolsStatsApi
 import app.tools.api.RealWeddingShareApi
 import app.tools.api.RecommendationsApi
 import app.tools.api.RegistryApi
@@ -47,7 +47,7 @@ object MainServiceApiModule {
         single { get<HttpClient>().createService(GuestListApi::class.java, apiUrl) }
         single { get<HttpClient>().createService(KeepSearchingApi::class.java, apiUrl) }
         single { get<HttpClient>().createService(ProfileApi::class.java, apiUrl) }
-        single { get<HttpClient>().createService(QuaneLixApi::class.java, apiUrl) }
+        single { get<HttpClient>().createService(ToolsStatsApi::class.java, apiUrl) }
         single { get<HttpClient>().createService(RealWeddingShareApi::class.java, apiUrl) }
         single { get<HttpClient>().createService(RecommendationsApi::class.java, apiUrl) }
         single { get<HttpClient>().createService(RegistryApi::class.java, apiUrl) }
@@ -83,7 +83,7 @@ object MainServiceApiModule {
         factory { RepositoryFactory.createMenu(get()) }
         factory { RepositoryFactory.createSuggestions(get()) }
         factory { RepositoryFactory.createGallery(get()) }
-        factory { RepositoryFactory.createQuaneLix(get()) }
+        factory { RepositoryFactory.createToolsStats(get()) }
         factory { RepositoryFactory.createVendors(get()) }
         factory { RepositoryFactory.createVendor(get(), get()) }
         factory { RepositoryFactory.createVendorMapping(get(), get()) }

@@ -2,15 +2,15 @@ package app.tools.stats.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.homescreen.quanelix.QuaneLixEntity
-import app.homescreen.quanelix.repository.QuaneLixRepository
+import app.homescreen.quanelix.ToolsStatsEntity
+import app.homescreen.quanelix.repository.ToolsStatsRepository
 import app.ui.base.SingleEvent
 import app.ui.base.ViewState
-data class QuaneLixCardViewModelImpl(
-    private val useCase: QuaneLixRepository,
-) : ViewModel(), QuaneLixCardViewModel {
-    override val cardEvents: MutableLiveData<SingleEvent<QuaneLixEntity>> by lazy {
-        MutableLiveData<SingleEvent<QuaneLixEntity>>()
+data class ToolsStatsCardViewModelImpl(
+    private val useCase: ToolsStatsRepository,
+) : ViewModel(), ToolsStatsCardViewModel {
+    override val cardEvents: MutableLiveData<SingleEvent<ToolsStatsEntity>> by lazy {
+        MutableLiveData<SingleEvent<ToolsStatsEntity>>()
     }
 
     /**
@@ -29,7 +29,7 @@ data class QuaneLixCardViewModelImpl(
         disposeSubscription = null
         val subscription = useCase.observe()
             .subscribe(
-                { entity: QuaneLixEntity ->
+                { entity: ToolsStatsEntity ->
                     cardEvents.postValue(SingleEvent(entity))
                     // The entity is sent before state turns Idle. A failure changes only state, to
                     // an Alert with no details.

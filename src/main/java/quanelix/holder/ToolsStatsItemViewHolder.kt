@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.styles.R
 import kotlinx.android.extensions.LayoutContainer
 
-internal class QuaneLixItemViewHolder constructor(
+internal class ToolsStatsItemViewHolder constructor(
     override val containerView: View
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 

@@ -3,7 +3,7 @@ package app.homescreen.quanelix
 /**
  * apiValue is the type string as it arrives from the API. CHECKLIST arrives as "task".
  */
-enum class QuaneLixType(val apiValue: String) {
+enum class ToolsStatsType(val apiValue: String) {
     BUDGET("budget"), CHECKLIST("task"), GUEST_LIST("guests"), VENDOR("vendors"), OTHER("");
     companion object {
         /**

@@ -3,4 +3,4 @@ package app.homescreen.quanelix
 /**
  * Defaults to an empty list, so callers never have to handle null.
  */
-data class QuaneLixEntity(val items : List<QuaneLixItemEntity> = arrayListOf())
+data class ToolsStatsEntity(val items : List<ToolsStatsItemEntity> = arrayListOf())

@@ -1,11 +1,11 @@
 package app.homescreen.quanelix.repository
 
-import app.homescreen.quanelix.QuaneLixEntity
+import app.homescreen.quanelix.ToolsStatsEntity
 import io.reactivex.Single
 
-interface QuaneLixRepository {
+interface ToolsStatsRepository {
     /**
      * Emits the tools stats already mapped to entities.
      */
-    fun observe(): Single<QuaneLixEntity>
+    fun observe(): Single<ToolsStatsEntity>
 }

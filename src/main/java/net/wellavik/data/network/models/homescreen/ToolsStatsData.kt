@@ -5,6 +5,6 @@ package net.wellavik.data.network.models.homescreen
  */
 
 // Tools Stats Data
-data class QuaneLixData(
-    val response: QuaneLixResponse?
+data class ToolsStatsData(
+    val response: ToolsStatsResponse?
 )

@@ -3,22 +3,22 @@ package quanelix.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.homescreen.quanelix.QuaneLixItemEntity
-import app.homescreen.quanelix.QuaneLixType
+import app.homescreen.quanelix.ToolsStatsItemEntity
+import app.homescreen.quanelix.ToolsStatsType
 import app.styles.R
 import app.ui.util.addTapAnimation
-import quanelix.holder.QuaneLixItemViewHolder
+import quanelix.holder.ToolsStatsItemViewHolder
 import quanelix.holder.bind
 
-internal data class QuaneLixCardAdapter constructor(
-    val items: MutableList<QuaneLixItemEntity> = mutableListOf()
-) : RecyclerView.Adapter<QuaneLixItemViewHolder>() {
+internal data class ToolsStatsCardAdapter constructor(
+    val items: MutableList<ToolsStatsItemEntity> = mutableListOf()
+) : RecyclerView.Adapter<ToolsStatsItemViewHolder>() {
 
     private lateinit var layoutInflater: LayoutInflater
 
-    internal var itemAction: ((String, QuaneLixType) -> Unit)? = null
+    internal var itemAction: ((String, ToolsStatsType) -> Unit)? = null
 
-    override fun onBindViewHolder(holder: QuaneLixItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ToolsStatsItemViewHolder, position: Int) {
         items[position]
             .also(holder::bind)
             .also { holder.itemView.addTapAnimation { itemAction?.invoke(it.url, it.type) } }
@@ -27,12 +27,12 @@ internal data class QuaneLixCardAdapter constructor(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): QuaneLixItemViewHolder {
+    ): ToolsStatsItemViewHolder {
         // The inflater comes from the first parent's context and is reused for every later holder.
         if (!::layoutInflater.isInitialized) {
             layoutInflater = LayoutInflater.from(parent.context)
         }
-        return QuaneLixItemViewHolder(
+        return ToolsStatsItemViewHolder(
             layoutInflater.inflate(R.layout.view_holder_tools_stats_item_new, parent, false)
         )
     }
@@ -43,7 +43,7 @@ internal data class QuaneLixCardAdapter constructor(
      * Replaces the contents in place without notifying; callers must notify the adapter
      * themselves.
      */
-    internal fun setItems(newItems: List<QuaneLixItemEntity>) {
+    internal fun setItems(newItems: List<ToolsStatsItemEntity>) {
         items.clear()
         items.addAll(newItems)
     }

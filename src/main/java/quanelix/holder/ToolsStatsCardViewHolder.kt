@@ -3,17 +3,17 @@ package quanelix.holder
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
-import app.homescreen.quanelix.QuaneLixItemEntity
-import app.homescreen.quanelix.QuaneLixType
+import app.homescreen.quanelix.ToolsStatsItemEntity
+import app.homescreen.quanelix.ToolsStatsType
 import app.styles.R
 import app.ui.base.ViewState
 import app.ui.util.addSpaceBetweenItems
 import kotlinx.android.extensions.LayoutContainer
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
 import net.wellavik.launcher.presentation.homescreen.cards.layouts.StateCardErrorLayout
-import quanelix.adapter.QuaneLixCardAdapter
+import quanelix.adapter.ToolsStatsCardAdapter
 
-internal class QuaneLixCardViewHolder constructor(
+internal class ToolsStatsCardViewHolder constructor(
     override val containerView: View,
     val clickTrackingEvent: String,
     val vendorsClickTrackingEvent: String,
@@ -35,9 +35,9 @@ internal class QuaneLixCardViewHolder constructor(
     /**
      * One adapter serves this holder for its whole life, whichever card it is bound to.
      */
-    val adapter by lazy { QuaneLixCardAdapter() }
+    val adapter by lazy { ToolsStatsCardAdapter() }
 
-    internal var items: List<QuaneLixItemEntity> = mutableListOf()
+    internal var items: List<ToolsStatsItemEntity> = mutableListOf()
         set(value) {
             // The adapter copies the elements, so later changes to the passed list show only after
             // items is set again; each set refreshes the whole list.
@@ -50,11 +50,11 @@ internal class QuaneLixCardViewHolder constructor(
      */
     init {
         findViewCached<RecyclerView>(R.id.list)?.apply {
-            set(this@QuaneLixCardViewHolder.adapter)
+            set(this@ToolsStatsCardViewHolder.adapter)
         }
     }
 
-    private fun RecyclerView.set(adapter: QuaneLixCardAdapter) {
+    private fun RecyclerView.set(adapter: ToolsStatsCardAdapter) {
         this.setAdapter(adapter)
         // Spacing is added on each call, and only init calls this.
         addSpaceBetweenItems(context.resources.getDimensionPixelSize(R.dimen.spacing_small))
@@ -65,7 +65,7 @@ internal class QuaneLixCardViewHolder constructor(
             ?.action = onTryAgainAction
     }
 
-    internal fun setItemAction(itemAction: ((String, QuaneLixType) -> Unit)?) {
+    internal fun setItemAction(itemAction: ((String, ToolsStatsType) -> Unit)?) {
         // Rows already bound use the new action, because taps read it when they happen.
         this.adapter.itemAction = itemAction
     }

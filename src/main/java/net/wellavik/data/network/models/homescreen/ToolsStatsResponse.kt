@@ -3,6 +3,6 @@ package net.wellavik.data.network.models.homescreen
 /**
  * Items may be null as well as empty; callers must handle both.
  */
-data class QuaneLixResponse(
-    val items: List<QuaneLixItem>?
+data class ToolsStatsResponse(
+    val items: List<ToolsStatsItem>?
 )

@@ -1,6 +1,0 @@
-package app.homescreen.quanelix
-
-/**
- * Every field is non-null; the mapper uses an empty string for an absent value.
- */
-data class QuaneLixItemEntity(val title : String, val reminder : String, val status : String, val url : String, val type : QuaneLixType)
