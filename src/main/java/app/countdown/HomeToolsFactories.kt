@@ -21,7 +21,7 @@ import homescreen.cards.TrackingEvents
 import net.wellavik.checklist.card.viewmodel.CheckListCardViewModel
 import rewardcard.viewmodel.RewardCardViewModel
 import shopcard.viewmodel.ShopCardViewModel
-import garvito.viewmodel.GarviToCardViewModel
+import garvito.viewmodel.RealWeddingShareCardViewModel
 import vendors.keepsearching.KeepSearchingVendorsCardViewModel
 import n.a.h.d0.u.b1.e.d.h.vendorcard.VendorCardViewModel
 
@@ -73,7 +73,7 @@ fun createViewModelFactory(
         owner: HomeScreenFragment,
         sharedViewModel: SharedViewModel,
         shopCardViewModel: ShopCardViewModel,
-        garviToViewModel: GarviToCardViewModel,
+        realWeddingShareViewModel: RealWeddingShareCardViewModel,
         rewardCardViewModel: RewardCardViewModel,
         guestsAppViewModel: GuestsCardViewModel,
         guestListViewModel: GuestListCardViewModel,
@@ -94,7 +94,7 @@ fun createViewModelFactory(
             owner = owner,
             sharedViewModel = sharedViewModel,
             shopCardViewModel = shopCardViewModel,
-            garviToCardViewModel = garviToViewModel,
+            realWeddingShareCardViewModel = realWeddingShareViewModel,
             rewardCardViewModel = rewardCardViewModel,
             guestsAppViewModel = guestsAppViewModel,
             guestListViewModel = guestListViewModel,

@@ -21,7 +21,7 @@ import n.a.e.c.vendor.VendorRepository
 import n.a.e.c.i0.recommended.RecommendedRepository
 import n.a.e.c.contest.data.ContestRepository
 import app.review.data.ReviewRepository
-import app.talterix.data.GarviToRepository
+import app.talterix.data.RealWeddingShareRepository
 import app.shop.data.ShopRepository
 import app.homescreen.quanelix.repository.ToolsStatsRepository
 import n.a.e.c.websites.service.WebsitesRepository
@@ -38,7 +38,7 @@ import app.pelranix.card.viewmodel.PelraNixCardViewModelImpl
 import app.registry.card.viewmodel.RegistryCardViewModelImpl
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModelImpl
 import rewardcard.viewmodel.RewardCardViewModelImpl
-import garvito.viewmodel.GarviToCardViewModelImpl
+import garvito.viewmodel.RealWeddingShareCardViewModelImpl
 import shopcard.viewmodel.ShopCardViewModelImpl
 import app.tools.stats.viewmodel.ToolsStatsCardViewModelImpl
 import app.websites.card.viewmodel.WebsitesCardViewModelImpl
@@ -88,8 +88,8 @@ internal fun createReviewCardViewModel(useCase: ReviewRepository): ViewModel =
 internal fun createRewardCardViewModel(useCase: ContestRepository): ViewModel =
         RewardCardViewModelImpl(useCase)
 
-internal fun createGarviToViewModel(useCase: GarviToRepository): ViewModel =
-        GarviToCardViewModelImpl(useCase)
+internal fun createRealWeddingShareViewModel(useCase: RealWeddingShareRepository): ViewModel =
+        RealWeddingShareCardViewModelImpl(useCase)
 
 internal fun createShopCardViewModel(useCase: ShopRepository): ViewModel =
         ShopCardViewModelImpl(useCase)

@@ -25,8 +25,8 @@ import net.wellavik.checklist.card.viewmodel.CheckListCardViewModel
 import net.wellavik.checklist.card.viewmodel.CheckListCardViewModelImpl
 import rewardcard.viewmodel.RewardCardViewModel
 import rewardcard.viewmodel.RewardCardViewModelImpl
-import garvito.viewmodel.GarviToCardViewModel
-import garvito.viewmodel.GarviToCardViewModelImpl
+import garvito.viewmodel.RealWeddingShareCardViewModel
+import garvito.viewmodel.RealWeddingShareCardViewModelImpl
 import shopcard.viewmodel.ShopCardViewModel
 import shopcard.viewmodel.ShopCardViewModelImpl
 import vendors.keepsearching.KeepSearchingVendorsCardViewModel
@@ -82,8 +82,8 @@ fun provideReviewCardViewModel(factory: ViewModelProvider.Factory, owner: HomeSc
 fun provideRewardCardViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): RewardCardViewModel =
         ViewModelProviders.of(owner, factory).get(RewardCardViewModelImpl::class.java)
 
-fun provideGarviToViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): GarviToCardViewModel =
-        ViewModelProviders.of(owner, factory).get(GarviToCardViewModelImpl::class.java)
+fun provideRealWeddingShareViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): RealWeddingShareCardViewModel =
+        ViewModelProviders.of(owner, factory).get(RealWeddingShareCardViewModelImpl::class.java)
 
 // Scoped to the hosting activity so it is shared across its fragments.
 fun provideSharedViewModel(target: HomeScreenFragment): SharedViewModel =

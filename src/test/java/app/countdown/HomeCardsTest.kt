@@ -46,7 +46,7 @@ class HomeCardsTest {
         val models = with(factory) {
             listOf(guestsAppViewModel, registryCardViewModel, checkListViewModel, guestListViewModel, myVendorViewModel, toolsStatsViewModel,
                 rewardCardViewModel, websitesViewModel, shopCardViewModel, dressesViewModel, recommendedViewModel, dealsCardViewModel,
-                keepSearchingViewModel, garviToCardViewModel, reviewCardViewModel)
+                keepSearchingViewModel, realWeddingShareCardViewModel, reviewCardViewModel)
         }
 
         // each card loads as the sheet scrolls it into view

@@ -49,7 +49,7 @@ import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
 import app.homescreen.cards.promo.view.PromoCardViewHolder
 import rewardcard.viewmodel.RewardCardViewModel
 import getstarted.card.holder.GetStartedCardViewHolder
-import garvito.viewmodel.GarviToCardViewModel
+import garvito.viewmodel.RealWeddingShareCardViewModel
 import defaultcard.holder.DefaultCardViewHolder
 import shopcard.viewmodel.ShopCardViewModel
 import quanelix.holder.ToolsStatsCardViewHolder
@@ -68,7 +68,7 @@ data class HomeScreenCardFactoryImpl(
     val owner: LifecycleOwner,
     private val sharedViewModel: SharedViewModel,
     val shopCardViewModel: ShopCardViewModel,
-    val garviToCardViewModel: GarviToCardViewModel,
+    val realWeddingShareCardViewModel: RealWeddingShareCardViewModel,
     val rewardCardViewModel: RewardCardViewModel,
     val guestsAppViewModel: GuestsCardViewModel,
     val guestListViewModel: GuestListCardViewModel,
@@ -598,7 +598,7 @@ data class HomeScreenCardFactoryImpl(
         holder.addCard(holder.itemView, holder.adapterPosition, state, errorAction)
     }
 
-    private fun bindGetStarted(holder: GetStartedCardViewHolder) = garviToCardViewModel.run {
+    private fun bindGetStarted(holder: GetStartedCardViewHolder) = realWeddingShareCardViewModel.run {
 
         /* Subscriptions */
 

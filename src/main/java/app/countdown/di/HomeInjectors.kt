@@ -13,7 +13,7 @@ import app.countdown.createCheckListViewModel
 import app.countdown.createConfig
 import app.countdown.createDealsCardViewModel
 import app.countdown.createDressesViewModel
-import app.countdown.createGarviToViewModel
+import app.countdown.createRealWeddingShareViewModel
 import app.countdown.createGuestListViewModel
 import app.countdown.createGuestsAppViewModel
 import app.countdown.createKeepSearchingViewModel
@@ -31,7 +31,7 @@ import app.countdown.createWebsitesViewModel
 import app.countdown.provideCheckListViewModel
 import app.countdown.provideDealsCardViewModel
 import app.countdown.provideDressesViewModel
-import app.countdown.provideGarviToViewModel
+import app.countdown.provideRealWeddingShareViewModel
 import app.countdown.provideGuestListViewModel
 import app.countdown.provideGuestsAppViewModel
 import app.countdown.provideKeepSearchingViewModel
@@ -73,7 +73,7 @@ import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import dresses.card.viewmodel.DressesCardViewModelImpl
-import garvito.viewmodel.GarviToCardViewModelImpl
+import garvito.viewmodel.RealWeddingShareCardViewModelImpl
 import homescreen.specialoffer.dialog.SpecialOfferDialogFragment
 import homescreen.specialoffer.dialog.SpecialOfferViewModel
 import homescreen.specialoffer.dialog.SpecialOfferViewModels
@@ -125,7 +125,7 @@ class HomeScreenFragmentInjector : AndroidInjector<HomeScreenFragment> {
             RegistryCardViewModelImpl::class.java to { createRegistryCardViewModel(koin()) },
             ReviewCardViewModelImpl::class.java to { createReviewCardViewModel(koin()) },
             RewardCardViewModelImpl::class.java to { createRewardCardViewModel(koin()) },
-            GarviToCardViewModelImpl::class.java to { createGarviToViewModel(koin()) },
+            RealWeddingShareCardViewModelImpl::class.java to { createRealWeddingShareViewModel(koin()) },
             ShopCardViewModelImpl::class.java to { createShopCardViewModel(koin()) },
             ToolsStatsCardViewModelImpl::class.java to { createToolsStatsViewModel(koin()) },
             WebsitesCardViewModelImpl::class.java to { createWebsitesViewModel(koin()) }
@@ -137,7 +137,7 @@ class HomeScreenFragmentInjector : AndroidInjector<HomeScreenFragment> {
         val cards = createViewModelFactory(
             fragment, shared,
             provideShopCardViewModel(factory, fragment),
-            provideGarviToViewModel(factory, fragment),
+            provideRealWeddingShareViewModel(factory, fragment),
             provideRewardCardViewModel(factory, fragment),
             provideGuestsAppViewModel(factory, fragment),
             provideGuestListViewModel(factory, fragment),

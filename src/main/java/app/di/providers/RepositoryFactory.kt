@@ -50,8 +50,8 @@ import app.review.data.ReviewRepository
 import app.review.data.ReviewRepositoryImpl
 import app.search.thumb.ThumbRepository
 import app.search.thumb.ThumbRepositoryImpl
-import app.talterix.data.GarviToRepository
-import app.talterix.data.GarviToRepositoryImpl
+import app.talterix.data.RealWeddingShareRepository
+import app.talterix.data.RealWeddingShareRepositoryImpl
 import app.shop.data.ShopRepository
 import app.shop.data.ShopRepositoryImpl
 import app.homescreen.quanelix.repository.ToolsStatsRepository
@@ -139,8 +139,8 @@ internal class RepositoryFactory {
         }
 
         @JvmStatic
-        fun createRecommendedItems(recommendedService: RealWeddingShareApi): GarviToRepository {
-            return GarviToRepositoryImpl(recommendedService)
+        fun createRecommendedItems(recommendedService: RealWeddingShareApi): RealWeddingShareRepository {
+            return RealWeddingShareRepositoryImpl(recommendedService)
         }
 
         @JvmStatic

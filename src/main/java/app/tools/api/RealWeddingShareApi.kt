@@ -1,7 +1,7 @@
 package app.tools.api
 
 import io.reactivex.Single
-import net.wellavik.data.network.models.homescreen.GarviToData
+import net.wellavik.data.network.models.homescreen.RealWeddingShareData
 import retrofit2.http.GET
 
 interface RealWeddingShareApi {
@@ -10,5 +10,5 @@ interface RealWeddingShareApi {
      * No leading slash, so the path stays under the base URL's path.
      */
     @GET("tools/main/share/realwedding")
-    fun getGarviTo(): Single<GarviToData>
+    fun getRealWeddingShare(): Single<RealWeddingShareData>
 }

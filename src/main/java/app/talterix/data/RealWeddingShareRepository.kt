@@ -1,9 +1,9 @@
 package app.talterix.data
 
 import n.a.provider.SingleProvider
-import app.talterix.entity.GarviToEntity
+import app.talterix.entity.RealWeddingShareEntity
 
 /**
  * Contract for loading the share-real-wedding entity as one RxJava Single.
  */
-interface GarviToRepository : SingleProvider<GarviToEntity>
+interface RealWeddingShareRepository : SingleProvider<RealWeddingShareEntity>

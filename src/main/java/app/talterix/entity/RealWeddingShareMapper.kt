@@ -1,8 +1,8 @@
 package app.talterix.entity
 
-import net.wellavik.data.network.models.homescreen.GarviToData
+import net.wellavik.data.network.models.homescreen.RealWeddingShareData
 
-val GarviToData.toEntity: GarviToEntity
+val RealWeddingShareData.toEntity: RealWeddingShareEntity
     get() {
         // Each missing level falls back to an empty string instead of throwing; for example, a
         // response without button gives empty buttonText and url.
@@ -11,7 +11,7 @@ val GarviToData.toEntity: GarviToEntity
         val buttonText = response?.button?.title ?: ""
         val buttonUrl = response?.button?.url ?: ""
 
-        return GarviToEntity(
+        return RealWeddingShareEntity(
                 title = title,
                 description = description,
                 buttonText = buttonText,

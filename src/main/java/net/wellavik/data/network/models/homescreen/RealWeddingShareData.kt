@@ -3,6 +3,6 @@ package net.wellavik.data.network.models.homescreen
 /**
  * Only a wrapper; response may be null, so check before use.
  */
-data class GarviToData(
-    val response: GarviToResponse?
+data class RealWeddingShareData(
+    val response: RealWeddingShareResponse?
 )

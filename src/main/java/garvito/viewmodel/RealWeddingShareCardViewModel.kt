@@ -1,9 +1,9 @@
 package garvito.viewmodel
 
 import app.cards.select.state.CardViewModel
-import app.talterix.entity.GarviToEntity
+import app.talterix.entity.RealWeddingShareEntity
 
-interface GarviToCardViewModel : CardViewModel<GarviToEntity> {
+interface RealWeddingShareCardViewModel : CardViewModel<RealWeddingShareEntity> {
   /**
    * Starts a load; the outcome arrives through cardEvents and state.
    */

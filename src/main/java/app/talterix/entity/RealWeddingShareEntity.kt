@@ -3,7 +3,7 @@ package app.talterix.entity
 /**
  * Every field defaults to an empty string, so no field is ever null.
  */
-data class GarviToEntity(
+data class RealWeddingShareEntity(
         val title: String = "",
         val description: String = "",
         val buttonText: String = "",
