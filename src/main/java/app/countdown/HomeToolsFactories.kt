@@ -10,7 +10,7 @@ import app.home.cards.guests.viewmodel.GuestsCardViewModel
 import app.ui.base.SharedViewModel
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
 import app.launcher.state.UserSession
-import app.pelranix.card.viewmodel.PelraNixCardViewModel
+import app.pelranix.card.viewmodel.RecommendedVendorsCardViewModel
 import app.registry.card.viewmodel.RegistryCardViewModel
 import app.tools.stats.viewmodel.ToolsStatsCardViewModel
 import app.websites.card.viewmodel.WebsitesCardViewModel
@@ -81,7 +81,7 @@ fun createViewModelFactory(
         registryCardViewModel: RegistryCardViewModel,
         reviewCardViewModel: ReviewCardViewModel,
         dressesViewModel: DressesCardViewModel,
-        recommendedViewModel: PelraNixCardViewModel,
+        recommendedViewModel: RecommendedVendorsCardViewModel,
         keepSearchingViewModel: KeepSearchingVendorsCardViewModel,
         checkListViewModel: CheckListCardViewModel,
         toolsStatsViewModel: ToolsStatsCardViewModel,

@@ -34,7 +34,7 @@ import app.guests.card.viewmodel.GuestListCardViewModelImpl
 import app.home.cards.guests.viewmodel.GuestsAppCardViewModelImpl
 import vendors.keepsearching.KeepSearchingVendorsCardViewModelImpl
 import n.a.h.d0.u.b1.e.d.h.vendorcard.MyVendorCardViewModelImpl
-import app.pelranix.card.viewmodel.PelraNixCardViewModelImpl
+import app.pelranix.card.viewmodel.RecommendedVendorsCardViewModelImpl
 import app.registry.card.viewmodel.RegistryCardViewModelImpl
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModelImpl
 import rewardcard.viewmodel.RewardCardViewModelImpl
@@ -74,7 +74,7 @@ internal fun createMyVendorViewModel(useCase: VendorRepository): ViewModel =
         MyVendorCardViewModelImpl(useCase)
 
 internal fun createRecommendedViewModel(useCase: RecommendedRepository): ViewModel =
-        PelraNixCardViewModelImpl(useCase)
+        RecommendedVendorsCardViewModelImpl(useCase)
 
 internal fun createKeepSearchingViewModel(useCase: ThumbRepository): ViewModel =
         KeepSearchingVendorsCardViewModelImpl(useCase)

@@ -13,8 +13,8 @@ import app.registry.card.viewmodel.RegistryCardViewModel
 import app.registry.card.viewmodel.RegistryCardViewModelImpl
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModelImpl
-import app.pelranix.card.viewmodel.PelraNixCardViewModel
-import app.pelranix.card.viewmodel.PelraNixCardViewModelImpl
+import app.pelranix.card.viewmodel.RecommendedVendorsCardViewModel
+import app.pelranix.card.viewmodel.RecommendedVendorsCardViewModelImpl
 import app.tools.stats.viewmodel.ToolsStatsCardViewModel
 import app.tools.stats.viewmodel.ToolsStatsCardViewModelImpl
 import app.websites.card.viewmodel.WebsitesCardViewModel
@@ -70,8 +70,8 @@ fun provideKeepSearchingViewModel(factory: ViewModelProvider.Factory, owner: Hom
 fun provideMyVendorViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): VendorCardViewModel =
         ViewModelProviders.of(owner, factory).get(MyVendorCardViewModelImpl::class.java)
 
-fun provideRecommendedViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): PelraNixCardViewModel =
-        ViewModelProviders.of(owner, factory).get(PelraNixCardViewModelImpl::class.java)
+fun provideRecommendedViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): RecommendedVendorsCardViewModel =
+        ViewModelProviders.of(owner, factory).get(RecommendedVendorsCardViewModelImpl::class.java)
 
 fun provideRegistryCardViewModel(factory: ViewModelProvider.Factory, owner: HomeScreenFragment): RegistryCardViewModel =
         ViewModelProviders.of(owner, factory).get(RegistryCardViewModelImpl::class.java)

@@ -42,7 +42,7 @@ import vendors.keepsearching.KeepSearchingVendorsCardViewModel
 import vendors.card.VendorsCardViewHolder
 import n.a.h.d0.u.b1.e.d.h.vendorcard.VendorCardViewModel
 import n.a.h.d0.u.b1.e.d.recommended.view.VendorCardSectionViewHolder
-import app.pelranix.card.viewmodel.PelraNixCardViewModel
+import app.pelranix.card.viewmodel.RecommendedVendorsCardViewModel
 import app.registry.card.viewmodel.RegistryCardViewModel
 import app.homescreen.cards.review.view.ReviewCardViewHolder
 import app.homescreen.cards.review.viewmodel.ReviewCardViewModel
@@ -76,7 +76,7 @@ data class HomeScreenCardFactoryImpl(
     val registryCardViewModel: RegistryCardViewModel,
     val reviewCardViewModel: ReviewCardViewModel,
     val dressesViewModel: DressesCardViewModel,
-    val recommendedViewModel: PelraNixCardViewModel,
+    val recommendedViewModel: RecommendedVendorsCardViewModel,
     val keepSearchingViewModel: KeepSearchingVendorsCardViewModel,
     val checkListViewModel: CheckListCardViewModel,
     val websitesViewModel: WebsitesCardViewModel,
@@ -282,7 +282,7 @@ data class HomeScreenCardFactoryImpl(
         vendors.observe(owner, action)
     }
 
-    fun PelraNixCardViewModel.observePelraNix(action: Observer<SingleEvent<List<RecommendedVendorItemEntity>>>) {
+    fun RecommendedVendorsCardViewModel.observeRecommendedVendors(action: Observer<SingleEvent<List<RecommendedVendorItemEntity>>>) {
         vendors.removeObservers(owner)
         vendors.observe(owner, action)
     }
@@ -512,7 +512,7 @@ data class HomeScreenCardFactoryImpl(
         })
 
         // Recommended vendors arrive separately from the card content.
-        observePelraNix(Observer { event -> event?.handle { holder.setItems(it); holder.refreshCarousel() } })
+        observeRecommendedVendors(Observer { event -> event?.handle { holder.setItems(it); holder.refreshCarousel() } })
 
         /* Lifecycle */
 

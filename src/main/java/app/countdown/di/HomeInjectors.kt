@@ -57,7 +57,7 @@ import app.homescreen.vendorsearch.ui.EditProfileViewModelFactory
 import app.homescreen.vendorsearch.ui.VendorSearchDialog
 import app.homescreen.vendorsearch.ui.VendorSearchViewModel
 import app.homescreen.vendorsearch.ui.VendorSearchViewModelProvider
-import app.pelranix.card.viewmodel.PelraNixCardViewModelImpl
+import app.pelranix.card.viewmodel.RecommendedVendorsCardViewModelImpl
 import app.registry.card.viewmodel.RegistryCardViewModelImpl
 import app.tools.stats.viewmodel.ToolsStatsCardViewModelImpl
 import app.tracking.AnalyticsTracker
@@ -120,7 +120,7 @@ class HomeScreenFragmentInjector : AndroidInjector<HomeScreenFragment> {
             GuestListCardViewModelImpl::class.java to { createGuestListViewModel(koin()) },
             GuestsAppCardViewModelImpl::class.java to { createGuestsAppViewModel(koin()) },
             MyVendorCardViewModelImpl::class.java to { createMyVendorViewModel(koin()) },
-            PelraNixCardViewModelImpl::class.java to { createRecommendedViewModel(koin()) },
+            RecommendedVendorsCardViewModelImpl::class.java to { createRecommendedViewModel(koin()) },
             KeepSearchingVendorsCardViewModelImpl::class.java to { createKeepSearchingViewModel(koin()) },
             RegistryCardViewModelImpl::class.java to { createRegistryCardViewModel(koin()) },
             ReviewCardViewModelImpl::class.java to { createReviewCardViewModel(koin()) },

@@ -136,7 +136,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
      * Adapter for displaying recommended vendors list.
      * Initialized lazily on first access.
      */
-    private val pelraNixAdapter: RecommendedVendorAdapter by inject()
+    private val recommendedVendorsAdapter: RecommendedVendorAdapter by inject()
     
     /**
      * Adapter for displaying deals list.
@@ -374,10 +374,10 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
         }
 
         // setup recommended vendors adapter
-        pelraNixAdapter.itemClickListener = { vendor -> postUrlEvent(vendor.url) }
+        recommendedVendorsAdapter.itemClickListener = { vendor -> postUrlEvent(vendor.url) }
 
         (findViewCached(R.id.rv_recommended_vendors) as? RecyclerView)?.apply {
-            adapter = pelraNixAdapter
+            adapter = recommendedVendorsAdapter
         }
 
         (findViewCached(R.id.rv_recommended_vendors) as? RecyclerView)?.let {
@@ -465,7 +465,7 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
                 bindRelatedVendorCategory(response.relatedVendorCategory)
                 bindBudget(response.relatedBudget)
                 bindSavedVendors(response.savedVendors)
-                bindPelraNix(response.pelraNix)
+                bindRecommendedVendors(response.pelraNix)
                 bindRelatedArticles(response.relatedArticles)
                 bindSearchMultileadVendors(response.searchMultileadVendors)
             }
@@ -810,46 +810,46 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
     /**
      * Binds the recommended vendors section. It is shown only when there is at least one item.
      */
-    fun bindPelraNix(pelraNix: TaskDetailResponse.PelraNix) {
+    fun bindRecommendedVendors(recommendedVendors: TaskDetailResponse.RecommendedVendors) {
         (findViewCached(R.id.v_recommended_vendors))?.let {
-            it.setVisibleOrGone(pelraNix.items.isNotEmpty())
+            it.setVisibleOrGone(recommendedVendors.items.isNotEmpty())
         }
 
         (findViewCached(R.id.tv_recommended_vendors_head) as? TextView)?.let {
-            it.text = pelraNix.title
+            it.text = recommendedVendors.title
         }
 
         (findViewCached(R.id.tv_recommended_vendors_subtitle) as? TextView)?.let {
-            it.setVisibleOrGone(pelraNix.subtitle.isNotEmpty())
+            it.setVisibleOrGone(recommendedVendors.subtitle.isNotEmpty())
         }
 
         (findViewCached(R.id.tv_recommended_vendors_subtitle) as? TextView)?.let {
-            it.text = pelraNix.subtitle
+            it.text = recommendedVendors.subtitle
         }
 
         (findViewCached(R.id.bt_recommended_vendors_search) as? TextView)?.setSafeOnClickListener {
-            postUrlEvent(url = pelraNix.button.url)
+            postUrlEvent(url = recommendedVendors.button.url)
         }
 
         (findViewCached(R.id.rv_recommended_vendors) as? RecyclerView)?.let {
             // The list and the single view are mutually exclusive. The list shows for every count
             // except 1.
-            it.setVisibleOrGone(pelraNix.items.size != 1)
+            it.setVisibleOrGone(recommendedVendors.items.size != 1)
         }
 
         (findViewCached(R.id.v_single_recommended_vendor) as? RecommendedVendorView)?.let {
-            it.setVisibleOrGone(pelraNix.items.size == 1)
+            it.setVisibleOrGone(recommendedVendors.items.size == 1)
         }
         // Exactly one vendor is bound into the dedicated single view. Any other count, including
         // zero, goes to the list. With 0 items the whole section is already hidden above; with 3
         // the list shows all three.
-        if (pelraNix.items.size == 1) {
-            RecommendedVendorViewHolder(findViewCached(R.id.v_single_recommended_vendor) as RecommendedVendorView).bind(pelraNix.items.first())
+        if (recommendedVendors.items.size == 1) {
+            RecommendedVendorViewHolder(findViewCached(R.id.v_single_recommended_vendor) as RecommendedVendorView).bind(recommendedVendors.items.first())
             (findViewCached(R.id.v_single_recommended_vendor) as RecommendedVendorView).setSafeOnClickListener {
-                postUrlEvent(pelraNix.items.first().url)
+                postUrlEvent(recommendedVendors.items.first().url)
             }
         } else {
-            pelraNixAdapter.setItems(pelraNix.items)
+            recommendedVendorsAdapter.setItems(recommendedVendors.items)
             (findViewCached(R.id.rv_recommended_vendors) as RecyclerView).scrollToPosition(0)
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import net.wellavik.libraries.base.classes.Link
 import net.wellavik.libs.core_domain_task.data.datasources.remote_task.model.RemoteBudgetEntity
-import net.wellavik.libs.core_domain_task.data.datasources.remote_task.model.RemotePelraNixEntity
+import net.wellavik.libs.core_domain_task.data.datasources.remote_task.model.RemoteRecommendedVendorsEntity
 import net.wellavik.libs.core_domain_task.data.datasources.remote_task.model.RemoteSearchMultileadVendorsEntity
 import net.wellavik.libs.core_domain_task.data.datasources.remote_task.model.RemoteTaskDetailEntity
 
@@ -17,7 +17,7 @@ data class TaskDetailResponseEntity(
     val relatedBudget: RemoteBudgetEntity?,
     val relatedArticles: RelatedArticlesEntity?,
     val savedVendors: SavedVendorsEntity?,
-    val pelraNix: RemotePelraNixEntity?,
+    val pelraNix: RemoteRecommendedVendorsEntity?,
     val searchMultileadVendors: RemoteSearchMultileadVendorsEntity?,
     val trackingInfo: JsonElement?
 ) {

@@ -15,7 +15,7 @@ data class RemoteTaskDetailResponseEntity(
     val relatedBudget: RemoteBudgetEntity?,
     val relatedArticles: RemoteRelatedArticlesEntity?,
     val savedVendors: RemoteSavedVendorsEntity?,
-    val pelraNix: RemotePelraNixEntity?,
+    val pelraNix: RemoteRecommendedVendorsEntity?,
     val searchMultileadVendors: RemoteSearchMultileadVendorsEntity?,
     val trackingInfo: JsonElement?
 )
@@ -59,7 +59,7 @@ data class RemoteRelatedArticlesEntity(val title: String?, val viewAll: Link?, v
 data class RemoteSavedVendorsEntity(val title: String?, val link: Link?, val vendors: List<RemoteVendorEntity>?)
 
 /** Recommended vendors; rating is the rating times 100. */
-data class RemotePelraNixEntity(val title: String?, val subtitle: String?, val button: Link?, val items: List<RemoteRecommendedVendorEntity>?) {
+data class RemoteRecommendedVendorsEntity(val title: String?, val subtitle: String?, val button: Link?, val items: List<RemoteRecommendedVendorEntity>?) {
     data class RemoteRecommendedVendorEntity(
         val title: String?,
         val image: String?,

@@ -20,7 +20,7 @@ data class TaskDetailResponse(
     val relatedBudget: Budget,
     val relatedArticles: RelatedArticles,
     val savedVendors: SavedVendors,
-    val pelraNix: PelraNix,
+    val pelraNix: RecommendedVendors,
     val searchMultileadVendors: SearchMultileadVendors,
     val trackingInfo: JsonElement?
 ) {
@@ -44,7 +44,7 @@ data class TaskDetailResponse(
 
     /** Recommended vendors. */
     @Keep
-    data class PelraNix(val title: String, val subtitle: String, val button: Link, val items: List<RecommendedVendor>)
+    data class RecommendedVendors(val title: String, val subtitle: String, val button: Link, val items: List<RecommendedVendor>)
 
     @Keep
     data class SearchMultileadVendors(val title: String, val imageUrl: String, val link: Link)

@@ -10,7 +10,7 @@ import homescreen.recommended.RecommendedVendorItemEntity
 import app.main.presentation.home.R
 import app.ui.base.ViewState
 import app.ui.util.setVisibleOrGone
-import n.a.h.d0.u.b1.e.d.recommended.PelraNixCardAdapter
+import n.a.h.d0.u.b1.e.d.recommended.RecommendedVendorsCardAdapter
 import app.ui.util.addSpaceBetweenItems
 import app.ui.util.wrapTabIndicator
 import net.wellavik.launcher.presentation.base.widget.BetterViewAnimator
@@ -37,8 +37,8 @@ class VendorCardSectionViewHolder(
     var onActionClick: (() -> Unit)? = null
     var onCategorySelected: ((String, String) -> Unit)? = null
 
-    val adapter: PelraNixCardAdapter by lazy {
-        PelraNixCardAdapter()
+    val adapter: RecommendedVendorsCardAdapter by lazy {
+        RecommendedVendorsCardAdapter()
     }
 
     var visible = true
@@ -61,7 +61,7 @@ class VendorCardSectionViewHolder(
         }
     }
 
-    fun setupCarousel(recyclerView: RecyclerView, adapter: PelraNixCardAdapter) {
+    fun setupCarousel(recyclerView: RecyclerView, adapter: RecommendedVendorsCardAdapter) {
         recyclerView.adapter = adapter
         recyclerView.addSpaceBetweenItems(itemView.context.resources.getDimensionPixelSize(R.dimen.homescreen_carousel_spacing))
     }

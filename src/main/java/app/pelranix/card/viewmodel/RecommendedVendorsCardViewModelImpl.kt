@@ -8,10 +8,10 @@ import homescreen.recommended.RecommendedVendorEntity
 import homescreen.recommended.RecommendedVendorItemEntity
 import n.a.e.c.i0.recommended.RecommendedRepository
 
-internal data class PelraNixCardViewModelImpl(
+internal data class RecommendedVendorsCardViewModelImpl(
     private val getUseCase: RecommendedRepository
 ) : ViewModel(),
-    PelraNixCardViewModel {
+    RecommendedVendorsCardViewModel {
     /**
      * Starts with a Loading event so the card shows loading until the first result or failure
      * arrives.

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import homescreen.recommended.RecommendedVendorItemEntity
 import net.wellavik.planner.ui.views.recommendedvendor.RecommendedVendorView
 
-data class PelraNixItemViewHolder(
+data class RecommendedVendorsItemViewHolder(
     val view: View
 ) : RecyclerView.ViewHolder(view) {
 

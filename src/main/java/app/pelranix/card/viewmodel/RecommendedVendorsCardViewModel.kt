@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import homescreen.recommended.RecommendedVendorEntity
 import homescreen.recommended.RecommendedVendorItemEntity
 
-interface PelraNixCardViewModel : CardViewModel<RecommendedVendorEntity> {
+interface RecommendedVendorsCardViewModel : CardViewModel<RecommendedVendorEntity> {
     val vendors: MutableLiveData<SingleEvent<List<RecommendedVendorItemEntity>>>
     /**
      * Results arrive in vendors, not cardEvents; get() loads the card itself.
