@@ -1,7 +1,7 @@
 package app.guest.domain
 
 import io.reactivex.Single
-import net.wellavik.core.domain.guest.domain.entities.guestinfo.ElriNiaEntity
+import net.wellavik.core.domain.guest.domain.entities.guestinfo.PendingGuestsEntity
 import net.wellavik.core.domain.guest.domain.entities.guestinfo.GuestEntity
 import net.wellavik.core.domain.guest.domain.entities.guestinfo.GuestInfoEntity
 import net.wellavik.core.domain.guest.domain.entities.guestinfo.NewGuestFormEntity
@@ -29,7 +29,7 @@ interface GuestRepository {
 
     fun confirmGuests(guestIdList: List<Int>): Single<Result<Boolean, CustomError>>
 
-    fun getPendingGuests(): Single<Result<ElriNiaEntity, CustomError>>
+    fun getPendingGuests(): Single<Result<PendingGuestsEntity, CustomError>>
 
     fun getGuestHome(): Single<Result<GuestHomeEntity, CustomError>>
 

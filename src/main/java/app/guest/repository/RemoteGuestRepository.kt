@@ -7,7 +7,7 @@ import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.inputs.
 import net.wellavik.core.domain.guest.domain.entities.guestinfo.GuestEntity
 import net.wellavik.core.domain.guest.domain.entities.guestinfo.GuestInfoEntity
 import net.wellavik.core.domain.guest.domain.entities.guestinfo.NewGuestFormEntity
-import net.wellavik.core.domain.guest.domain.entities.guestinfo.ElriNiaEntity
+import net.wellavik.core.domain.guest.domain.entities.guestinfo.PendingGuestsEntity
 import net.wellavik.core.domain.guest.domain.entities.home.GuestHomeEntity
 import net.wellavik.core.domain.guest.domain.entities.inputs.GuestInfoInput
 import net.wellavik.core.domain.guest.domain.entities.inputs.ImportGuestInput
@@ -66,8 +66,8 @@ class RemoteGuestRepository(private val remoteGuestDS: GuestRemoteApi) :
     override fun confirmGuests(guestIdList: List<Int>):
         Single<Result<Boolean, CustomError>> = remoteGuestDS.confirmGuests(guestIdList)
 
-    override fun getPendingGuests(): Single<Result<ElriNiaEntity, CustomError>> =
-        remoteGuestDS.getElriNia().map { result ->
+    override fun getPendingGuests(): Single<Result<PendingGuestsEntity, CustomError>> =
+        remoteGuestDS.getPendingGuests().map { result ->
             when (result) {
                 is Failure -> result
                 is Success ->
@@ -75,7 +75,7 @@ class RemoteGuestRepository(private val remoteGuestDS: GuestRemoteApi) :
                         // A conversion error becomes Failure(Unexpected) inside the stream, so
                         // subscribers only handle Result values and never an error signal for bad
                         // response data.
-                        Success(result.value.convert(ElriNiaEntity::class))
+                        Success(result.value.convert(PendingGuestsEntity::class))
                     } catch (e: Exception) {
                         Failure(Unexpected(cause = e))
                     }

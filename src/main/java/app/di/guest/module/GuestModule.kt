@@ -82,8 +82,8 @@ import app.guest.move2.MoveGuestsApi
 import app.guest.move2.MoveGuestsRepository
 import app.guest.domain.movetomenu.MoveGuestToMenuUseCase
 import app.guest.domain.movetomenu.MoveGuestToMenuUseCaseImpl
-import app.guest.pending.ElriNiaGateway
-import app.guest.pending.ElriNiaSource
+import app.guest.pending.PendingGuestGateway
+import app.guest.pending.PendingGuestSource
 import app.guest.move.ranged.RangedGuestMover
 import app.guest.move.ranged.RangedGuestMoverImpl
 import app.guest.event2.EventReadRepository
@@ -416,10 +416,10 @@ class GuestModule(
             } bind GuestTableReader::class
 
             factory {
-                ElriNiaGateway(
+                PendingGuestGateway(
                     guestRepository = get()
                 )
-            } bind ElriNiaSource::class
+            } bind PendingGuestSource::class
 
             factory {
                 GuestConfirmerImpl(

@@ -13,7 +13,7 @@ import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.group.R
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteGuestEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteGuestInfoEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteNewGuestFormEntity
-import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteElriNiaEntity
+import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemotePendingGuestsEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.home.RemoteGuestHomeEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.inputs.RemoteGuestInfoInput
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.inputs.RemoteInvitationInfoInput
@@ -54,7 +54,7 @@ interface GuestListApi {
     fun getGuestHome(): Single<Response<PojoResponse<RemoteGuestHomeEntity>>>
 
     @GET("guestlist/pendingGuests")
-    fun getPendingGuests(): Single<Response<PojoResponse<RemoteElriNiaEntity>>>
+    fun getPendingGuests(): Single<Response<PojoResponse<RemotePendingGuestsEntity>>>
 
     // rsvp config
     @GET("guestlist/rsvp/request/form")

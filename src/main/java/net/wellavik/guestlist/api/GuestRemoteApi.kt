@@ -14,7 +14,7 @@ import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.group.R
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteGuestEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteGuestInfoEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteNewGuestFormEntity
-import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteElriNiaEntity
+import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemotePendingGuestsEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.home.RemoteGuestHomeEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.inputs.RemoteGuestInfoInput
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.inputs.RemoteImportGuestInput
@@ -74,7 +74,7 @@ interface GuestRemoteApi {
 
     fun getNewGuestForm(guestId: Int?): Single<Result<RemoteNewGuestFormEntity, CustomError>>
 
-    fun getElriNia(): Single<Result<RemoteElriNiaEntity, CustomError>>
+    fun getPendingGuests(): Single<Result<RemotePendingGuestsEntity, CustomError>>
 
     fun createEvent(
         title: String,

@@ -21,7 +21,7 @@ import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.group.R
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteGuestEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteGuestInfoEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteNewGuestFormEntity
-import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemoteElriNiaEntity
+import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.guestinfo.RemotePendingGuestsEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.home.RemoteGuestHomeEntity
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.inputs.RemoteGuestInfoInput
 import net.wellavik.core.domain.guest.data.datasources.remoteguest.model.inputs.RemoteImportGuestInput
@@ -127,7 +127,7 @@ class GuestRemoteDataSource(
         return adaptResponse(guestsService.getNewGuestForm(guestId)).map { it.toFinalResult() }
     }
 
-    override fun getElriNia(): Single<Result<RemoteElriNiaEntity, CustomError>> {
+    override fun getPendingGuests(): Single<Result<RemotePendingGuestsEntity, CustomError>> {
         return adaptResponse(guestsService.getPendingGuests()).map { it.toFinalResult() }
     }
 

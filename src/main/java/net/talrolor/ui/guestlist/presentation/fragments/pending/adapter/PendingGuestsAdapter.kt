@@ -14,14 +14,14 @@ import app.ui.util.animateScaleUp
 import app.ui.util.setSafeOnClickListener
 import net.talrolor.ui.guestlist.R
 import app.ui.binding2.PendingFormItemBinding
-import net.wellavik.planner.multi.guestlist.presentation.commons.model.ElriNia
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.PendingGuest
 
 /**
  * Owns the shown list and changes it in place; the two callbacks get the guest id once the icon
  * animation ends.
  */
 internal class PendingGuestsAdapter(
-    val items: MutableList<ElriNia>,
+    val items: MutableList<PendingGuest>,
     private val onRejectClicked: (Int) -> Unit,
     private val onConfirmClicked: (Int) -> Unit
 ) :
@@ -39,7 +39,7 @@ internal class PendingGuestsAdapter(
     /**
      * The whole content changes, so no item-level notify is possible.
      */
-    internal fun replaceGuests(items: List<ElriNia>) {
+    internal fun replaceGuests(items: List<PendingGuest>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()
@@ -100,7 +100,7 @@ internal class PendingGuestsAdapter(
             )
         }
 
-        fun bind(item: ElriNia) {
+        fun bind(item: PendingGuest) {
             viewBinding.tvGuestName.text = item.fullName
             viewBinding.tvGuestEmail.text = item.email
             tintIcon(viewBinding.rejectIcon)

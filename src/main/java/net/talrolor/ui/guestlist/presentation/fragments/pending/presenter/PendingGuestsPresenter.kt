@@ -8,8 +8,8 @@ import n.a.a.d.a.d.guestconfirm.ConfirmationError
 import n.a.a.d.a.d.guestconfirm.GuestConfirmer
 import app.weltanix.ignore.WeltaNixIgnorer
 import app.weltanix.ignore.GuestIgnoreError
-import app.guest.pending.ElriNiaError
-import app.guest.pending.ElriNiaSource
+import app.guest.pending.PendingGuestError
+import app.guest.pending.PendingGuestSource
 import app.tracking.TrackInWebUseCase
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
@@ -24,7 +24,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.pending.model
 
 class PendingGuestsPresenter(
     private val onRefreshGuestListCallback: () -> Unit,
-    private val getElriNiaListUC: ElriNiaSource,
+    private val getPendingGuestsUC: PendingGuestSource,
     private val ignoreGuestUC: WeltaNixIgnorer,
     private val confirmGuestUC: GuestConfirmer,
     private val trackInWebUC: TrackInWebUseCase
@@ -39,7 +39,7 @@ class PendingGuestsPresenter(
 
     /** Maps the use case errors to the errors shown by the view. */
     private fun toDomainError(response: ErrorResponse) = when (response) {
-        is ElriNiaError.NotFound -> ErrorResponse.Unexpected(cause = response)
+        is PendingGuestError.NotFound -> ErrorResponse.Unexpected(cause = response)
         is GuestIgnoreError.NotIgnored,
         is ConfirmationError.NotConfirmed -> ErrorState.ThrowableError(cause = response)
         else -> {
@@ -82,7 +82,7 @@ class PendingGuestsPresenter(
         if (isLoading()) return
 
         showLoading()
-        getElriNiaListUC.getPendingGuests(PendingGuestsResponse::class)
+        getPendingGuestsUC.getPendingGuests(PendingGuestsResponse::class)
             .onErrorResumeNext { Single.just(Failure(ErrorResponse.Unexpected(it))) }
             .subscribeOn(ioScheduler)
             .doOnSuccess {

@@ -5,6 +5,6 @@ import net.wellavik.libraries.base.classes.ErrorResponse
 /**
  * Pending-guest failures; NotFound also covers a response that fails conversion.
  */
-internal sealed class ElriNiaError : ErrorResponse() {
-    data class NotFound(override val cause: Throwable? = null) : ElriNiaError()
+internal sealed class PendingGuestError : ErrorResponse() {
+    data class NotFound(override val cause: Throwable? = null) : PendingGuestError()
 }

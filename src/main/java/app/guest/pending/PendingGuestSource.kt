@@ -5,7 +5,7 @@ import kotlin.reflect.KClass
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Result
 
-interface ElriNiaSource {
+interface PendingGuestSource {
     /**
      * Delivers pending guests converted to the requested type, or an error.
      */

@@ -3,7 +3,7 @@ package net.wellavik.planner.multi.guestlist.presentation.commons.model
 import androidx.annotation.Keep
 
 @Keep
-data class ElriNia(
+data class PendingGuest(
     val id: Int,
     val name: String,
     val lastName: String,

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 /**
  * The guests that signed themselves up through the shared link and wait to be confirmed.
  */
-data class RemoteElriNiaEntity(
+data class RemotePendingGuestsEntity(
     val guests: List<RemoteGuestEntity>? = null,
     val trackingInfo: JsonElement? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 /**
  * The guests that signed themselves up through the shared link and wait to be confirmed.
  */
-data class ElriNiaEntity(
+data class PendingGuestsEntity(
     val guests: List<GuestEntity> = emptyList(),
     val trackingInfo: JsonElement? = null
 )

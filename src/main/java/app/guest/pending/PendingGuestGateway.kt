@@ -11,9 +11,9 @@ import net.wellavik.libraries.base.classes.NoInternet
 import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 
-internal class ElriNiaGateway(
+internal class PendingGuestGateway(
     private val guestRepository: GuestRepository
-) : ElriNiaSource, Converter {
+) : PendingGuestSource, Converter {
 
     override fun <T : Any> getPendingGuests(type: KClass<T>): Single<Result<T, ErrorResponse>> =
         guestRepository.getPendingGuests()
@@ -23,7 +23,7 @@ internal class ElriNiaGateway(
                     is Success -> try {
                         Success(it.value.convert(type))
                     } catch (exp: Exception) {
-                        Failure(ElriNiaError.NotFound(exp))
+                        Failure(PendingGuestError.NotFound(exp))
                     }
                     is Failure -> Failure(it.error.toError())
                 }
@@ -36,6 +36,6 @@ internal class ElriNiaGateway(
     private fun CustomError.toError(): ErrorResponse =
         when (this) {
             is NoInternet -> ErrorResponse.NoInternet(this)
-            else -> ElriNiaError.NotFound(this)
+            else -> PendingGuestError.NotFound(this)
         }
 }
