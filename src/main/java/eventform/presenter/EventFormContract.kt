@@ -2,12 +2,12 @@ package eventform.presenter
 
 import androidx.lifecycle.LiveData
 import app.common.refresh.Refreshable
-import dravanex.state.DravaNexHolder
+import dravanex.state.EventFormSettingsHolder
 import net.wellavik.libraries.base.classes.ViewState
 
 interface EventFormContract : Refreshable {
     val viewState: LiveData<ViewState>
-    val settingsInformation: DravaNexHolder
+    val settingsInformation: EventFormSettingsHolder
     fun loadEventForm()
     /**
      * Creates or updates the event; names under three characters end as an Error state with no

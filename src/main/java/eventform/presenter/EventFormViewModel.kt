@@ -18,7 +18,7 @@ import n.a.a.d.a.d.weltanix.WeltaNixSource
 import app.tracking.TrackInWebUseCase
 import net.wellavik.libraries.base.classes.Result
 import dravanex.state.EventFormFailure
-import dravanex.state.DravaNexHolder
+import dravanex.state.EventFormSettingsHolder
 import dravanex.state.EventSaveState.CreatedEvent
 import dravanex.state.EventSaveState.Idle
 import dravanex.state.EventSaveState.ReceivedFormInfo
@@ -47,7 +47,7 @@ class EventFormViewModel(
     ObservableHost by ObservableHostImpl() {
 
     override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
-    override val settingsInformation: DravaNexHolder by lazy { DravaNexHolder(disposables) }
+    override val settingsInformation: EventFormSettingsHolder by lazy { EventFormSettingsHolder(disposables) }
 
     // Web tracking is sent only for the first successful load
     private var trackingPending = true

@@ -1,8 +1,8 @@
 package guestlist.lists
 
-import dravanex.view.DravaNexView
+import dravanex.view.EventFormSettingsView
 
 /**
- * Declares no members; it only gives DravaNexView a name for the list screen.
+ * Declares no members; it only gives EventFormSettingsView a name for the list screen.
  */
-interface GuestListContract : DravaNexView
+interface GuestListContract : EventFormSettingsView

@@ -9,7 +9,7 @@ import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
 import androidx.lifecycle.MutableLiveData
 import dravanex.model.EventFormSettingItem
-import dravanex.model.DravaNexFailure
+import dravanex.model.EventFormSettingsFailure
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Single
@@ -113,9 +113,9 @@ internal class GuestListViewModel constructor(
         var error = response
         // Other errors, including Unexpected, are returned unchanged.
         if (response is EventListError.NotFound) {
-            error = DravaNexFailure.SettingsNotLoaded
+            error = EventFormSettingsFailure.SettingsNotLoaded
         } else if (response is DeleteEventError.DeleteEventThrowableError) {
-            error = DravaNexFailure.SettingNotSaved
+            error = EventFormSettingsFailure.SettingNotSaved
         }
         return error
     }

@@ -1,8 +1,8 @@
 package guestlist.menus
 
-import dravanex.view.DravaNexView
+import dravanex.view.EventFormSettingsView
 
 /**
- * Declares no members; it only gives DravaNexView a name for the menu screen.
+ * Declares no members; it only gives EventFormSettingsView a name for the menu screen.
  */
-interface GuestMenuContract : DravaNexView
+interface GuestMenuContract : EventFormSettingsView

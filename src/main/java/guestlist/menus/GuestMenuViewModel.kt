@@ -9,7 +9,7 @@ import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
 import androidx.lifecycle.MutableLiveData
 import dravanex.model.EventFormSettingItem
-import dravanex.model.DravaNexFailure
+import dravanex.model.EventFormSettingsFailure
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Single
@@ -126,9 +126,9 @@ class GuestMenuViewModel constructor(
         var error = response
         // Other errors, including Unexpected, are returned unchanged.
         if (response is MenuItemError.NotFound) {
-            error = DravaNexFailure.SettingsNotLoaded
+            error = EventFormSettingsFailure.SettingsNotLoaded
         } else if (response is WeltaNixDeleteError.WeltaNixDeleteCause) {
-            error = DravaNexFailure.SettingNotSaved
+            error = EventFormSettingsFailure.SettingNotSaved
         }
         return error
     }

@@ -19,12 +19,12 @@ import app.ui.util.customSnackbar
 import app.ui.util.prepareBottomSheet
 import app.ui.util.setSafeOnClickListener
 import app.platform.modules.feature.events.R
-import app.platform.modules.feature.events.databinding.BottomSheetDravaNexBinding
+import app.platform.modules.feature.events.databinding.BottomSheetEventFormSettingsBinding
 import dravanex.adapter.SettingsAdapter
 import dravanex.model.EventFormSettingItem
 import dravanex.model.EventFormSettingItem.ButtonItem
-import dravanex.model.DravaNexFailure
-import dravanex.view.DravaNexView
+import dravanex.model.EventFormSettingsFailure
+import dravanex.view.EventFormSettingsView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import net.wellavik.libraries.base.classes.ViewState
@@ -53,7 +53,7 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
             @StringRes hint: Int? = null,
             @StringRes topOfListAdditionalInfo: Int? = null,
             @StringRes bottomOfListAdditionalInfo: Int? = null,
-            viewModel: DravaNexView? = null,
+            viewModel: EventFormSettingsView? = null,
             dataBehaviour: EntityViewModel? = null,
             onSwitchChanged: ((Boolean) -> Unit)? = null,
             onDismissCallback: (() -> Unit)? = null
@@ -76,10 +76,10 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
     }
 
     //region vars
-    private var binding: BottomSheetDravaNexBinding? = null
+    private var binding: BottomSheetEventFormSettingsBinding? = null
 
     /** ViewModel*/
-    private var viewModel: DravaNexView? = null
+    private var viewModel: EventFormSettingsView? = null
 
     /** id of the entity*/
     private var entityId: Int = 0
@@ -193,7 +193,7 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
      */
     private fun showSaveError(e: Throwable?) {
         // Any error other than Cancelled is ignored here.
-        if (e is DravaNexFailure.SettingNotSaved) {
+        if (e is EventFormSettingsFailure.SettingNotSaved) {
             showSnackbar(R.string.guest_list_error_changes_not_saved)
         }
     }
@@ -285,7 +285,7 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
                 binding?.connectionErrorView?.apply {
                     // An Unavailable error shows the retry view rather than a snackbar. Only
                     // Cancelled errors produce a snackbar.
-                    setVisibleOrGone(state is ViewState.Error<*> && state.error is DravaNexFailure.SettingsNotLoaded)
+                    setVisibleOrGone(state is ViewState.Error<*> && state.error is EventFormSettingsFailure.SettingsNotLoaded)
                 }
 
                 when (state) {
@@ -341,7 +341,7 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
 
         // The binding must be set before the next calls. They reach the views through
         // binding?.run, so with a null binding they would silently do nothing.
-        binding = BottomSheetDravaNexBinding.bind(view)
+        binding = BottomSheetEventFormSettingsBinding.bind(view)
         // This restores the title id before setUpViews reads it for the title text.
         restoreState(savedInstanceState)
         setUpViews(view)

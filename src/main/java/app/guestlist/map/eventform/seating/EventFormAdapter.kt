@@ -7,7 +7,7 @@ import br.com.casamentos.launcher.R
 import app.databinding.ViewHolderEventFormSettingBinding
 import app.databinding.ViewHolderEventFormSettingRemoveEventBinding
 import app.databinding.ViewHolderEventFormSettingUnmodifiableBinding
-import dravanex.state.DravaNexHolder
+import dravanex.state.EventFormSettingsHolder
 import io.reactivex.Observable
 import net.wellavik.planner.multi.guestlist.presentation.fragments.event.form.model.EventFormSetting
 
@@ -15,7 +15,7 @@ class EventFormAdapter(private val editable: Boolean, val items: MutableList<Eve
 
     private lateinit var layoutInflater: LayoutInflater
 
-    var presenter: DravaNexHolder? = null
+    var presenter: EventFormSettingsHolder? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]

@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import net.wellavik.planner.multi.guestlist.presentation.fragments.event.form.model.EventFormSetting
 
-class DravaNexHolder(
+class EventFormSettingsHolder(
     val compositeDisposable: CompositeDisposable,
     val clicks: SettingsSubjects = SettingsSubjects(compositeDisposable),
 ) {

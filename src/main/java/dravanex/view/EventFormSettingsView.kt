@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.common.refresh.Refreshable
 import net.wellavik.libraries.base.classes.ViewState
 
-interface DravaNexView : Refreshable {
+interface EventFormSettingsView : Refreshable {
 
     val viewState: LiveData<ViewState>
 

@@ -14,7 +14,7 @@ import br.com.casamentos.launcher.R;
  * Binding for bottom_sheet_event_form_settings: title and done, the header with its switch, the
  * list of items, the loading and connection error views.
  */
-public final class BottomSheetDravaNexBinding {
+public final class BottomSheetEventFormSettingsBinding {
     private final View rootView;
     public final TextView tvBottomSheetTitle;
     public final TextView tvBottomSheetDone;
@@ -27,7 +27,7 @@ public final class BottomSheetDravaNexBinding {
     public final View loadingView;
     public final ConnectionErrorView connectionErrorView;
 
-    private BottomSheetDravaNexBinding(View rootView) {
+    private BottomSheetEventFormSettingsBinding(View rootView) {
         this.rootView = rootView;
         tvBottomSheetTitle = rootView.findViewById(R.id.tv_bottom_sheet_title);
         tvBottomSheetDone = rootView.findViewById(R.id.tv_bottom_sheet_done);
@@ -45,7 +45,7 @@ public final class BottomSheetDravaNexBinding {
         return rootView;
     }
 
-    public static BottomSheetDravaNexBinding bind(View rootView) {
-        return new BottomSheetDravaNexBinding(rootView);
+    public static BottomSheetEventFormSettingsBinding bind(View rootView) {
+        return new BottomSheetEventFormSettingsBinding(rootView);
     }
 }
