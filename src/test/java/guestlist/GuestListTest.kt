@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.guestlist.eventdetail.EventDetailFragment
 import app.guestlist.eventform.EventFormDialogFragment
 import app.navigation.impl.Navigator
-import app.guestlist.map.guestrsvp.BridaVexDialog
+import app.guestlist.map.guestrsvp.GuestSelectorDialog
 import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
 import inbox.tap
@@ -66,7 +66,7 @@ class GuestListTest {
         until { list.withText("Bob") != null }
         assertNotNull("the rows below the expanded one still show", list.withText("Add group"))
         list.select("Bob")
-        shown<BridaVexDialog>(screen).requireView().tapText("Move")
+        shown<GuestSelectorDialog>(screen).requireView().tapText("Move")
         shown<SelectorBottomSheetDialogFragment>(screen).requireView().tapText("Family")
         until { list.withText("Family (2)") != null }
         assertEquals(family.id, book.guests.single { it.name == "Bob" }.groupId)
@@ -74,7 +74,7 @@ class GuestListTest {
         list.tapText("Unassigned (1)")
         until { list.withText("Cid") != null }
         list.select("Cid")
-        shown<BridaVexDialog>(screen).requireView().tapText("Remove")
+        shown<GuestSelectorDialog>(screen).requireView().tapText("Remove")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { book.guests.size == 2 && list.withText("Cid") == null }
         assertEquals(listOf("Ana", "Bob"), book.guests.map { it.name })

@@ -2,7 +2,7 @@ package guestlist
 
 import androidx.appcompat.app.AlertDialog
 import app.guestlist.eventdetail.EventDetailFragment
-import app.guestlist.map.guestrsvp.BridaVexDialog
+import app.guestlist.map.guestrsvp.GuestSelectorDialog
 import guestlist.movetable.view.MoveTableFragment
 import app.guestlist.map.guesttable.AddTableFragment
 import app.navigation.impl.Navigator
@@ -119,7 +119,7 @@ class TablesTest {
         detail.requireView().tapText("Unassigned (1)")
         until { detail.requireView().withText("Ann") != null }
         tap(detail.requireView().rowOf("Ann", R.id.ivCheck))
-        shown<BridaVexDialog>(detail).requireView().tapText("Move")
+        shown<GuestSelectorDialog>(detail).requireView().tapText("Move")
         val dialog = shown<MoveTableFragment>(detail).requireView()
         dialog.tapText("Tables for 1 guests")
         until { dialog.withText("Big") != null }

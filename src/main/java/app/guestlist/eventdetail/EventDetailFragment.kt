@@ -31,7 +31,7 @@ import guestlist.state.GuestListState
 import app.guestlist.eventdetail.view.EventDetailViewModel
 import app.guestlist.map.inviteto.ManageGuestDialogFragment
 import app.guests.savedsheet.GuestsSavedBottomSheet
-import app.guestlist.map.guestrsvp.BridaVexDialog
+import app.guestlist.map.guestrsvp.GuestSelectorDialog
 import app.guestlist.importcontacts.ImportContactsBottomSheet
 import guestlist.movetable.view.MoveTableFragment
 import app.guestlist.movetable.state.MoveTableState
@@ -570,20 +570,20 @@ class EventDetailFragment :
             // This is reassigned on every update so the selector always receives the most recent
             // list.
             onGuestSelected = { _, _ ->
-                showBridaVex(guestList)
+                showGuestSelector(guestList)
             }
         }
     }
 
-    private fun showBridaVex(groupList: MutableList<GuestGroupItem>) {
-        val bridaVex = BridaVexDialog.create(
+    private fun showGuestSelector(groupList: MutableList<GuestGroupItem>) {
+        val guestSelector = GuestSelectorDialog.create(
             groupList,
             eventId,
             EventDetailViewType.ATTENDANCE != viewModel.viewType.value,
             true
         )
 
-        bridaVex.setOnSelectedListener { selectedGuestList ->
+        guestSelector.setOnSelectedListener { selectedGuestList ->
             when (viewModel.viewType.value) {
                 EventDetailViewType.SEATING_CHART -> showAddToGroup(selectedGuestList)
                 EventDetailViewType.GROUPS -> showMoveToGroup(selectedGuestList)
@@ -593,19 +593,19 @@ class EventDetailFragment :
             }
         }
 
-        bridaVex.setOnUnselectedListener {
+        guestSelector.setOnUnselectedListener {
             viewModel.setLoading()
         }
 
-        bridaVex.setOnDismissListener {
+        guestSelector.setOnDismissListener {
             clearGuestSelection(groupList)
         }
 
-        bridaVex.setOnCancelListener {
+        guestSelector.setOnCancelListener {
             viewModel.setLoading()
         }
 
-        bridaVex.show(childFragmentManager, BridaVexDialog::class.java.simpleName)
+        guestSelector.show(childFragmentManager, GuestSelectorDialog::class.java.simpleName)
     }
 
     private fun updateSectionVisibility(showTables: Boolean, showMenus: Boolean) {

@@ -142,8 +142,8 @@ class EventDetailTest {
         val list = requireView().findViewById<RecyclerView>(R.id.rv_guests)
         val row = views(list).first { it is TextView && it.text.toString().trim() == name }
         click(generateSequence(row) { it.parent as View }.first { it.parent === list }.findViewById(R.id.ivCheck))
-        until { childFragmentManager.findFragmentByTag("BridaVexDialog")?.view != null }
-        return childFragmentManager.findFragmentByTag("BridaVexDialog") as DialogFragment
+        until { childFragmentManager.findFragmentByTag("GuestSelectorDialog")?.view != null }
+        return childFragmentManager.findFragmentByTag("GuestSelectorDialog") as DialogFragment
     }
 
     @Test

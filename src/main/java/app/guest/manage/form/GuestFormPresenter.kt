@@ -8,7 +8,7 @@ import n.a.a.d.a.d.guestform.GuestFormSource
 import guest.search.GuestSearcher
 import guest.unlink.GuestUnlinker
 import guest.unlink.UnlinkError
-import app.bridavex.BridaVexItem
+import app.bridavex.GuestSelectorItem
 import app.guestlist.manage.store.GuestError
 import app.guestlist.manage.store.ManageGuestStore
 import app.net.convert.Converter
@@ -75,10 +75,10 @@ open class GuestFormPresenter(
 
     init {
         with(tables) {
-            manager.observeWith(bridaVex.clickAddGuest) {
+            manager.observeWith(guestSelector.clickAddGuest) {
                 saveCurrentEditable()
             }
-            manager.observeWith(bridaVex.clickGuest) {
+            manager.observeWith(guestSelector.clickGuest) {
                 selectPosition(it)
             }
             manager.observeWith(information.onNameChanged.debounce(1L, TimeUnit.SECONDS)) {
@@ -328,7 +328,7 @@ open class GuestFormPresenter(
             }
             .also {
                 editables.add(it)
-                tables.bridaVex.addItem.onNext(BridaVexItem(selected = true))
+                tables.guestSelector.addItem.onNext(GuestSelectorItem(selected = true))
                 tables.data.currentEditableGuest.onNext(it)
             }
     }
@@ -389,7 +389,7 @@ open class GuestFormPresenter(
         // compared against 0.
         editables
             .map { it.toGuestItem(it.hashCode() == (tables.data.currentEditableGuest.value?.hashCode() ?: 0)) }
-            .also { tables.bridaVex.replaceItemList.onNext(it) }
+            .also { tables.guestSelector.replaceItemList.onNext(it) }
     }
 
     private fun toEventInfo(event: FormInfoWeltaNix) =
@@ -421,7 +421,7 @@ open class GuestFormPresenter(
             ?.also { entry ->
                 editables
                     .map { it.toGuestItem(it.hashCode() == entry.hashCode()) }
-                    .also { tables.bridaVex.replaceItemList.onNext(it) }
+                    .also { tables.guestSelector.replaceItemList.onNext(it) }
             }
             ?: tables.state.requestClose.onNext(true)
     }
@@ -528,7 +528,7 @@ open class GuestFormPresenter(
                 .takeIf { it >= 0 && editables.size > it }
                 ?.let { index ->
                     tables.data.currentEditableGuest.onNext(editables[index])
-                    tables.bridaVex.selectItem.onNext(index)
+                    tables.guestSelector.selectItem.onNext(index)
                 }
 
             tables.state.error.onNext(GuestError.Unknown)
@@ -588,8 +588,8 @@ open class GuestFormPresenter(
             groupId
         )
 
-    private fun FormInfoGuestEditable.toGuestItem(selected: Boolean): BridaVexItem =
-        BridaVexItem(
+    private fun FormInfoGuestEditable.toGuestItem(selected: Boolean): GuestSelectorItem =
+        GuestSelectorItem(
             name ?: lastName,
             selected,
             false

@@ -1,6 +1,6 @@
 package app.guestlist.manage.store
 
-import app.bridavex.BridaVexItem
+import app.bridavex.GuestSelectorItem
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import io.reactivex.subjects.BehaviorSubject
@@ -20,7 +20,7 @@ class ManageGuestStore(
     val manager: ObservableHost = ObservableHostImpl(),
     val state: StateSubjects = StateSubjects(),
     val data: GuestData = GuestData(),
-    val bridaVex: BridaVex = BridaVex(manager),
+    val guestSelector: GuestSelector = GuestSelector(manager),
     val information: GuestInformation = GuestInformation(manager, data, state),
     val contact: GuestContact = GuestContact(manager, data.currentEditableGuest, state),
     val inviteTo: InviteTo = InviteTo(manager)
@@ -46,10 +46,10 @@ class ManageGuestStore(
       val currentEditableGuest: BehaviorSubject<FormInfoGuestEditable> = BehaviorSubject.create(),
       val eventList: BehaviorSubject<List<FormInfoWeltaNix>> = BehaviorSubject.create())
 
-  class BridaVex(
+  class GuestSelector(
       val manager: ObservableHost,
-      val addItem: PublishSubject<BridaVexItem> = PublishSubject.create(),
-      val replaceItemList: BehaviorSubject<List<BridaVexItem>> = BehaviorSubject.create(),
+      val addItem: PublishSubject<GuestSelectorItem> = PublishSubject.create(),
+      val replaceItemList: BehaviorSubject<List<GuestSelectorItem>> = BehaviorSubject.create(),
       val selectItem: PublishSubject<Int> = PublishSubject.create(),
       val clickGuest: PublishSubject<Int> = PublishSubject.create(),
       val clickAddGuest: PublishSubject<Any> = PublishSubject.create())

@@ -26,7 +26,7 @@ import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.legacy.provider.LegacyInfoProvider
 import net.wellavik.planner.multi.guestlist.R
 import app.ui.binding2.GuestListBodyBinding as FragmentGuestListBinding
-import app.guestlist.map.guestrsvp.BridaVexDialog
+import app.guestlist.map.guestrsvp.GuestSelectorDialog
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
 import guestlist.group.viewmodel.GuestGroupViewModel
@@ -550,7 +550,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
     }
 
     private fun showSelectedGuestsOptions(groupItems: List<GuestGroupItem>) {
-        val dialog = BridaVexDialog.create(groupItems)
+        val dialog = GuestSelectorDialog.create(groupItems)
         dialog.setOnSelectedListener { selectedGuestList ->
             guestListViewModel.getResponse()?.groupList?.let { groupList ->
                 showMoveGuestsSelector(selectedGuestList, groupList, groupItems)
@@ -559,7 +559,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
         dialog.setOnUnselectedListener { _ -> guestListViewModel.load(true) }
         dialog.setOnDismissListener { clearSelection(groupItems) }
         dialog.setOnCancelListener { guestRecyclerAdapter.notifyDataSetChanged() }
-        dialog.show(childFragmentManager, BridaVexDialog::class.java.simpleName)
+        dialog.show(childFragmentManager, GuestSelectorDialog::class.java.simpleName)
     }
 
     private fun showEventForm() {

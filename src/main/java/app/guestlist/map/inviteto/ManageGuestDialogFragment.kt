@@ -7,8 +7,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bridavex.BridaVexAdapter
-import app.bridavex.BridaVexItem
+import app.bridavex.GuestSelectorAdapter
+import app.bridavex.GuestSelectorItem
 import app.guest.manage.form.GuestFormPresenter
 import app.guestlist.manage.store.GuestError
 import app.guestlist.map.inviteto.guest.GuestContactViewHolder
@@ -82,7 +82,7 @@ class ManageGuestDialogFragment : DialogFragment(R.layout.dialog_manage_guest) {
         binding.rvManageGuestContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvManageGuestContent.adapter = adapter
         // The guests of the form, and a last item that adds one more.
-        val selector = GuestListSelectorViewHolder(BridaVexAdapter(mutableListOf(BridaVexItem(hover = true)), store.bridaVex, store.information))
+        val selector = GuestListSelectorViewHolder(GuestSelectorAdapter(mutableListOf(GuestSelectorItem(hover = true)), store.guestSelector, store.information))
         val guestSection = section(R.string.guest_list_section_guest, GuestInfoViewHolder(store.information))
         val contactSection = section(R.string.guest_list_section_contact, GuestContactViewHolder(store.contact))
 

@@ -2,19 +2,19 @@ package app.guestlist.map.inviteto.guest
 
 import android.view.View
 import app.guestlist.R
-import app.ui.binding2.BridaVexBinding
-import app.bridavex.BridaVexAdapter
+import app.ui.binding2.GuestListSelectorBinding
+import app.bridavex.GuestSelectorAdapter
 import app.ui.expandable.item.ExpandableItem
 
 class GuestListSelectorViewHolder(
-    private val adapter: BridaVexAdapter
+    private val adapter: GuestSelectorAdapter
 ) : ExpandableItem() {
 
     /**
      * The same adapter instance is attached on every bind, so its items survive the view being
      * rebound.
      */
-    private fun bindAdapter(binding: BridaVexBinding) {
+    private fun bindAdapter(binding: GuestListSelectorBinding) {
         binding.apply {
             list.adapter = adapter
         }
@@ -24,7 +24,7 @@ class GuestListSelectorViewHolder(
 
     override fun bindView(view: View?, position: Int) {
         view?.let {
-            BridaVexBinding.bind(it)?.apply {
+            GuestListSelectorBinding.bind(it)?.apply {
                 bindAdapter(this)
             }
         }

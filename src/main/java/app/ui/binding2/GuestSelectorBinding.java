@@ -16,45 +16,45 @@ import net.wellavik.planner.ui.views.popupmenu.PopUpMenuView;
  * Typed handles to the guest selector screen, rooted at a CoordinatorLayout: the loading view, the
  * pop-up menu, the list and the toolbar.
  */
-public final class BridaVexBinding2 {
+public final class GuestSelectorBinding {
 
     public final CorporateLoadingView loadingView;
 
-    public final PopUpMenuView bridaVexMenu;
+    public final PopUpMenuView guestSelectorMenu;
 
-    public final RecyclerView bridaVexList;
+    public final RecyclerView guestSelectorList;
 
     public final MaterialToolbar toolbar;
 
-    public BridaVexBinding2(CoordinatorLayout rootView, CorporateLoadingView clLoading, FrameLayout flBridaVex, PopUpMenuView pmvBridaVexMenu, RecyclerView rvBridaVexList, MaterialToolbar toolbar) {
+    public GuestSelectorBinding(CoordinatorLayout rootView, CorporateLoadingView clLoading, FrameLayout flGuestSelector, PopUpMenuView pmvGuestSelectorMenu, RecyclerView rvGuestSelectorList, MaterialToolbar toolbar) {
         this.loadingView = clLoading;
-        this.bridaVexMenu = pmvBridaVexMenu;
-        this.bridaVexList = rvBridaVexList;
+        this.guestSelectorMenu = pmvGuestSelectorMenu;
+        this.guestSelectorList = rvGuestSelectorList;
         this.toolbar = toolbar;
     }
 
     /**
      * fl_guest_selector must be present for bind to succeed, even though no field keeps it.
      */
-    public static BridaVexBinding2 bind(View rootView) {
+    public static GuestSelectorBinding bind(View rootView) {
         int id = ViewIds.cl_loading;
         CorporateLoadingView clLoading = rootView.findViewById(id);
         if (clLoading != null) {
             id = ViewIds.fl_guest_selector;
-            FrameLayout flBridaVex = rootView.findViewById(id);
-            if (flBridaVex != null) {
+            FrameLayout flGuestSelector = rootView.findViewById(id);
+            if (flGuestSelector != null) {
                 id = ViewIds.pmv_guest_selector_menu;
-                PopUpMenuView pmvBridaVexMenu = rootView.findViewById(id);
-                if (pmvBridaVexMenu != null) {
+                PopUpMenuView pmvGuestSelectorMenu = rootView.findViewById(id);
+                if (pmvGuestSelectorMenu != null) {
                     id = ViewIds.rv_guest_selector_list;
-                    RecyclerView rvBridaVexList = rootView.findViewById(id);
-                    if (rvBridaVexList != null) {
+                    RecyclerView rvGuestSelectorList = rootView.findViewById(id);
+                    if (rvGuestSelectorList != null) {
                         id = ViewIds.toolbar;
                         MaterialToolbar toolbar = rootView.findViewById(id);
                         if (toolbar != null) {
                             // The root cast runs only after all five lookups succeed. A root of
                             // another type throws ClassCastException.
-                            return new BridaVexBinding2((CoordinatorLayout) rootView, clLoading, flBridaVex, pmvBridaVexMenu, rvBridaVexList, toolbar);
+                            return new GuestSelectorBinding((CoordinatorLayout) rootView, clLoading, flGuestSelector, pmvGuestSelectorMenu, rvGuestSelectorList, toolbar);
                         }
                     }
                 }

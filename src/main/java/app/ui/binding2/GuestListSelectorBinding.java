@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di2.ViewIds;
 
-public final class BridaVexBinding {
+public final class GuestListSelectorBinding {
     public final @NonNull RecyclerView list;
 
     /**
      * Only list is stored. bind requires separator to be found, but it is discarded.
      */
-    public BridaVexBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list, @NonNull View separator) {
+    public GuestListSelectorBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list, @NonNull View separator) {
         this.list = list;
     }
 
     @NonNull
-    public static BridaVexBinding bind(@NonNull View rootView) {
+    public static GuestListSelectorBinding bind(@NonNull View rootView) {
         int id = ViewIds.rv_holder_guest_list_selector;
         RecyclerView list = rootView.findViewById(id);
         if (list != null) {
@@ -27,7 +27,7 @@ public final class BridaVexBinding {
             id = ViewIds.v_bottom_sheet_selector_title_separator;
             View separator = rootView.findViewById(id);
             if (separator != null) {
-                return new BridaVexBinding((LinearLayout) rootView, list, separator);
+                return new GuestListSelectorBinding((LinearLayout) rootView, list, separator);
             }
         }
         // id names whichever of the two lookups returned null.

@@ -4,7 +4,7 @@ package app.bridavex
 // Data model
 // ==============================
 
-data class BridaVexItem(
+data class GuestSelectorItem(
     var title: String? = null,
     var selected: Boolean = false,
     val hover: Boolean = false

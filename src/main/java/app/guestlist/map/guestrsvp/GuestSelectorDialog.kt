@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.util.setVisibleOrGone
 import br.com.casamentos.launcher.R
-import app.ui.binding2.BridaVexBinding2 as BridaVexBinding
+import app.ui.binding2.GuestSelectorBinding
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
 import guestlist.result.GuestListError.GuestListNotDeleted
@@ -35,7 +35,7 @@ import org.koin.core.parameter.parametersOf
  * Must be built through create(); the fields it sets are plain properties, so nothing here
  * restores them on recreation.
  */
-class BridaVexDialog : DialogFragment() {
+class GuestSelectorDialog : DialogFragment() {
 
     /**
      * The view model is created lazily on first access, in onViewCreated, so subtitleRes has
@@ -55,7 +55,7 @@ class BridaVexDialog : DialogFragment() {
 
     private var onCancelCallback: (() -> Unit)? = null
 
-    private var binding: BridaVexBinding? = null
+    private var binding: GuestSelectorBinding? = null
 
     private var subtitleRes: Int? = null
 
@@ -111,7 +111,7 @@ class BridaVexDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = BridaVexBinding.bind(view)
+        binding = GuestSelectorBinding.bind(view)
         // Groups are handed over before the observer is attached and before publishGroups(), so
         // the published state is built from this list.
         presenter.groups = bridgeList
@@ -153,7 +153,7 @@ class BridaVexDialog : DialogFragment() {
     private fun scrollToSelected(list: List<GuestGroupItem>) {
         // Items are set before the position is looked up.
         adapter.setItems(list, false)
-        binding?.bridaVexList?.let {
+        binding?.guestSelectorList?.let {
             // Scrolls to the first selected guest, or to no position when none is selected
             val selected = list.mapNotNull { group -> group.guests }
                 .flatten()
@@ -176,7 +176,7 @@ class BridaVexDialog : DialogFragment() {
     }
 
     private fun setupRecyclerView() {
-        val recycler = binding?.bridaVexList ?: return
+        val recycler = binding?.guestSelectorList ?: return
         recycler.layoutManager =
             LinearLayoutManager(recycler.context, LinearLayoutManager.VERTICAL, false)
 
@@ -190,7 +190,7 @@ class BridaVexDialog : DialogFragment() {
                 // Unchecking the last selected guest closes the dialog, so it never stays open
                 // with an empty selection.
                 if (presenter.guests.none()) {
-                    this@BridaVexDialog.dismiss()
+                    this@GuestSelectorDialog.dismiss()
                 }
             }
             itemEnabled = false
@@ -200,7 +200,7 @@ class BridaVexDialog : DialogFragment() {
     }
 
     private fun setupPopupMenu() {
-        val menu = binding?.bridaVexMenu ?: return
+        val menu = binding?.guestSelectorMenu ?: return
         val items = mutableListOf<PopUpMenuItem>()
         if (showMove) {
             items+= PopUpMenuItem(
@@ -254,7 +254,7 @@ class BridaVexDialog : DialogFragment() {
             }
         }
         GuestStatusSheet.newInstance(onSheetItemClick).apply {
-            show(this@BridaVexDialog.childFragmentManager, this::class.java.simpleName)
+            show(this@GuestSelectorDialog.childFragmentManager, this::class.java.simpleName)
         }
     }
 
@@ -337,8 +337,8 @@ class BridaVexDialog : DialogFragment() {
             subtitleRes: Int? = null,
             showMoveDialog: Boolean = true,
             showStatusPicker: Boolean = false
-        ): BridaVexDialog {
-            val dialog = BridaVexDialog()
+        ): GuestSelectorDialog {
+            val dialog = GuestSelectorDialog()
             dialog.subtitleRes = subtitleRes
             dialog.bridgeList = bridgeList
             dialog.showMove = showMoveDialog

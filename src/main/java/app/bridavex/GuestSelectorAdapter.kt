@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.casamentos.launcher.R
 import app.ui.binding2.GuestHeadSelectorBinding
 import app.guestlist.manage.store.ManageGuestStore.GuestInformation
-import app.guestlist.manage.store.ManageGuestStore.BridaVex
+import app.guestlist.manage.store.ManageGuestStore.GuestSelector
 import app.ui.util.setSafeOnClickListener
 
 @SuppressLint("NotifyDataSetChanged")
-class BridaVexAdapter(
-    private val items: MutableList<BridaVexItem>,
-    private val callbacks: BridaVex?,
+class GuestSelectorAdapter(
+    private val items: MutableList<GuestSelectorItem>,
+    private val callbacks: GuestSelector?,
     information: GuestInformation?
 ) : RecyclerView.Adapter<GuestViewHolder>() {
     
@@ -70,7 +70,7 @@ class BridaVexAdapter(
         }
     }
     
-    private fun bindHolder(holder: GuestViewHolder, item: BridaVexItem, lastPosition: Boolean) {
+    private fun bindHolder(holder: GuestViewHolder, item: GuestSelectorItem, lastPosition: Boolean) {
         holder.title = item.title
         holder.accented = item.selected
         holder.selected = lastPosition
@@ -81,17 +81,17 @@ class BridaVexAdapter(
         }
     }
     
-    fun setItems(list: List<BridaVexItem>) {
+    fun setItems(list: List<GuestSelectorItem>) {
         // Hover items are kept and the new list goes in front of them, so they stay last.
         items.removeAll { item -> !item.hover }
         items.addAll(0, list)
         notifyDataSetChanged()
     }
     
-    fun addItem(item: BridaVexItem) {
+    fun addItem(item: GuestSelectorItem) {
         // A new item goes just before the first hover item and becomes selected. With no hover
         // item it is appended and the selection is unchanged.
-        items.indexOfFirst(BridaVexItem::hover).let { hoverItemPosition ->
+        items.indexOfFirst(GuestSelectorItem::hover).let { hoverItemPosition ->
             when {
                 hoverItemPosition >= 0 -> {
                     items.add(hoverItemPosition, item)
