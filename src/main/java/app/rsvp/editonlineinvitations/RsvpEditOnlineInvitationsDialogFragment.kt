@@ -45,7 +45,7 @@ import n.a.h.v.util.invisible as setInvisible
 import n.a.h.v.util.visible as setVisible
 import app.ui.util.setVisibleOrGone
 import app.ui.util.setVisibleOrInvisible
-import welvato.WelvaToView
+import welvato.WebsiteCaptionView
 import app.util.ext.formatDateWithPattern
 import app.util.ext.formatTime
 import app.util.ext.toDate
@@ -750,7 +750,7 @@ class RsvpEditOnlineInvitationsDialogFragment : DialogFragment() {
         partnerUrl: String?,
         premiumUrl: String?
     ) {
-        val titleView = WelvaToView(context).apply {
+        val titleView = WebsiteCaptionView(context).apply {
             title = bestManUrl
             body = (
                 premiumUrl?.takeIf { it.isNotEmpty() } ?: partnerUrl

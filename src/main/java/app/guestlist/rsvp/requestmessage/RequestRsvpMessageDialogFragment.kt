@@ -32,7 +32,7 @@ import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.ViewState
 import net.wellavik.planner.multi.guestlist.presentation.fragments.rsvprequestmessage.model.RequestForm
 import net.wellavik.planner.ui.views.checkcard.CheckCardView
-import welvato.WelvaToView
+import welvato.WebsiteCaptionView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -242,7 +242,7 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
     }
 
     private fun showWebsiteCard(card: CheckCardView, title: String?, body: String?, premiumUrl: String?) {
-        WelvaToView(card.context).apply {
+        WebsiteCaptionView(card.context).apply {
             this.title = title
             // The premium URL replaces the regular body when present
             this.body = premiumUrl?.takeIf { it.isNotEmpty() } ?: body

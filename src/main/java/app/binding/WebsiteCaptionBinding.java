@@ -16,21 +16,21 @@ import app.di2.ViewIds;
 /**
  * Holds the title and body text views of a caption card. The root must be a MaterialCardView.
  */
-public final class WelvaToBinding {
+public final class WebsiteCaptionBinding {
   @NonNull
   public final TextView tvBody;
 
   @NonNull
   public final TextView tvTitle;
 
-  public WelvaToBinding(@NonNull MaterialCardView rootView, @NonNull TextView tvBody,
+  public WebsiteCaptionBinding(@NonNull MaterialCardView rootView, @NonNull TextView tvBody,
       @NonNull TextView tvTitle) {
     this.tvBody = tvBody;
     this.tvTitle = tvTitle;
   }
 
   @NonNull
-  public static WelvaToBinding inflate(@NonNull LayoutInflater inflater,
+  public static WebsiteCaptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.view_website_caption, parent, false);
     // parent must be non-null whenever attachToParent is true, because addView is called on it
@@ -42,7 +42,7 @@ public final class WelvaToBinding {
   }
 
   @NonNull
-  public static WelvaToBinding bind(@NonNull View rootView) {
+  public static WebsiteCaptionBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view, which is then reported by name.
     int id;
     missingId: {
@@ -59,7 +59,7 @@ public final class WelvaToBinding {
         break missingId;
       }
 
-      return new WelvaToBinding((MaterialCardView) rootView, tvBody, tvTitle);
+      return new WebsiteCaptionBinding((MaterialCardView) rootView, tvBody, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import br.com.casamentos.launcher.R.styleable as StyleableIds
-import app.binding.WelvaToBinding
+import app.binding.WebsiteCaptionBinding
 
-class WelvaToView @JvmOverloads constructor(
+class WebsiteCaptionView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-  val viewBinding = WelvaToBinding.inflate(LayoutInflater.from(context), this, true)
+  val viewBinding = WebsiteCaptionBinding.inflate(LayoutInflater.from(context), this, true)
 
   var title: String? = null
     set(value) {
