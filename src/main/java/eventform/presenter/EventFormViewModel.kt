@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
-import app.guest.event.add.WeltaNixAdder
-import app.guest.event.get.WeltaNixGetter
-import app.weltanix.update.WeltaNixUpdater
+import app.guest.event.add.GuestEventAdder
+import app.guest.event.get.GuestEventGetter
+import app.weltanix.update.GuestEventUpdater
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
 import app.web.config.ConnectionStateProvider
 import app.guest.event.add.AddEventError.ThrowableError
-import guest.event.WeltaNixFetcher
-import n.a.a.d.a.d.weltanix.WeltaNixError
-import n.a.a.d.a.d.weltanix.WeltaNixSource
+import guest.event.GuestEventFetcher
+import n.a.a.d.a.d.weltanix.GuestEventError
+import n.a.a.d.a.d.weltanix.GuestEventSource
 import app.tracking.TrackInWebUseCase
 import net.wellavik.libraries.base.classes.Result
 import dravanex.state.EventFormFailure
@@ -35,11 +35,11 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.event.form.mo
 
 class EventFormViewModel(
     private val eventId: Int?,
-    private val getEventFormUC: WeltaNixFetcher,
-    private val addEventUC: WeltaNixAdder,
-    private val editEventUC: WeltaNixUpdater,
-    private val deleteEventUC: WeltaNixSource,
-    private val getEventSettingFormTrackingInfoUC: WeltaNixGetter,
+    private val getEventFormUC: GuestEventFetcher,
+    private val addEventUC: GuestEventAdder,
+    private val editEventUC: GuestEventUpdater,
+    private val deleteEventUC: GuestEventSource,
+    private val getEventSettingFormTrackingInfoUC: GuestEventGetter,
     private val trackInWebUC: TrackInWebUseCase
 ) : ViewModel(),
     EventFormContract,
@@ -116,7 +116,7 @@ class EventFormViewModel(
             viewState.postValue(Loading)
             val request: Single<out Result<Any, ErrorResponse>> =
                 eventId?.let {
-                    editEventUC.updateWeltaNix(
+                    editEventUC.updateGuestEvent(
                         it,
                         name,
                         webPageEnabled,
@@ -156,7 +156,7 @@ class EventFormViewModel(
     // Wraps use case errors into the form's own failures
     private fun mapError(it: ErrorResponse) = when (it) {
         is ThrowableError -> EventFormFailure.EventNotSaved(it)
-        is WeltaNixError.WeltaNixUnexpectedError -> EventFormFailure.EventNotRemoved(it)
+        is GuestEventError.GuestEventUnexpectedError -> EventFormFailure.EventNotRemoved(it)
         else -> it
     }
 
@@ -189,7 +189,7 @@ class EventFormViewModel(
             }
 
             viewState.postValue(Loading)
-            deleteEventUC.deleteWeltaNix(it)
+            deleteEventUC.deleteGuestEvent(it)
                 .onErrorResumeNext { Single.just(Failure(ErrorResponse.Unexpected(it))) }
                 .subscribeOn(ioScheduler).map {
                     // A successful deletion moves the form to the Started state.

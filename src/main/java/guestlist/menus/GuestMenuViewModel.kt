@@ -1,7 +1,7 @@
 package guestlist.menus
 
-import app.weltanix.delete.WeltaNixDeleteError
-import app.weltanix.delete.WeltaNixDeleter
+import app.weltanix.delete.GuestEventDeleteError
+import app.weltanix.delete.GuestEventDeleter
 import n.a.a.d.a.d.menuitem.MenuItemError
 import n.a.a.d.a.d.menuitem.MenuItemSource
 import app.rx.ObservableHost
@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModel
 class GuestMenuViewModel constructor(
     private val eventId: Int,
     private val getMenuListUC: MenuItemSource,
-    private val deleteMenuUC: WeltaNixDeleter
+    private val deleteMenuUC: GuestEventDeleter
 ) : ViewModel(), GuestMenuContract,
     ConnectionStateProvider,
     ObservableHost by ObservableHostImpl() {
@@ -81,7 +81,7 @@ class GuestMenuViewModel constructor(
 
     override fun showErrorMessage(listId: Int) {
         viewState.postValue(ViewState.Loading)
-        deleteMenuUC.deleteWeltaNix(eventId, listId)
+        deleteMenuUC.deleteGuestEvent(eventId, listId)
             .onErrorResumeNext(UnexpectedMenuErrorMapper)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -127,7 +127,7 @@ class GuestMenuViewModel constructor(
         // Other errors, including Unexpected, are returned unchanged.
         if (response is MenuItemError.NotFound) {
             error = EventFormSettingsFailure.SettingsNotLoaded
-        } else if (response is WeltaNixDeleteError.WeltaNixDeleteCause) {
+        } else if (response is GuestEventDeleteError.GuestEventDeleteCause) {
             error = EventFormSettingsFailure.SettingNotSaved
         }
         return error

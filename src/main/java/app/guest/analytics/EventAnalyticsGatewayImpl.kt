@@ -1,6 +1,6 @@
 package app.guest.analytics
 
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -17,13 +17,13 @@ import net.wellavik.libraries.base.classes.Unexpected
 import kotlin.reflect.KClass
 
 class EventAnalyticsGatewayImpl(
-    private val weltaNixRepository: WeltaNixRepository
+    private val guestEventRepository: GuestEventRepository
 ) : EventAnalyticsGateway, Converter {
     override fun <T : Any> getEventAnalytics(
         eventId: Int,
         type: KClass<T>
     ): Single<Result<T, ErrorResponse>> {
-        return weltaNixRepository.getEventAnalytics(eventId)
+        return guestEventRepository.getEventAnalytics(eventId)
             .onErrorResumeNext(AnalyticsErrorMapper)
             .map { result ->
                 when (result) {

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
@@ -16,7 +16,7 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-class EventDeleteRepository(private val eventRepository: WeltaNixRepository) : EventDeleter {
+class EventDeleteRepository(private val eventRepository: GuestEventRepository) : EventDeleter {
     override fun deleteEvent(
         eventId: Int,
         listId: Int

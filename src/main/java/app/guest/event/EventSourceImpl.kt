@@ -1,6 +1,6 @@
 package app.guest.event
 
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -14,13 +14,13 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-internal class EventSourceImpl(private val weltaNixRepository: WeltaNixRepository) : EventSource {
+internal class EventSourceImpl(private val guestEventRepository: GuestEventRepository) : EventSource {
     /**
      * Thrown errors are turned into Failure before map, so they also reach toErrorResponse instead
      * of ending the Single in error.
      */
     override fun addGuests(eventId: Int, guestIdList: List<Int>): Single<Result<Boolean, ErrorResponse>> =
-        weltaNixRepository.addGuestsToEvent(eventId, guestIdList)
+        guestEventRepository.addGuestsToEvent(eventId, guestIdList)
             .onErrorResumeNext(EventErrorMapper())
             .map {
                 when (it) {

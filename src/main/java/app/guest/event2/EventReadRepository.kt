@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 import kotlin.reflect.KClass
 
 import app.net.convert.Converter
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -20,7 +20,7 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-class EventReadRepository(private val eventRepository: WeltaNixRepository) : EventReader,
+class EventReadRepository(private val eventRepository: GuestEventRepository) : EventReader,
     Converter {
 
     // Turns any stream error into an unexpected failure result.

@@ -1,6 +1,6 @@
 package app.guest.table
 
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -14,7 +14,7 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-internal class TableSourceImpl(private val eventRepository: WeltaNixRepository) : TableSource, Converter {
+internal class TableSourceImpl(private val eventRepository: GuestEventRepository) : TableSource, Converter {
     override fun <T : Any> getTable(tableId: Int?, guestListId: Int, type: KClass<T>): Single<Result<T, ErrorResponse>> {
         // Thrown errors become Failure values first, so the map below sees every outcome and the
         // Single never ends in error.

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import kotlin.reflect.KClass
 
 import app.net.convert.Converter
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 
 import net.wellavik.core.domain.guest.domain.entities.table.TableEntity
 import net.wellavik.libraries.base.classes.CustomError
@@ -19,7 +19,7 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-class GuestTableRepository(private val eventRepository: WeltaNixRepository) : GuestTableReader,
+class GuestTableRepository(private val eventRepository: GuestEventRepository) : GuestTableReader,
     Converter {
     // Turns any stream error into an unexpected failure result.
     private object GuestTableErrorMapper :

@@ -1,9 +1,9 @@
 package app.guestlist.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.WeltaNixCardBinding
+import app.ui.binding2.GuestEventCardBinding
 
 /**
  * Never filled with item data; the adapter only attaches its click listener.
  */
-class AddGuestHolder(viewBinding: WeltaNixCardBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class AddGuestHolder(viewBinding: GuestEventCardBinding) : RecyclerView.ViewHolder(viewBinding.root)

@@ -14,9 +14,9 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-class GuestIgnoreUseCase(private val guestRepository: GuestRepository) : WeltaNixIgnorer {
+class GuestIgnoreUseCase(private val guestRepository: GuestRepository) : GuestEventIgnorer {
 
-    override fun ignoreWeltaNix(idTravel: Int): Single<Result<Boolean, ErrorResponse>> {
+    override fun ignoreGuestEvent(idTravel: Int): Single<Result<Boolean, ErrorResponse>> {
         // Wraps the single id so single and bulk ignore share one path.
         val listOfIds = listOf(idTravel)
         return ignoreGuestIds(listOfIds)

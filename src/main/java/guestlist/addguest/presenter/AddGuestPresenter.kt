@@ -8,7 +8,7 @@ import app.net.convert.Converter
 import app.guest.event.EventSource
 import app.guest.event.EventError
 import app.guest.events.fetch.FetchErrorBase
-import app.guest.events.fetch.WeltaNixFetcher
+import app.guest.events.fetch.GuestEventFetcher
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Success
@@ -27,7 +27,7 @@ import app.web.config.ConnectionStateProvider
 
 class AddGuestPresenter(
     private val eventId: Int,
-    private val getGuestNotAddedToEventListUC: WeltaNixFetcher,
+    private val getGuestNotAddedToEventListUC: GuestEventFetcher,
     private val addGuestsToEventUC: EventSource
 ) : ViewModel(), GuestListView, Converter, ConnectionStateProvider, ObservableHost by ObservableHostImpl() {
 

@@ -1,6 +1,6 @@
 package guestlist.tables.edit
 
-import app.weltanix.remove.WeltaNixRemoveError
+import app.weltanix.remove.GuestEventRemoveError
 import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -9,10 +9,10 @@ import net.wellavik.libraries.base.classes.Failure
 import net.wellavik.libraries.base.classes.Result
 
 /**
- * Any Throwable from the delete call becomes a Failure with WeltaNixRemoveCause, which mapError
+ * Any Throwable from the delete call becomes a Failure with GuestEventRemoveCause, which mapError
  * turns into DeleteTableException.
  */
 internal object DeleteErrorMapper : Function<Throwable, SingleSource<out Result<Boolean, ErrorResponse>>> {
-    override fun apply(exception: Throwable): Single<Failure<WeltaNixRemoveError.WeltaNixRemoveCause>> =
-        Single.just(Failure(WeltaNixRemoveError.WeltaNixRemoveCause(exception)))
+    override fun apply(exception: Throwable): Single<Failure<GuestEventRemoveError.GuestEventRemoveCause>> =
+        Single.just(Failure(GuestEventRemoveError.GuestEventRemoveCause(exception)))
 }

@@ -5,8 +5,8 @@ import app.guest.event.table.TableQueryApi
 import app.guest.table.TableError
 import app.guest.table.TableSource
 import app.guest.table.data.TableDataSource
-import app.weltanix.remove.WeltaNixRemoveError
-import app.weltanix.remove.WeltaNixRemover
+import app.weltanix.remove.GuestEventRemoveError
+import app.weltanix.remove.GuestEventRemover
 import app.guestlist.map.guesttable.shapes.TableContent
 import app.guestlist.map.guesttable.shapes.TableException
 import app.rx.ObservableHost
@@ -34,7 +34,7 @@ class TablePresenter(
     private val getEventTableUC: TableSource,
     private val addEventTableUC: TableDataSource,
     private val editEventTableUC: TableQueryApi,
-    private val deleteTableUC: WeltaNixRemover
+    private val deleteTableUC: GuestEventRemover
 ) : ViewModel(), TablePresenterView, ObservableHost by ObservableHostImpl() {
     override val viewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
     /**
@@ -100,7 +100,7 @@ class TablePresenter(
         // With no tableId, no state is posted and no request is sent.
         tableId?.let {
             viewState.postValue(ViewState.Loading)
-            deleteTableUC.removeWeltaNix(eventId = eventId, guestId = it)
+            deleteTableUC.removeGuestEvent(eventId = eventId, guestId = it)
                 .onErrorResumeNext(DeleteErrorMapper)
                 .subscribeOn(ioScheduler)
                 .map { result ->
@@ -135,7 +135,7 @@ class TablePresenter(
         is TableError.NotFound -> TableException.GetTableException(this)
         is app.guest.table.data.TableError.WrappedCause,
         is TableEntityError.WrappedError -> TableException.SaveTableException(this)
-        is WeltaNixRemoveError.WeltaNixRemoveCause -> TableException.DeleteTableException(this)
+        is GuestEventRemoveError.GuestEventRemoveCause -> TableException.DeleteTableException(this)
         else -> this
     }
 }

@@ -4,15 +4,15 @@ import app.guest.domain.GuestRepository
 import app.guest.domain.GuestRsvpRepository
 import app.guest.domain.repository.GroupRepository
 import app.guest.domain.repository.InvitationRepository
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import net.wellavik.guestlist.api.GuestRemoteApi
 import net.wellavik.guestlist.api.GuestRemoteDataSource
 import app.guest.repository.GuestGroupRepository
 import app.guest.repository.GuestInvitationRepository
 import app.guest.repository.RemoteGuestRepository
 import app.guest.repository.WeddingRepository
-import app.guest.event.add.DefaultWeltaNixAdder
-import app.guest.event.add.WeltaNixAdder
+import app.guest.event.add.DefaultGuestEventAdder
+import app.guest.event.add.GuestEventAdder
 import app.guest.analytics.EventAnalyticsGateway
 import app.guest.analytics.EventAnalyticsGatewayImpl
 import guest.confirmation.ConfirmationChecker
@@ -21,8 +21,8 @@ import app.weltanix.convert.GuestConverterContract
 import app.weltanix.convert.GuestRepositoryConverter
 import app.guest.deleteevent.EventDeleteRepository
 import app.guest.deleteevent.EventDeleter
-import app.weltanix.delete.WeltaNixDeleteUseCase
-import app.weltanix.delete.WeltaNixDeleter
+import app.weltanix.delete.GuestEventDeleteUseCase
+import app.weltanix.delete.GuestEventDeleter
 import app.guest.deleteguests.GuestDeleteRepository
 import app.guest.deleteguests.GuestDeleter
 import app.guest.editstatus.EditGuestStatusForEventUseCase
@@ -31,20 +31,20 @@ import app.guest.event.EventSource
 import app.guest.event.EventSourceImpl
 import app.guest.event.data.EventDataSource
 import app.guest.event.data.EventDataSourceImpl
-import app.guest.event3.WeltaNixGateway
-import app.guest.event3.WeltaNixGatewayImpl
+import app.guest.event3.GuestEventGateway
+import app.guest.event3.GuestEventGatewayImpl
 import n.a.a.d.a.d.eventlist.EventListSource
 import n.a.a.d.a.d.eventlist.EventListSourceImpl
 import app.guest.event.query.EventQueryApi
 import app.guest.event.query.EventQueryRepository
-import guest.event.WeltaNixFetcher
-import guest.event.WeltaNixFetcherImpl
-import app.guest.events.fetch.WeltaNixFetcher as EventGuestFetcher
-import app.guest.events.fetch.WeltaNixFetcherImpl as EventGuestFetcherImpl
-import app.guest.events.add.WeltaNixAdder as EventListAdder
-import app.guest.events.add.WeltaNixAdderImpl as EventListAdderImpl
-import app.guest.event.get.DefaultWeltaNixGetter
-import app.guest.event.get.WeltaNixGetter
+import guest.event.GuestEventFetcher
+import guest.event.GuestEventFetcherImpl
+import app.guest.events.fetch.GuestEventFetcher as EventGuestFetcher
+import app.guest.events.fetch.GuestEventFetcherImpl as EventGuestFetcherImpl
+import app.guest.events.add.GuestEventAdder as EventListAdder
+import app.guest.events.add.GuestEventAdderImpl as EventListAdderImpl
+import app.guest.event.get.DefaultGuestEventGetter
+import app.guest.event.get.GuestEventGetter
 import app.guest.group.get.DefaultGuestGroupGetter
 import app.guest.group.get.GuestGroupGetter
 import app.guest.group.GroupSourceImpl
@@ -53,7 +53,7 @@ import app.guest.group2.GuestGroupGateway
 import app.guest.group2.GuestGroupSource
 import n.a.a.d.a.d.guestconfirm.GuestConfirmer
 import n.a.a.d.a.d.guestconfirm.GuestConfirmerImpl
-import n.a.a.d.a.d.weltanix.WeltaNixSource
+import n.a.a.d.a.d.weltanix.GuestEventSource
 import n.a.a.d.a.d.guestform.GuestFormRepository
 import n.a.a.d.a.d.guestform.GuestFormSource
 import guest.home.GuestListRepositoryImpl
@@ -62,7 +62,7 @@ import app.guest.rsvp2.RsvpGateway
 import app.guest.rsvp2.RsvpSource as RequestFormSource
 import app.guest.tables.GuestTableReader
 import app.guest.tables.GuestTableRepository
-import app.weltanix.ignore.WeltaNixIgnorer
+import app.weltanix.ignore.GuestEventIgnorer
 import app.weltanix.ignore.GuestIgnoreUseCase
 import guest.invitation2.GuestImageUploader
 import guest.invitation2.GuestImageUploaderImpl
@@ -90,8 +90,8 @@ import app.guest.event2.EventReadRepository
 import app.guest.event2.EventReader
 import app.guest.event.remove.GuestRemovalApi
 import app.guest.event.remove.GuestRemovalRepository
-import app.weltanix.remove.WeltaNixRemoveUseCase
-import app.weltanix.remove.WeltaNixRemover
+import app.weltanix.remove.GuestEventRemoveUseCase
+import app.weltanix.remove.GuestEventRemover
 import app.guest.rsvp.RsvpSource
 import app.guest.rsvp.RsvpSourceImpl
 import app.guest.rsvp.data.RsvpDataSource
@@ -108,8 +108,8 @@ import app.guest.event.table.TableQueryApi
 import app.guest.event.table.TableQueryRepository
 import guest.unlink.GuestUnlinker
 import guest.unlink.GuestUnlinkerImpl
-import app.weltanix.update.WeltaNixUpdateUseCase
-import app.weltanix.update.WeltaNixUpdater
+import app.weltanix.update.GuestEventUpdateUseCase
+import app.weltanix.update.GuestEventUpdater
 import n.a.a.d.a.d.website.WebsiteInfoRepository
 import n.a.a.d.a.d.website.WebsiteInfoSource
 import app.net.convert.Availability
@@ -123,7 +123,7 @@ import app.prefs.repository.SharedPreferencesRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import n.a.a.d.a.d.weltanix.WeltaNixRepository as EventDeleteSource
+import n.a.a.d.a.d.weltanix.GuestEventRepository as EventDeleteSource
 
 /**
  * DI module for guest feature
@@ -180,10 +180,10 @@ class GuestModule(
                 // The repositories from here through the invitation repository are singles. Every
                 // factory below that asks for one of these interfaces receives the same instance
                 // on each resolution.
-                app.guest.repository.WeltaNixRepository(
+                app.guest.repository.GuestEventRepository(
                     remoteGuestDS = get()
                 )
-            } bind WeltaNixRepository::class
+            } bind GuestEventRepository::class
 
             single {
                 GuestGroupRepository(
@@ -220,48 +220,48 @@ class GuestModule(
                 // Each get() resolves by the constructor parameter's type. If its type has no
                 // definition in the container, resolution throws when this gateway is requested,
                 // not when the module is loaded.
-                WeltaNixGatewayImpl(
-                    weltaNixRepository = get()
+                GuestEventGatewayImpl(
+                    guestEventRepository = get()
                 )
-            } bind WeltaNixGateway::class
+            } bind GuestEventGateway::class
 
             factory {
-                WeltaNixFetcherImpl(
-                    weltaNixRepository = get()
+                GuestEventFetcherImpl(
+                    guestEventRepository = get()
                 )
-            } bind WeltaNixFetcher::class
+            } bind GuestEventFetcher::class
 
             factory {
-                DefaultWeltaNixAdder(
-                    weltaNixRepository = get()
+                DefaultGuestEventAdder(
+                    guestEventRepository = get()
                 )
-            } bind WeltaNixAdder::class
+            } bind GuestEventAdder::class
 
             factory {
-                WeltaNixUpdateUseCase(
-                    weltaNixRepository = get()
+                GuestEventUpdateUseCase(
+                    guestEventRepository = get()
                 )
-            } bind WeltaNixUpdater::class
+            } bind GuestEventUpdater::class
 
             // Event data source
 
             factory {
                 EventDataSourceImpl(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind EventDataSource::class
 
             factory {
                 EventQueryRepository(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind EventQueryApi::class
 
             factory {
-                WeltaNixDeleteUseCase(
-                    weltaNixRepository = get()
+                GuestEventDeleteUseCase(
+                    guestEventRepository = get()
                 )
-            } bind WeltaNixDeleter::class
+            } bind GuestEventDeleter::class
 
             factory {
                 EventDeleteRepository(
@@ -271,9 +271,9 @@ class GuestModule(
 
             factory {
                 EventDeleteSource(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
-            } bind WeltaNixSource::class
+            } bind GuestEventSource::class
 
             factory {
                 GuestFormRepository(
@@ -325,7 +325,7 @@ class GuestModule(
 
             factory {
                 EventListAdderImpl(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind EventListAdder::class
 
@@ -336,22 +336,22 @@ class GuestModule(
             } bind TableSource::class
 
             factory {
-                WeltaNixRemoveUseCase(
-                    weltaNixRepository = get()
+                GuestEventRemoveUseCase(
+                    guestEventRepository = get()
                 )
-            } bind WeltaNixRemover::class
+            } bind GuestEventRemover::class
 
             // Table data source
 
             factory {
                 TableDataSourceImpl(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind TableDataSource::class
 
             factory {
                 TableQueryRepository(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind TableQueryApi::class
 
@@ -363,19 +363,19 @@ class GuestModule(
 
             factory {
                 EventAnalyticsGatewayImpl(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind EventAnalyticsGateway::class
 
             factory {
                 EventSourceImpl(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind EventSource::class
 
             factory {
                 EventGuestFetcherImpl(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind EventGuestFetcher::class
 
@@ -387,7 +387,7 @@ class GuestModule(
 
             factory {
                 RangedGuestMoverImpl(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind RangedGuestMover::class
 
@@ -431,7 +431,7 @@ class GuestModule(
                 GuestIgnoreUseCase(
                     guestRepository = get()
                 )
-            } bind WeltaNixIgnorer::class
+            } bind GuestEventIgnorer::class
 
             factory {
                 GuestSearchImpl(
@@ -449,7 +449,7 @@ class GuestModule(
 
             factory {
                 GuestRemovalRepository(
-                    weltaNixRepository = get()
+                    guestEventRepository = get()
                 )
             } bind GuestRemovalApi::class
 
@@ -460,10 +460,10 @@ class GuestModule(
             } bind EditGuestStatusForEventUseCase::class
 
             factory {
-                DefaultWeltaNixGetter(
-                    weltaNixRepository = get()
+                DefaultGuestEventGetter(
+                    guestEventRepository = get()
                 )
-            } bind WeltaNixGetter::class
+            } bind GuestEventGetter::class
 
             factory {
                 EventReadRepository(

@@ -5,7 +5,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import app.net.convert.Converter
 import kotlin.reflect.KClass
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import net.wellavik.core.domain.guest.domain.entities.MenuItemEntity
 import net.wellavik.libraries.base.classes.BadRequest
 import net.wellavik.libraries.base.classes.CustomError
@@ -18,12 +18,12 @@ import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
 class EventDataSourceImpl(
-        private val weltaNixRepository: WeltaNixRepository) : EventDataSource, Converter
+        private val guestEventRepository: GuestEventRepository) : EventDataSource, Converter
 {
     // ErrorMapper sits before map, so a stream error reaches map as Failure(Unexpected) and ends
     // as ErrorResponse.Unexpected.
     override fun <T : Any> fetchEvent(eventId: Int, title: String, type: KClass<T>): Single<Result<T, ErrorResponse>> =
-        weltaNixRepository.addEventMenuItem(eventId, title)
+        guestEventRepository.addEventMenuItem(eventId, title)
                 .onErrorResumeNext(ErrorMapper)
 				.map {
 					when (it) {

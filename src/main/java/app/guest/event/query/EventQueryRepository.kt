@@ -1,7 +1,7 @@
 package app.guest.event.query
 
 import app.net.convert.Converter
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -18,7 +18,7 @@ import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
 internal class EventQueryRepository(
-    private val weltaNixRepository: WeltaNixRepository
+    private val guestEventRepository: GuestEventRepository
 ) : EventQueryApi, Converter {
 
     override fun <T : Any> queryEvents(
@@ -29,7 +29,7 @@ internal class EventQueryRepository(
     ): Single<Result<T, ErrorResponse>> {
         // Stream errors become Failure(Unexpected) first, then pass through mapError below, ending
         // as ErrorResponse.Unexpected.
-        return weltaNixRepository.editEventMenuItem(eventId = eventId, menuItemId = menuItemId, title = title)
+        return guestEventRepository.editEventMenuItem(eventId = eventId, menuItemId = menuItemId, title = title)
             .onErrorResumeNext(EventsErrorMapper)
             .map {
                 when (it) {
@@ -63,7 +63,7 @@ internal class EventQueryRepository(
      */
     private fun CustomError.mapError(): ErrorResponse {
         return when(this) {
-            is NotFound, is BadRequest -> WeltaNixError.WrappedError(this)
+            is NotFound, is BadRequest -> GuestEventError.WrappedError(this)
             is NoInternet -> ErrorResponse.NoInternet(this)
             else -> ErrorResponse.Unexpected(this)
         }

@@ -1,6 +1,6 @@
 package app.guest.event.remove
 
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -12,12 +12,12 @@ import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
 internal class GuestRemovalRepository(
-    private val weltaNixRepository: WeltaNixRepository
+    private val guestEventRepository: GuestEventRepository
 ) : GuestRemovalApi {
 
     override fun removeGuests(eventId: Int, guestIdList: List<Int>): Single<Result<Boolean, ErrorResponse>> {
         // Errors become Failure before map runs, so they too end up wrapped in RemoveGuestError.
-        return weltaNixRepository.removeGuests(eventId, guestIdList)
+        return guestEventRepository.removeGuests(eventId, guestIdList)
             .onErrorResumeNext(UnexpectedErrorMapper)
             .map {result ->
                 when (result) {

@@ -1,7 +1,7 @@
 package app.guest.event.table
 
 import app.net.convert.Converter
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -15,7 +15,7 @@ import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
 internal class TableQueryRepository(
-    private val weltaNixRepository: WeltaNixRepository
+    private val guestEventRepository: GuestEventRepository
 ) : TableQueryApi, Converter {
 
     override fun <T : Any> queryTable(
@@ -29,7 +29,7 @@ internal class TableQueryRepository(
     ): Single<Result<T, ErrorResponse>> {
         // Errors become Failure(Unexpected) before map, so every failure ends as
         // TableEntityError.WrappedError.
-        return weltaNixRepository.editEventTable(eventId, tableId, name, type, seats, tableNumber)
+        return guestEventRepository.editEventTable(eventId, tableId, name, type, seats, tableNumber)
             .onErrorResumeNext(TableErrorMapper)
             .map {
                 when (it) {

@@ -27,7 +27,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfo
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuest
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEditable
-import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoWeltaNix
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEvent
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestSuggestion
 import androidx.lifecycle.ViewModel
 import io.reactivex.Single
@@ -88,7 +88,7 @@ open class GuestFormPresenter(
                     ?.let { searchSuggestions(it) }
                     ?: information.clearSuggestionList.onNext(true)
             }
-            manager.observeWith(inviteTo.weltaNixChanges) {
+            manager.observeWith(inviteTo.guestEventChanges) {
                 applyEventCheck(it)
             }
         }
@@ -289,7 +289,7 @@ open class GuestFormPresenter(
             ?.let { throw GuestError.Email() }
     }
 
-    private fun applyEventCheck(event: Pair<FormInfoWeltaNix, Boolean>) {
+    private fun applyEventCheck(event: Pair<FormInfoGuestEvent, Boolean>) {
         tables.data.currentEditableGuest
             .value
             ?.eventList
@@ -334,7 +334,7 @@ open class GuestFormPresenter(
     }
 
     private fun updateEvents(info: FormInfo) {
-        mutableListOf<FormInfoWeltaNix>()
+        mutableListOf<FormInfoGuestEvent>()
             .apply {
                 when {
                     // With a related guest, each form event carries that guest's selections.
@@ -342,16 +342,16 @@ open class GuestFormPresenter(
                     // the guest lacks get NONE.
                     relatedGuestId != null ->
                         info.eventList.mapTo(this) { event ->
-                            val weltaNix = info.guestInfo
+                            val guestEvent = info.guestInfo
                                 ?.eventList
                                 ?.find { event.id == it.id }
 
-                            FormInfoWeltaNix(
+                            FormInfoGuestEvent(
                                 event.id,
-                                weltaNix?.selectedList,
-                                weltaNix?.selectedMenu,
-                                weltaNix?.selectedTable,
-                                weltaNix?.let {
+                                guestEvent?.selectedList,
+                                guestEvent?.selectedMenu,
+                                guestEvent?.selectedTable,
+                                guestEvent?.let {
                                     when (it.status) {
                                         Guest.Status.NONE,
                                         Guest.Status.ATTENDING,
@@ -392,7 +392,7 @@ open class GuestFormPresenter(
             .also { tables.guestSelector.replaceItemList.onNext(it) }
     }
 
-    private fun toEventInfo(event: FormInfoWeltaNix) =
+    private fun toEventInfo(event: FormInfoGuestEvent) =
         FormInfoGuestEditable.FormEventInfo(
             event.id,
             event.status?.value,

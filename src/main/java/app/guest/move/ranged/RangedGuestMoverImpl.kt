@@ -1,6 +1,6 @@
 package app.guest.move.ranged
 
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -13,7 +13,7 @@ import net.wellavik.libraries.base.classes.Result
 import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
-class RangedGuestMoverImpl(private val weltaNixRepository: WeltaNixRepository) : RangedGuestMover {
+class RangedGuestMoverImpl(private val guestEventRepository: GuestEventRepository) : RangedGuestMover {
     /**
      * The error mapper runs before map, so a repository error reaches toErrorResponse as
      * Unexpected and ends as ErrorResponse.Unexpected.
@@ -22,7 +22,7 @@ class RangedGuestMoverImpl(private val weltaNixRepository: WeltaNixRepository) :
         guestIdList: List<Int>,
         listId: Int,
         eventId: Int
-    ): Single<Result<Boolean, ErrorResponse>> = weltaNixRepository.addGuestsToList(eventId, guestIdList, listId)
+    ): Single<Result<Boolean, ErrorResponse>> = guestEventRepository.addGuestsToList(eventId, guestIdList, listId)
             .onErrorResumeNext(RangedUnexpectedErrorMapper)
             .map { result ->
                 return@map when (result) {

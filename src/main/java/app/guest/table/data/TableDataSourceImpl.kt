@@ -5,7 +5,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import app.net.convert.Converter
 import kotlin.reflect.KClass
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import net.wellavik.core.domain.guest.domain.entities.table.TableEntity
 import net.wellavik.libraries.base.classes.CustomError
 import net.wellavik.libraries.base.classes.ErrorResponse
@@ -15,12 +15,12 @@ import net.wellavik.libraries.base.classes.Success
 import net.wellavik.libraries.base.classes.Unexpected
 
 class TableDataSourceImpl(
-        private val weltaNixRepository: WeltaNixRepository) : TableDataSource, Converter
+        private val guestEventRepository: GuestEventRepository) : TableDataSource, Converter
 {
     // Every failure here ends as TableError.WrappedCause: stream errors, error results and
     // conversion exceptions alike.
     override fun <T : Any> createTable(eventId: Int, name: String, type: String, index: Int, capacity: Int?, typeClass: KClass<T>): Single<Result<T, ErrorResponse>> =
-            weltaNixRepository.addEventTable(
+            guestEventRepository.addEventTable(
                     eventId,
                     name,
                     type,

@@ -2,8 +2,8 @@ package app.guestlist.eventdetail.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.guest.event3.WeltaNixGateway
-import guest.event.WeltaNixFetcher
+import app.guest.event3.GuestEventGateway
+import guest.event.GuestEventFetcher
 import guest.event.EventError
 import app.guest.move.GuestMover
 import app.guest.move.MoveError
@@ -39,8 +39,8 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.
  */
 class EventDetailViewModel(
     private val eventId: Int,
-    private val getEventUC: WeltaNixGateway,
-    private val getEventSettingsUC: WeltaNixFetcher,
+    private val getEventUC: GuestEventGateway,
+    private val getEventSettingsUC: GuestEventFetcher,
     private val moveGuestToGroupUC: GuestMover,
     private val moveGuestToListUC: RangedGuestMover,
     private val moveGuestToMenuUC: MoveGuestToMenuUseCase,

@@ -2,7 +2,7 @@ package app.guestlist.eventsummary.viewmodel
 
 import app.guest.analytics.EventAnalyticsGateway
 import app.guest.analytics.EventAnalyticsError
-import guest.event.WeltaNixFetcher
+import guest.event.GuestEventFetcher
 import guest.event.EventError
 import app.guestlist.analytics.error.AnalyticsError.ApiFailure
 import app.guestlist.analytics.error.AnalyticsError.ErrorWrapper
@@ -22,7 +22,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.analytics.mod
 internal class EventViewModelImpl constructor(
     private val eventId: Int,
     private val getEventAnalyticsUC: EventAnalyticsGateway,
-    private val getEventSettingsUC: WeltaNixFetcher,
+    private val getEventSettingsUC: GuestEventFetcher,
     private val trackInWebUC: TrackInWebUseCase
 ) : EventViewModel, ViewModel(), ObservableHost by ObservableHostImpl() {
 

@@ -7,7 +7,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import net.wellavik.libraries.base.classes.ErrorResponse
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEditable
-import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoWeltaNix
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEvent
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestSuggestion
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormEventProperty
 
@@ -44,7 +44,7 @@ class ManageGuestStore(
    */
   class GuestData(
       val currentEditableGuest: BehaviorSubject<FormInfoGuestEditable> = BehaviorSubject.create(),
-      val eventList: BehaviorSubject<List<FormInfoWeltaNix>> = BehaviorSubject.create())
+      val eventList: BehaviorSubject<List<FormInfoGuestEvent>> = BehaviorSubject.create())
 
   class GuestSelector(
       val manager: ObservableHost,
@@ -101,7 +101,7 @@ class ManageGuestStore(
 
   class InviteTo(val manager: ObservableHost) {
 
-    val weltaNixChanges: PublishSubject<Pair<FormInfoWeltaNix, Boolean>> by lazy { PublishSubject.create<Pair<FormInfoWeltaNix, Boolean>>() }
+    val guestEventChanges: PublishSubject<Pair<FormInfoGuestEvent, Boolean>> by lazy { PublishSubject.create<Pair<FormInfoGuestEvent, Boolean>>() }
     val propertyChanges: PublishSubject<FormEventProperty> by lazy { PublishSubject.create<FormEventProperty>() }
     val inviteProperties: PublishSubject<FormEventProperty> by lazy { PublishSubject.create<FormEventProperty>() }
   }

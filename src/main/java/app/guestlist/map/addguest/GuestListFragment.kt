@@ -33,7 +33,7 @@ import guestlist.group.viewmodel.GuestGroupViewModel
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.AddGuestOption
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
-import net.wellavik.planner.multi.guestlist.presentation.commons.model.WeltaNix
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestEvent
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestGroup
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.PendingGuestsBanner
@@ -41,7 +41,7 @@ import app.guestlist.eventdetail.EventDetailFragment
 import app.guestlist.eventform.EventFormDialogFragment
 import app.guestlist.map.inviteto.ManageGuestDialogFragment
 import app.guests.savedsheet.GuestsSavedBottomSheet
-import app.guestlist.holder.WeltaNixAdapter
+import app.guestlist.holder.GuestEventAdapter
 import app.guestlist.sheet.AddGuestOptionsSheet
 import app.guestlist.sheet.GuestListOnboardingSheet
 import app.guestlist.sheet.MessageOptionsSheet
@@ -142,7 +142,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
     //region Adapters
     //----------------------------------------------------------------------------------------------
 
-    private val guestAdapter: WeltaNixAdapter by inject()
+    private val guestAdapter: GuestEventAdapter by inject()
     /**
      * The RecyclerView is given this same instance in setupGuestGroupsList. clearSelection and the
      * guests-changed listener refresh the list through this field.
@@ -683,7 +683,7 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
 
     //endregion Snackbars
 
-    private fun renderGuestEvents(eventList: List<WeltaNix>) {
+    private fun renderGuestEvents(eventList: List<GuestEvent>) {
         guestAdapter.setItems(withAddEventRow(eventList))
         guestAdapter.notifyDataSetChanged()
         // The strip scrolls back to the start after every reload.
@@ -691,11 +691,11 @@ class GuestListFragment : Fragment(R.layout.fragment_guest_list), Refreshable, L
     }
 
     // Appends the empty event used as the "add event" row.
-    private fun withAddEventRow(eventList: List<WeltaNix> = emptyList()): List<WeltaNix> {
+    private fun withAddEventRow(eventList: List<GuestEvent> = emptyList()): List<GuestEvent> {
         val events = eventList.toMutableList()
         // The click handler treats a null id as the add-event row. Two events produce three items,
         // with the add row last.
-        events.add(WeltaNix(null, "", "", ""))
+        events.add(GuestEvent(null, "", "", ""))
         return events
     }
 

@@ -2,7 +2,7 @@ package app.guestlist.ui.state
 
 import app.guestlist.items.GuestGroupItem
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
-import net.wellavik.planner.multi.guestlist.presentation.commons.model.WeltaNix
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestEvent
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.PendingGuestsBanner
 
@@ -11,7 +11,7 @@ sealed class GuestListState {
      * Plain class, so two Content values with equal fields are still unequal.
      */
     class Content(
-        val eventList: List<WeltaNix>,
+        val eventList: List<GuestEvent>,
         val groupList: MutableList<GuestGroupItem>,
         val banner: Banner?,
         val pendingGuestsBanner: PendingGuestsBanner?,

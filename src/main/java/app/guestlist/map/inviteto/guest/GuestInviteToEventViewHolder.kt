@@ -16,7 +16,7 @@ import app.guestlist.manage.store.ManageGuestStore.GuestData
 import app.guestlist.manage.store.ManageGuestStore.InviteTo
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEditable
-import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoWeltaNix
+import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.guestinfo.FormInfoGuestEvent
 import net.wellavik.planner.multi.guestlist.presentation.fragments.manageguest.model.inviteto.FormEventProperty
 import net.wellavik.planner.ui.views.keyvaluehorizontal.KeyValueHorizontalView
 
@@ -28,7 +28,7 @@ class GuestInviteToEventViewHolder(
     private val editableProvider: GuestData?,
     private val propertyChannel: InviteTo?,
     private val showEventSection: Boolean,
-    val event: FormInfoWeltaNix,
+    val event: FormInfoGuestEvent,
     expanded: Boolean = false,
     private var isCouple: Boolean = false
 ) : BaseExpandableItem() {
@@ -163,7 +163,7 @@ class GuestInviteToEventViewHolder(
         setPadding(0, padding, 0, padding)
     }
 
-    private fun bindEvent(binding: InviteToEventBinding, event: FormInfoWeltaNix, isCouple: Boolean) {
+    private fun bindEvent(binding: InviteToEventBinding, event: FormInfoGuestEvent, isCouple: Boolean) {
         binding.apply {
             formSwitcher.text = event.title
             // Properties only show when the section is enabled and the guest has this event.
@@ -199,14 +199,14 @@ class GuestInviteToEventViewHolder(
             }
 
             // The old listener is cleared first, so setting checked below doesn't emit
-            // weltaNixChanges or trigger another rebind.
+            // guestEventChanges or trigger another rebind.
             binding.formSwitcher.onCheckChanged = {}
             // Couples can't toggle the event on or off.
             formSwitcher.switcheable = !isCouple
             formSwitcher.checked = hasEvent
             formSwitcher.onCheckChanged = { checked ->
                 hasEvent = checked
-                propertyChannel?.weltaNixChanges?.onNext(Pair(event, checked))
+                propertyChannel?.guestEventChanges?.onNext(Pair(event, checked))
                 val data = editableProvider?.currentEditableGuest?.value
                 val builtEvent = if (data != null) {
                     buildEventFor(data)
@@ -260,7 +260,7 @@ class GuestInviteToEventViewHolder(
         bindEvent(bind, shownEvent, editable?.isCouple ?: false)
     }
 
-    private fun buildEventFor(editable: FormInfoGuestEditable): FormInfoWeltaNix? {
+    private fun buildEventFor(editable: FormInfoGuestEditable): FormInfoGuestEvent? {
         // A null result means the guest isn't invited to this event, which is how hasEvent is
         // derived.
         val formEvent = editable.eventList?.firstOrNull { it.id == event.id } ?: return null
@@ -272,17 +272,17 @@ class GuestInviteToEventViewHolder(
             formEvent.selectedList?.let {
                 // A selection without an id leaves the field as copied from the base event.
                 it.id?.let { id ->
-                    selectedList = FormInfoWeltaNix.SelectedList(id.toInt(), it.title ?: "")
+                    selectedList = FormInfoGuestEvent.SelectedList(id.toInt(), it.title ?: "")
                 }
             }
             formEvent.selectedMenu?.let {
                 it.id?.let { id ->
-                    selectedMenu = FormInfoWeltaNix.SelectedMenu(id.toInt(), it.title ?: "")
+                    selectedMenu = FormInfoGuestEvent.SelectedMenu(id.toInt(), it.title ?: "")
                 }
             }
             formEvent.selectedTable?.let {
                 it.id?.let { id ->
-                    selectedTable = FormInfoWeltaNix.SelectedTable(id.toInt(), it.title ?: "", 0, "")
+                    selectedTable = FormInfoGuestEvent.SelectedTable(id.toInt(), it.title ?: "", 0, "")
                 }
             }
         }

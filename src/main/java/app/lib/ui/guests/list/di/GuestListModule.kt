@@ -9,7 +9,7 @@ import guestlist.rsvp.viewmodel.GuestListViewModel
 import guestlist.viewmodel.GuestListViewModel as SelectedGuestsViewModel
 import net.wellavik.core.domain.guest.usecases.sendinvitation.SendInvitationInput
 import app.guestlist.adapter.GuestListAdapter
-import app.guestlist.holder.WeltaNixAdapter
+import app.guestlist.holder.GuestEventAdapter
 import app.guestlist.inviteto.selector.SelectorTablesViewModel
 import app.guestlist.eventdetail.view.EventDetailViewModel
 import app.guestlist.eventsummary.viewmodel.EventViewModelImpl
@@ -49,7 +49,7 @@ object GuestListModule {
         factory<FlagWriter> { GuestListVisitedFlagWriter(get()) }
         viewModel { (userId: String?) -> GuestListPresenter(userId.orEmpty(), get(), get(), get(), get(), get(), get()) }
         factory { (showHeader: Boolean) -> GuestListAdapter(null, showHeader) }
-        factory { WeltaNixAdapter() }
+        factory { GuestEventAdapter() }
         factory { TableAdapter() }
         // Selected guests: delete, change their RSVP status in an event, remove them from it
         viewModel { (eventId: Int?) -> SelectedGuestsViewModel(eventId, get(), get(), get()) }

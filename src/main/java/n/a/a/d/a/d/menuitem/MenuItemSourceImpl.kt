@@ -3,7 +3,7 @@ package n.a.a.d.a.d.menuitem
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import app.net.convert.Converter
 import net.wellavik.core.domain.guest.domain.entities.MenuItemEntity
 import net.wellavik.libraries.base.classes.BadRequest
@@ -17,7 +17,7 @@ import net.wellavik.libraries.base.classes.Unexpected
 import kotlin.reflect.KClass
 
 internal class MenuItemSourceImpl(
-    private val eventRepository: WeltaNixRepository,
+    private val eventRepository: GuestEventRepository,
 ) : MenuItemSource,
     Converter {
 

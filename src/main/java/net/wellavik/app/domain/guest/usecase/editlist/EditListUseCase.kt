@@ -1,6 +1,6 @@
 package net.wellavik.app.domain.guest.usecase.editlist
 
-import app.guest.domain.repository.WeltaNixRepository
+import app.guest.domain.repository.GuestEventRepository
 import app.net.convert.Converter
 import io.reactivex.Single
 import net.wellavik.libraries.base.classes.BadRequest
@@ -16,10 +16,10 @@ import kotlin.reflect.KClass
 /**
  * Renames the list listId of eventId and returns it converted to type.
  */
-class EditListUseCase(private val weltaNixRepository: WeltaNixRepository) : Converter {
+class EditListUseCase(private val guestEventRepository: GuestEventRepository) : Converter {
 
     operator fun <T : Any> invoke(listId: Int, eventId: Int, name: String, type: KClass<T>): Single<Result<T, ErrorResponse>> =
-        weltaNixRepository.editEventList(eventId, listId, name).map { result ->
+        guestEventRepository.editEventList(eventId, listId, name).map { result ->
             when (result) {
                 is Success -> Success(result.value.convert(type))
                 is Failure -> Failure(result.error.mapError())

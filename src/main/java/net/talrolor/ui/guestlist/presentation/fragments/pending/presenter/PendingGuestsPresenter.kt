@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import n.a.a.d.a.d.guestconfirm.ConfirmationError
 import n.a.a.d.a.d.guestconfirm.GuestConfirmer
-import app.weltanix.ignore.WeltaNixIgnorer
+import app.weltanix.ignore.GuestEventIgnorer
 import app.weltanix.ignore.GuestIgnoreError
 import app.guest.pending.PendingGuestError
 import app.guest.pending.PendingGuestSource
@@ -25,7 +25,7 @@ import net.wellavik.planner.multi.guestlist.presentation.fragments.pending.model
 class PendingGuestsPresenter(
     private val onRefreshGuestListCallback: () -> Unit,
     private val getPendingGuestsUC: PendingGuestSource,
-    private val ignoreGuestUC: WeltaNixIgnorer,
+    private val ignoreGuestUC: GuestEventIgnorer,
     private val confirmGuestUC: GuestConfirmer,
     private val trackInWebUC: TrackInWebUseCase
 ) : ViewModel(), ObservableHost by ObservableHostImpl(), PendingGuestsView,
@@ -130,7 +130,7 @@ class PendingGuestsPresenter(
         if (isLoading()) return
 
         emitState(PendingGuestsEvent.GuestIdEvent(guestId))
-        ignoreGuestUC.ignoreWeltaNix(idTravel = guestId)
+        ignoreGuestUC.ignoreGuestEvent(idTravel = guestId)
             .onErrorResumeNext { Single.just(Failure(GuestIgnoreError.NotIgnored(it))) }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.SingleSource
 import app.guest.events.add.AddErrorBase
-import app.guest.events.add.WeltaNixAdder
+import app.guest.events.add.GuestEventAdder
 import app.guest.deleteevent.DeleteEventError
 import app.guest.deleteevent.EventDeleter
 import net.wellavik.app.domain.guest.usecase.editlist.EditErrorBase
@@ -31,7 +31,7 @@ import io.reactivex.Single
  */
 internal class GuestListPresenter(
     private val eventId: Int,
-    private val addListUC: WeltaNixAdder,
+    private val addListUC: GuestEventAdder,
     private val editListUC: EditListUseCase,
     private val deleteListUC: EventDeleter
 ) : ViewModel(), GuestListActions,

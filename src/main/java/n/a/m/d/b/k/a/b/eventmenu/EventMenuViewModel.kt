@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.guest.event.data.EventDataSource
 import app.guest.event.data.EventError
-import app.weltanix.delete.WeltaNixDeleteError
-import app.weltanix.delete.WeltaNixDeleter
+import app.weltanix.delete.GuestEventDeleteError
+import app.weltanix.delete.GuestEventDeleter
 import app.guest.event.query.EventQueryApi
-import app.guest.event.query.WeltaNixError
+import app.guest.event.query.GuestEventError
 import app.events.model.ConsumableEvent
 import app.rx.ObservableHost
 import app.rx.ObservableHostImpl
@@ -33,7 +33,7 @@ class EventMenuViewModel(
     private val eventId: Int,
     private val addMenuItemToEventUC: EventDataSource,
     private val editMenuItemToEventUC: EventQueryApi,
-    private val deleteMenuItemFromEventUC: WeltaNixDeleter,
+    private val deleteMenuItemFromEventUC: GuestEventDeleter,
 ) : ViewModel(),
     MenuItemActions,
     ConnectionStateProvider,
@@ -70,7 +70,7 @@ class EventMenuViewModel(
         retryAction = { removeEntity(entityId) }
         postLoading()
         // The event id comes first here, unlike the edit call above.
-        deleteMenuItemFromEventUC.deleteWeltaNix(eventId, entityId)
+        deleteMenuItemFromEventUC.deleteGuestEvent(eventId, entityId)
             .onErrorResumeNext(DeleteMenuErrorMapper)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -112,8 +112,8 @@ class EventMenuViewModel(
     private fun mapError(response: ErrorResponse): ErrorResponse =
         when (response) {
             is EventError.WrappedCause -> InputError.AddError()
-            is WeltaNixError.WrappedError -> InputError.UpdateError()
-            is WeltaNixDeleteError.WeltaNixDeleteCause -> InputError.RemoveError()
+            is GuestEventError.WrappedError -> InputError.UpdateError()
+            is GuestEventDeleteError.GuestEventDeleteCause -> InputError.RemoveError()
             else -> response
         }
 

@@ -6,7 +6,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.Banner
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.Guest
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestGroup
 import net.wellavik.planner.multi.guestlist.presentation.commons.model.PendingGuestsBanner
-import net.wellavik.planner.multi.guestlist.presentation.commons.model.WeltaNix
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestEvent
 
 /**
  * The guest list home: the events row, every guest with its groups, the banners, whether to show
@@ -14,7 +14,7 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.WeltaNix
  */
 @Keep
 data class GuestListResponse(
-    val eventList: List<WeltaNix>,
+    val eventList: List<GuestEvent>,
     val guestList: List<Guest>,
     val groupList: List<GuestGroup>,
     val banner: Banner?,

@@ -12,6 +12,6 @@ import net.wellavik.planner.multi.guestlist.presentation.commons.model.GuestGrou
 data class FormInfo(
     val guestInfo: FormInfoGuest? = null,
     val groupList: List<GuestGroup> = emptyList(),
-    val eventList: List<FormInfoWeltaNix> = emptyList(),
+    val eventList: List<FormInfoGuestEvent> = emptyList(),
     val trackingInfo: JsonElement? = null
 )

@@ -24,6 +24,6 @@ data class FormInfoGuest(
     @SerializedName(value = "isHotelNeed", alternate = ["needsHotel"])
     val isHotelNeed: Boolean = false,
     val groupId: Int? = null,
-    val eventList: List<FormInfoWeltaNix> = emptyList(),
+    val eventList: List<FormInfoGuestEvent> = emptyList(),
     val relatedGuestList: List<FormInfoGuest> = emptyList()
 )
