@@ -46,6 +46,9 @@ internal class CategorySelectorDialog : com.google.android.material.bottomsheet.
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setStyle(0, StyleIds.TransparentBottomSheetDialogTheme)
+    // The categories and callbacks are set only through create(). A sheet rebuilt by the system has
+    // none of them, so it closes itself instead of showing an empty list that ignores picks.
+    if (savedInstanceState != null) dismiss()
   }
 
   override fun onCreateView(
