@@ -42,6 +42,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import planner.checklist.home.ChecklistFragment
 import net.wellavik.launcher.signIn
+import net.wellavik.launcher.until
 
 /**
  * Checklist links opened in MainActivity, signed in, with the remote config's native checklist on: the deep-link
@@ -173,5 +174,24 @@ class ChecklistLinksTest {
 
         eventually { screen.childFragmentManager.findFragmentByTag("ManageTaskFragment") == null }
         assertEquals(day(LocalDate.of(2031, 5, 20)), task.date)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun checkingOffATaskDeletedElsewhereSaysItCouldNotBeChanged() {
+        lateinit var account: Account
+        val list = openLink<ChecklistFragment>("https://localhost/wedding-to-do-list/") { account = it }
+            .requireView().findViewById<RecyclerView>(R.id.rv_tasks)
+        eventually { list.withText("6 months before") != null }
+        list.tapRow("6 months before")
+        eventually { list.withText("Choose the photographer") != null }
+
+        // another device deletes the task, then its check is tapped here
+        ChecklistRoutes.checklist(account.visitor).tasks.removeIf { it.title == "Choose the photographer" }
+        var row: View = list.withText("Choose the photographer")!!
+        while (row.parent !== list) row = row.parent as View
+        row.findViewById<View>(R.id.v_check_container).performClick()
+
+        until { activity.window.decorView.withText("The task could not be changed") != null }
     }
 }

@@ -442,6 +442,7 @@ class ChecklistPresenter(
         completionSource
             .onErrorResumeNext { throwable -> Single.just(Failure(UseCaseError.NotChanged(throwable))) }
             .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .doOnSuccess {
                 if (it is Failure) {
                     refreshTasks()
@@ -451,7 +452,6 @@ class ChecklistPresenter(
                     sharedEvents.observeCountryCode().postValue(ConsumableEvent(taskId.toString()))
                 }
             }
-            .observeOn(mainScheduler)
             .subscribe { result ->
                 if (result is Failure) {
                     emitError(result.error.mapError())
@@ -476,12 +476,12 @@ class ChecklistPresenter(
                 Single.just(Failure(DeleteOnlineError.NotDeleted(throwable)))
             }
             .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .doOnSuccess {
                 if (it is Failure) {
                     refreshTasks()
                 }
             }
-            .observeOn(mainScheduler)
             .subscribe { result ->
                 if (result is Failure) {
                     emitError(result.error.mapError())
