@@ -504,37 +504,37 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
             // Any response with suggestions forces hasMorePages to true. updateHasMore runs
             // afterwards and can still change it.
             hasMorePages = true;
-            // The suggested vendor list is filled from the response only when it is first created.
-            // Later calls reuse the existing list and add the extra rows to it.
+            // The suggested vendor list, with its extra rows, is built from the response only when
+            // it is first created. Later responses (next pages) keep it as it is.
             if (suggestVendors == null) {
                 suggestVendors = new ArrayList<>();
                 suggestVendors.addAll(list);
-            }
-            // The suggested list is built in this order: a title row at index 0, the suggested
-            // vendors, an optional button row, an optional near title row, and one row per near
-            // item. Each extra row is a ProvidersVendor carrying only that one field.
-            ProvidersVendor suggestTitleItem = new ProvidersVendor();
-            suggestTitleItem.setPinLocationText(suggestTitle);
-            suggestTitleItem.setPinLocationIcon(suggestIcon);
-            suggestVendors.add(0, suggestTitleItem);
-            ProvidersSuggestButton suggestButton = response.getSuggestButton();
-            if (ProvidersSuggestButton.Companion.isValid(suggestButton)) {
-                ProvidersVendor vendor = new ProvidersVendor();
-                vendor.setSuggestButton(suggestButton);
-                suggestVendors.add(vendor);
-            }
-            String button = response.getSuggestNearTitle();
-            if (!TextUtils.isEmpty(button)) {
-                ProvidersVendor vendor = new ProvidersVendor();
-                vendor.setSuggestNearTitle(button);
-                suggestVendors.add(vendor);
-            }
-            List<ProvidersSuggestNearItem> nearItems = response.getNearItems();
-            if (nearItems != null && !nearItems.isEmpty()) {
-                for (ProvidersSuggestNearItem item : nearItems) {
+                // The suggested list is built in this order: a title row at index 0, the suggested
+                // vendors, an optional button row, an optional near title row, and one row per near
+                // item. Each extra row is a ProvidersVendor carrying only that one field.
+                ProvidersVendor suggestTitleItem = new ProvidersVendor();
+                suggestTitleItem.setPinLocationText(suggestTitle);
+                suggestTitleItem.setPinLocationIcon(suggestIcon);
+                suggestVendors.add(0, suggestTitleItem);
+                ProvidersSuggestButton suggestButton = response.getSuggestButton();
+                if (ProvidersSuggestButton.Companion.isValid(suggestButton)) {
                     ProvidersVendor vendor = new ProvidersVendor();
-                    vendor.setSuggestNearItem(item);
+                    vendor.setSuggestButton(suggestButton);
                     suggestVendors.add(vendor);
+                }
+                String button = response.getSuggestNearTitle();
+                if (!TextUtils.isEmpty(button)) {
+                    ProvidersVendor vendor = new ProvidersVendor();
+                    vendor.setSuggestNearTitle(button);
+                    suggestVendors.add(vendor);
+                }
+                List<ProvidersSuggestNearItem> nearItems = response.getNearItems();
+                if (nearItems != null && !nearItems.isEmpty()) {
+                    for (ProvidersSuggestNearItem item : nearItems) {
+                        ProvidersVendor vendor = new ProvidersVendor();
+                        vendor.setSuggestNearItem(item);
+                        suggestVendors.add(vendor);
+                    }
                 }
             }
         }
