@@ -3,6 +3,8 @@ package app.filters.viewmodel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import app.screen.page.VendorFiltersFragment;
 import app.ui.base.SharedViewModel;
 
@@ -10,6 +12,12 @@ import app.ui.base.SharedViewModel;
  * Dagger provider for the {@link SharedViewModel}.
  */
 public final class DataSourceProvider implements Factory<SharedViewModel> {
+    public final Provider<VendorFiltersFragment> fragment;
+
+    public DataSourceProvider(Provider<VendorFiltersFragment> fragment) {
+        this.fragment = fragment;
+    }
+
     /**
      * Resolves the SharedViewModel for the given fragment.
      */
@@ -24,7 +32,7 @@ public final class DataSourceProvider implements Factory<SharedViewModel> {
     @Override
     public SharedViewModel get() {
         SharedViewModel source = FilterViewModelProviders.
-                provideFilterCollectionViewModel(null);
+                provideFilterCollectionViewModel(fragment.get());
         Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
