@@ -105,9 +105,15 @@ class VendorSearchDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // setStyle has to run before the dialog is created, so it belongs in onCreate.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
-        // The observers use the fragment as lifecycle owner, so they fire only while it is
-        // started, after onCreateView. That is why each one can call requireView().
-        observeViewModel()
+        // A dialog recreated by the system goes through the no-argument constructor, so its
+        // category, texts and callbacks are unset and it closes itself.
+        if (category != null) {
+            // The observers use the fragment as lifecycle owner, so they fire only while it is
+            // started, after onCreateView. That is why each one can call requireView().
+            observeViewModel()
+        } else {
+            dismiss()
+        }
     }
 
     private fun updateSearchButton() {
