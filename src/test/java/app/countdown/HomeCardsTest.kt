@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import net.wellavik.launcher.signIn
 import net.wellavik.launcher.until
 
@@ -56,6 +57,18 @@ class HomeCardsTest {
             home.requireView().findViewById<View>(ViewIds.bottomsheet_nestedscroll).scrollTo(0, card!!.top)
             until { models[position].state.value?.content == ViewState.Idle }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun theContestCardOfAnExtraHighDensityScreenTakesItsCompactSubtitle() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).sections.apply { clear(); add("contest") }
+        val (_, home) = HomeScreens.open()
+        val cards = home.requireView().findViewById<RecyclerView>(ViewIds.rv_cards)
+        var subtitle: TextView? = null
+        until { cards.layoutManager!!.findViewByPosition(0)?.findViewById<TextView>(R.id.text_subtitle)?.takeIf { it.text.toString() == "Every task you complete is a ticket." }.also { subtitle = it } != null }
+        assertEquals(0.6f, (subtitle!!.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).matchConstraintPercentWidth)
     }
 
     @Test

@@ -16,11 +16,10 @@ class DeviceQuirks {
                 }
 
         /**
-         * Both bounds are exclusive, so exactly 320 or 480 dpi returns false, while isHighDensity
-         * counts 320 and above.
+         * From 320 dpi up to, not including, 480 dpi, while isHighDensity counts 320 and above.
          */
         fun isXhdpi(context: Context): Boolean {
-            return context.resources.displayMetrics.densityDpi > DisplayMetrics.DENSITY_XHIGH
+            return context.resources.displayMetrics.densityDpi >= DisplayMetrics.DENSITY_XHIGH
                     && context.resources.displayMetrics.densityDpi < DisplayMetrics.DENSITY_XXHIGH
         }
 
