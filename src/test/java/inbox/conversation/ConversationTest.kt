@@ -146,6 +146,22 @@ class ConversationTest {
     }
 
     @Test
+    fun theChangeVendorSheetOpenWhenTheScreenTurnsClosesInsteadOfReportingNothing() {
+        val state = view<InboxConversationStateView>(R.id.stateHeader)
+        tap(state.findViewById(R.id.markAsBooked))
+        eventually { state.markAsBooked == true }
+        tap(state.findViewById(R.id.selectedState))
+
+        // the system keeps the screen's state and builds it again from that state, as after a rotation
+        val saved = activity.supportFragmentManager.saveFragmentInstanceState(fragment)
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        fragment = InboxConversationFragment.newInstance(conversation.id).apply { setInitialSavedState(saved) }
+        fragment.showNow(activity.supportFragmentManager, InboxConversationFragment::class.java.simpleName)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, fragment.childFragmentManager.findFragmentByTag(ChangeVendorSheet::class.java.simpleName))
+    }
+
+    @Test
     fun aRealtimeMessageOfThisConversationIsShownAndOneOfAnotherIsNot() {
         val stream: JsonStream = GlobalContext.get().get()
         stream.postJson("""{"body":"Another couple","url":"${InboxRoutes.conversationUrl("other")}"}""")

@@ -28,6 +28,9 @@ class ChangeVendorSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is built, or it is ignored.
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
+        // The listener is only set through newInstance(). A sheet rebuilt by the system has none,
+        // so it closes instead of offering options that report nothing.
+        if (onOptionSelected == null) dismiss()
     }
 
     override fun onCreateView(
@@ -90,7 +93,8 @@ class ChangeVendorSheet : BottomSheetDialogFragment() {
 
     companion object Factory {
         /**
-         * Selection and listener are stored as plain fields, not in arguments.
+         * Selection and listener are stored as plain fields, not in arguments; a sheet rebuilt by
+         * the system closes itself.
          */
         fun newInstance(
             selectedOption: ConversationResponse.VendorStateOption?,
