@@ -24,16 +24,14 @@ public class PusherBody {
     @SerializedName("idLead")
     public String idLead;
 
-    // Returns the "callback" field.
     public String getEventType() {
-        return callback;
+        return eventType;
     }
 
     public int getCounter() { return counter; }
 
-    // Returns the "eventType" field.
     public String getCallback() {
-        return eventType;
+        return callback;
     }
 
     public String getIdLead() {
