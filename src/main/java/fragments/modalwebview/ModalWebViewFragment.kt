@@ -10,8 +10,8 @@ import br.com.casamentos.launcher.R
 import app.binding.ModalWebViewBinding
 
 /**
- * Create through newInstance. If initialUrl is unset when onViewCreated runs, the lateinit access
- * throws.
+ * Create through newInstance, which keeps the url in the arguments, so a fragment the system
+ * recreates loads it again; the listeners are not kept.
  */
 class ModalWebViewFragment : DialogFragment() {
 
@@ -20,7 +20,8 @@ class ModalWebViewFragment : DialogFragment() {
         fun onCancel2()
     }
 
-    private lateinit var initialUrl: String
+    private val initialUrl: String
+        get() = requireArguments().getString("ModalWebViewFragment\$Url")!!
     private var dismissListener: DismissListener? = null
     private var webViewListener: WebViewListener? = null
     private var readyListener: WebViewReadyListener? = null
@@ -70,6 +71,7 @@ class ModalWebViewFragment : DialogFragment() {
     private fun bindWebView(binding: ModalWebViewBinding) {
         binding.webView.setup()
         binding.webView.setWebViewListener(webViewListener)
+        readyListener?.onWebViewReady(binding.webView)
         // The listener is attached before loading, so callbacks from the first page load reach it.
         binding.webView.loadUrl(initialUrl)
     }
@@ -82,7 +84,7 @@ class ModalWebViewFragment : DialogFragment() {
             readyListener: WebViewReadyListener?
         ): ModalWebViewFragment {
             return ModalWebViewFragment().also {
-                it.initialUrl = url
+                it.arguments = Bundle().apply { putString("ModalWebViewFragment\$Url", url) }
                 it.dismissListener = dismissListener
                 it.webViewListener = webViewListener
                 it.readyListener = readyListener
