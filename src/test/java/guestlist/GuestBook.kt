@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.guestlist.map.addguest.GuestListFragment
 import app.navigation.impl.Navigator
@@ -64,6 +65,24 @@ object GuestBook {
 inline fun <reified T : Fragment> shown(host: Fragment): T {
     until { host.childFragmentManager.fragments.any { it is T && it.view != null } }
     return host.childFragmentManager.fragments.last { it is T } as T
+}
+
+/**
+ * This fragment as the system rebuilds it once the app's process, ended in the background, is restored
+ * (recreating MainActivity itself stops at its web tab): a new instance through the fragment factory, with
+ * the arguments and the saved state that its fragment manager keeps, and new view models.
+ */
+fun <T : Fragment> T.rebuilt(): T {
+    val manager = parentFragmentManager
+    val state = manager.saveFragmentInstanceState(this)
+    val (arguments, container, tag) = Triple(arguments, id, tag)
+    manager.beginTransaction().remove(this).commitNow()
+    @Suppress("UNCHECKED_CAST")
+    val copy = manager.fragmentFactory.instantiate(javaClass.classLoader!!, javaClass.name) as T
+    copy.arguments = arguments
+    copy.setInitialSavedState(state)
+    if (copy is DialogFragment) copy.showNow(manager, tag) else manager.beginTransaction().add(container, copy, tag).commitNow()
+    return copy
 }
 
 /** The view of this tree whose text starts with [text]. */

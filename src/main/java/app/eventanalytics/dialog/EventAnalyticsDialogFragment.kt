@@ -34,7 +34,8 @@ import org.koin.core.parameter.parametersOf
  */
 class EventAnalyticsDialogFragment : DialogFragment() {
 
-    private var eventId: Int = -1
+    /** Read from the arguments newInstance sets, so a dialog the system recreates keeps it. */
+    private val eventId: Int get() = arguments?.getInt(EVENT_ID_KEY, -1) ?: -1
 
     private val viewModel: EventViewModel by viewModel<EventViewModelImpl> { parametersOf(eventId) }
 
@@ -152,8 +153,10 @@ class EventAnalyticsDialogFragment : DialogFragment() {
     }
 
     companion object {
+        private const val EVENT_ID_KEY = "eventId"
+
         fun newInstance(eventId: Int) = EventAnalyticsDialogFragment().apply {
-            this.eventId = eventId
+            arguments = Bundle().apply { putInt(EVENT_ID_KEY, eventId) }
         }
     }
 }

@@ -99,11 +99,11 @@ class EventDetailFragment :
     private val analyticsTracker: Navigator by inject()
 
     /**
-     * Stays -1 until `newInstance` assigns it. The view-model factories read it through
-     * `parametersOf(eventId)` when a view model is first accessed, so the value must be set before
-     * `onViewCreated` runs.
+     * Read from the arguments `newInstance` sets, so a fragment the system recreates keeps it; -1
+     * without them. The view-model factories read it through `parametersOf(eventId)` when a view
+     * model is first accessed.
      */
-    private var eventId: Int = -1
+    private val eventId: Int get() = arguments?.getInt(EVENT_ID_KEY, -1) ?: -1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -882,6 +882,8 @@ class EventDetailFragment :
      * `newInstance` is the only place shown that sets `eventId`.
      */
     companion object {
+        private const val EVENT_ID_KEY = "eventId"
+
         /**
          * The order of `values()` is the order the chips appear in, and each chip's id is its
          * ordinal.
@@ -889,7 +891,7 @@ class EventDetailFragment :
         val viewTypes = EventDetailViewType.values()
 
         fun newInstance(eventId: Int) = EventDetailFragment().apply {
-            this.eventId = eventId
+            arguments = Bundle().apply { putInt(EVENT_ID_KEY, eventId) }
         }
     }
 }

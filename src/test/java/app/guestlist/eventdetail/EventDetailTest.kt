@@ -16,6 +16,7 @@ import app.navigation.impl.Navigator
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
 import guestlist.GuestBook
+import guestlist.rebuilt
 import guestlist.tapText
 import guestlist.withText
 import net.wellavik.planner.multi.guestlist.presentation.fragments.event.detail.model.EventDetailViewType
@@ -192,6 +193,25 @@ class EventDetailTest {
         until { wedding.seats.size == 2 }
         assertEquals(listOf("Ana", "Bob"), wedding.seats.keys.map { id -> book.guests.first { it.id == id }.name })
         until { detail.requireView().findViewById<TextView>(R.id.tv_guest_count).text == "2" }
+    }
+
+    @Test
+    fun theRebuiltDetailShowsItsEvent() {
+        val brunch = GuestListRoutes.Event(book.id(), "Brunch", false, false).also { book.events += it }
+        GuestListRoutes.Guest(book.id(), "Ana").also { book.guests += it; brunch.seats[it.id] = GuestListRoutes.Seat(1) }
+        val detail = open(brunch.id).rebuilt()
+        until { detail.view?.findViewById<Toolbar>(R.id.toolbar)?.title == "Brunch" }
+    }
+
+    @Test
+    fun theRebuiltAnalyticsDialogCountsItsEvent() {
+        val brunch = GuestListRoutes.Event(book.id(), "Brunch", false, false).also { book.events += it }
+        GuestListRoutes.Guest(book.id(), "Ana").also { book.guests += it; brunch.seats[it.id] = GuestListRoutes.Seat(1) }
+        val detail = open(brunch.id)
+        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
+        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
+        val analytics = (detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment).rebuilt()
+        until { texts(analytics.requireView()).contains("Brunch") }
     }
 
     @Test
