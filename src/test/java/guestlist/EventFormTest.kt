@@ -125,6 +125,15 @@ class EventFormTest {
     }
 
     @Test
+    fun aRebuiltEventFormKeepsItsEventsSettings() {
+        val form = open(GuestBook.book.events.first().id) {}.rebuilt()
+        eventually { form.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
+        assertEquals(3, form.requireView().findViewById<RecyclerView>(R.id.rv_settings).adapter!!.itemCount)
+        tap(form.setting(2).findViewById(R.id.title))
+        form.child<SettingsBottomSheet>()
+    }
+
+    @Test
     fun anEventIsRemovedOnceConfirmed() {
         val book = GuestBook.book
         val event = GuestListRoutes.Event(book.id(), "Brunch", trackMeals = false, seatingChart = false).also { book.events += it }

@@ -59,7 +59,9 @@ import androidx.lifecycle.ViewModel
 
 class EventFormDialogFragment : BottomSheetDialogFragment() {
 
-    private var eventId: Int? = null
+    /** Read from the arguments newInstance sets, so a sheet the system recreates keeps it. */
+    private val eventId: Int?
+        get() = arguments?.takeIf { it.containsKey(EVENT_ID_KEY) }?.getInt(EVENT_ID_KEY)
 
     private var onDismissCallback: (() -> Unit)? = null
     private var onRetryCallback: (() -> Unit)? = null
@@ -75,17 +77,17 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
     private val viewModel: EventFormContract by viewModel<EventFormViewModel> { parametersOf(eventId) }
     /**
      * The adapter is injected with true when eventId is null, which is the create-new-event mode;
-     * every view model above reads eventId lazily, so it must already be set through newInstance
-     * before first access.
+     * every view model above reads eventId lazily, from the arguments set through newInstance.
      */
     private val settingsList: EventFormAdapter by inject { parametersOf(eventId == null) }
 
     companion object {
         private const val MIN_CHARACTERS = 3
+        private const val EVENT_ID_KEY = "eventId"
 
         fun newInstance(eventId: Int?): EventFormDialogFragment {
             return EventFormDialogFragment().apply {
-                this.eventId = eventId
+                arguments = Bundle().apply { eventId?.let { putInt(EVENT_ID_KEY, it) } }
             }
         }
     }
