@@ -169,10 +169,21 @@ class EventDetailTest {
         val selection = detail.select("Ana")
         tap(selection.root(), "Remove")
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
-        click(alert.getButton(AlertDialog.BUTTON_POSITIVE))
+        click(alert.getButton(AlertDialog.BUTTON_NEUTRAL))
         until { wedding.seats.keys == setOf(bob.id) }
         until { detail.requireView().findViewById<TextView>(R.id.tv_guest_count).text == "1" }
         assertEquals(listOf("Pending (1)", "Bob", "Attending (0)", "Declined (0)"), detail.attendance())
+    }
+
+    @Test
+    fun selectedGuestsAreDeletedFromTheGuestListByTheEventsRemoveDialog() {
+        val ana = guest("Ana", 0); guest("Bob", 0)
+        val detail = open(book.events.first().id)
+        tap(detail.select("Ana").root(), "Remove")
+        val delete = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals("Delete", delete.text.toString())
+        click(delete)
+        until { book.guests.none { it.id == ana.id } }
     }
 
     @Test

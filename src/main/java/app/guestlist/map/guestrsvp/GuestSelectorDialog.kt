@@ -284,7 +284,7 @@ class GuestSelectorDialog : DialogFragment() {
             ).let { builder ->
                 if (presenter.eventId != null) {
                     // The extra button is added only when the presenter has an event id.
-                    builder.setPositiveButton(
+                    builder.setNeutralButton(
                         R.string.guest_list_remove_from_event,
                         { dialog, _ ->
                             dialog.dismiss()
