@@ -1,6 +1,8 @@
 package app.rsvp
 
 import androidx.appcompat.app.AlertDialog
+import android.os.Bundle
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +112,24 @@ class RequestRsvpMessageTest {
         tap(retry.getButton(AlertDialog.BUTTON_POSITIVE))
         eventually { RsvpRoutes.rsvp(GuestBook.visitor).messagesSent.size == 1 }
         assertEquals("Please confirm before May", RsvpRoutes.rsvp(GuestBook.visitor).messagesSent.single().get("message").asString)
+    }
+
+    @Test
+    fun aDialogRestoredAfterTheProcessWasEndedStillSendsToTheChosenGuests() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        RequestRsvpMessageDialogFragment.newInstance(listOf(guestId)) { }.show(screen.get().supportFragmentManager, "message")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the process ends in the background: a new activity is built from the saved state alone
+        val saved = Bundle().also { screen.pause().stop().saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(AppCompatActivity::class.java).setup(saved).get()
+        val dialog = restored.supportFragmentManager.findFragmentByTag("message")!!
+        val view = { id: Int -> dialog.requireView().findViewById<android.view.View>(id) }
+        eventually { (view(R.id.wedding_website) as CheckCardView).cardChecked }
+        tap(view(R.id.request_rsvp))
+        (view(R.id.message) as StaticInputView).getEditText().setText("Please confirm before May")
+        (view(R.id.toolbar) as MaterialToolbar).menu.performIdentifierAction(R.id.send, 0)
+        eventually { RsvpRoutes.rsvp(device()).messagesSent.isNotEmpty() }
+        assertEquals(listOf(guestId), RsvpRoutes.rsvp(device()).messagesSent.single().getAsJsonArray("guestIds").map { it.asInt })
     }
 }

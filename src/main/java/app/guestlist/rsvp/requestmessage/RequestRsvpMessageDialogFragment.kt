@@ -40,14 +40,18 @@ import app.rsvp.websitecreation.WebsiteCreationDialog
 
 class RequestRsvpMessageDialogFragment : DialogFragment() {
 
+    // Held only in a field: a dialog the system rebuilds still sends, but calls no one on closing.
     private var onCloseCallback: (() -> Unit)? = null
-    private lateinit var guestIdList: List<Int>
+
+    // Read from the arguments newInstance sets, so a dialog the system rebuilds keeps its guests.
+    private val guestIdList: List<Int>
+        get() = requireArguments().getIntegerArrayList(GUEST_ID_LIST).orEmpty()
 
     private var binding: RsvpWebsiteBinding? = null
 
     /**
-     * The presenter is created lazily from guestIdList, so newInstance must set the list before
-     * onViewCreated first touches viewModelFor.
+     * The presenter is created lazily from guestIdList, read from the arguments when onViewCreated
+     * first touches viewModelFor.
      */
     private val viewModelFor: InvitationView by viewModel<InvitationPresenter> { parametersOf(guestIdList) }
 
@@ -313,11 +317,13 @@ class RequestRsvpMessageDialogFragment : DialogFragment() {
     }
 
     companion object {
+        private const val GUEST_ID_LIST = "guestIdList"
+
         fun newInstance(
             guestIdList: List<Int>,
             onCloseCallback: (() -> Unit)?
         ) = RequestRsvpMessageDialogFragment().apply {
-            this.guestIdList = guestIdList
+            arguments = Bundle().apply { putIntegerArrayList(GUEST_ID_LIST, ArrayList(guestIdList)) }
             this.onCloseCallback = onCloseCallback
         }
     }
