@@ -9,8 +9,10 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.guestlist.messaging.RequestRsvpDialogFragment
 import app.guestlist.sheet.MessageOptionsSheet
@@ -31,10 +33,12 @@ import com.google.gson.JsonObject
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import inbox.tap
 import net.wellavik.launcher.eventually
+import net.wellavik.planner.multi.guestlist.presentation.commons.model.MessageOptions
 import java.io.File
 import net.wellavik.planner.multi.guestlist.presentation.invitationpreview.InvitationPreviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -106,6 +110,18 @@ class InvitationEditorTest {
         val invitation = rsvp.invitationsSent.single()
         assertEquals(listOf("Our wedding", "We hope you can join us", "Old Mill"), listOf("title", "message", "location").map { invitation.get(it).asString })
         assertEquals(true to listOf(book.guests.single().id), invitation.get("includeRsvp").asBoolean to invitation.getAsJsonArray("guestIds").map { it.asInt })
+    }
+
+    @Test
+    fun theGuestPickerRebuiltByARotationClosesInsteadOfDroppingThePickedGuests() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        RequestRsvpDialogFragment.create(MessageOptions.SEND_ONLINE_INVITATION, null, null) { }.show(screen.get().supportFragmentManager, "guests")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // its send callback cannot come back with it, so the rebuilt sheet is not left open
+        val rotated = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(rotated.supportFragmentManager.findFragmentByTag("guests"))
     }
 
     @Test

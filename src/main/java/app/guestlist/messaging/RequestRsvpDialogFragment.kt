@@ -42,7 +42,8 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * Only the factory assigns these fields, not fragment arguments, so an instance built any
-     * other way keeps the defaults: null callbacks, null scope and REQUEST_RSVP.
+     * other way keeps the defaults: null callbacks, null scope and REQUEST_RSVP. A sheet the system
+     * rebuilds has lost them, so it closes itself in onCreate.
      */
     private var binding: ContactSelectionBottomSheetBinding? = null
     private var adapter: GuestListAdapter? = null
@@ -74,6 +75,7 @@ class RequestRsvpDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
+        if (savedInstanceState != null && selectionListener == null) dismiss()
     }
 
     override fun onCreateView(
