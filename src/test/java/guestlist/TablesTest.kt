@@ -128,6 +128,26 @@ class TablesTest {
     }
 
     @Test
+    fun theMoveDialogRebuiltAfterTheProcessEndsClosesInsteadOfCrashing() {
+        val book = GuestBook.book
+        val wedding = book.events.first().also { it.seatingChart = true }
+        GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
+        GuestBook.open().requireView().tapText("Wedding")
+        val navigator: Navigator = GlobalContext.get().get()
+        until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.withText("Tables") != null }
+        val detail = navigator.getCurrentScreen() as EventDetailFragment
+        tap(detail.requireView().withText("Tables")!!)
+        until { detail.requireView().withText("Unassigned (1)") != null }
+        detail.requireView().tapText("Unassigned (1)")
+        until { detail.requireView().withText("Ann") != null }
+        tap(detail.requireView().rowOf("Ann", R.id.ivCheck))
+        shown<GuestSelectorDialog>(detail).requireView().tapText("Move")
+        // its guests and its callback cannot come back with it, so the rebuilt dialog is not left open
+        shown<MoveTableFragment>(detail).rebuilt()
+        until { detail.childFragmentManager.fragments.none { it is MoveTableFragment } }
+    }
+
+    @Test
     fun selectedGuestsMoveToATableWithRoomAndNotWithoutATable() {
         val book = GuestBook.book
         val wedding = book.events.first()

@@ -75,6 +75,9 @@ class MoveTableFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system rebuilds has neither input nor the callback, so it closes before the
+        // view model is built from input.
+        if (!::input.isInitialized) return dismiss()
         binding = MoveTableFragmentBinding.bind(view)
         bindViews()
     }
