@@ -3,8 +3,12 @@ package guestlist
 import android.Manifest
 import android.content.ContentProvider
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.guestlist.eventdetail.EventDetailFragment
 import app.guestlist.importcontacts.ImportContactsBottomSheet
 import app.guestlist.sheet.AddGuestOptionsSheet
+import app.navigation.impl.Navigator
 import br.com.casamentos.launcher.R
 import com.google.android.material.appbar.MaterialToolbar
 import inbox.tap
@@ -22,6 +26,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import backend.routes.GuestListRoutes
 import guestlist.addguest.presenter.AddGuestPresenter
+import guestlist.addguest.sheet.AddGuestBottomSheet
 import guestlist.addguest.presenter.GuestListView
 import guestlist.ui.state.GuestListState
 import net.wellavik.libraries.base.classes.ViewState
@@ -30,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -87,6 +93,21 @@ class AddGuestsAndContactsTest {
         presenter.refreshGuests()
         await(presenter.viewState) { it is ViewState.Content<*> && it.value == GuestListState.Loading }
         assertEquals(setOf(ann.id, bob.id), brunch.seats.keys)
+    }
+
+    @Test
+    fun theAddGuestsSheetRebuiltAfterTheProcessEndsClosesInsteadOfLosingItsEvent() {
+        val book = GuestBook.book
+        GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; book.events.first().seats[it.id] = GuestListRoutes.Seat() }
+        book.guests += GuestListRoutes.Guest(book.id(), "Bob")
+        GuestBook.open().requireView().tapText("Wedding")
+        val navigator: Navigator = GlobalContext.get().get()
+        until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.findViewById<RecyclerView>(R.id.rv_guests)?.adapter?.itemCount ?: 0 > 0 }
+        val detail = navigator.getCurrentScreen() as EventDetailFragment
+        detail.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
+        // its event and its callbacks cannot come back with it, so the rebuilt sheet is not left open
+        shown<AddGuestBottomSheet>(detail).rebuilt()
+        until { detail.childFragmentManager.fragments.none { it is AddGuestBottomSheet } }
     }
 
     @Test

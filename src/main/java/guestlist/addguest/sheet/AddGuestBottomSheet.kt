@@ -89,6 +89,9 @@ class AddGuestBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system rebuilds has neither listId nor the callbacks, so it closes before its
+        // presenter loads a list.
+        if (onAddGuestsCallback == null) return dismiss()
         binding = GuestListBinding.bind(view)
         setupViews(view)
         observeViewModel()
