@@ -17,9 +17,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class SendLinkBottomSheet : BottomSheetDialogFragment() {
 
   /**
-   * Set only by newInstance; null if the sheet is built any other way.
+   * Read from the arguments newInstance sets, so a sheet the system rebuilds keeps it; null if the
+   * sheet is built any other way.
    */
-  private var linkToSend: String? = null
+  private val linkToSend: String?
+    get() = arguments?.getString(LINK_KEY)
 
   private var binding: ActionItemBinding? = null
 
@@ -86,10 +88,11 @@ internal class SendLinkBottomSheet : BottomSheetDialogFragment() {
 
   companion object Factory {
     private const val SEND_LINK_REQUEST_CODE = 20000
+    private const val LINK_KEY = "linkToSend"
 
     fun newInstance(linkToSend: String) =
       SendLinkBottomSheet().apply {
-        this.linkToSend = linkToSend
+        arguments = Bundle().apply { putString(LINK_KEY, linkToSend) }
       }
   }
 }

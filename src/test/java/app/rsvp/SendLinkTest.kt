@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import app.guestlist.sheet.AddGuestOptionsSheet
 import com.google.android.material.appbar.MaterialToolbar
 import guestlist.GuestBook
+import guestlist.rebuilt
 import guestlist.shown
 import guestlist.tapText
 import app.rsvp.sendlink.presentation.SendLinkTrackingPresenter
@@ -63,6 +64,19 @@ class SendLinkTest {
         tap(sheet.requireView().findViewById(R.id.action))
         val share = shadowOf(screen.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)?.contains("/guests/join/"))
+    }
+
+    @Test
+    fun aSheetRebuiltAfterTheProcessEndsSharesTheSameLink() {
+        GuestBook.signIn()
+        val screen = GuestBook.open()
+        screen.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add, 0)
+        shown<AddGuestOptionsSheet>(screen).requireView().tapText("Send link")
+        val sheet = shown<SendLinkBottomSheet>(screen).rebuilt()
+
+        tap(sheet.requireView().findViewById(R.id.action))
+        val share = shadowOf(screen.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)?.contains("/guests/join/"))
     }
 
