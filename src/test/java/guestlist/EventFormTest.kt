@@ -3,6 +3,7 @@ package guestlist
 import android.content.DialogInterface
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.entities.events.BasicInputBottomSheet
@@ -12,6 +13,7 @@ import app.rsvp.row
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
 import inbox.tap
+import io.reactivex.plugins.RxJavaPlugins
 import net.wellavik.launcher.eventually
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.planner.ui.views.staticinputview.StaticInputView
@@ -131,6 +133,25 @@ class EventFormTest {
         assertEquals(3, form.requireView().findViewById<RecyclerView>(R.id.rv_settings).adapter!!.itemCount)
         tap(form.setting(2).findViewById(R.id.title))
         form.child<SettingsBottomSheet>()
+    }
+
+    @Test
+    fun aFormRotatedWithItsViewModelsOpensASettingOnlyFromTheShownSheet() {
+        // an error no subscriber handles ends the app on a device
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            EventFormDialogFragment.newInstance(GuestBook.book.events.first().id).show(screen.get().supportFragmentManager, "form")
+            eventually { true }
+            val form = screen.recreate().get().supportFragmentManager.findFragmentByTag("form") as DialogFragment
+            eventually { form.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
+            tap(form.setting(0).findViewById(R.id.title))
+            form.child<SettingsBottomSheet>()
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

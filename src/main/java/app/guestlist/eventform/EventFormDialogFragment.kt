@@ -14,6 +14,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -69,6 +70,8 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
     private var onCancelCallback: (() -> Unit)? = null
 
     private var binding: SettingsBinding? = null
+    /** The settings click subscriptions of the current view, disposed with it. */
+    private val viewDisposables = CompositeDisposable()
 
     private val trackMealsViewModel: GuestMenuContract by viewModel<GuestMenuViewModel> { parametersOf(eventId) }
     private val listsViewModel: GuestListContract by viewModel<GuestListViewModel> { parametersOf(eventId) }
@@ -131,7 +134,9 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // Released here, which is why every later use of binding is null-safe.
+        // Released here, which is why every later use of binding is null-safe. The click
+        // subscriptions go too, so a view model that outlives this view keeps no handler on it.
+        viewDisposables.clear()
         binding = null
         super.onDestroyView()
     }
@@ -189,10 +194,10 @@ class EventFormDialogFragment : BottomSheetDialogFragment() {
         settingsList.presenter = settingsInformation
         settingsInformation.clicks.settingSubject.subscribe { setting ->
             onSettingSelected(setting)
-        }.apply { this.addTo(settingsInformation.compositeDisposable) }
+        }.apply { this.addTo(viewDisposables) }
         settingsInformation.clicks.validSubject.subscribe {
             showRemoveEventDialog()
-        }.apply { this.addTo(settingsInformation.compositeDisposable) }
+        }.apply { this.addTo(viewDisposables) }
 
         viewModel.viewState.observe(this, Observer { viewState ->
             binding?.loading?.setVisibleOrGone(viewState is ViewState.Loading)
