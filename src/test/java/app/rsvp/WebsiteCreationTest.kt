@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.rsvp.websitecreation.WebsiteCreationDialog
 import backend.Backend
 import backend.routes.RsvpRoutes
+import guestlist.rebuilt
 import br.com.casamentos.launcher.R
 import inbox.tap
 import net.wellavik.launcher.eventually
@@ -63,5 +64,12 @@ class WebsiteCreationTest {
         tap(dialog.requireView().findViewById<TextView>(R.id.save))
         eventually { input(R.id.url).error == dialog.getString(R.string.guest_list_rsvp_creation_website_url_used) }
         assertNull(created)
+    }
+
+    @Test
+    fun aSheetRebuiltWithoutItsNamesAndCallbackCloses() {
+        val manager = dialog.parentFragmentManager
+        dialog.rebuilt()
+        eventually { manager.findFragmentByTag("website") == null }
     }
 }

@@ -95,6 +95,9 @@ class WebsiteCreationDialog : BottomSheetDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system rebuilds has neither the factory values nor the callback, so it closes
+        // instead of seeding the view model with empty ones.
+        if (onWebsiteCreatedCallback == null) return dismiss()
         binding = ProfileFormBinding.bind(view)
         // Seeds the view model from the factory values before bindViews, because every bind
         // function reads these fields back from the view model.
