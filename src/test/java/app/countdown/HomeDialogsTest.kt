@@ -1,19 +1,29 @@
 package app.countdown
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.homescreen.vendorteam.VendorTeamItemEntity
 import app.styles.R
 import app.styles.ViewIds
+import app.tools.api.ProfileApi
 import backend.routes.HomeRoutes
+import io.reactivex.Single
+import java.io.IOException
+import net.wellavik.data.network.models.homescreen.ProfileData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import net.wellavik.launcher.until
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +54,29 @@ class HomeDialogsTest {
 
         until { HomeRoutes.profile(account.visitor).partnerName == "Marta" }
         assertEquals("Ana", HomeRoutes.profile(account.visitor).ownerName)
+    }
+
+    @Test
+    fun aProfileThatFailedToLoadIsLoadedOnRetryNotSaved() {
+        val account = HomeScreens.signedIn()
+        HomeRoutes.profile(account.visitor).ownerRole = "BRIDE"
+        val (_, home) = HomeScreens.open()
+        until { home.viewModel.state.ownerName.value == "Ana" }
+        // the connection drops while the editor loads the profile, then comes back
+        val api = GlobalContext.get().get<ProfileApi>()
+        var offline = true
+        loadKoinModules(module(override = true) {
+            single<ProfileApi> { object : ProfileApi by api { override fun getProfile(): Single<ProfileData> = if (offline) Single.error(IOException("offline")) else api.getProfile() } }
+        })
+
+        home.requireView().findViewById<View>(R.id.toolbar_edit).performClick()
+        val editor = dialog(home, "edit_profile_fragment")
+        lateinit var error: AlertDialog
+        until { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull()?.also { error = it } != null }
+        offline = false
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        until { editor.findViewById<EditText>(R.id.edit_owner_role).text.toString() == "Bride" }
     }
 
     @Test

@@ -91,8 +91,8 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
 
         viewModel.errorEvent
             .observe(this, Observer {
-                it?.handle {
-                    showConnectionErrorDialog()
+                it?.handle { saveFailed ->
+                    showConnectionErrorDialog(saveFailed)
                 }
             })
     }
@@ -147,14 +147,14 @@ class EditProfileDialog : BaseDialogFragment<EditProfileViewModel, SharedViewMod
         countdown.setOnClickListener { scrollToView(it) }
     }
 
-    fun showConnectionErrorDialog() {
+    fun showConnectionErrorDialog(saveFailed: Boolean) {
 
         AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.api_error_connection_title)
             setMessage(R.string.api_error_connection_subtitle)
             setPositiveButton(R.string.alert_button_retry) { di: DialogInterface, _ ->
                 di.dismiss()
-                viewModel.saveProfile()
+                if (saveFailed) viewModel.saveProfile() else viewModel.loadProfile()
             }
             setNegativeButton(R.string.alert_button_cancel) { di: DialogInterface, _ ->
                 di.dismiss()

@@ -43,7 +43,9 @@ class EditProfileViewModel(private val application: Application, private val get
     val errorEvent = MutableLiveData<SingleEvent<Boolean>>()
 
     /**
-     * Shared by load and save: logs the error, then emits an error event.
+     * Used by save: logs the error, then emits an error event whose true tells a retry to save
+     * again. A failed load emits false, so its retry loads the profile instead of saving an
+     * unloaded form over the stored one.
      */
     val errorHandler: (Throwable) -> Unit = { error ->
         Timber.e(error.toString())
@@ -159,13 +161,16 @@ class EditProfileViewModel(private val application: Application, private val get
         else hscVM.state.ownerRole.setValue(role)
     }
 
-    private fun loadProfile() {
+    fun loadProfile() {
         disposables.add(getEditProfileUseCase
             .fetchProfile()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onGetProfileSuccess(it)
-            }, errorHandler))
+            }, { error ->
+                Timber.e(error.toString())
+                errorEvent.value = SingleEvent(false)
+            }))
     }
 
     fun saveProfile() {
