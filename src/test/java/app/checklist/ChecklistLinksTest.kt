@@ -194,4 +194,21 @@ class ChecklistLinksTest {
 
         until { activity.window.decorView.withText("The task could not be changed") != null }
     }
+
+    @Test
+    fun aTasksNoteOpensWithItsTextAfterTheVendorCategoryPickerWasClosed() {
+        val screen = openLink<TaskDetailFragment>("https://localhost/tools/Checklist/task/?idTarea=3") { account ->
+            ChecklistRoutes.checklist(account.visitor).tasks.first { it.id == 3 }.note = "Ask for the album"
+        }
+        val detail = screen.requireView()
+        eventually { detail.findViewById<TextView>(R.id.tv_title).text.toString() == "Choose the photographer" }
+        detail.findViewById<View>(R.id.cl_add_vendor_category).tap()
+        lateinit var picker: AlertDialog
+        eventually { (ShadowDialog.getLatestDialog() as? AlertDialog)?.also { picker = it } != null }
+        picker.cancel()
+
+        detail.findViewById<View>(R.id.sit_note).tap()
+        eventually { ShadowDialog.getLatestDialog() !== picker }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.withText("Ask for the album") is EditText)
+    }
 }

@@ -73,7 +73,8 @@ internal class TaskDetailPresenter(
      * Null until the first call that returns a TaskDetailResponse succeeds. Later successes
      * replace it, and note, completion and deal changes are written into it in place.
      */
-    private var response: TaskDetailResponse? = null
+    var response: TaskDetailResponse? = null
+        private set
 
     /**
      * Defaults to 0, so it has to be assigned before any call that passes it to a use case.

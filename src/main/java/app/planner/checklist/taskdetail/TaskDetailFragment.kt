@@ -1066,10 +1066,10 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
      */
     fun openNoteEditor() {
         context?.let {
-            // The note is read from the most recent state value. If that value is not a Detail
-            // (for example while loading), the note is empty and the dialog opens in "add" mode
-            // without the delete button.
-            val sss = ((taskDetailViewModel.viewState.value as? ViewState.Content<*>)?.value as? TaskDetailState.Detail)?.response
+            // The note is read from the presenter's cached detail, which later states (completion,
+            // deals, vendor categories) leave in place. Before the first detail loads, the note is
+            // empty and the dialog opens in "add" mode without the delete button.
+            val sss = taskDetailViewModel.response
             val note = sss?.taskDetail?.note.orEmpty()
 
             val etNotes = EditText(context).apply {
