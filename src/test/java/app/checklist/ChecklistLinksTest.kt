@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.state.UserSession
@@ -27,6 +28,7 @@ import net.wellavik.launcher.eventually
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,7 @@ import java.time.ZoneOffset
 import planner.checklist.home.ChecklistFragment
 import net.wellavik.launcher.signIn
 import net.wellavik.launcher.until
+import guestlist.rebuilt
 
 /**
  * Checklist links opened in MainActivity, signed in, with the remote config's native checklist on: the deep-link
@@ -193,6 +196,21 @@ class ChecklistLinksTest {
         row.findViewById<View>(R.id.v_check_container).performClick()
 
         until { activity.window.decorView.withText("The task could not be changed") != null }
+    }
+
+    @Test
+    fun theTaskTypeSheetRebuiltByARotationClosesInsteadOfDroppingTheChoice() {
+        val screen = openLink<ChecklistFragment>("https://localhost/wedding-to-do-list/")
+        val type = screen.requireView().findViewById<View>(R.id.tv_task_type_value).parent as View
+        eventually { type.hasOnClickListeners() }
+        type.tap()
+        val manager = activity.supportFragmentManager
+        eventually { manager.findFragmentByTag("TaskTypeSelectorSheet") != null }
+
+        // its callbacks cannot come back with it, so the rebuilt sheet is not left open
+        (manager.findFragmentByTag("TaskTypeSelectorSheet") as DialogFragment).rebuilt()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(manager.findFragmentByTag("TaskTypeSelectorSheet"))
     }
 
     @Test

@@ -45,6 +45,9 @@ class TaskTypeSelectorSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(0, StyleIds.TransparentBottomSheetDialogTheme)
+        // The mode and callbacks are set only through create(). A sheet rebuilt by the system has
+        // none of them, so it closes instead of showing a wrong check and dropping the selection.
+        if (onTypeSelected == null) dismiss()
     }
 
     override fun onCreateView(
