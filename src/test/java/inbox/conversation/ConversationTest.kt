@@ -20,6 +20,7 @@ import backend.Backend
 import backend.routes.InboxRoutes
 import br.com.casamentos.launcher.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import guestlist.rebuilt
 import inbox.conversation.fragment.InboxConversationFragment
 import inbox.tap
 import net.wellavik.launcher.eventually
@@ -153,12 +154,16 @@ class ConversationTest {
         tap(state.findViewById(R.id.selectedState))
 
         // the system keeps the screen's state and builds it again from that state, as after a rotation
-        val saved = activity.supportFragmentManager.saveFragmentInstanceState(fragment)
-        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
-        fragment = InboxConversationFragment.newInstance(conversation.id).apply { setInitialSavedState(saved) }
-        fragment.showNow(activity.supportFragmentManager, InboxConversationFragment::class.java.simpleName)
+        fragment = fragment.rebuilt()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, fragment.childFragmentManager.findFragmentByTag(ChangeVendorSheet::class.java.simpleName))
+    }
+
+    @Test
+    fun aConversationTheSystemRestoresAfterTheProcessEndsLoadsItsMessagesAgain() {
+        fragment = fragment.rebuilt()
+        eventually { fragment.view != null && items() == listOf(0, 1, 2) }
+        assertEquals("Brightlens Studio", view<ReviewSummaryView>(R.id.vendor).title)
     }
 
     @Test

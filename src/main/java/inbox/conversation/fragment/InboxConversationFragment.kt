@@ -60,8 +60,8 @@ import kotlin.math.absoluteValue
 class InboxConversationFragment : DialogFragment() {
 
     /**
-     * Lazy, so conversationId is read on first access in onViewCreated, after newInstance has set
-     * it.
+     * Lazy, so conversationId is read on first access in onViewCreated, from the arguments
+     * newInstance sets.
      */
     private val stateViewModel: ConversationContract by viewModel<ConversationPresenter> { parametersOf(conversationId) }
     private val conversationAdapter: ConversationAdapter by inject()
@@ -69,7 +69,8 @@ class InboxConversationFragment : DialogFragment() {
     private val pickerViewModel: AppEvents by inject()
     private val uploadHelper: CropController by inject { parametersOf(1440 to 1080, null) }
 
-    private var conversationId: String? = null
+    /** Read from the arguments newInstance sets, so a dialog the system recreates keeps it. */
+    private val conversationId: String? get() = arguments?.getString(CONVERSATION_ID_KEY)
 
     private var binding: InboxConversationBinding? = null
 
@@ -80,9 +81,10 @@ class InboxConversationFragment : DialogFragment() {
 
     companion object {
         private const val REQUEST_CODE_FILE_PICKER = 0
+        private const val CONVERSATION_ID_KEY = "conversationId"
 
         fun newInstance(conversationId: String) = InboxConversationFragment().also {
-            it.conversationId = conversationId
+            it.arguments = Bundle().apply { putString(CONVERSATION_ID_KEY, conversationId) }
         }
     }
 
