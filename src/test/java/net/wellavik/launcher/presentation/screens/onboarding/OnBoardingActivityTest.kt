@@ -22,6 +22,7 @@ import backend.Backend
 import br.com.casamentos.launcher.R
 import com.google.firebase.FirebaseApp
 import com.google.android.material.textfield.TextInputLayout
+import guestlist.rebuilt
 import java.time.Duration
 import net.wellavik.launcher.presentation.screens.main.MainActivity
 import net.wellavik.launcher.until
@@ -137,6 +138,24 @@ class OnBoardingActivityTest {
         until { shadowOf(activity).peekNextStartedActivity() != null }
         assertStarted(MainActivity::class.java, activity)
         assertEquals("Ana Lopez", Backend.users.byMail("ana@example.com")!!.name)
+    }
+
+    @Test
+    fun theTownSearchTheSystemRebuildsClosesInsteadOfSearchingNothing() {
+        val activity = open()
+        activity.binding.btnMainFormRegister.performClick()
+        idle(Duration.ofSeconds(1))
+        val listener = activity.signupPresenter.listener
+        fillPageOne(activity, "ana@example.com")
+        until { listener.isDateSet }
+        listener.setGuestCount(listener.countries.indexOfFirst { it.descCountry == "Spain" })
+        activity.binding.includeViewRegisterForm.root.findViewById<View>(R.id.etRegisterFormTown).performClick()
+        idle()
+
+        // rebuilt from its saved state after a rotation, it has lost the form whose towns it searches
+        (activity.supportFragmentManager.findFragmentByTag("TownSearcherDialog") as DialogFragment).rebuilt()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("TownSearcherDialog"))
     }
 
     @Test

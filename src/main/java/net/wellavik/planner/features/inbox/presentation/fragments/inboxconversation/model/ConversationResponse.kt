@@ -10,10 +10,10 @@ class ConversationResponse(
 ) {
 
 	/**
-	 * This is the ordinal, not the value. Declaration order gives BOOKED_THIS_VENDOR 0,
-	 * NOT_A_GOOD_FIT 1 and NONE 2, unlike their wire values 1, 2 and 0.
+	 * This is the wire value, not the ordinal: BOOKED_THIS_VENDOR 1, NOT_A_GOOD_FIT 2 and NONE 0,
+	 * unlike their declaration order.
 	 */
-	val stateId: Int get() = vendor.state.ordinal
+	val stateId: Int get() = vendor.state.value
 
 	@Keep
 	class Conversation(
