@@ -269,7 +269,7 @@ public class VendorsPresenter extends TrackingHelper implements VendorProfileVie
     }
 
     public final void trackImpressions(VendorsResponse response) {
-        setTrackingInfo(response.getResponse().getTrackingInfo());
+        setTrackingInfo(response.getResponse() != null ? response.getResponse().getTrackingInfo() : null);
         TrackingInfo info = trackingInfo;
         if (info != null) {
             trackImpressionsEvent(new TrackImpressions(
