@@ -27,6 +27,7 @@ import app.ui.util.KeyboardUtils;
 
 /**
  * towns and presenter live only in fields set by newInstance, so every use checks them for null.
+ * A dialog the system rebuilds has neither, so it closes itself in onCreate.
  */
 public class TownSearchDialogFragment extends DialogFragment {
 
@@ -130,6 +131,7 @@ public class TownSearchDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.DialogFullScreen);
+        if (presenter == null) dismiss();
     }
 
     @Override
