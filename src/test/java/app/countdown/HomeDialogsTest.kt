@@ -16,6 +16,7 @@ import java.io.IOException
 import net.wellavik.data.network.models.homescreen.ProfileData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,10 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import net.wellavik.launcher.until
+import guestlist.rebuilt
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
@@ -126,5 +131,19 @@ class HomeDialogsTest {
 
         assertEquals("https://${backend.Backend.host}/deals", HomeScreens.webTabUrl(activity))
         assertEquals(false, preferences.getBoolean("show_deals_dialog", true))
+    }
+
+    @Test
+    fun specialOffersRebuiltByTheSystemCloseInsteadOfFailingOnViewAll() {
+        HomeScreens.signedIn()
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit().putInt("homescreen_view_count_key", 1).commit()
+        val (activity, home) = HomeScreens.open()
+        dialog(home, "special_offer")
+
+        // a process restore rebuilds the dialog without the home's view model that view all posts to
+        val restored = (activity.supportFragmentManager.findFragmentByTag("special_offer") as DialogFragment).rebuilt()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        restored.view?.findViewById<View>(R.id.special_offer_title)?.performClick()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("special_offer"))
     }
 }

@@ -98,6 +98,12 @@ class SpecialOfferDialogFragment : BaseDialogFragment<SpecialOfferViewModel, Sha
 
     public override fun onCreate(savedInstanceState: Bundle?): Unit {
         super.onCreate(savedInstanceState)
+        // hscVM is set only by newInstance. A dialog rebuilt by the system has it unset, so it
+        // closes itself instead of failing on view all.
+        if (!::hscVM.isInitialized) {
+            this.dismissAllowingStateLoss()
+            return
+        }
         // Fill the dialog from the offer passed in the arguments
         val args = this.arguments
         (if (args != null) args.getParcelable<SpecialOffer?>(offerKey) else null)?.let {
