@@ -132,7 +132,7 @@ public class PennonView extends View {
         if (text != null) {
             this.text = text;
             Rect bounds = new Rect();
-            pennonPaint.getTextBounds(text, 0, text.length(), bounds);
+            textPaint.getTextBounds(text, 0, text.length(), bounds);
             // The width is the text's right edge plus 1.2 tail widths, scaled by dpi. For example,
             // (60 + 1.2 × 12) × 2 = 148.
             pennonWidth = scaleToDensity(bounds.right + (1.2f * tailWidth));
