@@ -39,7 +39,9 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import net.wellavik.launcher.commons.widgets.PennonView
 import net.wellavik.launcher.until
 
 /** MainActivity's vendors tab (the native catalogue switched on by remote config) against the backend stand-in's catalogue. */
@@ -131,6 +133,21 @@ class VendorsTabTest {
             .first { vendors.getChildViewHolder(it) is VendorsAdapter.VendorViewHolder && textViews(it).any { t -> t.text == "Golden Frame" } }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.${Backend.host}/vendors/golden-frame", webPage(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    fun aSpotlightVendorsRibbonEndsWithItsLabel() {
+        val (activity, _) = openVendorsTab()
+        activity.createCategoryFilter("Photographers", "2", "20", null)
+        val vendors = vendorList()
+        until { vendors.texts().contains("Bright Day Studio") }
+        val ribbon = (0 until vendors.childCount).map { vendors.getChildAt(it) }
+            .first { vendors.getChildViewHolder(it) is VendorsAdapter.VendorViewHolder && textViews(it).any { t -> t.text == "Bright Day Studio" } }
+            .findViewById<PennonView>(R.id.tvRibbon)
+        // the label is drawn from textX with the text paint: the band ends where it ends, give or take the notch
+        assertEquals("SPOTLIGHT", ribbon.text)
+        assertEquals(ribbon.textX + ribbon.textPaint.measureText(ribbon.text), ribbon.width.toFloat(), ribbon.tailWidth.toFloat())
     }
 
     @Test

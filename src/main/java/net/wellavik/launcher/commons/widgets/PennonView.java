@@ -133,9 +133,9 @@ public class PennonView extends View {
             this.text = text;
             Rect bounds = new Rect();
             textPaint.getTextBounds(text, 0, text.length(), bounds);
-            // The width is the text's right edge plus 1.2 tail widths, scaled by dpi. For example,
-            // (60 + 1.2 × 12) × 2 = 148.
-            pennonWidth = scaleToDensity(bounds.right + (1.2f * tailWidth));
+            // The width is the text's right edge plus 1.2 tail widths, both already in pixels. For
+            // example, 60 + 1.2 × 12 = 74.
+            pennonWidth = (int) (bounds.right + (1.2f * tailWidth));
             setMeasuredDimension(pennonWidth, pennonHeight);
             pennonPath = new Path();
             pennonPath.moveTo(0, 0);
