@@ -110,16 +110,7 @@ class TablesTest {
         val wedding = book.events.first().also { it.seatingChart = true }
         val ann = GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
         val big = GuestListRoutes.Table(book.id(), "Big", "round", 8).also { wedding.tables += it }
-        GuestBook.open().requireView().tapText("Wedding")
-        val navigator: Navigator = GlobalContext.get().get()
-        until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.withText("Tables") != null }
-        val detail = navigator.getCurrentScreen() as EventDetailFragment
-        tap(detail.requireView().withText("Tables")!!)
-        until { detail.requireView().withText("Unassigned (1)") != null }
-        detail.requireView().tapText("Unassigned (1)")
-        until { detail.requireView().withText("Ann") != null }
-        tap(detail.requireView().rowOf("Ann", R.id.ivCheck))
-        shown<GuestSelectorDialog>(detail).requireView().tapText("Move")
+        val detail = moveTheUnassignedGuest()
         val dialog = shown<MoveTableFragment>(detail).requireView()
         dialog.tapText("Tables for 1 guests")
         until { dialog.withText("Big") != null }
@@ -127,11 +118,8 @@ class TablesTest {
         until { wedding.seats[ann.id]!!.tableId == big.id }
     }
 
-    @Test
-    fun theMoveDialogRebuiltAfterTheProcessEndsClosesInsteadOfCrashing() {
-        val book = GuestBook.book
-        val wedding = book.events.first().also { it.seatingChart = true }
-        GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
+    /** Opens the wedding's tables, selects its one unassigned guest and taps Move. */
+    private fun moveTheUnassignedGuest(): EventDetailFragment {
         GuestBook.open().requireView().tapText("Wedding")
         val navigator: Navigator = GlobalContext.get().get()
         until { (navigator.getCurrentScreen() as? EventDetailFragment)?.view?.withText("Tables") != null }
@@ -142,6 +130,15 @@ class TablesTest {
         until { detail.requireView().withText("Ann") != null }
         tap(detail.requireView().rowOf("Ann", R.id.ivCheck))
         shown<GuestSelectorDialog>(detail).requireView().tapText("Move")
+        return detail
+    }
+
+    @Test
+    fun theMoveDialogRebuiltAfterTheProcessEndsClosesInsteadOfCrashing() {
+        val book = GuestBook.book
+        val wedding = book.events.first().also { it.seatingChart = true }
+        GuestListRoutes.Guest(book.id(), "Ann").also { book.guests += it; wedding.seats[it.id] = GuestListRoutes.Seat() }
+        val detail = moveTheUnassignedGuest()
         // its guests and its callback cannot come back with it, so the rebuilt dialog is not left open
         shown<MoveTableFragment>(detail).rebuilt()
         until { detail.childFragmentManager.fragments.none { it is MoveTableFragment } }
