@@ -214,6 +214,12 @@ class ChecklistLinksTest {
     }
 
     @Test
+    fun aTaskDetailTheSystemRebuildsShowsTheSameTaskAgain() {
+        val screen = openLink<TaskDetailFragment>("https://localhost/tools/Checklist/task/?idTarea=3").rebuilt()
+        eventually { screen.view?.findViewById<TextView>(R.id.tv_title)?.text.toString() == "Choose the photographer" }
+    }
+
+    @Test
     fun aTasksNoteOpensWithItsTextAfterTheVendorCategoryPickerWasClosed() {
         val screen = openLink<TaskDetailFragment>("https://localhost/tools/Checklist/task/?idTarea=3") { account ->
             ChecklistRoutes.checklist(account.visitor).tasks.first { it.id == 3 }.note = "Ask for the album"

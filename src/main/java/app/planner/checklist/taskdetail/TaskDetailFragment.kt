@@ -99,8 +99,11 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
     /** View cache for findViewById optimization to avoid repeated lookups. */
     private var viewCache: HashMap<Int, View?>? = null
     
-    /** Value handed to the presenter when the view is created. */
-    private var startPosition = 0
+    /**
+     * Value handed to the presenter when the view is created. Read from the arguments newInstance
+     * sets, so a fragment the system recreates keeps it.
+     */
+    private val startPosition: Int get() = arguments?.getInt(START_POSITION_KEY) ?: 0
     
     /** Position of the task, reported back through the listeners. */
     private var selectedPosition = -1
@@ -1511,13 +1514,15 @@ class TaskDetailFragment : Fragment(R.layout.fragment_task_detail), LocationTarg
     }
 
     companion object {
+        private const val START_POSITION_KEY = "startPosition"
+
         /**
          * Creates the fragment with the value handed to the presenter when the view is created.
          */
         fun newInstance(startPosition: Int): TaskDetailFragment {
             val fragment = TaskDetailFragment()
-            // The value is kept on the instance and passed to the presenter in onViewCreated.
-            fragment.startPosition = startPosition
+            // The value is kept in the arguments and passed to the presenter in onViewCreated.
+            fragment.arguments = Bundle().apply { putInt(START_POSITION_KEY, startPosition) }
             return fragment
         }
     }
