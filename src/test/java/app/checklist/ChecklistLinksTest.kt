@@ -220,6 +220,20 @@ class ChecklistLinksTest {
     }
 
     @Test
+    fun theVendorCategoryPickerRebuiltByARotationClosesInsteadOfShowingNoCategories() {
+        val screen = openLink<TaskDetailFragment>("https://localhost/tools/Checklist/task/?idTarea=3")
+        eventually { screen.requireView().shown(R.id.cl_add_vendor_category) }
+        screen.requireView().findViewById<View>(R.id.cl_add_vendor_category).tap()
+        val manager = screen.childFragmentManager
+        eventually { manager.findFragmentByTag("VendorCategoryPicker") != null }
+
+        // its listener cannot come back with it, so the rebuilt picker is not left open
+        (manager.findFragmentByTag("VendorCategoryPicker") as DialogFragment).rebuilt()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(manager.findFragmentByTag("VendorCategoryPicker"))
+    }
+
+    @Test
     fun aTasksNoteOpensWithItsTextAfterTheVendorCategoryPickerWasClosed() {
         val screen = openLink<TaskDetailFragment>("https://localhost/tools/Checklist/task/?idTarea=3") { account ->
             ChecklistRoutes.checklist(account.visitor).tasks.first { it.id == 3 }.note = "Ask for the album"

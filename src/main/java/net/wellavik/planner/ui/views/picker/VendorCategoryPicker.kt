@@ -18,6 +18,14 @@ class VendorCategoryPicker : DialogFragment() {
         onCategorySelected = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, items and listener are set only through newInstance and setOnCategorySelected.
+        // A dialog rebuilt by the system has none of them, so it closes itself instead of showing
+        // no categories and dropping the pick.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(title)
