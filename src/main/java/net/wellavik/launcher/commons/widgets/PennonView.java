@@ -145,6 +145,8 @@ public class PennonView extends View {
             pennonPath.lineTo(pennonWidth - tailWidth, pennonHeight * 0.5f);
             pennonPath.lineTo(pennonWidth, pennonHeight);
             pennonPath.lineTo(0, pennonHeight);
+            requestLayout();
+            invalidate();
         }
     }
 
