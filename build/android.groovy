@@ -196,9 +196,9 @@ List<String> cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay',
         ['-J', rDir.path,
          '--output-text-symbols', androidOut.path,
          '-F', apk.path]
-String cmdText = cmd.join(' ')
+String cmdText = cmd.join(' ') + (aaptWritesAll ? '' : " (R from R.txt for ${(appPackages + aarPackages.keySet()).join(':')})")
 if (!apk.exists() || apk.lastModified() < newest || !argsFile.exists() || argsFile.text != cmdText) {
-    rDir.deleteDir(); rDir.mkdirs()
+    rDir.deleteDir(); rDir.mkdirs(); rClassesDir.deleteDir(); rClassesDir.mkdirs()
     log.info("aapt: ${resDirs.size()} AAR res dirs, R.java for ${extraPackages.size() + 1} packages")
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start()
     String out = p.inputStream.text
