@@ -187,6 +187,15 @@ class EventDetailTest {
     }
 
     @Test
+    fun theRebuiltSelectedGuestsDialogClosesInsteadOfCrashing() {
+        guest("Ana", 0)
+        val detail = open(book.events.first().id)
+        // its guests and listeners cannot come back with it, so the rebuilt dialog is not left open
+        detail.select("Ana").rebuilt()
+        until { detail.childFragmentManager.findFragmentByTag("GuestSelectorDialog") == null }
+    }
+
+    @Test
     fun guestsOfTheListAreSearchedAllSelectedAndAddedToTheEvent() {
         val wedding = book.events.first()
         guest("Ana", 1)

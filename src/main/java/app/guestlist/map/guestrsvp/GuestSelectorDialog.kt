@@ -64,7 +64,7 @@ class GuestSelectorDialog : DialogFragment() {
 
     /**
      * Set only by create() and read in onViewCreated, so it must be assigned before the dialog is
-     * shown.
+     * shown; a dialog the system rebuilds has it unset and closes itself.
      */
     private lateinit var bridgeList: List<GuestGroupItem>
 
@@ -111,6 +111,9 @@ class GuestSelectorDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system rebuilds has neither its guests nor its listeners, so it closes
+        // before the view model is built.
+        if (!::bridgeList.isInitialized) return dismiss()
         binding = GuestSelectorBinding.bind(view)
         // Groups are handed over before the observer is attached and before publishGroups(), so
         // the published state is built from this list.
