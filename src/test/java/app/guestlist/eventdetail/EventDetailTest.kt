@@ -1,5 +1,6 @@
 package app.guestlist.eventdetail
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** An event's detail screen as the guest list opens it: through the tab navigator, in MainActivity's container. */
 @RunWith(RobolectricTestRunner::class)
@@ -193,6 +195,23 @@ class EventDetailTest {
         // its guests and listeners cannot come back with it, so the rebuilt dialog is not left open
         detail.select("Ana").rebuilt()
         until { detail.childFragmentManager.findFragmentByTag("GuestSelectorDialog") == null }
+    }
+
+    @Test
+    fun aDeleteThatFailedOfflineDeletesTheGuestsOnRetry() {
+        val ana = guest("Ana", 0); guest("Bob", 0)
+        val detail = open(book.events.first().id)
+        tap(detail.select("Ana").root(), "Remove")
+        val delete = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+        // the connection drops while the guests are deleted, then comes back
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val (connectivity, network) = shadowOf(manager) to manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        click(delete)
+        until { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL)?.text == "Retry" }
+        connectivity.setActiveNetworkInfo(network)
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL))
+        until { book.guests.none { it.id == ana.id } }
     }
 
     @Test

@@ -13,6 +13,7 @@ import br.com.casamentos.launcher.R
 import app.ui.binding2.GuestSelectorBinding
 import app.guestlist.adapter.GuestListAdapter
 import app.guestlist.items.GuestGroupItem
+import app.guest.deleteguests.GuestDeleteError.GuestDeleteThrowableError
 import guestlist.result.GuestListError.GuestListNotDeleted
 import guestlist.result.GuestListError.GuestListStatusNotChanged
 import guestlist.result.GuestListState.GroupsLoaded
@@ -311,8 +312,11 @@ class GuestSelectorDialog : DialogFragment() {
                     R.string.alert_button_retry,
                     { dialog, _ ->
                         when (error) {
+                            // A failed delete is retried as a delete, a failed event removal as a
+                            // removal.
                             is GuestListNotDeleted ->
-                                presenter.removeGuests()
+                                if (error.cause is GuestDeleteThrowableError) presenter.deleteGuests()
+                                else presenter.removeGuests()
                             is GuestListStatusNotChanged ->
                                 presenter.editGuestStatus(error.newStatus)
                         }
