@@ -97,13 +97,17 @@ class EventAnalyticsDialogFragment : DialogFragment() {
 
     /**
      * The event's settings: a saved edit and a removed event close this dialog through the caller's
-     * listeners; a setting sheet closed (menus, tables, lists changed) refreshes the event behind it.
+     * listeners; a setting sheet closed (menus, tables, lists changed) reloads these figures and
+     * refreshes the event behind it.
      */
     private fun showEventForm() {
         EventFormDialogFragment.newInstance(eventId).apply {
             setOnRetryCallback { onOpenSummaryMenu?.invoke() }
             setOnCancelCallback { onOpenAddGuest?.invoke() }
-            setOnDismissCallback { onOpenGuestList?.invoke() }
+            setOnDismissCallback {
+                viewModel.loadEventAnalytics()
+                onOpenGuestList?.invoke()
+            }
         }.show(childFragmentManager, EventFormDialogFragment::class.java.simpleName)
     }
 

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.impl.Navigator
+import app.rsvp.row
 import backend.routes.GuestListRoutes
 import br.com.casamentos.launcher.R
 import guestlist.GuestBook
@@ -270,5 +271,28 @@ class EventDetailTest {
         until { brunch.title == "Late brunch" }
         until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") == null }
         until { detail.requireView().findViewById<Toolbar>(R.id.toolbar).title == "Late brunch" }
+    }
+
+    @Test
+    fun theAnalyticsDialogCountsTheMenusLeftOnceItsMealsSettingCloses() {
+        val wedding = book.events.first().also { it.trackMeals = true }
+        wedding.menus += GuestListRoutes.Named(book.id(), "Fish")
+        guest("Ana", 1)
+        val detail = open(wedding.id)
+        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
+        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
+        val analytics = detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment
+        until { texts(analytics.requireView()).contains("Fish") }
+        click(analytics.requireView().findViewById(R.id.iv_settings))
+        until { analytics.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
+        val form = analytics.childFragmentManager.fragments.single()
+        click(row(form.requireView().findViewById(R.id.rv_settings), 0).findViewById(R.id.title))
+        until { form.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount == 2 }
+        val meals = form.childFragmentManager.fragments.single() as DialogFragment
+        val menus = meals.requireView().findViewById<RecyclerView>(R.id.rv_settings)
+        click(row(menus, 0).findViewById(R.id.iv_reject))
+        until { wedding.menus.isEmpty() && menus.adapter?.itemCount == 1 }
+        meals.dialog!!.onBackPressed()
+        until { !texts(analytics.requireView()).contains("Fish") }
     }
 }
