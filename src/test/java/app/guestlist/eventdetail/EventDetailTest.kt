@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.impl.Navigator
 import app.rsvp.row
@@ -68,6 +69,20 @@ class EventDetailTest {
         val detail = navigator.getCurrentScreen() as EventDetailFragment
         until { detail.requireView().findViewById<RecyclerView>(R.id.rv_guests).adapter?.itemCount ?: 0 > 0 }
         return detail
+    }
+
+    /** The analytics dialog that a tap on the detail's header card opens, its view made. */
+    private fun analyticsOf(detail: EventDetailFragment): DialogFragment {
+        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
+        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
+        return detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment
+    }
+
+    /** The event's settings that the analytics dialog's settings icon opens, its rows bound. */
+    private fun settingsOf(analytics: DialogFragment): Fragment {
+        click(analytics.requireView().findViewById(R.id.iv_settings))
+        until { analytics.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
+        return analytics.childFragmentManager.fragments.single()
     }
 
     private fun views(view: View): List<View> =
@@ -127,9 +142,7 @@ class EventDetailTest {
         guest("Bob", 0).ageRange = 2
         wedding.seats.values.first().menuId = wedding.menus.first().id
         val detail = open(wedding.id)
-        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
-        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
-        val dialog = detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment
+        val dialog = analyticsOf(detail)
         until { texts(dialog.requireView()).containsAll(listOf("Wedding", "Fish")) }
         assertEquals(
             listOf("Wedding", "2", "1", "0", "Guests by age", "Adults", "1 guest", "Children", "1 guest", "Babies", "0 guests",
@@ -248,9 +261,7 @@ class EventDetailTest {
         val brunch = GuestListRoutes.Event(book.id(), "Brunch", false, false).also { book.events += it }
         GuestListRoutes.Guest(book.id(), "Ana").also { book.guests += it; brunch.seats[it.id] = GuestListRoutes.Seat(1) }
         val detail = open(brunch.id)
-        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
-        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
-        val analytics = (detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment).rebuilt()
+        val analytics = analyticsOf(detail).rebuilt()
         until { texts(analytics.requireView()).contains("Brunch") }
     }
 
@@ -259,13 +270,9 @@ class EventDetailTest {
         val brunch = GuestListRoutes.Event(book.id(), "Brunch", false, false).also { book.events += it }
         GuestListRoutes.Guest(book.id(), "Ana").also { book.guests += it; brunch.seats[it.id] = GuestListRoutes.Seat(1) }
         val detail = open(brunch.id)
-        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
-        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
-        val analytics = detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment
+        val analytics = analyticsOf(detail)
         until { texts(analytics.requireView()).contains("Brunch") }
-        click(analytics.requireView().findViewById(R.id.iv_settings))
-        until { analytics.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
-        val form = analytics.childFragmentManager.fragments.single().requireView()
+        val form = settingsOf(analytics).requireView()
         form.findViewById<StaticInputView>(R.id.siv_event_name).getEditText().setText("Late brunch")
         click(form.findViewById(R.id.tv_bottom_sheet_done))
         until { brunch.title == "Late brunch" }
@@ -279,13 +286,9 @@ class EventDetailTest {
         wedding.menus += GuestListRoutes.Named(book.id(), "Fish")
         guest("Ana", 1)
         val detail = open(wedding.id)
-        click(detail.requireView().findViewById(R.id.mcv_detail_header_card))
-        until { detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment")?.view != null }
-        val analytics = detail.childFragmentManager.findFragmentByTag("EventAnalyticsDialogFragment") as DialogFragment
+        val analytics = analyticsOf(detail)
         until { texts(analytics.requireView()).contains("Fish") }
-        click(analytics.requireView().findViewById(R.id.iv_settings))
-        until { analytics.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount ?: 0 > 0 }
-        val form = analytics.childFragmentManager.fragments.single()
+        val form = settingsOf(analytics)
         click(row(form.requireView().findViewById(R.id.rv_settings), 0).findViewById(R.id.title))
         until { form.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_settings)?.adapter?.itemCount == 2 }
         val meals = form.childFragmentManager.fragments.single() as DialogFragment
