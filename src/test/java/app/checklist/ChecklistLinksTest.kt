@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.state.UserSession
 import app.navigation.impl.Navigator
@@ -88,6 +89,14 @@ class ChecklistLinksTest {
     private fun View.tap() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         performClick()
+    }
+
+    /** Waits for the dialog [tag] that a tap opened, rebuilds it as the system does, and checks it closed itself. */
+    private fun assertClosesWhenRebuilt(manager: FragmentManager, tag: String) {
+        eventually { manager.findFragmentByTag(tag) != null }
+        (manager.findFragmentByTag(tag) as DialogFragment).rebuilt()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(manager.findFragmentByTag(tag))
     }
 
     @After
@@ -205,12 +214,8 @@ class ChecklistLinksTest {
         eventually { type.hasOnClickListeners() }
         type.tap()
         val manager = activity.supportFragmentManager
-        eventually { manager.findFragmentByTag("TaskTypeSelectorSheet") != null }
-
         // its callbacks cannot come back with it, so the rebuilt sheet is not left open
-        (manager.findFragmentByTag("TaskTypeSelectorSheet") as DialogFragment).rebuilt()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(manager.findFragmentByTag("TaskTypeSelectorSheet"))
+        assertClosesWhenRebuilt(manager, "TaskTypeSelectorSheet")
     }
 
     @Test
@@ -225,12 +230,8 @@ class ChecklistLinksTest {
         eventually { screen.requireView().shown(R.id.cl_add_vendor_category) }
         screen.requireView().findViewById<View>(R.id.cl_add_vendor_category).tap()
         val manager = screen.childFragmentManager
-        eventually { manager.findFragmentByTag("VendorCategoryPicker") != null }
-
         // its listener cannot come back with it, so the rebuilt picker is not left open
-        (manager.findFragmentByTag("VendorCategoryPicker") as DialogFragment).rebuilt()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(manager.findFragmentByTag("VendorCategoryPicker"))
+        assertClosesWhenRebuilt(manager, "VendorCategoryPicker")
     }
 
     @Test
